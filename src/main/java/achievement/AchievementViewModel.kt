@@ -1,0 +1,54 @@
+package achievement
+
+import ae.ActionState
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brasario.models.user.gamification.scorecard.Badge
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nl.brasario.auctionplatform.features.gamification.badges.usecase.MarkBadgesSeenUseCase
+
+@HiltViewModel
+class AchievementViewModel @Inject constructor(
+    private val markBadgesSeenUseCase: MarkBadgesSeenUseCase,
+) : ViewModel() {
+
+    val countDown = MutableLiveData(5_000)
+
+    val actionState = MutableLiveData<ActionState<Unit>>()
+
+    fun startCountDown() {
+        viewModelScope.launch {
+            countDown.value = 5_000
+            // Counts down from 5,000 in 100 ms steps, so about 50 ticks; coerceAtLeast keeps the
+            // value from going below zero.
+            while (countDown.value!! > 0) {
+                delay(100)
+                countDown.value = (countDown.value!! - 100).coerceAtLeast(0)
+            }
+            // Emitted once, only after the countdown reaches zero.
+            actionState.value = ActionState(Unit)
+        }
+    }
+
+    fun markBadgesSeen(badges: ArrayList<Badge>) {
+        viewModelScope.launch {
+            delay(500)
+
+            val unseenBadgeIds = badges.filter { badge ->
+                return@filter badge.isAchieved && !badge.isSeen
+            }.map { badge ->
+                return@map badge.id
+            }
+
+            // Only badges that are achieved but not yet seen are sent; if there are none, no call
+            // is made.
+            if (unseenBadgeIds.isNotEmpty()) {
+                markBadgesSeenUseCase(unseenBadgeIds)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.analytics
+
+/**
+ * The action name equals the class name; the label passes through unchanged.
+ */
+data class ClickOnCloseInBadgeModal(private val label: String) :
+    ActionEvent(
+        0,
+        "ClickOnCloseInBadgeModal",
+        label,
+    )

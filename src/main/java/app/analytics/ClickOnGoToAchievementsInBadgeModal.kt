@@ -1,0 +1,12 @@
+package app.analytics
+
+/**
+ * The action name equals the class name; the label passes through unchanged.
+ */
+data class ClickOnGoToAchievementsInBadgeModal(
+    private val label: String,
+) : ActionEvent(
+    0,
+    "ClickOnGoToAchievementsInBadgeModal",
+    label,
+)

@@ -1,0 +1,8 @@
+package app.auction
+
+import app.auction2.Auction
+
+/**
+ * As a data class, equality and hashing follow the wrapped auction only.
+ */
+data class Disabled(val auction: Auction) : AuctionState()

@@ -1,0 +1,10 @@
+package app.auction.items;
+
+/**
+ * Combines ViewSortable and ListSortable and declares no members.
+ */
+public interface CompositeSortable
+extends
+ViewSortable,
+ListSortable {
+}

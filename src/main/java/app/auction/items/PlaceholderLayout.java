@@ -1,0 +1,11 @@
+package app.auction.items;
+
+import adapters.ItemAdapter;
+
+/**
+ * Adds nothing to ItemAdapter. It exists as a separate type only.
+ */
+public final class PlaceholderLayout
+extends
+ItemAdapter {
+}

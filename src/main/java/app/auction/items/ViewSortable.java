@@ -1,0 +1,8 @@
+package app.auction.items;
+
+import listeners.BidEventListener;
+
+public interface ViewSortable
+extends
+BidEventListener {
+}

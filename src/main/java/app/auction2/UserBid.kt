@@ -1,0 +1,16 @@
+package app.auction2
+
+import text.LocalizedText
+import java.util.Date
+
+/**
+ * price is a plain Int; currency defaults to "EUR" when omitted.
+ */
+internal data class UserBid(
+    val lotId: String,
+    val price: Int,
+    val currency: String = "EUR",
+    val customer: LocalizedText,
+    val time: Date,
+    val isWinningBid: Boolean
+)

@@ -1,0 +1,44 @@
+package app.di
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import nl.brasario.auctionplatform.R
+
+class RedirectToBrowserAction(
+    val url: String
+) : NavDirections {
+
+    /**
+     * The url is passed as given under the key "url". Its form is not checked here.
+     */
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("url", this.url)
+        return result
+    }
+
+    override fun getActionId(): Int {
+        return R.id.action_global_redirect_to_browser
+    }
+
+    /**
+     * Two actions are equal exactly when their url strings are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RedirectToBrowserAction) return false
+
+        if (this.url != other.url) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = this.url.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ActionGlobalRedirectToBrowser(url=${this.url})"
+    }
+}

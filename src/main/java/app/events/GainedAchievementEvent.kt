@@ -1,0 +1,15 @@
+package app.events
+
+/**
+ * This type does not implement AuctionEvent, unlike the auction events.
+ */
+internal data class GainedAchievementEvent(
+        val id: String,
+        val name: String,
+        val description: String,
+        val points: Int,
+        val seen: Boolean,
+        val achieved: Boolean,
+        val statusBalance: Int,
+        val animation: String
+)

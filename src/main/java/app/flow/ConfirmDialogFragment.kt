@@ -1,0 +1,32 @@
+package app.flow
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import dialogs.AlertDialogBuilder
+import functions.Action
+import nl.brasario.auctionplatform.R
+
+class ConfirmDialogFragment(
+    private val onAccepted: Action,
+    private val onDeclined: Action,
+) : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialogBuilder(requireContext())
+        builder.setTitle(R.string.singleauction_mark_as_paid_dialog_title)
+        builder.setMessage(R.string.singleauction_mark_as_paid_dialog_description)
+        // The callback runs before the dialog is dismissed.
+        builder.setPositiveButton(R.string.general_ok) { dialog, which ->
+            onAccepted.invoke()
+            dialog?.dismiss()
+        }
+        builder.setNegativeButton(R.string.general_cancel) { dialog, which ->
+            onDeclined.invoke()
+            dialog?.dismiss()
+        }
+        // Back and outside taps cannot close the dialog, so it only closes through a button and
+        // one callback always runs.
+        isCancelable = false
+        return builder.create()
+    }
+}

@@ -1,0 +1,105 @@
+package app.flow
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.widget.Toast
+import android.content.DialogInterface
+import com.facebook.login.DeviceAuthDialog
+import app.push.CacheManager
+import app.dialogs.DialogButton
+import app.logging.LogHolder
+import nl.brasario.auctionplatform.features.inbox.presentation.ClearInboxDialog
+import nl.brasario.auctionplatform.features.languageregion.presentation.SelectRegionDialogFragment
+import nl.brasario.auctionplatform.features.orderdetails.presentation.StorageRationaleDialogFragment
+import nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.EmailConfirmationDialogFragment
+import nl.brasario.auctionplatform.settings.SettingsStorage
+
+/**
+ * Dispatches a dialog button click by kind. owner must be the type its branch casts to, or the
+ * click throws ClassCastException. Any kind other than 0–6 reaches the email branch.
+ */
+class DialogClickHandler(
+    val kind: Int,
+    val owner: Any?
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (kind) {
+            0 -> {
+                val b = owner as AddressFormBinding
+                (b.callback as () -> Unit).invoke()
+                Unit
+            }
+            1 -> {
+                val b = owner as AddressFormBinding
+                (b.callback as () -> Unit).invoke()
+                Unit
+            }
+            2 -> {
+                val b = owner as StorageRationaleDialogFragment
+                b.onAccept()
+                Unit
+            }
+            3 -> {
+                val b = owner as ClearInboxDialog
+                run {
+                    val c = b.viewModel.value.clearInboxUseCase
+                    val g = c.cacheCoordinator.destination
+                    // Stored and pending keys are snapshotted together under CacheManager.lock.
+                    // The delete runs after the lock is released, on that snapshot.
+                    val set = synchronized(CacheManager.lock) {
+                        // g.size() only sizes the set. Keys present in both maps end up in it
+                        // once.
+                        val allEntries = HashSet<Any?>(g.size())
+                        allEntries.addAll(g.storedEntries.keys)
+                        allEntries.addAll(g.pendingEntries.keys)
+                        allEntries
+                    }
+                    c.cacheCoordinator.destination.delete(set)
+                }
+                Unit
+            }
+            4 -> {
+                val b = owner as DeviceAuthDialog
+                run {
+                    val view = b.l(false)
+                    b.dialog?.setContentView(view)
+                    b.m?.let(b::s)
+                }
+                Unit
+            }
+            5 -> {
+                val b = owner as DialogButton
+                (b.onClick as (DialogInterface) -> Unit).invoke(dialog)
+                Unit
+            }
+            6 -> {
+                val b = owner as SelectRegionDialogFragment
+                run {
+                    val value = b.viewModel.value
+                    val b2 = (value.settings.provider.storage as SettingsStorage).isRegionSelected
+                    value.selectionState.k(b2)
+                }
+                Unit
+            }
+            else -> {
+                val b = owner as EmailConfirmationDialogFragment
+                run {
+                    val context = b.requireContext()
+                    try {
+                        // ACTION_MAIN with CATEGORY_APP_EMAIL opens an email app's main screen
+                        // rather than a compose screen.
+                        val intent = Intent(Intent.ACTION_MAIN)
+                        intent.addCategory(Intent.CATEGORY_APP_EMAIL)
+                        // The email app is started in a new task.
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        LogHolder.logger.logError()
+                        Toast.makeText(context, 2132082787, Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.home.items
+
+import android.view.View
+import banner.Banner
+import callbacks.ActionInvoker
+import com.brasario.models.auction.banner.BannerType
+import content.ColorResolver
+import databinding.BannerDismissBinding
+import groups.DiffItem
+import itemmodel.BaseItemModel
+import nl.brasario.auctionplatform.R
+import text.HtmlSpanned
+import ui.util.setUiText
+import viewbinding.ViewHolder
+
+/**
+ * Banner row with a dismiss button, coloured by banner type.
+ */
+class BannerDismissItem(
+
+    internal val banner: Banner,
+
+    private val bannerType: BannerType,
+
+    internal val onClickBanner : ActionInvoker,
+
+    val onClickDismiss : ActionInvoker
+) : BaseItemModel() {
+
+    override fun areContentsTheSame(other: DiffItem): Boolean {
+        if (other !is BannerDismissItem)
+            return false
+
+        return bannerType == other.bannerType && banner == other.banner
+    }
+
+    /**
+     * Only the type is compared, so a new banner of the same type counts as an update to the same
+     * row.
+     */
+    override fun areItemsTheSame(other: DiffItem): Boolean {
+        if (other !is BannerDismissItem)
+            return false
+
+        return bannerType == other.bannerType
+    }
+
+    override val layoutId: Int = R.layout.banner_dismiss_item
+
+    override fun createViewBinding(view: View): ViewHolder {
+        return BannerDismissBinding.bind(view)
+    }
+
+    override fun bind(binding: ViewHolder, index: Int) {
+        with(binding as BannerDismissBinding) {
+            // ALL gets its own colour. Every other type uses the active colour.
+            if (bannerType == BannerType.ALL) {
+                card.setCardBackgroundColor(ColorResolver.getColor(root.context, R.color.homeAllBannerColor))
+            } else {
+                card.setCardBackgroundColor(ColorResolver.getColor(root.context, R.color.homeActiveBannerColor))
+            }
+
+            // The banner text is rendered as HTML.
+            content.setUiText(HtmlSpanned(banner.text))
+
+            // Both the root and the banner area open the banner only when it has a URL. Otherwise
+            // both listeners are cleared so a reused view keeps no old action.
+            if (banner.bannerUrl.isNotEmpty()) {
+                root.setOnClickListener(ClickDispatcher(this@BannerDismissItem, 0))
+                bannerArea.setOnClickListener(ClickDispatcher(this@BannerDismissItem, 1))
+            } else {
+                root.setOnClickListener(null)
+                bannerArea.setOnClickListener(null)
+            }
+
+            // Dismiss is always set, whether or not there is a URL.
+            dismissButton.setOnClickListener(ClickDispatcher(this@BannerDismissItem, 2))
+        }
+    }
+}

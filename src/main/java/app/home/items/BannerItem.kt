@@ -1,0 +1,57 @@
+package app.home.items
+
+import android.view.View
+import banner.Banner
+import callbacks.ActionInvoker
+import databinding.BannerItemBinding
+import groups.DiffItem
+import itemmodel.BaseItemModel
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import ui.util.loadImageResource
+import viewbinding.ViewHolder
+
+class BannerItem(
+    private val banner: Banner,
+
+    private val onClickBanner: ActionInvoker
+) : BaseItemModel() {
+
+    /**
+     * Any two BannerItems count as the same item, so a different banner shows up as a content
+     * change.
+     */
+    override fun areItemsTheSame(other: DiffItem): Boolean {
+        return (other is BannerItem)
+    }
+
+    override fun areContentsTheSame(other: DiffItem): Boolean {
+        return other is BannerItem && other.banner == banner
+    }
+
+    override val layoutId: Int = R.layout.banner_item
+
+    override fun createViewBinding(view: View): ViewHolder {
+        return BannerItemBinding.bind(view)
+    }
+
+    override fun bind(viewBinding: ViewHolder, index: Int) {
+        with(viewBinding as BannerItemBinding) {
+            val cdnImage = banner.image
+
+            // A null image leaves whatever image the view already shows.
+            if (cdnImage != null)
+                image.loadImageResource(ImageResource.Cdn(cdnImage))
+
+            // The listener is cleared without a URL so a reused view keeps no click from an
+            // earlier banner.
+            if (banner.bannerUrl.isNotEmpty())
+                root.setOnClickListener { onClickBanner(banner) }
+            else
+                root.setOnClickListener(null)
+
+            // Clips the image to the background outline's shape.
+            root.clipToOutline = true
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.home.items
+
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import databinding.HeaderItemBinding
+import groups.DiffItem
+import itemmodel.BaseItemModel
+import itemmodel.ItemConfig
+import nl.brasario.auctionplatform.R
+import text.UiText
+import ui.util.setUiText
+import viewbinding.ViewHolder
+import widget.TextAppearances
+
+/**
+ * The class is open but every override is final, so subclasses can only supply constructor values.
+ */
+open class HeaderItem(
+    val title: UiText,
+
+    val gravity: Int = Gravity.CENTER,
+
+    val textAppearance: Int = R.style.TextAppearance_16_SemiBold,
+
+    val textColor : Int? = null,
+
+    componentSettings: ItemConfig = ItemConfig()
+) : BaseItemModel(componentSettings) {
+
+    final override val layoutId: Int = R.layout.header_item
+
+    final override fun areItemsTheSame(other: DiffItem): Boolean {
+        return (other is HeaderItem)
+    }
+
+    /**
+     * All four display values are compared, so a subclass instance with equal values counts as
+     * equal content.
+     */
+    final override fun areContentsTheSame(other: DiffItem): Boolean {
+        return other is HeaderItem && other.title == title && other.gravity == gravity &&
+            other.textAppearance == textAppearance && other.textColor == textColor
+    }
+
+    final override fun createViewBinding(view: View): ViewHolder {
+        // The layout root must be a LinearLayoutCompat, whose gravity places the header.
+        return HeaderItemBinding.bind(view as LinearLayoutCompat)
+    }
+
+    final override fun bind(viewBinding: ViewHolder, index: Int) {
+        with(viewBinding as HeaderItemBinding) {
+            headerView.setUiText(title)
+            // A null colour leaves the view's current text colour.
+            textColor?.let { headerView.setTextColor(it) }
+            TextAppearances.setTextAppearance(headerView, textAppearance)
+            root.gravity = gravity
+        }
+    }
+}

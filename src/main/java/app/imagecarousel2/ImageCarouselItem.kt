@@ -1,0 +1,39 @@
+package app.imagecarousel2
+
+import android.view.View
+import app.adapter.DiffItem
+import app.item.BaseItemModel
+import app.ui.binding2.ImageCarouselBinding
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import ui.util.loadImageResource
+
+class ImageCarouselItem(val image: ImageResource) : BaseItemModel<ImageCarouselBinding>() {
+    // Layout resource id of the image carousel item
+    override val layoutId: Int = 2131624285
+
+    override fun isItemTheSame(item: DiffItem): Boolean {
+        // Any two image items count as the same item, so the diff tells them apart only through
+        // areContentsTheSame.
+        return item is ImageCarouselItem
+    }
+
+    override fun areContentsTheSame(item: DiffItem): Boolean {
+        return item is ImageCarouselItem && image == item.image
+    }
+
+    override fun bind(viewBinding: ImageCarouselBinding, position: Int) {
+        // A CDN image is rewritten to a plain Url. If the CDN resource has no url, imageResource
+        // becomes null.
+        val imageResource =
+            when (val image = image) {
+                is ImageResource.Cdn -> image.resource.url?.let { ImageResource.Url(it) }
+                else -> image
+            }
+
+        viewBinding.ivItem.loadImageResource(imageResource)
+    }
+
+    override fun createViewHolder(view: View): ImageCarouselBinding {
+        return ImageCarouselBinding.bind(view)
+    }
+}

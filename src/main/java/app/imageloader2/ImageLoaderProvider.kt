@@ -1,0 +1,33 @@
+package app.imageloader2
+
+import android.content.Context
+import nl.brasario.auctionplatform.AuctionPlatformApp
+
+/**
+ * Caches one ImageLoader for the whole process.
+ */
+object ImageLoaderProvider {
+    private var imageLoader: ImageLoader? = null
+
+    @JvmStatic
+    fun getImageLoader(context: Context): ImageLoader {
+        imageLoader?.let {
+            return it
+        }
+        // The check is repeated under the lock so that concurrent first callers build only one
+        // loader.
+        synchronized(this) {
+            return imageLoader ?: run {
+                val appContext = context.applicationContext
+                // Reuses the application's own loader when it has one.
+                val newImageLoader: ImageLoader = if (appContext is ImageLoaderOwner) {
+                    (appContext as AuctionPlatformApp).coilImageLoader
+                } else {
+                    coil.a_2(context).a()
+                }
+                imageLoader = newImageLoader
+                newImageLoader
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.installreferrer
+
+import app.tealium.Module
+import app.tealium.TealiumContext
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.ReferrerDetails
+import com.google.gson.internal.b_2
+import datalayer.Expiries
+import modules.ModuleDescriptor
+
+class InstallReferrerModule(
+    private val context: TealiumContext,
+) : Module {
+    private var enabled = true
+
+    private val client = InstallReferrerClient.newBuilder(context.config.context).build()
+
+    init {
+        // The connection starts as soon as the module is constructed.
+        client.startConnection(b_2(24, this))
+    }
+
+    fun handleReferrerDetails(details: ReferrerDetails) {
+        // An empty referrer stores nothing, not even the timestamps.
+        if (details.installReferrer.isEmpty()) {
+            return
+        }
+
+        details.installReferrer?.let {
+            // The referrer never expires. The timestamps are stored without an explicit expiry.
+            context.dataLayer.putString(
+                key = "install_referrer",
+                value = it,
+                expiry = Expiries.FOREVER,
+            )
+        }
+
+        // Both timestamps are in seconds, not milliseconds.
+        details.installBeginTimestampSeconds.let {
+            context.dataLayer.putLong(
+                key = "install_referrer_begin_timestamp",
+                value = it,
+            )
+        }
+
+        details.referrerClickTimestampSeconds.let {
+            context.dataLayer.putLong(
+                key = "install_referrer_click_timestamp",
+                value = it,
+            )
+        }
+    }
+
+    override val name = "InstallReferrer"
+
+    override fun isEnabled() = enabled
+
+    override fun setEnabled(enabled: Boolean) {
+        this.enabled = false
+    }
+
+    companion object {
+        @JvmField
+        val log = ModuleDescriptor(1)
+
+        const val MODULE_VERSION = "1.1.1"
+    }
+}

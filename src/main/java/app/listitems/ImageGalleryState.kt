@@ -1,0 +1,54 @@
+package app.listitems
+
+import app.adapter.ItemAdapter
+import app.adapter.LoadingItem
+import app.auction.items.MultiTypeItem
+import app.gallery.ImageItem
+import app.items.BaseItemModel
+import app.product.ActionItem
+import nl.brasario.auctionplatform.uibinding.ImageResource
+
+open class ImageGalleryState : ItemAdapter {
+    var item: Any? = null
+    var payload: Any? = null
+
+    /**
+     * item and payload are kept untyped. Each method later casts them to the type it expects.
+     */
+    constructor(item: BaseItemModel?, loadingItem: LoadingItem) {
+        this.item = item
+        this.payload = loadingItem
+        setItem(loadingItem)
+        hasLoading = false
+    }
+
+    constructor(actionItem: ActionItem) : this(actionItem, MultiTypeItem(4))
+
+    constructor()
+
+    fun submitList(list:List<*>){
+        if(useDiffing()){
+            submitWithDiffing(list)
+        }else{
+            submitPlain(list)
+        }
+    }
+
+    fun showItem(){
+        setItem(item as BaseItemModel)
+    }
+
+    fun showLoadingItem(){
+        setItem(payload as LoadingItem)
+    }
+
+    fun markSelectedImage(id: Int){
+        // With a null payload, nothing is submitted. Only the image at index id is marked, so an
+        // id outside the list marks none.
+        val images = payload as List<ImageResource>? ?: return
+        val markedImages = images.mapIndexed{ index, resource ->
+            ImageItem(resource, index == id, item as (ImageResource) -> Unit)
+        }
+        submitPlain(markedImages)
+    }
+}

@@ -1,0 +1,17 @@
+package app.login
+
+import android.os.Bundle
+import nav.NavDirection
+import nl.brasario.auctionplatform.R
+
+/**
+ * Carries mailAddress under key "mailAddress". Each read builds a new Bundle.
+ */
+data class ActionRegistration(val mailAddress: String) : NavDirection {
+     override val arguments: Bundle
+      get() = Bundle().apply {
+           putString("mailAddress", mailAddress)
+      }
+
+    override val actionId: Int = R.id.action_Registration
+}

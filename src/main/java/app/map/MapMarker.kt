@@ -1,0 +1,14 @@
+package app.map
+
+import app.location.Location
+import com.google.android.gms.maps.model.LatLng
+
+data class MapMarker(val location: Location, val title: String?, val snippet: String?) {
+    /**
+     * Computed once at construction and left out of equals, which uses only constructor
+     * properties.
+     */
+    val position = LatLng(location.latitude, location.longitude)
+
+    override fun toString(): String = "Marker(location=$location, title=$title, snippet=$snippet)"
+}

@@ -1,0 +1,19 @@
+package app.map
+
+import com.brasario.components.ui.map.MapComponent
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+
+class MarkerClickListener(val mapComponent: MapComponent) :
+    GoogleMap.OnMarkerClickListener {
+    override fun onMarkerClick(marker: Marker): Boolean {
+        //set selected marker data
+        mapComponent.markerData.find { marker.position == it.position }?.also {
+            mapComponent.selectedMarker = it
+            mapComponent.markerSelectedListener?.invoke(it)
+        }
+        // Consumes every click, including unmatched ones, so the map's default click handling
+        // never runs.
+        return true
+    }
+}

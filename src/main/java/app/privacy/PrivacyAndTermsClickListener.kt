@@ -1,0 +1,28 @@
+package app.privacy
+
+import navigation.NavigationHelper
+
+import android.view.View
+
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.privacyandterms.presentation.PrivacyAndTermsFragment
+
+/**
+ * Each instance serves one clickable item, and the action index decides its target, so the indices
+ * must stay in step with how the listeners are created.
+ */
+class PrivacyAndTermsClickListener(
+    @JvmField val fragment: PrivacyAndTermsFragment,
+    @JvmField val action: Int
+) : View.OnClickListener {
+
+    // Actions 0..2 open one of the legal pages; any other action navigates to the contact screen
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> fragment.showError(fragment.urlProvider.termsUrl)
+            1 -> fragment.showError(fragment.urlProvider.privacyUrl)
+            2 -> fragment.showError(fragment.urlProvider.cookieUrl)
+            else -> com.google.android.gms.maps.model.a_2.q(R.id.to_contact, NavigationHelper.findNavController(fragment))
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.product
+
+import android.view.View
+import android.widget.LinearLayout
+import app.map.MapMarker
+import app.ui.binding2.MapHolder
+import com.brasario.components.ui.map.MapComponent
+import geo.GeoPoint
+import items.BaseItemModel
+import nl.brasario.auctionplatform.R
+
+class MapItem(
+    private val location: GeoPoint?,
+    private val onClickShowLocation: () -> Unit,
+    private val secondaryLocation: GeoPoint?
+) : BaseItemModel() {
+
+    override fun d(): Int {
+        return R.layout.item_map
+    }
+
+    override fun f(other: bb.j_2): Boolean {
+        return other is MapItem && other.location == location && other.secondaryLocation == secondaryLocation
+    }
+
+    override fun h(other: bb.j_2): Boolean {
+        // Any MapItem matches any other as the same item. Only f's location comparison signals
+        // that content changed.
+        return other is MapItem
+    }
+
+    override fun n(holder: P2.a_2, index: Int) {
+        (holder as MapHolder).run {
+            // A secondary marker is added only for a non-null secondaryLocation. The primary
+            // marker is always passed, even when location is null.
+            val secondaryMarker = secondaryLocation?.let { MapMarker(it, null, null) }
+            mapView.showMarkers(listOf(MapMarker(location, null, null)), secondaryMarker)
+            mapView.setShowLocationClickListener(onClickShowLocation)
+        }
+    }
+
+    override fun q(view: View): P2.a_2 {
+        val component = F5.j_2.S(view, 2131428373) as MapComponent?
+        if (component == null) {
+            val resourceName = view.resources.getResourceName(2131428373)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return MapHolder(view as LinearLayout, component)
+    }
+}

@@ -1,0 +1,24 @@
+package app.registration
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import nl.brasario.auctionplatform.R
+
+data class ActionShowPhoneNumberExist(
+  val phoneNumber: String,
+  val email: String,
+  val tokenizedEmail: String
+) : NavDirections {
+  override fun getActionId(): Int = R.id.actionShowPhoneNumberExist
+
+  @Suppress("CanBeVal", "LocalVariableName")
+  override fun getArguments(): Bundle {
+    val __result = Bundle()
+    // These keys must match the argument names the destination reads. All three are always put,
+    // even when empty.
+    __result.putString("phoneNumber", this.phoneNumber)
+    __result.putString("email", this.email)
+    __result.putString("tokenizedEmail", this.tokenizedEmail)
+    return __result
+  }
+}

@@ -1,0 +1,52 @@
+package app.tracking
+
+import app.analytics.ProductClickEvent
+import app.auction2.Auction
+import app.config.TrackingConfig
+import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
+import tracking.Analytics
+
+class AnalyticsTracker private constructor(val analytics: Analytics) {
+
+    // Every variant is set up the same way.
+    constructor(analytics: Analytics, variant: Int) : this(analytics)
+
+    /**
+     * The config is not stored. Every constructor keeps only analytics.
+     */
+    constructor(analytics: Analytics, config: TrackingConfig) : this(analytics)
+
+    fun trackScreen(screen: AnalyticsScreen?) {
+        val pageTitle = screen?.screenName ?: "unknown"
+        // With no screen, the path becomes "/native_app/unknown". A screen with a null URL falls
+        // back to its own title.
+        val pageUrl = screen?.screenUrl ?: "/native_app/${pageTitle}"
+        val pageType = screen?.screenType ?: "unknown"
+        val properties = mapOf(
+            "app_page_title" to pageTitle,
+            "app_pagepath" to pageUrl,
+            "page_type" to pageType,
+        )
+        analytics.trackScreenView(properties)
+    }
+
+    fun trackAuctionClick(
+        auction: Auction,
+        listing: List<Auction>?,
+        list: String?,
+        productClickSource: String
+    ) {
+        // The position is the auction's index in listing. It is null when listing is null or the
+        // auction is absent, since indexOfFirst gives -1.
+        val position = listing?.indexOfFirst { it == auction }?.let { if (it == -1) null else it }
+        analytics.trackEvent(
+            ProductClickEvent(
+                auction.productInformation,
+                auction.auctionId,
+                productClickSource,
+                list,
+                position
+            )
+        )
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui
+
+import app.executor.OrderStatusUtils
+import app.order.AuctionOrder
+import app.ui.adapter.ConcatAdapter
+import app.ui.adapter.DiffItem
+import app.ui.adapter.ItemAdapter
+import app.ui.binding2.AuctionItemBinding
+import app.ui.item.BaseItemModel
+import app.ui.item.ItemConfig
+import app.ui.util.loadImage
+import app.ui.util.setPriceText
+import app.util.formatDate
+import com.brasario.models.auction.order.OrderStatus
+import android.animation.ObjectAnimator
+import android.net.Uri
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.viewbinding.ViewBinding
+import nl.brasario.auctionplatform.uibinding.ImageResource
+
+class OrderItem(
+	val order : AuctionOrder,
+	val onClickOrder : (String) -> Unit,
+	val onClickPayment : (String) -> Unit,
+	val onClickMoreInfo : (String) -> Unit,
+	val onClickTrackOrder : (Uri) -> Unit,
+	val onClickReviewUrl : (String) -> Unit
+) : BaseItemModel(
+	ItemConfig(
+		usesDataBinding = true
+	)
+) {
+	/**
+	 * Holds this order's lines. The concat adapter wraps it for bidList.
+	 */
+	val itemAdapter = ItemAdapter()
+
+	val concatAdapter = ConcatAdapter().apply { addAdapter(itemAdapter) }
+
+	override val layoutId: Int
+		get() = R.layout.item_auction
+
+	/**
+	 * Compares the whole order, while isContentSame compares only the id.
+	 */
+	override fun isItemSame(other : DiffItem) = other is OrderItem && other.order == order
+
+	override fun isContentSame(other : DiffItem) = other is OrderItem && other.order.id == order.id
+
+	override fun bindViewHolder(viewBinding : ViewBinding, position : Int) {
+		with(viewBinding as AuctionItemBinding) {
+			val context = rootLayout.context
+
+			// Set on every bind, so a recycled view lists this order's lines and not a previous
+			// one's.
+			bidList.adapter = concatAdapter
+
+			with(priceText) {
+				setPriceText(order.price, context.getString(R.string.item_auction_price))
+			}
+
+			titleText.text = context.getString(R.string.item_auction_order_nr, order.id)
+			sellerText.text = context.getString(R.string.item_auction_winning_date, order.winningDate.formatDate(context, compact = false))
+
+			photo.loadImage(ImageResource.Cdn(order.imageUrl))
+			photo.setOnClickListener(OrderActionClickListener(this@OrderItem, 0))
+
+			with(order) {
+
+				// A URL with stars gives a clickable seller section with a rating. A URL alone
+				// makes the bid holder clickable. Stars alone show the rating with no click. With
+				// neither, none of these views is touched.
+				if (reviewUrl != null && productReviewStars != null) {
+					sellerSection.root.setVisibility(View.VISIBLE)
+					sellerSection.setVisible(true)
+					sellerSection.setHighlighted(false)
+					sellerSection.setRating(productReviewStars)
+					sellerSection.root.setOnClickListener(ReviewUrlClickListener(this@OrderItem, reviewUrl, 1))
+				} else if (reviewUrl != null) {
+					bidSection.holder.setVisibility(View.VISIBLE)
+					bidSection.holder.setOnClickListener(ReviewUrlClickListener(this@OrderItem, reviewUrl, 0))
+				} else if (productReviewStars != null) {
+					sellerSection.root.setVisibility(View.VISIBLE)
+					sellerSection.setVisible(false)
+					sellerSection.setHighlighted(false)
+					sellerSection.setRating(productReviewStars)
+				}
+			}
+
+			// The status text depends on the status, the days and hours left to pay, urgency and
+			// shipping status.
+			OrderStatusUtils.bindOrderStatus(
+				orderStatus = order.status,
+				textView = timeText,
+				daysToPay = order.daysToPay,
+				hoursToPay = order.hoursToPay,
+				urgentPayment = order.isUrgentPayment,
+				shippingStatus = order.shippingStatus
+			)
+
+			// There are five 250 ms runs in total (repeatCount 4). Under REVERSE they alternate
+			// direction, so the fifth run ends at -4 degrees after 1250 ms.
+			if (OrderStatusUtils.isAwaitingPayment(order.status)) {
+				// Wiggle the photo a few times to draw attention to the order
+				ObjectAnimator.ofFloat(photo, View.ROTATION, 0f, -4f).apply {
+					repeatCount = 4
+					duration = 250
+					repeatMode = ObjectAnimator.REVERSE
+				}.start()
+
+				priceText.visibility = View.VISIBLE
+			} else {
+				// Brings a view tilted by an earlier bind back to 0 degrees over 250 ms.
+				photo.animate().rotation(0f).apply {
+					duration = 250
+				}
+
+				priceText.visibility = View.GONE
+			}
+		}
+
+
+		// Line items are rebuilt on each bind, each one carrying the track callback.
+		itemAdapter.update(order.lines.map { OrderLineItem(it, onClickTrackOrder) })
+
+		// Code 1 goes to payment. Code 2 falls to the else branch, which is more info.
+		val paymentClickAction = OrderActionClickListener(this@OrderItem, 1)
+		val paymentClickMoreInfo = OrderActionClickListener(this@OrderItem, 2)
+
+		viewBinding.bidButton.apply {
+			setOnClickListener(paymentClickAction)
+			visibility = if (OrderStatusUtils.isAwaitingPayment(order.status)) View.VISIBLE else View.GONE
+		}
+
+		viewBinding.watchButton.apply {
+			setOnClickListener(paymentClickMoreInfo)
+			visibility = if (order.status == OrderStatus.CANCELED) View.GONE else View.VISIBLE
+
+			// Anchor the button to the start or the end of the parent depending on the order status
+			(layoutParams as ConstraintLayout.LayoutParams).let {
+				// Each side is set to UNSET so a constraint left by a previous bind does not stay.
+				if (OrderStatusUtils.isAwaitingPayment(order.status)) {
+					it.startToStart = ConstraintSet.PARENT_ID
+					it.endToEnd = ConstraintSet.UNSET
+				} else {
+					it.startToStart = ConstraintSet.UNSET
+					it.endToEnd = ConstraintSet.PARENT_ID
+				}
+
+				// Reassigning layoutParams requests a layout, so the changed constraints take
+				// effect.
+				layoutParams = it
+			}
+		}
+	}
+
+	override fun createViewHolder(view : View) = AuctionItemBinding.bind(view)
+}

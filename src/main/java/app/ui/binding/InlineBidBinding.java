@@ -1,0 +1,217 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LiveData;
+
+import com.brasario.components.ui.inlinebid.InlineBidViewModel;
+
+import databinding.BindingBase;
+import listener.ClickHandler;
+import listener.ClickListener;
+import ui.util.ViewUtils;
+import uitext.UiText;
+
+/**
+ * Binds an InlineBidViewModel to the back, submit and increase controls. As a ClickHandler it
+ * receives all three clicks through onClick, told apart by action id.
+ */
+public final class InlineBidBinding extends BindingBase implements ClickHandler {
+   public final AppCompatImageView backButton;
+   public final Button submitButton;
+   public final AppCompatImageView increaseButton;
+   public final TextView amountText;
+   public long dirtyFlags;
+   public InlineBidViewModel state;
+   public final ClickListener backListener;
+   public final ClickListener submitListener;
+   public final ClickListener stepListener;
+
+   public InlineBidBinding(View[] roots) {
+      // Two observed fields: the price LiveData is local id 0 and the submit-enabled LiveData is
+      // local id 1.
+      super(2, roots[0], null);
+      Object[] bindings = mapBindings(roots, 6, null);
+      AppCompatImageView backView = (AppCompatImageView)bindings[3];
+      Button submitView = (Button)bindings[5];
+      AppCompatImageView increaseView = (AppCompatImageView)bindings[1];
+      TextView amountView = (TextView)bindings[2];
+      this.dirtyFlags = -1L;
+      this.backButton = backView;
+      this.backButton.setTag((Object)null);
+      this.submitButton = submitView;
+      this.submitButton.setTag((Object)null);
+      ((LinearLayout)bindings[0]).setTag((Object)null);
+      ((Space)bindings[4]).setTag((Object)null);
+      this.increaseButton = increaseView;
+      this.increaseButton.setTag((Object)null);
+      this.amountText = amountView;
+      this.amountText.setTag((Object)null);
+      this.setRootTag(roots);
+      // The action ids 2, 3 and 1 select the branch in onClick. The listeners exist before
+      // invalidateAll, so the first bind can attach them under bit 8.
+      this.backListener = new ClickListener(this, 2);
+      this.submitListener = new ClickListener(this, 3);
+      this.stepListener = new ClickListener(this, 1);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         // Bit 8 is the full invalidation. Masks 13 and 14 both include it, so both LiveData are
+         // re-registered and the listeners are attached again.
+         this.dirtyFlags = 8L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      // For fieldId 0, local id 0 sets bit 1 (price) and local id 1 sets bit 2 (enabled). It
+      // returns true only when a flag was set.
+      switch(localFieldId) {
+      case 0: {
+         androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2)object;
+         return this.onStateChanged(fieldId);
+      }
+      default:
+         return false;
+      case 1: {
+         androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2)object;
+         boolean changed = false;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 2L;
+               changed = true;
+            }
+         }
+         return changed;
+      }
+      }
+   }
+
+   public final boolean onStateChanged(int fieldId) {
+      if (fieldId == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 1L;
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final void onClick(int action) {
+      InlineBidViewModel viewModel;
+      switch(action) {
+      // Steps the selection down by one. The callback gets selectedBid as it reads after
+      // selectBid, not the requested value.
+      case 1:
+         viewModel = this.state;
+         if (viewModel != null) {
+            viewModel.selectBid(viewModel.selectedBid - 1);
+            viewModel.onSelectedBidChanged.invoke(viewModel.selectedBid);
+         }
+
+         return;
+      // Steps the selection up by one, then reports selectedBid as read after selectBid.
+      case 2:
+         viewModel = this.state;
+         if (viewModel != null) {
+            viewModel.selectBid(viewModel.selectedBid + 1);
+            viewModel.onSelectedBidChanged.invoke(viewModel.selectedBid);
+         }
+
+         return;
+      // Submits the current selection unchanged. With a null state, every action is ignored.
+      case 3:
+         viewModel = this.state;
+         if (viewModel != null) {
+            viewModel.onBidSubmitted.invoke(viewModel.selectedBid);
+         }
+      default:
+      }
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirty;
+      synchronized(this) {
+         dirty = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      InlineBidViewModel state = this.state;
+      boolean enabled = false;
+      UiText amountLabel = null;
+
+      // 15 covers all four bits.
+      if ((dirty & 15L) != 0L) {
+         // Example: a price update sets dirty to 1. 1 & 13 is nonzero but 1 & 14 is zero, so only
+         // the amount text is rebound.
+         if ((dirty & 13L) != 0L) {
+            LiveData<?> priceLiveData;
+            if (state != null) {
+               priceLiveData = state.priceEventLiveData;
+            } else {
+               priceLiveData = null;
+            }
+
+            // Moves the observation to the current state's LiveData, so later price changes arrive
+            // in onFieldChange as local id 0.
+            this.updateLiveDataRegistration(0, priceLiveData);
+            if (priceLiveData != null) {
+               amountLabel = (UiText)priceLiveData.getValue();
+            } else {
+               amountLabel = null;
+            }
+         } else {
+            amountLabel = null;
+         }
+
+         if ((dirty & 14L) != 0L) {
+            LiveData<?> enabledLiveData;
+            if (state != null) {
+               enabledLiveData = state.submitEnabledLiveData;
+            } else {
+               enabledLiveData = null;
+            }
+
+            this.updateLiveDataRegistration(1, enabledLiveData);
+            // safeUnbox turns a null into false, so a missing state or value leaves the increase
+            // button disabled.
+            enabled = BindingBase.safeUnbox(enabledLiveData != null ? (Boolean)enabledLiveData.getValue() : null);
+         }
+      }
+
+      if ((dirty & 8L) != 0L) {
+         this.backButton.setOnClickListener(this.backListener);
+         this.submitButton.setOnClickListener(this.submitListener);
+         this.increaseButton.setOnClickListener(this.stepListener);
+      }
+
+      if ((dirty & 14L) != 0L) {
+         this.increaseButton.setEnabled(enabled);
+      }
+
+      if ((dirty & 13L) != 0L) {
+         ViewUtils.bindText(this.amountText, amountLabel);
+      }
+
+   }
+}

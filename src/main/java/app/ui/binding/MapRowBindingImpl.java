@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.maps.MapView;
+
+import databinding.BindingComponent;
+import nl.brasario.auctionplatform.R;
+
+/**
+ * No bound expressions: executeBindings only clears the flag. The constructor leaves dirtyFlags at
+ * 0, so nothing is pending until invalidateAll is called.
+ */
+public final class MapRowBindingImpl extends MapRowBinding {
+   public long dirtyFlags;
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   public MapRowBindingImpl(BindingComponent bindingComponent, View root, MapView map, ImageView image) {
+      super(bindingComponent, root, map, image);
+   }
+
+   static {
+      // Both ids map to binding slots 1 and 2, matching the map and image passed to the
+      // constructor.
+      sViewsWithIds.put(R.id.lot_property_information_map, 1);
+      sViewsWithIds.put(R.id.mapImage, 2);
+   }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.robinhood.ticker.TickerView;
+
+import databinding.BindingComponent;
+import nl.brasario.auctionplatform.R;
+
+/**
+ * No bound expressions: executeBindings only clears the flag. The constructor leaves dirtyFlags at
+ * 0, so nothing is pending until invalidateAll is called.
+ */
+public final class TickerRowBindingImpl extends TickerRowBinding {
+   public long dirtyFlags;
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   public TickerRowBindingImpl(BindingComponent bindingComponent, View root, TickerView ticker) {
+      super(bindingComponent, root, ticker);
+   }
+
+   static {
+      // Both ids map to binding slots 1 and 2; neither has a field here.
+      sViewsWithIds.put(R.id.title_divider, 1);
+      sViewsWithIds.put(R.id.lot_term_section, 2);
+   }
+}

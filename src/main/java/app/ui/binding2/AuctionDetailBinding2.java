@@ -1,0 +1,81 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasario.components.notification.NotificationComponent;
+import com.brasario.components.ui.imageslider.ImageSliderComponent;
+import com.brasario.components.ui.newlot.NewLotComponent;
+import com.brasario.components.ui.stickybid.StickyBidComponent;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import P1.c_2;
+import P1.i_2;
+import auctiondetail.AuctionInfoBinding;
+
+/**
+ * Base for the auction detail layout. Holds its views, the included toolbar binding and the detail
+ * view model.
+ */
+public abstract class AuctionDetailBinding2 extends i_2 {
+    
+    
+    /**
+     * Unlike the other bases, the local field count is not fixed here. The subclass passes it in.
+     */
+    public AuctionDetailBinding2(final c_2 component,final View root,final int localFieldCount,final AppBarLayout appBar,final ImageButton backButton,final RecyclerView recyclerView,final CoordinatorLayout coordinatorLayout,final ShapeableImageView avatarImage,final AppCompatImageView logoImage,final RecyclerView secondRecyclerView,final AuctionInfoBinding auctionInfo,final CoordinatorLayout secondCoordinatorLayout,final NewLotComponent newLotFirst,final NewLotComponent newLotSecond,final NotificationComponent notificationView,final AuctionDetailToolbarBinding toolbarBinding,final ImageSliderComponent imageSlider,final LinearLayoutCompat infoContainer,final View divider,final StickyBidComponent stickyBid,final TextView titleView) {
+        super(localFieldCount,root,component);
+        this.appBar = appBar;
+        this.backButton = backButton;
+        this.recyclerView = recyclerView;
+        this.coordinatorLayout = coordinatorLayout;
+        this.avatarImage = avatarImage;
+        this.logoImage = logoImage;
+        this.secondRecyclerView = secondRecyclerView;
+        this.auctionInfo = auctionInfo;
+        this.secondCoordinatorLayout = secondCoordinatorLayout;
+        this.newLotFirst = newLotFirst;
+        this.newLotSecond = newLotSecond;
+        this.notificationView = notificationView;
+        this.toolbarBinding = toolbarBinding;
+        this.imageSlider = imageSlider;
+        this.infoContainer = infoContainer;
+        this.divider = divider;
+        this.stickyBid = stickyBid;
+        this.titleView = titleView;
+    }
+    
+    public nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel viewModel;
+    public final AppBarLayout appBar;
+    public final ImageButton backButton;
+    public final RecyclerView recyclerView;
+    public final CoordinatorLayout coordinatorLayout;
+    public final ShapeableImageView avatarImage;
+    public final AppCompatImageView logoImage;
+    public final RecyclerView secondRecyclerView;
+    public final AuctionInfoBinding auctionInfo;
+    public final CoordinatorLayout secondCoordinatorLayout;
+    public final NewLotComponent newLotFirst;
+    public final NewLotComponent newLotSecond;
+    public final NotificationComponent notificationView;
+    public final AuctionDetailToolbarBinding toolbarBinding;
+    public final ImageSliderComponent imageSlider;
+    public final LinearLayoutCompat infoContainer;
+    public final View divider;
+    public final StickyBidComponent stickyBid;
+    public final TextView titleView;
+    
+    /**
+     * Implementations store the view model. AuctionDetailContentBinding also sets bit 0x20, so its
+     * next pass rereads every observed value.
+     */
+    public abstract void setViewModel(final nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel viewModel);
+    
+}

@@ -1,0 +1,269 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.G_2;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasario.components.notification.NotificationComponent;
+import com.brasario.components.ui.imageslider.ImageSliderComponent;
+import com.brasario.components.ui.newlot.NewLotComponent;
+import com.brasario.components.ui.stickybid.StickyBidComponent;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import P1.c_2;
+import Qa.u_2;
+import auctiondetail.AuctionInfoBinding;
+import ui.util.ViewUtils;
+import text.FormattedResource;
+import app.lotdata.NewLotData;
+import imageslider.ImageSliderData;
+import stickybid.StickyBidState;
+
+/**
+ * Binds the auction detail screen. The title, image slider, both new-lot views and the sticky bid
+ * each follow one observed value. The included toolbar is also bound.
+ */
+public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
+
+    public static final u_2 includes;
+    public static final SparseIntArray indexByViewId;
+    /**
+     * Bits 0x1 to 0x10 mark local fields 0 to 4 as changed. setViewModel sets 0x20, and M() sets
+     * 0x40.
+     */
+    public long dirtyFlags;
+
+    static {
+        // There are 16 slots. Slot 0 includes the toolbar layout at slot 7.
+        includes = new u_2(16);
+        includes.R(0, new int[]{7}, new int[]{R.layout.include_auction_detail_toolbar}, new String[]{"include_auction_detail_toolbar"});
+        indexByViewId = new SparseIntArray();
+        indexByViewId.put(R.id.toolbar, 6);
+        indexByViewId.put(R.id.banner, 8);
+        indexByViewId.put(R.id.first_recyclerView, 9);
+        indexByViewId.put(R.id.main_content, 10);
+        indexByViewId.put(R.id.image_slider, 11);
+        indexByViewId.put(R.id.lot_detail, 12);
+        indexByViewId.put(R.id.second_coordinatorLayout, 13);
+        indexByViewId.put(R.id.recycler_view, 14);
+        indexByViewId.put(R.id.auction_title, 15);
+    }
+
+    public AuctionDetailContentBinding(final c_2 component, final View root, final int localFieldCount, final AppBarLayout appBar, final ImageButton backButton, final RecyclerView recyclerView, final CoordinatorLayout coordinatorLayout, final ShapeableImageView avatarImage, final AppCompatImageView logoImage, final RecyclerView secondRecyclerView, final AuctionInfoBinding auctionInfo, final CoordinatorLayout secondCoordinatorLayout, final NewLotComponent newLotFirst, final NewLotComponent newLotSecond, final NotificationComponent notificationView, final AuctionDetailToolbarBinding toolbarBinding, final ImageSliderComponent imageSlider, final LinearLayoutCompat infoContainer, final View divider, final StickyBidComponent stickyBid, final TextView titleView) {
+        super(component, root, localFieldCount, appBar, backButton, recyclerView, coordinatorLayout, avatarImage, logoImage, secondRecyclerView, auctionInfo, secondCoordinatorLayout, newLotFirst, newLotSecond, notificationView, toolbarBinding, imageSlider, infoContainer, divider, stickyBid, titleView);
+    }
+
+    @Override
+    public final void I() {
+        // Bits are copied and cleared under the lock, so a change flagged during the view updates
+        // waits for the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel viewModel = this.viewModel;
+        FormattedResource auctionTitleAuctionTitle = null;
+        ImageSliderData imageSliderDataImageSliderData = null;
+        StickyBidState stickyBidStickyBidState = null;
+        NewLotData newLotStateNewLotData = null;
+        if ((dirtyFlags & 0x7BL) != 0) {
+
+            // Each mask is one field bit plus 0x20 and 0x40. For example, 0x61 = 0x40|0x20|0x01,
+            // so the title is reread when it changes, when the view model is replaced, or on a
+            // full pass.
+            if ((dirtyFlags & 0x61L) != 0) {
+
+                G_2 auctionTitle = null;
+                if (viewModel != null) {
+                    auctionTitle = viewModel.auctionTitle;
+                }
+                // Slot 0 must match case 0 in Q, which sets bit 0x1.
+                X(0, auctionTitle);
+
+                if (auctionTitle != null) {
+                    auctionTitleAuctionTitle = (FormattedResource) auctionTitle.d();
+                }
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+
+                G_2 imageSliderDataLiveData = null;
+                if (viewModel != null) {
+                    imageSliderDataLiveData = viewModel.imageSliderDataLiveData;
+                }
+                // Slot 1 must match case 1 in Q, which sets bit 0x2.
+                X(1, imageSliderDataLiveData);
+
+                if (imageSliderDataLiveData != null) {
+                    imageSliderDataImageSliderData = (ImageSliderData) imageSliderDataLiveData.d();
+                }
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+
+                G_2 newLotState = null;
+                if (viewModel != null) {
+                    newLotState = viewModel.newLotData;
+                }
+                // Slot 3 must match case 3 in Q, which sets bit 0x8. Slot 2 is not read in this
+                // method.
+                X(3, newLotState);
+
+                if (newLotState != null) {
+                    newLotStateNewLotData = (NewLotData) newLotState.d();
+                }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+
+                G_2 stickyBidState = null;
+                if (viewModel != null) {
+                    stickyBidState = viewModel.stickyBidState;
+                }
+                // Slot 4 must match case 4 in Q, which sets bit 0x10.
+                X(4, stickyBidState);
+
+                if (stickyBidState != null) {
+                    stickyBidStickyBidState = (StickyBidState) stickyBidState.d();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            // Both new-lot views get the same data, including null.
+            this.newLotFirst.setViewData(newLotStateNewLotData);
+            this.newLotSecond.setViewData(newLotStateNewLotData);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            this.imageSlider.setData(imageSliderDataImageSliderData);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            this.stickyBid.setState(stickyBidStickyBidState);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            // Both calls get the same value. It is null when there is no view model or no title.
+            ViewUtils.setVisibleUnlessEmpty(this.titleView, auctionTitleAuctionTitle);
+            ViewUtils.bindText(this.titleView, auctionTitleAuctionTitle);
+        }
+        // The included toolbar binding runs on every pass, whatever flags were set.
+        toolbarBinding.J();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the toolbar binding counts as pending work here.
+        if (toolbarBinding.L()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // This assigns rather than ORs, so pending bits are replaced. 0x40 alone matches every
+            // read mask.
+            dirtyFlags = 64;
+        }
+        // The toolbar binding is reset too, so a full pass reaches its views.
+        toolbarBinding.M();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeAuctionTitle(fieldId);
+            }
+            case 1: {
+                return onChangeAuctionState(fieldId);
+            }
+            case 2: {
+                return onChangeViewModelNotificationData(fieldId);
+            }
+            case 3: {
+                return onChangeNewLotState(fieldId);
+            }
+            case 4: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void U(final y_2 lifecycleOwner) {
+        super.U(lifecycleOwner);
+        toolbarBinding.U(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(final nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x20 is in every read mask, so the next I() rereads all four values from the new
+            // view model, even when it is null.
+            dirtyFlags |= 0x20L;
+        }
+        u(19);
+        S();
+    }
+
+    public final boolean onChangeViewModelNotificationData(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeNewLotState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeAuctionState(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onChangeAuctionTitle(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+public final class AvatarItemBinding implements P2.a_2 {
+  public final ConstraintLayout rootView;
+
+  public final ShapeableImageView avatarImage;
+
+  public final TextView nameText;
+
+  /**
+   * View binding for an avatar row. Both child views are fixed at construction, and n() returns
+   * the constraint layout root.
+   */
+  public AvatarItemBinding(ConstraintLayout rootView,
+      ShapeableImageView avatarImage, TextView nameText) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.nameText = nameText;
+  }
+
+  @Override
+  public final View n() {
+    return rootView;
+  }
+}

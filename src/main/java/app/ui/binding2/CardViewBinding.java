@@ -1,0 +1,62 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import P1.c_2;
+import nl.brasario.auctionplatform.R;
+
+/**
+ * Binding with no bound variables: I() only clears the flags and Q() turns down every change.
+ */
+public final class CardViewBinding extends AbstractCardBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.media_image, 2);
+        sViewsWithIds.put(R.id.switchImage, 3);
+    }
+
+    public CardViewBinding(c_2 bindingComponent, View root, CardView cardView, TextView textView, ImageView imageView, ImageView imageView2) {
+        super(bindingComponent, root, cardView, textView, imageView, imageView2);
+    }
+
+    @Override
+    public final void I() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // 1 is the only bit ever set, and any nonzero value makes L() report pending work.
+            this.mDirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brasario.components.ui.toolbar.HammerLogoToolbar;
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.banner.InfoBannerBinding;
+import nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel;
+
+/**
+ * Abstract binding for the category screen. viewModel is the only non-final field. All views are
+ * fixed at construction.
+ */
+public abstract class CategoryScreenBinding extends P1.i_2 {
+   public CategoryViewModel viewModel;
+   public final AppBarLayout appBar;
+   public final ConstraintLayout contentLayout;
+   public final TextView titleView;
+   public final TextView descriptionView;
+   public final CoordinatorLayout coordinatorLayout;
+   public final InfoBannerBinding infoBanner;
+   public final RecyclerView firstRecyclerView;
+   public final TextView headerView;
+   public final RecyclerView secondRecyclerView;
+   public final Toolbar toolbar;
+   public final TextView emptyTextView;
+   public final TextView messageView;
+   public final SwipeRefreshLayout refreshLayout;
+   public final HammerLogoToolbar logoToolbar;
+
+   /**
+    * Several parameters share a type: four TextViews and two RecyclerViews. Swapping two of them
+    * still compiles, so argument order alone decides which field gets which view.
+    */
+   public CategoryScreenBinding(P1.c_2 component, View view, AppBarLayout appBar, ConstraintLayout contentLayout, TextView titleView, TextView descriptionView, CoordinatorLayout coordinatorLayout, InfoBannerBinding infoBanner, RecyclerView firstRecyclerView, TextView headerView, RecyclerView secondRecyclerView, Toolbar toolbar, TextView emptyTextView, TextView messageView, SwipeRefreshLayout refreshLayout, HammerLogoToolbar logoToolbar) {
+      // Passes 3 here, where the other abstract bindings in this package pass 0.
+      super(3, view, component);
+      this.appBar = appBar;
+      this.contentLayout = contentLayout;
+      this.titleView = titleView;
+      this.descriptionView = descriptionView;
+      this.coordinatorLayout = coordinatorLayout;
+      this.infoBanner = infoBanner;
+      this.firstRecyclerView = firstRecyclerView;
+      this.headerView = headerView;
+      this.secondRecyclerView = secondRecyclerView;
+      this.toolbar = toolbar;
+      this.emptyTextView = emptyTextView;
+      this.messageView = messageView;
+      this.refreshLayout = refreshLayout;
+      this.logoToolbar = logoToolbar;
+   }
+}

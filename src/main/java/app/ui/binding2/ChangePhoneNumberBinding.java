@@ -1,0 +1,34 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberViewModel;
+
+/**
+ * Holds the views and view model of the change-phone-number layout. ChangePhoneNumberBindingImpl
+ * fills errorText from index 8 and clearButton from index 4.
+ */
+public abstract class ChangePhoneNumberBinding extends P1.i_2 {
+    public final Button continueButton;
+    public final ImageView clearButton;
+    public final TextView errorText;
+    public final TextInputEditText phoneNumberInput;
+    public final TextInputLayout phoneNumberLayout;
+    public ChangePhoneNumberViewModel mViewModel;
+
+    public ChangePhoneNumberBinding(P1.c_2 _bindingComponent, View _root, Button continueButton2, TextInputEditText phoneNumberInput2, TextInputLayout phoneNumberLayout2, ImageView clearButton2, TextView errorText2) {
+        // The 3 equals the local field ids 0, 1 and 2 that ChangePhoneNumberBindingImpl.Q accepts.
+        super(3, _root, _bindingComponent);
+        this.continueButton = continueButton2;
+        this.phoneNumberInput = phoneNumberInput2;
+        this.phoneNumberLayout = phoneNumberLayout2;
+        this.clearButton = clearButton2;
+        this.errorText = errorText2;
+    }
+}

@@ -1,0 +1,184 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberViewModel;
+
+import binding.BindingAdapters;
+import listeners.BindingCallback;
+import text.UiText;
+import ui.util.ViewUtils;
+
+/**
+ * Binds phoneNumber, isSubmitEnabled and phoneInputErrorLiveData into the input, the continue
+ * button and the input layout. Bits: 1 is the phone number, 2 is submit enabled, 4 is the error,
+ * and 16 forces a full rebind.
+ */
+public final class ChangePhoneNumberBindingImpl extends ChangePhoneNumberBinding {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Created once per binding and attached only on a full rebind, so the same callback instance
+     * is always the one installed.
+     */
+    public final BindingCallback phoneNumberInputandroidTextAttrChanged = new BindingCallback(19, this);
+    // One bit per observed field; bit 16 forces a full rebind.
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131428283, 4);
+        sViewsWithIds.put(2131428893, 5);
+        sViewsWithIds.put(2131428941, 6);
+        sViewsWithIds.put(2131428568, 7);
+        sViewsWithIds.put(2131428940, 8);
+        // Indexes 4 to 9 come from this map and all stay below the 10 passed to O. Only 4 and 8
+        // are kept as fields.
+        sViewsWithIds.put(2131428719, 9);
+    }
+
+    public ChangePhoneNumberBindingImpl(View root) {
+        this(null, root, P1.i_2.O(root, 10, null, sViewsWithIds));
+    }
+
+    private ChangePhoneNumberBindingImpl(P1.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[3], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1], (ImageView) bindings[4], (TextView) bindings[8]);
+        this.continueButton.setTag(null);
+        this.phoneNumberInput.setTag(null);
+        this.phoneNumberLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        V(root);
+        M();
+    }
+
+    @Override
+    public final void I() {
+        long dirty;
+        // Reading and zeroing the flags under the lock keeps any bit that Q sets during this pass
+        // for the next one.
+        synchronized (this) {
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ChangePhoneNumberViewModel changePhoneNumberViewModel = this.mViewModel;
+        boolean submitEnabled = false;
+        UiText phoneInputError = null;
+        String phoneNumberText = null;
+        // 31 covers every bit. Each inner mask adds one field bit to 8 and 16: for example, 25 =
+        // 16 + 8 + 1 for the phone number.
+        if ((dirty & 31) != 0) {
+            if ((dirty & 25) != 0) {
+                androidx.lifecycle.G_2 phoneNumber = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.phoneNumber : null;
+                X(0, phoneNumber);
+                if (phoneNumber != null) {
+                    phoneNumberText = (String) phoneNumber.d();
+                }
+            }
+            if ((dirty & 26) != 0) {
+                androidx.lifecycle.G_2 isSubmitEnabled = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.isSubmitEnabled : null;
+                X(1, isSubmitEnabled);
+                submitEnabled = P1.i_2.T(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.d() : null);
+            }
+            if ((dirty & 28) != 0) {
+                androidx.lifecycle.G_2 phoneInputErrorLiveData = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.phoneInputErrorLiveData : null;
+                X(2, phoneInputErrorLiveData);
+                if (phoneInputErrorLiveData != null) {
+                    phoneInputError = (UiText) phoneInputErrorLiveData.d();
+                }
+            }
+        }
+        // submitEnabled starts false and is only replaced when mask 26 matches. The text and error
+        // stay null when the view model or its LiveData is null.
+        if ((dirty & 26) != 0) {
+            this.continueButton.setEnabled(submitEnabled);
+        }
+        if ((dirty & 25) != 0) {
+            BindingAdapters.setText(this.phoneNumberInput, phoneNumberText);
+        }
+        // The watcher is attached only on a full rebind, after setText above. Typing therefore
+        // never re-attaches it, and the initial value is written before it is installed.
+        if ((dirty & 16) != 0) {
+            BindingAdapters.setTextWatcher(this.phoneNumberInput, this.phoneNumberInputandroidTextAttrChanged);
+        }
+        if ((dirty & 28) != 0) {
+            ViewUtils.setErrorText(this.phoneNumberLayout, phoneInputError);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        S();
+    }
+
+    /**
+     * Local field ids follow the X calls in I(): 0 is phoneNumber, 1 is isSubmitEnabled, 2 is
+     * phoneInputErrorLiveData. Only fieldId 0 counts as a change.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            androidx.lifecycle.J_2 phoneNumber = (androidx.lifecycle.J_2) object;
+            return onChangeViewModelText(fieldId);
+        }
+        if (localFieldId == 1) {
+            androidx.lifecycle.G_2 isSubmitEnabled = (androidx.lifecycle.G_2) object;
+            return onChangeViewModelEnabled(fieldId);
+        }
+        if (localFieldId != 2) {
+            return false;
+        }
+        androidx.lifecycle.J_2 phoneInputErrorLiveData = (androidx.lifecycle.J_2) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    /**
+     * Bit 2 re-evaluates only the continue button.
+     */
+    public final boolean onChangeViewModelEnabled(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    /**
+     * Bit 1 re-evaluates only the input text.
+     */
+    public final boolean onChangeViewModelText(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import P1.i_2;
+import actions.Action;
+import callback.ClickListener;
+import clicks.Callback;
+
+/**
+ * Binds a countdown panel. On a full rebind it fills the progress bar to its maximum and gives the
+ * action button a click listener that runs the current action.
+ */
+public final class CountdownProgressBinding extends ProgressState implements Callback {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final ClickListener mCallback2;
+    /**
+     * -1 sets every bit, so L() reports pending work even before M() runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131427814, 3);
+        sViewsWithIds.put(2131428965, 4);
+        sViewsWithIds.put(2131428282, 5);
+    }
+
+    public CountdownProgressBinding(View view) {
+        // 6 covers slots 0 to 5 read below. The values 3 to 5 in sViewsWithIds match the slots
+        // read for closeButton, title and progressView.
+        Object[] views = i_2.O(view, 6, null, sViewsWithIds);
+
+        LinearLayout layout = (LinearLayout) views[0];
+        ImageButton closeButton = (ImageButton) views[3];
+        ImageView progressView = (ImageView) views[5];
+        LinearProgressIndicator progress = (LinearProgressIndicator) views[1];
+        Button bid = (Button) views[2];
+        TextView title = (TextView) views[4];
+
+        super(null, view, closeButton, progress, bid);
+
+        layout.setTag(null);
+        progressIndicator.setTag(null);
+        actionButton.setTag(null);
+        V(view);
+        // I() attaches this listener, so it is created before M() marks a rebind.
+        mCallback2 = new ClickListener(this, 1);
+        M();
+    }
+
+    @Override
+    public void M() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        S();
+    }
+
+    @Override
+    public boolean L() {
+        synchronized (this) {
+            if (mDirtyFlags == 0)
+                return false;
+            return true;
+        }
+    }
+
+    @Override
+    public boolean Q(int i, int localFieldId, Object object) {
+        // This binding observes no fields, so Q never marks it dirty.
+        return false;
+    }
+
+    @Override
+    public void I() {
+        long dirtyFlags = 0;
+        // The flags are copied and cleared under the lock, then applied outside it. A request that
+        // arrives during the apply sets fresh bits for the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int maxProgress = 0;
+
+        if ((dirtyFlags & 2) != 0) {
+            // Max and progress are both 5000, so the bar starts full at 5000 of 5000.
+            maxProgress = 5000;
+        }
+        if ((dirtyFlags & 2) != 0) {
+            progressIndicator.setMax(maxProgress);
+            progressIndicator.setProgress(maxProgress);
+            actionButton.setOnClickListener(mCallback2);
+        }
+    }
+
+    @Override
+    public void onClick(int sourceId) {
+        Action callback = action;
+        if (callback != null) {
+            callback.run();
+        }
+    }
+}

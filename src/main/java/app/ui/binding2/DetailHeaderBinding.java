@@ -1,0 +1,33 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Abstract header binding holding six views, fixed at construction.
+ */
+public abstract class DetailHeaderBinding extends P1.i_2 {
+   public static final int NO_ID = 0;
+   public final ImageView imageView;
+   public final TextView titleView;
+   public final TextView subtitleView;
+   public final Button actionButton;
+   public final TextView priceView;
+   public final TextView detailView;
+
+   /**
+    * Four TextView parameters share a type, so only argument order decides which becomes title,
+    * subtitle, price or detail. A swap still compiles.
+    */
+   public DetailHeaderBinding(P1.c_2 component, View view, ImageView imageView, TextView titleView, TextView subtitleView, Button actionButton, TextView priceView, TextView detailView) {
+      super(0, view, component);
+      this.imageView = imageView;
+      this.titleView = titleView;
+      this.subtitleView = subtitleView;
+      this.actionButton = actionButton;
+      this.priceView = priceView;
+      this.detailView = detailView;
+   }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+
+import P1.c_2;
+import P1.i_2;
+import nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel;
+
+/**
+ * Base for the forgot-password layout binding. It only stores the views and the model;
+ * ForgotPasswordBinding decides how the views follow the model's LiveData.
+ */
+public abstract class ForgotPasswordBaseBinding extends i_2 {
+
+    public final Button primaryButton;
+
+    public final Button secondaryButton;
+
+    public final Button submitButton;
+
+    public final LinearLayoutCompat loadingContainer;
+
+    public final TextInputEditText emailInput;
+
+    public final ImageView icon;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    public final LinearLayoutCompat errorContainer;
+
+    public final TextView messageText;
+
+    /**
+     * Not final and may be null. ForgotPasswordBinding.I() reads it on every rebind, and a null
+     * model leaves every LiveData it reads null.
+     */
+    public ForgotPasswordViewModel viewModel;
+
+    public ForgotPasswordBaseBinding(c_2 bindingComponent, View root, Button primaryButton, Button secondaryButton, Button submitButton, LinearLayoutCompat loadingContainer, TextInputEditText emailInput, ImageView icon, CircularProgressIndicator progressIndicator, LinearLayoutCompat errorContainer, TextView messageText) {
+        super(4, root, bindingComponent);
+
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.submitButton = submitButton;
+        this.loadingContainer = loadingContainer;
+        this.emailInput = emailInput;
+        this.icon = icon;
+        this.progressIndicator = progressIndicator;
+        this.errorContainer = errorContainer;
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import P1.c_2;
+
+/**
+ * Binding with no expressions. I() only clears the flags, and Q never reports a change.
+ */
+public final class ImageTextButtonBinding extends DetailHeaderBinding {
+
+    /**
+     * Maps view ids to slot indexes for the header views. Slot 0 is not in the map.
+     */
+    public static final SparseIntArray indexByViewId;
+    public long dirtyFlags;
+
+    static {
+        indexByViewId = new SparseIntArray();
+        indexByViewId.put(R.id.description_label, 1);
+        indexByViewId.put(R.id.text_container, 2);
+        indexByViewId.put(R.id.adden_button, 3);
+        indexByViewId.put(R.id.detail_title, 4);
+        indexByViewId.put(R.id.lot_address, 5);
+        indexByViewId.put(R.id.price_label, 6);
+        indexByViewId.put(R.id.lot_price, 7);
+        indexByViewId.put(R.id.lot_detail, 8);
+    }
+
+    public ImageTextButtonBinding(final c_2 component, final View root, final ImageView image, final TextView firstText, final TextView secondText, final Button button, final TextView thirdText, final TextView fourthText) {
+        super(component, root, image, firstText, secondText, button, thirdText, fourthText);
+    }
+
+    @Override
+    public final void I() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // Bit 1 makes L() report pending work until the next I() clears it.
+            dirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        // No fields are observed, so nothing marks this binding dirty.
+        return false;
+    }
+
+}

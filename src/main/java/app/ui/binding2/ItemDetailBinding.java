@@ -1,0 +1,115 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import P1.c_2;
+import P1.i_2;
+import adapters.BindingAdapters;
+import listener.ClickListener;
+
+public final class ItemDetailBinding extends i_2 {
+    public String subtitle;
+    public String title;
+    public final TextView subtitleView;
+    public final CardView cardView;
+    public final TextView titleView;
+    public long mDirtyFlags;
+    @Nullable
+    public ClickListener clickListener;
+
+    public ItemDetailBinding(c_2 bindingComponent, View root, TextView subtitleView, CardView cardView, TextView titleView) {
+        super(0, root, bindingComponent);
+
+        this.subtitleView = subtitleView;
+        this.cardView = cardView;
+        this.titleView = titleView;
+    }
+
+
+    /**
+     * Bits: 1 title, 2 subtitle, 4 click listener, 8 full refresh from M(). Each mask pairs one
+     * bit with 8, e.g. 9 = 8 + 1, so a full refresh rebinds all three views.
+     */
+    public final void I() {
+        long flags;
+        String str;
+        ClickListener clickListener;
+
+        synchronized (this) {
+            long j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+            flags = j;
+        }
+        // Fields are read after the flags are cleared, so a setter that runs during this pass
+        // marks its bit again and is applied on the next pass.
+        String str2 = this.title;
+        str = this.subtitle;
+        clickListener = this.clickListener;
+
+        if ((flags & 12L) != 0) {
+            this.cardView.setOnClickListener(clickListener);
+        }
+        if ((flags & 10L) != 0) {
+            BindingAdapters.setText(this.subtitleView, str);
+        }
+        if ((flags & 9L) != 0) {
+            BindingAdapters.setText(this.titleView, str2);
+        }
+    }
+
+
+    public final boolean L() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        S();
+    }
+
+
+    public final boolean Q(int i, int i2, Object obj) {
+        return false;
+    }
+
+
+    /**
+     * A null subtitle is stored and handed to the text adapter as is.
+     */
+    public final void setSubtitle(@Nullable String str) {
+        this.subtitle = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        u(1);
+        S();
+    }
+
+
+    public final void setTitle(@Nullable String str) {
+        this.title = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        u(17);
+        S();
+    }
+
+    public final void setClickListener(@Nullable ClickListener iClickListener) {
+        this.clickListener = iClickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        u(8);
+        S();
+    }
+}

@@ -1,0 +1,171 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.lifecycle.y_2;
+
+import P1.i_2;
+import Qa.u_2;
+import callback.ClickHandler;
+import listeners.ClickListener;
+
+/**
+ * Language/region choice screen. Clicks on the two included button bindings set the view model's
+ * vavabid flag.
+ */
+public final class LanguageRegionBinding extends SplashScreenBinding implements ClickHandler.Listener {
+
+    public static final u_2 includes;
+    public static final SparseIntArray indexByViewId;
+    /**
+     * -1 keeps every bit set until the constructor's M() replaces it with 8.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        // There are 6 slots, matching O(root, 6, ...). Slot 0 includes
+        // include_language_region_button twice, at slots 1 and 2.
+        includes = new u_2(6);
+        includes.R(0, new int[]{1, 2}, new int[]{R.layout.include_language_region_button, R.layout.include_language_region_button}, new String[]{"include_language_region_button", "include_language_region_button"});
+        indexByViewId = new SparseIntArray();
+        indexByViewId.put(R.id.background, 3);
+        indexByViewId.put(R.id.title_text, 4);
+        indexByViewId.put(R.id.description_text, 5);
+    }
+
+    public final ClickListener listener1;
+    public final ClickListener listener2;
+
+    public LanguageRegionBinding(final View root) {
+        this(root, i_2.O(root, 6, includes, indexByViewId));
+    }
+
+    private LanguageRegionBinding(final View root, final Object[] bindings) {
+        // buttonOne comes from slot 2 and buttonTwo from slot 1. Swapping these changes which
+        // button gets which click id.
+        super(null, root, (MotionLayout) bindings[0], (ItemDetailBinding) bindings[2], (ItemDetailBinding) bindings[1]);
+        final ImageView background = (ImageView) bindings[3];
+        final TextView descriptionText = (TextView) bindings[5];
+        final TextView titleText = (TextView) bindings[4];
+        container.setTag(null);
+        if (this.buttonOne != null) {
+            this.buttonOne.k = this;
+        }
+        if (this.buttonTwo != null) {
+            this.buttonTwo.k = this;
+        }
+        V(root);
+        // listeners
+        listener1 = new ClickListener(this, 1);
+        listener2 = new ClickListener(this, 2);
+        M();
+    }
+
+    @Override
+    public final void I() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Titles, subtitles and listeners are set only on a full pass, which is bit 8 from M().
+        if ((dirtyFlags & 8) != 0) {
+            this.buttonOne.setSubtitle(f.getResources().getString(R.string.language_title_2));
+            // buttonOne gets id 2, which sets vavabid true. buttonTwo gets id 1, which sets it
+            // false.
+            this.buttonOne.setClickListener(listener2);
+            this.buttonOne.setTitle(f.getResources().getString(R.string.language_title_1));
+            this.buttonTwo.setSubtitle(f.getResources().getString(R.string.language_title_4));
+            this.buttonTwo.setClickListener(listener1);
+            this.buttonTwo.setTitle(f.getResources().getString(R.string.language_title_3));
+        }
+        // The child bindings run on every pass, whatever this binding's flags are.
+        buttonTwo.J();
+        buttonOne.J();
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in either included binding counts as pending work for this one.
+        if (buttonTwo.L()) {
+            return true;
+        }
+        if (buttonOne.L()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        // The children are reset too, so a full pass also reaches their views.
+        buttonTwo.M();
+        buttonOne.M();
+        S();
+    }
+
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeSplashName(fieldId);
+            }
+            case 1: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void U(final y_2 lifecycleOwner) {
+        super.U(lifecycleOwner);
+        buttonTwo.U(lifecycleOwner);
+        buttonOne.U(lifecycleOwner);
+    }
+
+    public final boolean onChangeSplashName(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void handleSplashRequest(int visited) {
+        // Ids other than 1 and 2 are ignored. A click before a view model is set is also ignored.
+        if (visited == 1) {
+
+            if (viewModel != null) {
+                viewModel.setVavabid(false);
+            }
+        }
+        else if (visited == 2) {
+
+            if (viewModel != null) {
+                viewModel.setVavabid(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ui.binding.RatingItemBinding;
+
+/**
+ * Pairs a LinearLayout root with a nested RatingItemBinding. n() returns only the root.
+ */
+public final class LinearRootBinding implements P2.a_2 {
+   public final LinearLayout rootView;
+   public final RatingItemBinding infoBinding;
+
+   public LinearRootBinding(LinearLayout rootView, RatingItemBinding infoBinding) {
+      this.rootView = rootView;
+      this.infoBinding = infoBinding;
+   }
+
+   @Override
+   public final View n() {
+      return this.rootView;
+   }
+}

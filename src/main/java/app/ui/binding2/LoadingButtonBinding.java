@@ -1,0 +1,23 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+/**
+ * Holds a frame and its button. n() always returns the frame passed in.
+ */
+public final class LoadingButtonBinding implements P2.a_2 {
+    public final FrameLayout rootView;
+    public final Button button;
+
+    public LoadingButtonBinding(FrameLayout rootView2, Button button2) {
+        this.rootView = rootView2;
+        this.button = button2;
+    }
+
+    @Override
+    public final View n() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.brasario.models.user.profile.NewsletterSubscriptions;
+
+import nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.NewsletterViewModel;
+
+import common.ContextUtils;
+
+/**
+ * Pushes the five NewsletterSubscriptions flags from mViewModel.subscriptions onto the five
+ * switches. This class registers no listener on the switches.
+ */
+public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
+    public static final SparseIntArray sViewsWithIds;
+    // One bit per observed field; bit 4 forces a full rebind.
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Only index 6 is mapped here. Indexes 0 to 5 are cast directly in the constructor, and
+        // all of them stay below the 7 passed to O.
+        sparseIntArray.put(2131428535, 6);
+    }
+
+    public NewsletterSubscriptionsBinding(View root) {
+        this(null, root, P1.i_2.O(root, 7, null, sViewsWithIds));
+    }
+
+    private NewsletterSubscriptionsBinding(P1.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (SwitchCompat) bindings[3], (SwitchCompat) bindings[1], (SwitchCompat) bindings[5], (SwitchCompat) bindings[4], (SwitchCompat) bindings[2]);
+        this.dailySwitch.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.overbidSwitch.setTag(null);
+        this.periodicSwitch.setTag(null);
+        this.surveySwitch.setTag(null);
+        this.weeklySwitch.setTag(null);
+        V(root);
+        M();
+    }
+
+    @Override
+    public final void I() {
+        long dirty;
+        boolean weekly;
+        boolean overbid;
+        boolean periodic;
+        boolean daily;
+        boolean survey;
+        // Reading and zeroing the flags under the lock keeps any bit that Q sets during this pass
+        // for the next pass.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        NewsletterViewModel newsletterViewModel = this.mViewModel;
+        // Mask 7 is 1 | 2 | 4. Q sets value 1 when subscriptions changes and M sets value 4. The
+        // initial -1 also passes.
+        if ((dirty & 7) != 0) {
+            androidx.lifecycle.G_2 subscriptions = newsletterViewModel != null ? newsletterViewModel.subscriptions : null;
+            X(0, subscriptions);
+            NewsletterSubscriptions newsletterSubscriptions = subscriptions != null ? (NewsletterSubscriptions) subscriptions.d() : null;
+            // A null view model, null LiveData or null value all fall through to false, so every
+            // switch ends unchecked.
+            if (newsletterSubscriptions != null) {
+                survey = newsletterSubscriptions.survey;
+                daily = newsletterSubscriptions.daily;
+                periodic = newsletterSubscriptions.periodic;
+                overbid = newsletterSubscriptions.overbid;
+                weekly = newsletterSubscriptions.weekly;
+            } else {
+                daily = false;
+                periodic = false;
+                overbid = false;
+                weekly = false;
+                survey = false;
+            }
+        } else {
+            weekly = false;
+            overbid = false;
+            periodic = false;
+            daily = false;
+            survey = false;
+        }
+        // The five switches are written together, so a change to any one flag rewrites all of
+        // them.
+        if ((dirty & 7) != 0) {
+            ContextUtils.setChecked(this.dailySwitch, daily);
+            ContextUtils.setChecked(this.overbidSwitch, overbid);
+            ContextUtils.setChecked(this.periodicSwitch, periodic);
+            ContextUtils.setChecked(this.surveySwitch, survey);
+            ContextUtils.setChecked(this.weeklySwitch, weekly);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * This replaces the flags with 4 instead of OR-ing it in, so pending bits collapse into one
+     * full rebind.
+     */
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        S();
+    }
+
+    /**
+     * Only local field 0 (subscriptions) with field id 0 marks the binding dirty. Anything else
+     * returns false and leaves the flags as they are.
+     */
+    @Override
+    public final boolean Q(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        androidx.lifecycle.G_2 subscriptions = (androidx.lifecycle.G_2) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

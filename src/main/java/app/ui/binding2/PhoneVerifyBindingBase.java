@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import binding.BindingBase;
+import binding.BindingComponent;
+import com.google.android.material.textfield.TextInputEditText;
+import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel;
+
+/**
+ * Holds the phone verification views and the view model that PhoneVerifyBinding reads in
+ * executeBindings.
+ */
+public abstract class PhoneVerifyBindingBase extends BindingBase {
+   public PhoneVerifyViewModel viewModel;
+   public final Button primaryButton;
+   public final Button secondaryButton;
+   public final Button tertiaryButton;
+   public final TextInputEditText codeInput;
+   public final TextView titleView;
+   public final TextView messageView;
+
+   public PhoneVerifyBindingBase(BindingComponent bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, TextInputEditText codeInput, TextView titleView, TextView messageView) {
+      // PhoneVerifyBinding registers LiveData in slots 0 to 3, four in all, matching this count.
+      super(4, root, bindingComponent);
+      this.primaryButton = primaryButton;
+      this.secondaryButton = secondaryButton;
+      this.tertiaryButton = tertiaryButton;
+      this.codeInput = codeInput;
+      this.titleView = titleView;
+      this.messageView = messageView;
+   }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+public abstract class RadioGroupBaseBinding extends BindingBase {
+
+    public final RadioButton radioRed;
+    public final RadioButton radioBlue;
+    public final RadioButton radioGreen;
+    public final RadioGroup radioGroup;
+
+    /**
+     * Parameter order is red, blue, green, then the group, and subclasses map slots to these
+     * positions. Zero observable slots.
+     */
+    public RadioGroupBaseBinding(BindingComponent bindingComponent, View root, RadioButton radioRed, RadioButton radioBlue, RadioButton radioGreen, RadioGroup radioGroup) {
+        super(0, root, bindingComponent);
+        this.radioRed = radioRed;
+        this.radioBlue = radioBlue;
+        this.radioGreen = radioGreen;
+        this.radioGroup = radioGroup;
+    }
+
+}

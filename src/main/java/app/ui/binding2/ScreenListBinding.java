@@ -1,0 +1,76 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * List screen with an app bar and toolbar. Only the recycler and refresh layout are kept, through
+ * the base class.
+ */
+public final class ScreenListBinding extends RefreshableListBinding {
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   /**
+    * Replaced by 1 when the constructor calls M().
+    */
+   public long dirtyFlags = -1L;
+
+   static {
+      // View ids map to slots 1–4. Slot 0, the CoordinatorLayout root, has no entry.
+      viewIdMap.put(2131427521, 1);
+      viewIdMap.put(2131428829, 2);
+      viewIdMap.put(2131428775, 3);
+      viewIdMap.put(2131428341, 4);
+   }
+
+   public ScreenListBinding(View view) {
+      // Five slots, one past the highest index read (4).
+      Object[] bindings = P1.i_2.O(view, 5, null, viewIdMap);
+      AppBarLayout appBar = (AppBarLayout) bindings[1];
+      RecyclerView recycler = (RecyclerView) bindings[4];
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) bindings[3];
+      MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
+      super(null, view, recycler, refresh);
+      ((CoordinatorLayout) bindings[0]).setTag(null);
+      V(view);
+      M();
+   }
+
+   @Override
+   public final void I() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean L() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void M() {
+      synchronized (this) {
+         // 1 is only a nonzero marker for L(). I() has nothing to apply.
+         this.dirtyFlags = 1L;
+      }
+      S();
+   }
+
+   @Override
+   public final boolean Q(int localFieldId, int fieldId, Object object) {
+      // No fields are observed, so notifications are ignored.
+      return false;
+   }
+}

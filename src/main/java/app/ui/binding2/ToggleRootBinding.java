@@ -1,0 +1,21 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * The single switch is both the root and what n() returns.
+ */
+public final class ToggleRootBinding implements P2.a_2 {
+    public final SwitchCompat rootView;
+
+    public ToggleRootBinding(SwitchCompat rootView2) {
+        this.rootView = rootView2;
+    }
+
+    @Override
+    public final View n() {
+        return this.rootView;
+    }
+}

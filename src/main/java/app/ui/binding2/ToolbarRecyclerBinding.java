@@ -1,0 +1,81 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brasario.components.ui.toolbar.HammerLogoToolbar;
+import com.google.android.material.appbar.AppBarLayout;
+
+import banner.InfoBannerBinding;
+import P1.c_2;
+import nl.brasario.auctionplatform.R;
+
+/**
+ * Binding with no bound variables; every view comes in already resolved through the constructor,
+ * so nothing here looks views up.
+ */
+public final class ToolbarRecyclerBinding extends AbstractToolbarListBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.loadingProgressBar, 2);
+        sViewsWithIds.put(R.id.bottomProgressBar, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.bannerFrame, 5);
+        sViewsWithIds.put(R.id.feedRecyclerView, 6);
+        sViewsWithIds.put(R.id.emptyView, 7);
+        sViewsWithIds.put(R.id.toolbar, 8);
+        sViewsWithIds.put(R.id.errorView, 9);
+        sViewsWithIds.put(R.id.appBarLayout, 10);
+        sViewsWithIds.put(R.id.titleTextView, 11);
+        sViewsWithIds.put(R.id.refreshLayout, 12);
+        sViewsWithIds.put(R.id.logoToolbar, 13);
+    }
+
+    public ToolbarRecyclerBinding(c_2 bindingComponent, View root, AppBarLayout appBarLayout, TextView textView, CoordinatorLayout coordinatorLayout, InfoBannerBinding infoBannerBinding, RecyclerView recyclerView, RecyclerView recyclerView2, Toolbar toolbar, TextView textView2, TextView textView3, SwipeRefreshLayout swipeRefreshLayout, HammerLogoToolbar hammerLogoToolbar) {
+        // Arguments go up in the exact order of the superclass parameters; swapping two of the
+        // same type would still compile.
+        super(bindingComponent, root, appBarLayout, textView, coordinatorLayout, infoBannerBinding, recyclerView, recyclerView2, toolbar, textView2, textView3, swipeRefreshLayout, hammerLogoToolbar);
+    }
+
+    @Override
+    public final void I() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void M() {
+        synchronized (this) {
+            // 1 is the only bit set; I() clears whatever is set without checking which bits.
+            this.mDirtyFlags = 1L;
+        }
+        S();
+    }
+
+    @Override
+    public final boolean Q(int i, int i2, Object obj) {
+        // No observable is registered, so every change notice is turned down.
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import P1.c_2;
+import nl.brasario.auctionplatform.R;
+import ui.util.ViewUtils;
+
+/**
+ * Shows or hides the two images and the video view from playing.
+ */
+public final class VideoPlayerBinding extends AbstractVideoBinding {
+    public long mDirtyFlags;
+    @NonNull
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.video_view, 4);
+        sViewsWithIds.put(R.id.tap_recognizer, 5);
+    }
+
+    public VideoPlayerBinding(c_2 bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, VideoView videoView) {
+        super(bindingComponent, view, appCompatImageView, appCompatImageView2, videoView);
+
+    }
+
+
+    @Override
+    public final void I() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        // Bit 1 comes from setPlaying and bit 2 from M(); mask 3 redraws on either. The video view
+        // always gets the visibility opposite to the two image buttons.
+        boolean z = this.playing;
+        long j2 = 3 & j;
+        boolean z2 = false;
+        if (j2 != 0) {
+            z2 = !z;
+        }
+        if (j2 != 0) {
+            ViewUtils.setVisible(this.playButton, z);
+            ViewUtils.setVisible(this.pauseButton, z);
+            ViewUtils.setVisible(this.videoView, z2);
+        }
+    }
+
+
+    public final boolean L() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        S();
+    }
+
+
+    public final boolean Q(int i, int i2, Object obj) {
+        return false;
+    }
+
+
+    @Override // AbstractVideoBinding
+    public final void setPlaying(boolean z) {
+        this.playing = z;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        u(14);
+        S();
+    }
+}

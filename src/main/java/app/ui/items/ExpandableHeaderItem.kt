@@ -1,0 +1,88 @@
+package app.ui.items
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.ColorInt
+import app.ui.binding2.ConstraintImageTextBinding
+import adapter.DiffItem
+import adapter.Expandable
+import adapter.PaymentState
+import itemmodel.BaseItemModel
+import itemmodel.ItemConfig
+import bindings.ViewHolder
+import nl.brasario.auctionplatform.R
+import ui.util.ViewUtils
+import uitext.UiText
+
+class ExpandableHeaderItem(
+    private val title: UiText,
+    @ColorInt private val titleColor: Int?
+) : BaseItemModel(config = ItemConfig(isEnabled = true)), Expandable {
+    /**
+     * Null until setToggleListener is called. Until then the header reads as collapsed, and clicks
+     * only reset the icon to 0 degrees.
+     */
+    private var toggleListener: PaymentState? = null
+
+    override fun setToggleListener(onToggleListener: PaymentState) {
+        toggleListener = onToggleListener
+    }
+
+    override fun getLayoutId() = R.layout.item_expandable_header
+
+    override fun areContentsTheSame(other: DiffItem): Boolean =
+        other is ExpandableHeaderItem && other == this && other.titleColor == titleColor
+
+    override fun isSameItem(other: DiffItem): Boolean = other is ExpandableHeaderItem
+
+    override fun bind(viewBinding: ViewHolder, position: Int) {
+        val binding = viewBinding as ConstraintImageTextBinding
+
+        binding.apply {
+            rotateIcon(headerExpandCollapseButton)
+            ViewUtils.bindText(headerTitle, title)
+
+            titleColor?.let { color ->
+                headerTitle.setTextColor(color)
+                headerExpandCollapseButton.imageTintList = ColorStateList.valueOf(color)
+            }
+
+            View.OnClickListener {
+                // Flip the expansion state of the toggle listener
+                val isNotExpanded = !(toggleListener?.expanded ?: false)
+                // The icon is rotated afterwards by reading expanded back from the listener, so it
+                // shows whatever state onToggle left, not the requested one.
+                toggleListener?.onToggle(isNotExpanded)
+                // Rotate the icon and update the item config to the new state
+                rotateIcon(headerExpandCollapseButton)
+            }.also { rootLayout.setOnClickListener(it) }
+        }
+    }
+
+
+    override fun createViewHolder(view: View): ViewHolder {
+        return ConstraintImageTextBinding.bind(view)
+    }
+
+    /**
+     * Rotate the icon of the header view to match the current expansion state and store that state in the item config.
+     */
+    private fun rotateIcon(view: ImageView) {
+        val isExpanded = toggleListener?.expanded ?: false
+        // rotation() sets an absolute angle, so rebinds and repeated clicks never accumulate
+        // turns.
+        val targetRotation = if (isExpanded) 180f else 0f
+        view.animate().rotation(targetRotation).setDuration(200)
+        updateExpanded(isExpanded)
+    }
+
+    /**
+     * Store the inverse of the expansion state in [ItemConfig.isEnabled] and notify the change.
+     */
+    private fun updateExpanded(isExpand: Boolean) {
+        // Expanded maps to isEnabled false, and collapsed maps to true.
+        config = config.copy(isEnabled = !isExpand)
+        notifyChanged()
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.items
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.ui.binding2.IllustrationBinding
+import adapter.DiffItem
+import itemmodel.BaseItemModel
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import bindings.ViewHolder
+import ui.util.ViewUtils
+import uitext.FormattedResource
+import uitext.UiText
+
+class IllustrationItem(
+    private val title: UiText = FormattedResource(R.string.market_robots_illustration_title),
+    private val subtitle: UiText,
+    illustration: ImageResource.Drawable = ImageResource.Drawable(R.drawable.ic_shopping_robot),
+    private val onAuctionsClick: (() -> Unit)? = null
+) : BaseItemModel() {
+    /**
+     * Stored under the wider ImageResource type, though the constructor still accepts only a
+     * Drawable.
+     */
+    private val illustration: ImageResource = illustration
+
+    override fun getLayoutId() = R.layout.item_illustration
+
+    override fun areContentsTheSame(other: DiffItem): Boolean {
+        // Lambdas compare with ==, which for ordinary lambdas is identity, so passing a new
+        // callback marks the content as changed.
+        return other is IllustrationItem &&
+                other.title == title &&
+                other.subtitle == subtitle &&
+                other.illustration == illustration &&
+                other.onAuctionsClick == onAuctionsClick
+    }
+
+    override fun isSameItem(other: DiffItem): Boolean {
+        return other is IllustrationItem
+    }
+
+    override fun bind(viewBinding: ViewHolder, position: Int) {
+        val binding = viewBinding as IllustrationBinding
+
+        binding.apply {
+            ViewUtils.loadImageResource(ivIllustration, illustration)
+
+            ViewUtils.bindText(tvTitle, title)
+            ViewUtils.bindText(tvSubtitle, subtitle)
+            toAuctionsButton.apply {
+                // Without a callback the button is hidden. The listener is still set, and its safe
+                // call makes a click a no-op.
+                isVisible = onAuctionsClick != null
+                setOnClickListener { onAuctionsClick?.invoke() }
+            }
+        }
+    }
+
+    override fun createViewHolder(view: View): ViewHolder {
+        return IllustrationBinding.bind(view)
+    }
+}

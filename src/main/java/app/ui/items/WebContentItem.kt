@@ -1,0 +1,48 @@
+package app.ui.items
+
+import app.ui.binding2.WebContentBinding
+import diff.DiffItem
+import event.EventHandler
+import base.BaseItemModel
+import base.ItemConfig
+import binding.ViewHolder
+import holder.ItemViewHolder
+import android.view.View
+
+class WebContentItem(private val htmlContent: String, private val eventHandler: EventHandler) :
+        BaseItemModel(ItemConfig()) {
+    override val layoutRes: Int = R.layout.web_content
+
+    /**
+     * Stays 0 until the first recycle, so the first bind sets no minimum height.
+     */
+    private var measuredHeight = 0
+
+    override fun bind(viewHolder: ViewHolder, position: Int) {
+        viewHolder as WebContentBinding
+        with(viewHolder) {
+            with(webContent) {
+                this.eventHandler = this@WebContentItem.eventHandler
+                data = htmlContent
+                this.position = position
+            }
+            // For example, a view recycled at 640 px is rebound with a 640 px minimum.
+            root.minimumHeight = measuredHeight
+        }
+    }
+
+    override fun createBinding(view: View): ViewHolder = WebContentBinding.bind(view)
+
+    // Keeps the last measured height so the rebound view does not collapse while the content loads
+    override fun onViewRecycled(viewHolder: ItemViewHolder) {
+        measuredHeight = viewHolder.itemView.height
+        viewHolder.boundItem = null
+    }
+
+    override fun areContentsTheSame(newItem: DiffItem): Boolean = newItem is WebContentItem && newItem.htmlContent == htmlContent
+
+    /**
+     * Any two WebContentItems count as the same item; new HTML rebinds the existing view.
+     */
+    override fun areItemsTheSame(newItem: DiffItem): Boolean = newItem is WebContentItem
+}

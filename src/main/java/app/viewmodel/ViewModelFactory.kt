@@ -1,0 +1,255 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.viewmodel
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import app.component.ViewModelComponentBuilder
+import app.di.AppComponent
+import app.di.FeatureProvider
+import app.di.RetainedComponent
+import app.entrypoint.EntryPointLookup
+import app.inject.InstanceProvider
+import app.lifecycle.ComponentLifecycle
+import app.retained.RetainedComponentEntryPoint
+import app.retained.RetainedComponentViewModel
+import app.util.ComponentAccess
+import com.google.common.collect.ImmutableMap
+import java.io.Closeable
+import java.util.Arrays
+import kotlin.reflect.KClass
+
+/**
+ * [kind] selects the behaviour: 0 builds Hilt view models from a component builder,
+ * 1 uses view model initializers, 2 creates the retained component view model for an activity,
+ * anything else invokes a plain factory function.
+ */
+class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.Factory {
+
+    /**
+     * Any kind outside 0 to 2 takes the factory-function path; 3 is just the value this
+     * constructor uses.
+     */
+    constructor(factory: () -> ViewModel) : this(3, factory)
+
+    constructor(initializers: Array<ViewModelInitializer<*>>) : this(1, initializers)
+
+    /**
+     * Only kind 3 can build without CreationExtras. Kinds 0 to 2 need the extras for the saved
+     * state or the creation callback, so this overload rejects them.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        when (this.kind) {
+            0 -> {
+                throw UnsupportedOperationException(
+                        "`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
+            }
+            1 -> {
+                throw UnsupportedOperationException(
+                        "`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
+            }
+            2 -> {
+                throw UnsupportedOperationException(
+                        "`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
+            }
+            else -> {
+                // Kind 3 ignores modelClass: the factory function's result is cast to T unchecked,
+                // so a mismatch surfaces only at the caller.
+                return (this.dependency as () -> ViewModel).invoke() as T
+            }
+        }
+    }
+
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        when (this.kind) {
+            0 -> {
+                val lifecycle = ViewModelLifecycle()
+                // This needs the extras to carry the saved-state registry owner and view model
+                // store owner keys that androidx owners supply; without them it throws before any
+                // component is built.
+                val savedStateHandle = extras.createSavedStateHandle()
+                val componentBuilder = this.dependency as ViewModelComponentBuilder
+                val sharedState = com.google.gson.internal.c_2(18)
+                val retainedComponent = componentBuilder.retainedComponent as RetainedComponent
+                val appComponent = componentBuilder.appComponent as AppComponent
+                val component = FeatureProvider(appComponent, retainedComponent, sharedState, savedStateHandle)
+                val featureProvider = EntryPointLookup.get(component, ProviderModule::class.java) as FeatureProvider
+                // Keys are compared with Class.getName, so each key must equal the runtime binary
+                // name of its view model class. Guava's build() throws on a duplicate key, so
+                // every key must appear once.
+                val viewModelMap = ImmutableMap.builderWithExpectedSize<String, Any>(67)
+                        .put("nl.brasario.auctionplatform.features.account.presentation.b", featureProvider.accountViewModelProvider)
+                        .put("uf.e", featureProvider.afterAccountViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.profile.sections.address.presentation.c", featureProvider.addressViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.alarm.presentation.a", featureProvider.alarmViewModelProvider)
+                        .put("lg.a", featureProvider.afterAlarmViewModelProvider)
+                        .put("com.brasario.compose.features.appsettings.viewmodel.a", featureProvider.appSettingsViewModelProvider)
+                        .put("Ae.o", featureProvider.afterAppSettingsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.map.presentation.c", featureProvider.mapViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.gamification.badges.presentation.a", featureProvider.badgesViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.bids.presentation.a", featureProvider.bidsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.categories.presentation.a", featureProvider.categoriesViewModelProvider)
+                        .put("Ue.c", featureProvider.afterCategoriesViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.category.presentation.c", featureProvider.categoryViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", featureProvider.changePhoneNumberViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.b", featureProvider.completeYourProfileViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.consent.details.b", featureProvider.consentDetailsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.consent.presentation.b", featureProvider.consentViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.b", featureProvider.contactInfoViewModelProvider)
+                        .put("com.brasario.compose.features.appsettings.viewmodel.b", featureProvider.secondAppSettingsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.customerservice.presentation.c", featureProvider.customerServiceViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.brivilio.presentation.b", featureProvider.briviLioViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.b", featureProvider.editPasswordViewModelProvider)
+                        .put("pf.c", featureProvider.afterEditPasswordViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", featureProvider.forgotPasswordViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.home.presentation.a", featureProvider.homeViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", featureProvider.inYourAreaViewModelProvider)
+                        .put("Rf.d", featureProvider.afterInYourAreaViewModelProvider)
+                        .put("Xf.b", featureProvider.secondAfterInYourAreaViewModelProvider)
+                        .put("Zf.b", featureProvider.thirdAfterInYourAreaViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", featureProvider.locationDialogViewModelProvider)
+                        .put("hg.c", featureProvider.afterLocationDialogViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.login.presentation.a", featureProvider.loginViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.main.a", featureProvider.mainViewModelProvider)
+                        .put("og.b", featureProvider.afterMainViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.message.presentation.c", featureProvider.messageViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.b", featureProvider.newsletterViewModelProvider)
+                        .put("Dg.c", featureProvider.afterNewsletterViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.profile.sections.notification.presentation.b", featureProvider.notificationViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.orderdetails.presentation.b", featureProvider.orderDetailsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation.a", featureProvider.orderLineInfoViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.orders.presentation.b", featureProvider.ordersViewModelProvider)
+                        .put("Sg.c", featureProvider.afterOrdersViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.login.password.presentation.a", featureProvider.passwordViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.b", featureProvider.personalInfoViewModelProvider)
+                        .put("Bh.e", featureProvider.afterPersonalInfoViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.phoneverify.presentation.b", featureProvider.phoneVerifyViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.profile.presentation.c", featureProvider.profileViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.a", featureProvider.qualifioGameViewModelProvider)
+                        .put("com.brasario.compose.features.appsettings.viewmodel.c", featureProvider.thirdAppSettingsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.recent.presentation.a", featureProvider.recentViewModelProvider)
+                        .put("yh.c", featureProvider.afterRecentViewModelProvider)
+                        .put("Ah.d", featureProvider.secondAfterRecentViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.registration.presentation.d", featureProvider.registrationViewModelProvider)
+                        .put("Gh.d", featureProvider.afterRegistrationViewModelProvider)
+                        .put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.a", featureProvider.reviewsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.splashscreen.presentation.a", featureProvider.splashScreenViewModelProvider)
+                        .put("com.brasario.compose.features.sandbox.b", featureProvider.sandboxViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.a", featureProvider.scoreCardViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.searchresults.presentation.b", featureProvider.searchResultsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.search.presentation.a", featureProvider.searchViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.auctiondetail.presentation.j", featureProvider.auctionDetailViewModelProvider)
+                        .put("If.c", featureProvider.afterAuctionDetailViewModelProvider)
+                        .put("Wh.g", featureProvider.secondAfterAuctionDetailViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.a", featureProvider.customEpViewModelProvider)
+                        .put("Yh.c", featureProvider.afterCustomEpViewModelProvider)
+                        .put("Wh.h", featureProvider.secondAfterCustomEpViewModelProvider)
+                        .put("Zh.c", featureProvider.thirdAfterCustomEpViewModelProvider)
+                        .build()
+                // Null means the class is not bound here. That is only an error when no assisted
+                // factory exists either.
+                val provider = viewModelMap[modelClass.name] as InstanceProvider<*>?
+                val creationCallback = extras[CreationKeys.CREATION_CALLBACK_KEY] as ((Any) -> Any?)?
+                EntryPointLookup.get(component, ProviderModule::class.java) as FeatureProvider
+                val assistedFactory = ImmutableMap.of<Class<*>, Any>()[modelClass]
+                val viewModel: ViewModel
+                // Exactly one of provider and assisted factory may exist per class. A creation
+                // callback is allowed only together with an assisted factory, and each mismatch
+                // throws instead of falling back.
+                if (assistedFactory == null) {
+                    if (creationCallback != null) {
+                        throw IllegalStateException("Found creation callback but class " + modelClass.name
+                                + " does not have an assisted factory specified in @HiltViewModel.")
+                    }
+                    if (provider == null) {
+                        throw IllegalStateException("Expected the @HiltViewModel-annotated class " + modelClass.name
+                                + " to be available in the multi-binding of @HiltViewModelMap but none was found.")
+                    }
+                    viewModel = provider.get() as ViewModel
+                } else {
+                    if (provider != null) {
+                        throw AssertionError("Found the @HiltViewModel-annotated class " + modelClass.name
+                                + " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.")
+                    }
+                    if (creationCallback == null) {
+                        throw IllegalStateException("Found @HiltViewModel-annotated class " + modelClass.name
+                                + " using @AssistedInject but no creation callback was provided in CreationExtras.")
+                    }
+                    // The callback receives the assisted factory and must return the view model. A
+                    // non-ViewModel result fails this cast.
+                    viewModel = creationCallback.invoke(assistedFactory) as ViewModel
+                }
+                // Closeables registered here are closed when the view model is cleared, so
+                // lifecycle observers see onCleared exactly then and not before.
+                viewModel.addCloseable(Closeable { lifecycle.dispatchOnCleared() })
+                return viewModel as T
+            }
+            1 -> {
+                // Initializers are matched by KClass equality, not by subtype, so a subclass needs
+                // its own entry.
+                val kClass = modelClass.kotlin
+                val initializers = this.dependency as Array<ViewModelInitializer<*>>
+                // The scan runs over a copy of the array, so it always works on a fixed snapshot
+                // of the initializers.
+                val copy = Arrays.copyOf(initializers, initializers.size)
+                var viewModel: ViewModel? = null
+                var initializer: ViewModelInitializer<*>? = null
+                var i = 0
+                val length = copy.size
+                while (true) {
+                    if (i >= length) {
+                        break
+                    }
+                    val initializer2 = copy[i]
+                    // The first matching initializer wins; later entries for the same class never
+                    // run.
+                    if (initializer2.clazz == kClass) {
+                        initializer = initializer2
+                        break
+                    }
+                    i++
+                }
+                if (initializer != null) {
+                    viewModel = initializer.initializer.invoke(extras) as ViewModel?
+                }
+                // An initializer that returns null is reported the same way as a missing one.
+                if (viewModel == null) {
+                    throw IllegalArgumentException("No initializer set for given class " + kClass.qualifiedName)
+                }
+                return viewModel as T
+            }
+            // Each call builds a fresh RetainedComponent on top of the activity's singleton
+            // component. Reuse across configuration changes comes only from the view model store
+            // caching the returned instance.
+            2 -> {
+                val savedStateHolder = com.google.gson.internal.b_2(8)
+                savedStateHolder.b = extras
+                // This is the only branch that reads dependency as an activity. Passing anything
+                // else fails this cast.
+                val appComponent = (ComponentAccess.fromActivity(
+                        this.dependency as ComponentActivity,
+                        RetainedComponentEntryPoint::class.java
+                ) as AppComponent).singletonComponent
+                val componentLifecycle = ComponentLifecycle(8)
+                val retainedComponent = RetainedComponent(appComponent, componentLifecycle)
+                return RetainedComponentViewModel(retainedComponent, savedStateHolder) as T
+            }
+            else -> {
+                // Kind 3 ignores extras and uses the function-based path.
+                return create(modelClass)
+            }
+        }
+    }
+
+    /**
+     * This forwards to the interface default, which routes a KClass request back to the
+     * Class-based overload above.
+     */
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
+        return super.create(modelClass, extras)
+    }
+}

@@ -1,0 +1,42 @@
+package com.brasario.components.ui.fact
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.brasario.components.R
+import app.ui.binding.ImageTextBinding
+import facts.FactItem
+import images.loadImageResource
+import layouts.ViewFactory
+import nl.brasario.auctionplatform.uibinding.ImageResource
+
+class FactComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+    private lateinit var binding: ImageTextBinding
+
+    fun setViewData(data: FactItem?) {
+        data ?: return
+
+        // Data is applied only once a layout has completed. Otherwise this method runs again from
+        // a layout-change listener.
+        if (isLaidOut && !isLayoutRequested) {
+            binding.primaryText.text = data.primaryValue.toString()
+            binding.icon.loadImageResource(ImageResource.Svg(data.iconUrl))
+            binding.subtitleText.text = data.subtitle
+
+            // A null perPoint hides the view, but its text is still formatted with the null value.
+            binding.perPoint.visibility = if (data.perPoint != null) View.VISIBLE else View.GONE
+            binding.perPoint.text = context.getString(R.string.hurdle_discount, data.perPoint)
+            binding.captionText.text = context.getString(R.string.hurdle_vat_included, data.captionValue)
+        } else {
+            // Defer until the view has been laid out.
+            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                setViewData(data)
+            }
+        }
+    }
+
+    init {
+        ViewFactory.bindLayout(this, R.layout.image_text) { binding = it }
+    }
+}

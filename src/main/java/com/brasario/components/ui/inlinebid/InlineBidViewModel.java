@@ -1,0 +1,48 @@
+package com.brasario.components.ui.inlinebid;
+
+import formatting.PriceFormatter;
+
+import functions.ActionInvoker;
+
+import androidx.lifecycle.K_2;
+
+import com.brasario.models.auction.Price;
+
+import java.util.Locale;
+
+import uitext.LabelValue;
+
+public final class InlineBidViewModel {
+    public final Locale locale;
+    public final K_2 priceEventLiveData;
+    public final K_2 submitEnabledLiveData;
+    public int minimumBid;
+    public int selectedBid;
+    public ActionInvoker onBidSubmitted;
+    public ActionInvoker onSelectedBidChanged;
+
+    public InlineBidViewModel(Locale locale) {
+        this.locale = locale;
+        priceEventLiveData = new K_2();
+        submitEnabledLiveData = new K_2(Boolean.FALSE);
+        onBidSubmitted = InlineBidViewModel$onBidSubmitted$1.instance;
+        onSelectedBidChanged = InlineBidViewModel$onSelectedBidChanged$1.instance;
+    }
+
+    /**
+     * Bids at or below minimumBid are raised to minimumBid + 1. Each call publishes the formatted
+     * price and the submit state.
+     */
+    public final void selectBid(int bid) {
+        // Bids not above the minimum fall back to the next valid bid
+        Integer validBid = bid > minimumBid ? bid : null;
+        // Example: with minimumBid 10, a bid of 7 or 10 becomes 11, and a bid of 14 stays 14.
+        selectedBid = validBid != null ? validBid : minimumBid + 1;
+        LabelValue priceEvent = new LabelValue(PriceFormatter.formatPrice(new Price(selectedBid), locale));
+        this.priceEventLiveData.k(priceEvent);
+        // Submit is enabled only above minimumBid + 1, so the fallback bid keeps it disabled. With
+        // minimumBid 10, 11 disables and 12 enables.
+        Boolean submitEnabled = selectedBid > minimumBid + 1;
+        this.submitEnabledLiveData.k(submitEnabled);
+    }
+}

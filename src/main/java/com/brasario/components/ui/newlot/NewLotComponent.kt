@@ -1,0 +1,54 @@
+package com.brasario.components.ui.newlot
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnAttach
+import androidx.core.view.isVisible
+import com.brasario.components.R
+import app.ui.binding.TimerRowBindingImpl
+import app.lotdata.LotLiveData
+import app.lotdata.NewLotData
+import viewbinding.inflateBinding
+
+class NewLotComponent(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, 0) {
+    private lateinit var binding: TimerRowBindingImpl
+    /**
+     * Created on first use, which happens inside the binding callback.
+     */
+    private val viewModel by lazy { LotLiveData() }
+
+    var onClickDismiss: () -> Unit = {}
+
+    init {
+        inflateBinding(R.layout.timer_row) { inflatedBinding: TimerRowBindingImpl ->
+            binding = inflatedBinding
+            inflatedBinding.viewModel = viewModel
+
+            binding.toggleButton.setOnClickListener {
+                onClickDismiss()
+            }
+
+            // Once the countdown ends, the closed label takes the timer's place
+            binding.tvAuctionTime.setOnTimeCompleted {
+                binding.tvAuctionTime.isVisible = false
+                binding.tvAuctionClosed.isVisible = true
+            }
+        }
+    }
+
+    /**
+     * Waits until the view is attached. A null value leaves the row unchanged. Visibility is reset
+     * because a previous countdown may already have swapped in the closed label.
+     */
+    fun setViewData(data: NewLotData?) = doOnAttach {
+        if (data != null) {
+            viewModel.postLotData(data)
+            binding.tvAuctionTime.isVisible = true
+            binding.tvAuctionClosed.isVisible = false
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.brasario.components.ui.passwordinput
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.brasario.components.R
+import app.ui.binding.PasswordInputBinding
+import extensions.setErrorText
+import uitext.UiText
+import viewbinding.inflateBinding
+
+class PasswordInputComponent(
+    context: Context, attrs: AttributeSet?
+) : LinearLayoutCompat(context, attrs, 0) {
+
+    private lateinit var binding: PasswordInputBinding
+    private val viewModel = PasswordInputViewModel()
+
+    /**
+     * A null value in the view model reads as an empty string.
+     */
+    var password: String
+        get() = viewModel.password.value.orEmpty()
+        set(value) {
+            viewModel.password.value = value
+        }
+
+    init {
+        inflateBinding(R.layout.password_input) { inflatedBinding: PasswordInputBinding ->
+            binding = inflatedBinding
+            inflatedBinding.viewModel = viewModel
+
+            val typedArray: TypedArray = context.theme.obtainStyledAttributes(
+                attrs,
+                R.styleable.PasswordInputStyleable,
+                0,
+                0
+            )
+            try {
+                // Keeps the layout's own hint when the attribute is absent.
+                typedArray.getString(R.styleable.PasswordInputStyleable_passwordInputHint)?.let {
+                    binding.inputLayoutPwd.hint = it
+                }
+            } finally {
+                // Recycled in finally so the TypedArray is released even if reading the hint
+                // throws.
+                typedArray.recycle()
+            }
+        }
+    }
+
+    fun setError(error: UiText?) {
+        setErrorText(binding.inputLayoutPwd, error)
+    }
+
+    /**
+     * Replaces any earlier listener; only one is held at a time.
+     */
+    fun setValidationListener(listener: (Boolean) -> Unit) {
+        viewModel.onChange = listener
+    }
+}

@@ -1,0 +1,11 @@
+package com.brasario.components.ui.passwordinput
+
+import com.brasario.components.R
+import validation.SYMBOL
+
+object SymbolDrawableLiveData : (String) -> Int {
+    override fun invoke(value: String): Int {
+        // `matches` tests the whole string against SYMBOL, not a substring.
+        return if (value matches SYMBOL) R.drawable.ic_check else R.drawable.ic_error
+    }
+}

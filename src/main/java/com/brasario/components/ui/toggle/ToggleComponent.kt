@@ -1,0 +1,99 @@
+package com.brasario.components.ui.toggle
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import bindingutil.ViewFactory
+import com.brasario.components.R
+import databinding.BaseToggleBinding
+import labels.LabelValue
+import togglestate.ToggleState
+
+class ToggleComponent : FrameLayout {
+
+    lateinit var binding: BaseToggleBinding
+
+    val state = ToggleState()
+
+    /**
+     * Fresh LiveData instances are set before the binding receives state, so selection starts with
+     * no value and the first select of either side always gets past its guard.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+        state.selection = MutableLiveData()
+        state.leftLabel = MutableLiveData()
+        state.rightLabel = MutableLiveData()
+
+        // Children may draw outside this view's bounds.
+        this.clipChildren = false
+
+        ViewFactory.inflateBinding<BaseToggleBinding>(this, R.layout.widget_toggle) {
+            binding = it
+            binding.state = state
+
+            // The lifecycle owner is found through the view's parents, so observing waits for
+            // attach; calling it before then with !! throws if no owner is found.
+            if (isAttachedToWindow) {
+                state.selection.observe(findViewTreeLifecycleOwner()!!, Observer(ToggleSelectionListener(this)))
+            } else {
+                addOnAttachStateChangeListener(ToggleAttachListener(this, this))
+            }
+
+            // recycle runs in finally so the TypedArray is released even if reading a title
+            // throws.
+            context.theme.obtainStyledAttributes(attrs, R.styleable.style, 0, 0).apply {
+                try {
+                    // A missing attribute gives null and leaves that label unset.
+                    getString(R.styleable.style_leftTitle)?.let {
+                        state.leftLabel.k(LabelValue(it))
+                    }
+                    getString(R.styleable.style_rightTitle)?.let {
+                        state.rightLabel.k(LabelValue(it))
+                    }
+                } finally {
+                    recycle()
+                }
+            }
+        }
+    }
+
+    /**
+     * One listener only; a later call replaces the earlier one. select invokes it after changing
+     * the selection.
+     */
+    fun setOnToggleListener(toggleListener: (ToggleSelection) -> Unit) {
+        state.listener = toggleListener
+    }
+
+    /**
+     * Does nothing when the selection already matches. animated is stored before the selection
+     * changes so the observer reads this call's value.
+     */
+    fun select(selection: ToggleSelection, animated: Boolean) {
+        if (state.selection.value != selection) {
+            when (selection) {
+                ToggleSelection.LEFT -> {
+                    state.animated = animated
+                    if (state.selection.value != ToggleSelection.LEFT) {
+                        state.selection.k(ToggleSelection.LEFT)
+                        state.listener?.invoke(ToggleSelection.LEFT)
+                    }
+                }
+                ToggleSelection.RIGHT -> {
+                    state.animated = animated
+                    if (state.selection.value != ToggleSelection.RIGHT) {
+                        state.selection.k(ToggleSelection.RIGHT)
+                        state.listener?.invoke(ToggleSelection.RIGHT)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,5 @@
+package com.brasario.compose.designsystem.theme
+
+import hammertheme.HammerColors
+
+val LocalColorsFactory = { HammerColors() }

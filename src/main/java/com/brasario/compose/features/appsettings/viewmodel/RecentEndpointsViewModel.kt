@@ -1,0 +1,44 @@
+package com.brasario.compose.features.appsettings.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brasario.compose.features.appsettings.model.RecentEndpointsState
+import com.brasario.models.user.testscreen.model.HammerCustomEP
+import app.holder.TypedHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import store.CategoriesApiServiceHolder
+
+class RecentEndpointsViewModel(
+    typedHolder: TypedHolder,
+    private val endpointStore: CategoriesApiServiceHolder
+) : ViewModel() {
+    /**
+     * Recent only for a non-empty list. The upstream stays active for 5 seconds after the last
+     * collector leaves, so a quick resubscribe reuses it.
+     */
+    val recentEndpointsState = typedHolder
+        .getSettingsData()
+        .map {
+            when {
+                it.recentEps.isNotEmpty() -> RecentEndpointsState.Recent(it.recentEps)
+                else -> RecentEndpointsState.Empty
+            }
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = RecentEndpointsState.Empty,
+        )
+
+    fun selectEndpoint(customEP: HammerCustomEP) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Written straight to the store as the custom endpoint; there is no separate apply
+            // step.
+            endpointStore.setCustomEndpoint(customEP)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.brasario.compose.navigation
+
+import java.io.Serializable
+
+interface HammerNavigation : Serializable

@@ -1,0 +1,16 @@
+package com.brasario.models.auction.category.api
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Unlike Category, lotAmount is required here and subMenuItems elements stay untyped.
+ */
+@JsonClass(generateAdapter = true)
+data class CategoryResponse(
+    val shortTitle: String,
+    val tagName: String,
+    val categoryId: String,
+    val lotAmount: Int,
+    val subMenuItems: List<Any>?,
+    val url: String,
+)

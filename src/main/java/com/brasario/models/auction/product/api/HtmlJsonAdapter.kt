@@ -1,0 +1,75 @@
+package com.brasario.models.auction.product.api
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Same scheme as the section adapter, with two required fields and no defaults.
+ */
+class HtmlJsonAdapter(moshi: Moshi) : JsonAdapter<Html>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "content",
+        "requiresConsent"
+    )
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "content")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "requiresConsent")
+
+    override fun toString(): String = "GeneratedJsonAdapter(Html)"
+
+    override fun fromJson(reader: JsonReader): Html? {
+        reader.b()
+        var content: String? = null
+        var requiresConsent: Boolean? = null
+        while (reader.l()) {
+            // 0 is content and 1 is requiresConsent, matching their order in options.
+            when (reader.L(options)) {
+                -1 -> {
+                    reader.W()
+                    reader.f0()
+                }
+                0 -> {
+                    content = stringAdapter.fromJson(reader)
+                    // A null value fails at once. An absent key is caught after the loop, so the
+                    // whole object is read before that failure.
+                    if (content == null) {
+                        throw Util.m("content", "content", reader)
+                    }
+                }
+                1 -> {
+                    requiresConsent = booleanAdapter.fromJson(reader)
+                    if (requiresConsent == null) {
+                        throw Util.m("requiresConsent", "requiresConsent", reader)
+                    }
+                }
+            }
+        }
+        reader.d()
+        if (content == null) {
+            throw Util.g("content", "content", reader)
+        }
+        if (requiresConsent == null) {
+            throw Util.g("requiresConsent", "requiresConsent", reader)
+        }
+        return Html(
+            content,
+            requiresConsent
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: Html?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.m("content")
+        stringAdapter.toJson(writer, value_.content)
+        writer.m("requiresConsent")
+        booleanAdapter.toJson(writer, value_.requiresConsent)
+        writer.g()
+    }
+}

@@ -1,0 +1,9 @@
+package com.brasario.models.user.api
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Takes one token, which must be present and non-null when parsed.
+ */
+@JsonClass(generateAdapter = true)
+data class TokenLoginRequest(val token: String)

@@ -1,0 +1,26 @@
+package lazylist
+
+import actions.ActionInvoker
+import androidx.compose.runtime.internal.a_2
+import kotlin.jvm.internal.Lambda
+import lazylayout.LazyListItem
+
+class ComposeKeyedEntry(
+    typeLambda: ActionInvoker,
+    val content: a_2
+) : LazyListItem {
+
+    /**
+     * The argument must be a Lambda, or construction throws ClassCastException.
+     */
+    val typeLambda: Lambda<*> = typeLambda as Lambda<*>
+
+    // Entries carry no key.
+    override fun getKey(): ActionInvoker? {
+        return null
+    }
+
+    override fun getType(): ActionInvoker {
+        return this.typeLambda as ActionInvoker
+    }
+}

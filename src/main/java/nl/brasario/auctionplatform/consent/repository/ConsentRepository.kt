@@ -1,0 +1,19 @@
+package nl.brasario.auctionplatform.consent.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+import nl.brasario.auctionplatform.consent.model.ConsentSettings
+import nl.brasario.auctionplatform.consent.repository.datasource.ConsentLocalDataSource
+
+class ConsentRepository(
+    val consentLocalDataSource: ConsentLocalDataSource,
+) {
+    fun getSettings(): Flow<ConsentSettings> = consentLocalDataSource.dataStore.data
+
+    /**
+     * Takes a single snapshot of the stored settings. Later changes are not reflected in the
+     * returned value.
+     */
+    suspend fun isMarketingEnabled(): Boolean = consentLocalDataSource.dataStore.data.first().marketing;
+}

@@ -1,0 +1,125 @@
+package nl.brasario.auctionplatform.core
+
+import B6.i_2
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import dialog.HammerDialog
+import loading.LoadingDialog
+import loading.LoadingIndicator
+import navigation.Direction
+import navigation.NavControllerAction
+import navigation.NavDestination
+import navigation.TestScreenDestination
+import navigation.UrlDestination
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.dialog.DialogController
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity
+import text.FormattedResource
+import text.LabelValue
+
+/**
+ * Subclasses must assign navigator, loadingIndicator and dialogController before this onCreate
+ * runs, because it reads all three and lateinit throws otherwise.
+ */
+abstract class HammerActivity : AppCompatActivity() {
+    lateinit var navigator: NavigationController
+    lateinit var loadingIndicator: LoadingIndicator
+    lateinit var dialogController: DialogController
+
+    abstract fun onNavigationError(e: IllegalArgumentException)
+
+    private val loadingDialog by lazy { LoadingDialog(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Phones are locked to portrait. Tablets keep whatever orientation the manifest or system
+        // allows.
+        if (!resources.getBoolean(R.bool.isTablet)) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+
+        initDialogs()
+        initNavigation()
+        initLoading()
+    }
+
+    private fun initDialogs() {
+        dialogController.observe(this) { data ->
+            HammerDialog(this, 0).apply {
+                // Reset cancel settings before applying those of the dialog data
+                setCancelable(false)
+                setOnCancelListener(null)
+                setCancelable(data.cancelable)
+                setOnCancelListener {
+                    data.cancelListener?.invoke()
+                }
+                setTitle(resolveText(data.title))
+                // Only FormattedResource and LabelValue messages are accepted. Any other type
+                // throws while the dialog is being built, before it is shown.
+                when (val message = data.message) {
+                    is FormattedResource -> setMessage(resolveText(message))
+                    is LabelValue -> setMessage(message.text)
+                    else -> throw IllegalArgumentException("Not expected type of text")
+                }
+                data.buttons.forEach { button ->
+                    setButton(DialogInterface.BUTTON_POSITIVE, resolveText(button.label)) { _, _ ->
+                        button.handler()
+                    }
+                }
+            }.show()
+        }
+    }
+
+    private fun initNavigation() {
+        navigator.observe(this) { navData ->
+            navigate(navData)
+        }
+    }
+
+    fun navigate(navData: NavDestination) {
+        val navController = androidx.navigation.a_2.b(this)
+        // Only IllegalArgumentException is caught and passed to onNavigationError. Any other
+        // exception from navigation or startActivity propagates to the caller.
+        try {
+            when (navData) {
+                is NavControllerAction -> {
+                    navController.n(
+                        navData.navigationId,
+                        navData.args,
+                        navData.options,
+                        null
+                    )
+                }
+                is UrlDestination -> {
+                    startActivity(
+                        Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(navData.url) }
+                    )
+                }
+                is Direction -> navController.q(navData.direction)
+                is TestScreenDestination -> startActivity(
+                    Intent(this, TestScreenActivity::class.java)
+                )
+            }
+        } catch (e: IllegalArgumentException) {
+            i_2.n(arrayOf<Any>())
+            onNavigationError(e)
+        }
+    }
+
+    private fun initLoading() {
+        // The lazy dialog is created on the first emission, even when that emission is false.
+        loadingIndicator.isLoading.observe(this) { isLoading ->
+            if (isLoading) {
+                loadingDialog.show()
+            } else {
+                loadingDialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package nl.brasario.auctionplatform.features.account.usecase

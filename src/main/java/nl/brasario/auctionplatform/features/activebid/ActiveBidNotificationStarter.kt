@@ -1,0 +1,31 @@
+package nl.brasario.auctionplatform.features.activebid
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import app.flow.ArrayFlow
+import kotlinx.coroutines.flow.first
+import nl.brasario.auctionplatform.features.activebid.presentation.ActiveBidService
+import nl.brasario.auctionplatform.features.notification.repository.NotificationRepository
+
+class ActiveBidNotificationStarter(
+    private val context: Context,
+    private val notificationRepository: NotificationRepository,
+) {
+    suspend fun startForLotIfEnabled(lotId: String) {
+        // The service starts only when notifications are enabled; otherwise nothing happens.
+        if (
+            ArrayFlow(1, notificationRepository.storage.notificationsEnabled).first()
+        ) {
+            val intent = Intent(context, ActiveBidService::class.java)
+            intent.putExtra("LOT_ID_EXTRA", lotId)
+            // From API 26, starting a service from the background needs startForegroundService,
+            // and the service must then call startForeground promptly.
+            if (Build.VERSION.SDK_INT >= 26) {
+                context.startForegroundService(intent)
+            } else {
+                context.startService(intent)
+            }
+        }
+    }
+}

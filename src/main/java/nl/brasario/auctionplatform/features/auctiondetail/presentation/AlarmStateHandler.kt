@@ -1,0 +1,57 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation
+
+import app.auction.AlarmState
+import app.auction.CantScheduleAlarm
+import app.auction.Disabled
+import app.auction.Enabled
+import app.auction.ErrorState
+import app.auction.PermissionRequired
+import app.flow.ConfirmDialogFragment
+import app.flow.MessageDialogFragment
+import com.brasario.components.notification.NotificationComponent
+import nl.brasario.auctionplatform.R
+import text.FormattedResource
+
+internal class AlarmStateHandler(private val fragment: SingleAuctionDetailFragment) : (Any) -> Unit {
+    override fun invoke(argument: Any) {
+        // An argument that is not an AlarmState throws ClassCastException.
+        val alarmState = argument as AlarmState
+        val notificationComponent = fragment.binding.notification
+        // The first pass only picks the banner. Permission and scheduling states show no banner.
+        when (alarmState) {
+            is Enabled -> notificationComponent.show(
+                NotificationComponent.NotificationType.POSITIVE,
+                FormattedResource(R.string.auction_notification_enabled)
+            )
+            is Disabled -> notificationComponent.show(
+                NotificationComponent.NotificationType.NEUTRAL,
+                FormattedResource(R.string.auction_notification_disabled)
+            )
+            is ErrorState -> notificationComponent.show(
+                NotificationComponent.NotificationType.NEGATIVE,
+                FormattedResource(R.string.auction_notification_error)
+            )
+            is CantScheduleAlarm, is PermissionRequired -> Unit
+        }
+        // The second pass handles toggle resets and dialogs. Enabled and Disabled need nothing
+        // further.
+        when (alarmState) {
+            is PermissionRequired -> {
+                // The alarm did not turn on, so the toggle returns to the first-load value before
+                // the rationale dialog opens.
+                fragment.setAlarmChecked(fragment.isFirstLoad)
+                ConfirmDialogFragment(OpenNotificationSettingsAction(fragment), NotificationRationaleDismissAction)
+                    .show(fragment.childFragmentManager, null)
+            }
+            is CantScheduleAlarm -> {
+                // Turns the alarm off in the view model before the dialog explains why it could
+                // not be scheduled.
+                fragment.viewModel.toggleAlarm(false)
+                MessageDialogFragment(CantScheduleAlarmAction(fragment), 1)
+                    .show(fragment.childFragmentManager, null)
+            }
+            is ErrorState -> fragment.setAlarmChecked(fragment.isFirstLoad)
+            is Disabled, is Enabled -> Unit
+        }
+    }
+}

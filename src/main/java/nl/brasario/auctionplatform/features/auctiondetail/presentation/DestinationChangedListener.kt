@@ -1,0 +1,28 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import kotlinx.coroutines.launch
+import navlisteners.DestinationListener
+import nl.brasario.auctionplatform.R
+
+class DestinationChangedListener(private val fragment: SingleAuctionDetailFragment) :
+    DestinationListener {
+
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination, arguments: Bundle?
+    ) {
+        // Only these two destinations trigger tracking; any other destination leaves the listener
+        // registered.
+        if (destination.id == R.id.auctionDetailFragment || destination.id == R.id.catalogSearchFragment) {
+            // Track the screen view only once
+            controller.removeOnDestinationChangedListener(this)
+            fragment.viewModel.viewModelScope.launch {
+                fragment.viewModel.trackAuctionDetailScreenView()
+            }
+        }
+    }
+}

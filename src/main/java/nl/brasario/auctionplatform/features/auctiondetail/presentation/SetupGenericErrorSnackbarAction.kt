@@ -1,0 +1,26 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation
+
+import com.google.android.material.snackbar.Snackbar
+import ui.FormattedResource
+import ui.HtmlSpanned
+import ui.LabelValue
+import ui.UiMessageLazy
+import ui.UiText
+
+/**
+ * Renders a UiText into a long Snackbar. HtmlSpanned always throws, and a LabelValue with null
+ * text fails in requireNotNull.
+ */
+internal class SetupGenericErrorSnackbarAction(val target: SingleAuctionDetailFragment) :
+    (UiText) -> Unit {
+    override fun invoke(message: UiText) {
+        val text = when (message) {
+            is FormattedResource -> target.getString(message.resId)
+            is UiMessageLazy -> message.textProvider(target.requireContext())
+            is HtmlSpanned -> error("Not supported")
+            is LabelValue -> requireNotNull(message.text)
+        }
+        Snackbar.make(target.requireView(), text, Snackbar.LENGTH_LONG)
+            .show()
+    }
+}

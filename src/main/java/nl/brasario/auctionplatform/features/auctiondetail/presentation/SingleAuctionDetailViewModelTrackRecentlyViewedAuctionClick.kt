@@ -1,0 +1,15 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation
+
+import app.auction2.Auction
+import kotlinx.coroutines.flow.firstOrNull
+
+internal suspend fun SingleAuctionDetailViewModel.trackRecentlyViewedAuctionClick(selectedAuction: Auction) {
+    // The click is still tracked, with no displayed auctions, if closedLotFlow completes without
+    // emitting.
+    this.locationProvider.trackAuctionClick(
+        selectedAuction = selectedAuction,
+        displayedAuctions = this.closedLotFlow.firstOrNull() ?: emptyList(),
+        prefix = "RecentlyViewed",
+        auctionListType = "RecentlyViewed"
+    )
+}

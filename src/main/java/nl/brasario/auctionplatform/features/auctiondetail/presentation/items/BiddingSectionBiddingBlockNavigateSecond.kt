@@ -1,0 +1,15 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
+
+import navigation.NavigationHelper
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailActions
+
+internal class BiddingSectionBiddingBlockNavigateSecond(
+    private val auctionDetailActions: AuctionDetailActions
+) : () -> Unit {
+    public override fun invoke() {
+        // Gives the new address destination and this fragment's nav controller to a_2.q, the same
+        // call as the direct-deal second action.
+        com.google.android.gms.maps.model.a_2.q(R.id.addressesTabNewAddressFragment, NavigationHelper.findNavController(auctionDetailActions.fragment))
+    }
+}

@@ -1,0 +1,14 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
+
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailActions
+
+internal class ImageSliderChange(
+    private val section: AuctionInformationSection,
+) : (position: Int) -> Unit {
+    /**
+     * Opens the gallery at the slider position it receives.
+     */
+    override fun invoke(position: Int) {
+        (section.eventHandler as AuctionDetailActions).fragment.openImageGallery(position)
+    }
+}

@@ -1,0 +1,68 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
+
+import actions.ActionInvoker
+import android.content.res.ColorStateList
+import android.view.View
+import app.ui.binding2.RelatedCategoryButtonBinding
+import app.util.UiHelpers
+import bb.j_2
+import com.brasario.models.auction.category.Category
+import di.a_2
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
+import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
+
+class RelatedCategoryButtonItem(
+    private val category: Category,
+    private val listener: ActionInvoker?,
+    private val themeProvider: ThemeProvider,
+) : a_2<RelatedCategoryButtonBinding>() {
+    override fun d(): Int = R.layout.related_category_button
+
+    override fun q(view: View) = RelatedCategoryButtonBinding.bind(view)
+
+    var selectedCategoryName: String? = null
+
+    /**
+     * Compares the whole category plus the selected name. Identity below compares only the
+     * category id, so a changed selection counts as a content change of the same item.
+     */
+    override fun f(other: j_2<*>): Boolean {
+        return other is RelatedCategoryButtonItem &&
+            category == other.category &&
+            other.selectedCategoryName == selectedCategoryName
+    }
+
+    /**
+     * Items with the same category id are treated as the same item, even if other category fields
+     * differ.
+     */
+    override fun h(other: j_2<*>): Boolean {
+        return other is RelatedCategoryButtonItem &&
+            category.id == other.category.id
+    }
+
+    override fun n(
+        viewBinding: RelatedCategoryButtonBinding,
+        position: Int,
+    ) {
+        viewBinding.button.apply {
+            text =
+                context.getString(
+                    R.string.related_filter_button_text,
+                    category.title,
+                )
+            // The click passes the category on. With a null listener, clicks do nothing.
+            setOnClickListener { listener?.invoke(category) }
+            // The tint is applied only when a selected category name is set.
+            selectedCategoryName?.let {
+                UiHelpers.applyButtonColors(this) { view ->
+                    view.backgroundTintList =
+                        ColorStateList.valueOf(
+                            themeProvider.getColorInt(it, DynamicColor.DYNAMIC50),
+                        )
+                }
+            }
+        }
+    }
+}

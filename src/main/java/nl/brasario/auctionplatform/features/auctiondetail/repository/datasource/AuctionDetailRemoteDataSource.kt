@@ -1,0 +1,33 @@
+package nl.brasario.auctionplatform.features.auctiondetail.repository.datasource
+
+import logging.LogHolder
+import com.brasario.models.auction.api.PlaceBidRequest
+import com.brasario.models.common.api.HammerObjectResponse
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import nl.brasario.auctionplatform.features.auctiondetail.AuctionDetailApiService
+
+class AuctionDetailRemoteDataSource(private val apiService: AuctionDetailApiService) {
+    /**
+     * No replay, so late subscribers miss earlier signals; one is buffered and older ones are
+     * dropped, so emitting never suspends.
+     */
+    val bidUpdates = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    suspend fun placeBid(lotId: String, amount: Int, latestAmount: Int?): HammerObjectResponse {
+        // Subscribers are signalled only after this call returns; if it throws, nothing is
+        // emitted.
+        val response = apiService.placeBid(
+            PlaceBidRequest(
+                lotId,
+                amount,
+                PlaceBidRequest.ScreenScrapes(latestAmount)
+            )
+        )
+        // Logs when the bid update could not be handed to the subscribers
+        if (!bidUpdates.tryEmit(Unit)) {
+            LogHolder.instance.logDebug()
+        }
+        return response
+    }
+}

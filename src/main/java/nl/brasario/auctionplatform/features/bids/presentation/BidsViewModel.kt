@@ -1,0 +1,144 @@
+package nl.brasario.auctionplatform.features.bids.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.auction2.Auction
+import kotlinx.coroutines.launch
+import loading.LoadedState
+import loading.LoadingMessage
+import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidUseCase
+import nl.brasario.auctionplatform.features.bids.model.ActiveBidAuction
+import nl.brasario.auctionplatform.features.bids.model.BidsToggle
+import nl.brasario.auctionplatform.features.bids.model.HistoricBidAuction
+import nl.brasario.auctionplatform.features.bids.model.RecentAuctions
+import nl.brasario.auctionplatform.features.bids.usecase.GetRecentAuctionsUseCase
+import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
+import app.lifecycle.SharedHelper
+import app.auction.AuctionsSnapshotUseCase
+import time.TimeProvider
+import timeutils.isPast
+import app.tracking.AnalyticsTracker
+
+class BidsViewModel(
+    private val bidsUseCase: GetRecentAuctionsUseCase,
+    sharedHelper: SharedHelper,
+    private val auctionDetailUseCase: PlaceBidUseCase,
+    val navigator: NavigationController,
+    val homeUseCase: ApptentiveLoggerUseCase,
+    private val timeProvider: TimeProvider,
+    private val tracker: AnalyticsTracker,
+    private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase
+) : BaseViewModel() {
+    private val recentAuctionsTrigger = MutableLiveData<Unit>()
+
+    private val activeAuctionsSource = sharedHelper.repositoryData.asLiveData()
+
+    val bidUpdates = MutableLiveData<BidsToggle>()
+
+    /**
+     * Emits nothing until requestRecentAuctionsRefresh sets the trigger. Each trigger switches to
+     * a fresh bidsUseCase() source and drops the previous one.
+     */
+    private val recentAuctionsInternal: LiveData<LoadingMessage<RecentAuctions>> = recentAuctionsTrigger.switchMap {
+        bidsUseCase()
+    }
+
+    /**
+     * Keeps the latest loading message so onBidsToggleChanged and trackAuctionSelection can read
+     * it synchronously. The value only updates while something observes it.
+     */
+    private val recentAuctionsLiveData = MediatorLiveData<LoadingMessage<RecentAuctions>>()
+    val historicAuctionsLiveData = recentAuctionsLiveData.map { loadingMessage ->
+        loadingMessage.map { it.historic }
+    }
+
+    /**
+     * Recomputed whenever the repository snapshot or the recent auctions change, so selected bids
+     * are applied again on each emission.
+     */
+    val activeAuctionsLiveData = activeAuctionsSource.switchMap { snapshot ->
+        recentAuctionsLiveData.map { loadingMessage ->
+            loadingMessage.map { auctionsSnapshotUseUseCase(applySelectedBids(it), snapshot) }
+        }
+    }
+
+    /**
+     * Keyed by auction id. It is read only when the active list is rebuilt, so a change shows on
+     * the next emission.
+     */
+    private val selectedBids = mutableMapOf<String, Int>()
+
+    val selectedToggle = MutableLiveData<BidsToggle>()
+
+    init {
+        recentAuctionsLiveData.addSource(recentAuctionsInternal) {
+            recentAuctionsLiveData.value = it
+        }
+    }
+
+    /**
+     * An auction with no entry gets a null selectedBid, which clears any earlier selection on the
+     * copy.
+     */
+    private fun applySelectedBids(auctions: RecentAuctions): RecentAuctions {
+        val updatedActive = auctions.active.map { bidAuction ->
+            val selectedBid = selectedBids[bidAuction.auction.id]
+            bidAuction.copy(selectedBid = selectedBid)
+        }
+        return auctions.copy(active = updatedActive)
+    }
+
+    fun placeBid(amount: Int, auction: Auction) {
+        viewModelScope.launch {
+            auctionDetailUseCase(amount, auction)
+        }
+    }
+
+    fun requestRecentAuctionsRefresh() {
+        recentAuctionsTrigger.value = Unit
+    }
+
+    fun onBidsToggleChanged(selection: BidsToggle) {
+        selectedToggle.value = selection
+
+        val loadingState = recentAuctionsLiveData.value
+        if (loadingState is LoadedState) {
+            val activeBids = loadingState.data?.active ?: return
+            // An active auction whose end time has passed is stale, so fetch again.
+            if (activeBids.any { timeProvider.isPast(it.auction.endTime) }) {
+                // There are auctions that have finished, refresh data
+                requestRecentAuctionsRefresh()
+            }
+        }
+    }
+
+    fun trackAuctionSelection(auction: Auction) {
+        // Any state other than loaded gives empty lists, so the tracked list is null.
+        val loadedState = recentAuctionsLiveData.value as? LoadedState<RecentAuctions>
+        val activeAuctions =
+            loadedState?.data?.active
+                ?.map(ActiveBidAuction::auction)
+                ?: emptyList()
+        val closedAuctions =
+            loadedState?.data?.historic
+                ?.mapNotNull(HistoricBidAuction::reopenedAuction)
+                ?: emptyList()
+
+        // Reports the list that contains the auction. Active is checked first, and null means
+        // neither list has it.
+        val list = when {
+            activeAuctions.contains(auction) -> activeAuctions
+            closedAuctions.contains(auction) -> closedAuctions
+            else -> null
+        }
+
+        tracker.trackAuctionClick(auction, list, null, listName = "ActiveBids")
+    }
+}

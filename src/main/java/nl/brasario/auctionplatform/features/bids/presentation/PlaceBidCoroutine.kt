@@ -1,0 +1,23 @@
+package nl.brasario.auctionplatform.features.bids.presentation
+
+import app.auction.FailureError
+import app.auction.PlaceBidSuccess
+import app.auction2.Auction
+import app.bids.GenericErrorMessage
+import app.bids.TextMessage
+import app.event.ActionState
+import com.brasario.apptentive.model.ApptentiveEvent
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidSource
+
+/**
+ * Success only logs the event and shows nothing. A failure posts the server's text or the generic
+ * message. Setting value directly requires the main thread.
+ */
+internal suspend fun BidsViewModel.placeBidAndNotify(auction: Auction, bid: Int) {
+    when (val result = auctionDetailUseCase.placeBid(auction, bid, PlaceBidSource.ACTIVE_BIDS)) {
+        PlaceBidSuccess -> homeUseCase.logEvent(ApptentiveEvent.PLACE_BID)
+        is FailureError -> bidUpdates.value = ActionState(
+            message = result.errorMessage?.let { TextMessage(it) } ?: GenericErrorMessage()
+        )
+    }
+}

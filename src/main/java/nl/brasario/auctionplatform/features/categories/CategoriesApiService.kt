@@ -1,0 +1,33 @@
+package nl.brasario.auctionplatform.features.categories
+
+import com.brasario.models.auction.category.api.CategoryDetailsResponse
+import com.brasario.models.auction.category.api.CategoryResponse
+import com.brasario.models.auction.category.api.LocationCategoryResponse
+import com.brasario.models.common.api.HammerListResponse
+import com.brasario.models.common.api.HammerObjectResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface CategoriesApiService {
+    @GET("categories/tree")
+    suspend fun getCategories(): HammerListResponse<CategoryResponse>
+
+    /**
+     * Retrofit leaves out a query parameter whose value is null, so page and pageSize are sent
+     * only when given; tag and sort are always sent.
+     */
+    @GET("categories")
+    suspend fun getCategory(
+        @Query("tag") tag: String,
+        @Query("sort") sort: String,
+        @Query("page") page: Int?,
+        @Query("pageSize") pageSize: Int?,
+    ): HammerObjectResponse<CategoryDetailsResponse>
+
+    @GET("location/search")
+    suspend fun getAuctionsByLocation(
+        @Query("lat") latitude: Double,
+        @Query("lon") longitude: Double,
+        @Query("maxLocations") maxLocations: Int
+    ): HammerObjectResponse<LocationCategoryResponse>
+}

@@ -1,0 +1,43 @@
+package nl.brasario.auctionplatform.features.categories.usecase
+
+import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import nl.brasario.auctionplatform.features.categories.model.NonCategory
+import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
+import user.UserRepository
+
+class GetCategoriesPageUseCase(
+    private val repository: CategoriesRepository,
+    private val userRepository: UserRepository,
+    private val featureSwitchUseCase: GetFeatureSettingsUseCase,
+    val categories: List<String>,
+    val excludedKeys: Array<String>,
+    val includedKeys: Array<String>,
+) {
+
+    suspend fun getNonCategoryItems(): List<NonCategory> {
+
+        val result = featureSwitchUseCase.getFeatureSettings(true)
+
+        // IN_YOUR_AREA is added only when the feature setting is on; otherwise no items are added.
+        return if (result.value) listOf(NonCategory.IN_YOUR_AREA) else emptyList()
+    }
+
+    /**
+     * Each user emission produces the categories followed by the non-category items.
+     */
+    fun getCategoriesPage() =
+        flow {
+                // Fetched once per collection without forcing a refresh, so later user changes
+                // reuse this same list.
+                val categories = repository.getCategories2(forceRefresh = false)
+
+                emit(categories)
+            }
+            .flatMapLatest { categories ->
+                // Recompute the non-category items each time the user changes
+                userRepository.getUserFlow().map { categories + getNonCategoryItems() }
+            }
+}

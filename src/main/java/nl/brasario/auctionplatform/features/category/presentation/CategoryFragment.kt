@@ -1,0 +1,317 @@
+package nl.brasario.auctionplatform.features.category.presentation
+
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.doOnLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AuctionDetailItems
+import app.animation.ToolbarInterpolator
+import app.category.picker.BackPressCallback
+import app.category.picker.CategoryFragmentArgs
+import app.category.picker.ClampedInterpolator
+import app.category.picker.SortingPopupWindow
+import app.category.pills.PillCategoriesSection
+import app.coroutines.internal.CoroutineJob
+import app.flow.ScrollHandler
+import app.lifecycle.ObserverWrapper
+import app.state.MessageLoadedState
+import app.ui.binding2.CategoryScreenBinding
+import app.ui.decoration.ListSpacingItemDecoration
+import app.ui.grid.setGridSpanCount
+import app.ui.list.BaseListFragment
+import app.ui.list.OffsetChangedListener
+import com.brasario.models.auction.Auction
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
+import nl.brasario.auctionplatform.features.category.model.CategoryPage
+import nl.brasario.auctionplatform.features.category.model.SortingMode
+import nl.brasario.auctionplatform.features.category.presentation.items.CategoryPageSection
+import nl.brasario.auctionplatform.features.home.presentation.items.AuctionItem
+
+class CategoryFragment : BaseListFragment(1) {
+
+    private val navArgs by navArgs<CategoryFragmentArgs>()
+
+    /**
+     * Scoped to the R.id.cms navigation graph, so destinations in that graph share this view
+     * model.
+     */
+    private val viewModel by navGraphViewModels<CategoryViewModel>(R.id.cms) {
+        defaultViewModelProviderFactory
+    }
+
+    @Inject
+    lateinit var themeProvider: ThemeProvider
+
+    lateinit var binding: CategoryScreenBinding
+
+    private val pageAdapter = AuctionDetailItems()
+    @Inject
+    lateinit var viewModelFactory: CoroutineJob
+
+    private val categoryPageSection: CategoryPageSection by lazy {
+        CategoryPageSection(
+            {
+                showLoading(true)
+            },
+            { auction: Auction, sharedElements ->
+                val auctions = categoryPageSection.auctionsSection.pager?.differ?.snapshot()?.items
+                    ?.map { (it as AuctionItem).auction.auction }
+                viewModel.checkoutSnapshotManager.auctions = auctions?.map(Auction::toAuctionMini)
+                // Falls back to null when the page has not loaded yet.
+                val listingName = ((viewModel.categoryPageLiveData.value as? MessageLoadedState)
+                    ?.viewState as CategoryPage?)
+                    ?.listingName
+                viewModel.analytics.logSelectItem(auction, null, listingName, "Listingpage")
+                viewModel.checkoutSnapshotManager.selectedAuction = auction.toAuctionMini()
+                findNavController().navigate(
+                    CategoryFragmentDirections.actionCategoryToAuctionDetail(
+                        AuctionDetailParameter.Auction(auction.title, auction.imageUrl, auction.id)
+                    ),
+                    FragmentNavigatorExtras(*sharedElements)
+                )
+            },
+            viewModel::toggleFavorite
+        )
+    }
+    private val pillCategoriesAdapter = AuctionDetailItems()
+    private val pillCategoriesSection: PillCategoriesSection by lazy {
+        PillCategoriesSection(
+            viewModel::setCategory,
+            viewModel::navigateToParentCategory,
+            themeProvider,
+            viewModel::openCategoryPicker
+        )
+    }
+
+    private val sortPopupBackCallback = BackPressCallback(this, 0)
+    private val navigateUpBackCallback = BackPressCallback(this, 1)
+
+    private var popupWindow: SortingPopupWindow? = null
+    private var hasPendingScroll = false
+    private val loadingState = ClampedInterpolator()
+    private var isFirstLoad = true
+    var categoryKey: String? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pageAdapter.addSection(categoryPageSection)
+        pillCategoriesAdapter.addSection(pillCategoriesSection)
+        // onCreate runs once per fragment instance, so a recreated view does not reset the
+        // category.
+        viewModel.setCategory(navArgs.category)
+
+        // The match ignores case. An unknown or missing key keeps the view model's current sorting
+        // mode.
+        SortingMode.entries.find {
+            it.key.equals(navArgs.sortingMode, ignoreCase = true)
+        }?.let(viewModel::setSortingMode)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // These callbacks are fragment fields reused across view recreations and re-added in each
+        // onViewCreated. They are detached together with the view.
+        sortPopupBackCallback.remove()
+        navigateUpBackCallback.remove()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        popupWindow?.dismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        adapter = pageAdapter
+
+        // The view is already inflated by the base fragment and is bound here rather than
+        // inflated. The `!!` fails if the layout has no data binding.
+        binding = DataBindingUtil.bind<CategoryScreenBinding>(requireView())!!.apply {
+            this.viewModel = this@CategoryFragment.viewModel
+
+            logoToolbar.setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
+
+            secondaryToolbar.setNavigationOnClickListener {
+                hideSecondaryToolbar()
+
+                findNavController().navigateUp()
+            }
+
+            secondaryToolbar.doOnLayout {
+                // Height is only known after layout. Shifting up by the full height starts the
+                // toolbar hidden, e.g. a height of 56 px gives a translationY of -56.
+                it.translationY = -it.height.toFloat()
+            }
+
+            list.adapter = pageAdapter
+            list.setGridSpanCount(resources.getInteger(R.integer.grid_column_count))
+            list.addItemDecoration(ListSpacingItemDecoration(requireContext()))
+            (list.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+            list.addOnScrollListener(ScrollHandler(1, this@CategoryFragment))
+            secondaryRecyclerView.adapter = pillCategoriesAdapter
+            secondaryRecyclerView.addItemDecoration(
+                ListSpacingItemDecoration(
+                    requireContext()
+                )
+            )
+
+            secondaryRecyclerView.setOnTouchListener { view, event ->
+                when (event.action) {
+                    MotionEvent.ACTION_UP -> {
+                        if (!hasPendingScroll) {
+                            // checkScroll is deferred until the fragment is resumed.
+                            lifecycleScope.launchWhenResumed {
+                                pillCategoriesSection.checkScroll(view as RecyclerView, event)
+                            }
+                        }
+                    }
+                }
+
+                // Returning false leaves the touch unconsumed, so the pill RecyclerView still
+                // scrolls and handles clicks itself.
+                false
+            }
+
+            appBar.addOnOffsetChangedListener(
+                OffsetChangedListener(
+                    1,
+                    this@CategoryFragment,
+                    listOf(
+                        titleView,
+                        headerView,
+                        secondaryRecyclerView,
+                        subtitleView
+                    )
+                )
+            )
+
+            subtitleView.setOnClickListener {
+                popupWindow = SortingPopupWindow(
+                    themeProvider,
+                    requireContext(),
+                    this@CategoryFragment.viewModel.currentSortingMode,
+                    it,
+                    this@CategoryFragment.viewModel::setSortingMode,
+                    {
+                        // Clearing the reference lets onPause skip an already closed popup.
+                        popupWindow = null
+                        sortPopupBackCallback.isEnabled = false
+                    },
+                    subtitleView.width
+                )
+
+                // Back is intercepted only while the popup is open. The dismiss lambda above turns
+                // this off again.
+                sortPopupBackCallback.isEnabled = true
+            }
+
+            refreshLayout.setOnRefreshListener {
+                this@CategoryFragment.viewModel.refresh(true)
+            }
+
+            emptyTextView.setOnClickListener {
+                this@CategoryFragment.viewModel.openCategoryPicker()
+            }
+
+            stateView.c.setOnClickListener {
+                this@CategoryFragment.viewModel.refresh()
+            }
+
+            messageView.setOnClickListener {
+                this@CategoryFragment.viewModel.refresh()
+            }
+        }
+
+        viewModel.categoryPageLiveData.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is MessageLoadedState -> {
+                    // Read and clear the flag together so only the first loaded state runs the
+                    // entry animation. Later states, such as a refresh or a new sorting mode, only
+                    // replace the page content.
+                    val firstLoad = isFirstLoad
+                    isFirstLoad = false
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        if (firstLoad) {
+                            // This is posted, so it runs after setCategoryPage below has been
+                            // applied. The layout animation then covers the first items.
+                            binding.list.post {
+                                binding.list.scheduleLayoutAnimation()
+                                // Once this is set, lifting a finger on the pill row no longer
+                                // calls checkScroll.
+                                hasPendingScroll = true
+                                binding.appBar.requestLayout()
+                            }
+                        }
+
+                        categoryPageSection.setCategoryPage(state.viewState as CategoryPage)
+                    }
+                }
+                else -> {
+                    binding.list.adapter = pageAdapter
+                }
+            }
+        }
+
+        viewModel.categoryLiveData.observe(viewLifecycleOwner) {
+            binding.titleView.requestLayout()
+        }
+
+        viewModel.refreshLiveData.observe(
+            viewLifecycleOwner,
+            ObserverWrapper {
+                // The auctions section is reset before scrolling, so the list restarts from the
+                // top with fresh data.
+                categoryPageSection.auctionsSection.reset()
+                resetList()
+            }
+        )
+
+        viewModel.reloadLiveData.observe(viewLifecycleOwner) {
+            binding.titleView.requestLayout()
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            navigateUpBackCallback
+        )
+        // This is added after navigateUpBackCallback. The dispatcher prefers the most recently
+        // added enabled callback, so back closes the sort popup first while it is shown.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            sortPopupBackCallback
+        )
+    }
+
+    private fun hideSecondaryToolbar() {
+        if (binding.secondaryToolbar.translationY == binding.secondaryToolbar.height.toFloat()) {
+            return
+        }
+
+        binding.secondaryToolbar.animate()
+            .setInterpolator(ToolbarInterpolator(1))
+            .translationY(-binding.secondaryToolbar.height.toFloat())
+    }
+
+    private fun resetList() {
+        // Expand the header, jump to the first item, then hide the secondary toolbar.
+        binding.appBar.setExpanded(true, true, true)
+        binding.list.scrollToPosition(0)
+        hideSecondaryToolbar()
+    }
+}

@@ -1,0 +1,38 @@
+package nl.brasario.auctionplatform.features.category.presentation
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import app.category.picker.CategoryLoadingState
+import app.category.picker.CategorySuccessState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+import nl.brasario.auctionplatform.features.category.model.CategoryPage
+
+class CategoryPageCollector(
+    private val downstream: FlowCollector<CategorySuccessState>,
+    private val categoryState: CategoryLoadingState,
+    private val viewModel: CategoryViewModel
+) : FlowCollector<CategoryPage> {
+    override suspend fun emit(value: CategoryPage) {
+        // Keeps only auctions whose category matches the requested one, and caches the paging
+        // stream in the view model's scope so collecting it again reuses loaded pages instead of
+        // restarting loading.
+        val auctionPagedListData = value.auctions
+            .map { pagingData ->
+                pagingData.filter { auction -> auction.category.id == categoryState.categoryParamData.id }
+            }
+            .cachedIn(viewModel.viewModelScope)
+        val newCategoryPage = value.copy(auctions = auctionPagedListData)
+        val categorySuccessState =
+            CategorySuccessState(
+                categoryState.categoryParamData,
+                categoryState.sortingModeParamData,
+                categoryState.reloadDataEvents,
+                newCategoryPage
+            )
+
+        // Each repository page becomes a success state carrying the parameters that produced it.
+        downstream.emit(categorySuccessState)
+    }
+}

@@ -1,0 +1,146 @@
+package nl.brasario.auctionplatform.features.category.presentation
+
+import actions.ActionState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.auction.AuctionsSnapshotUseCase
+import app.category.picker.CategoryLoadingState
+import app.category.picker.CategorySuccessState
+import app.di2.RepositoryBundle
+import app.tracking.AnalyticsTracker
+import com.brasario.models.auction.category.Category
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.core.dialog.DialogController
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.category.model.CategoryPage
+import nl.brasario.auctionplatform.features.category.model.SortingMode
+import nl.brasario.auctionplatform.features.category.usecase.FindParentCategoryUseCase
+import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
+import resources.ResourceProvider
+import state.AlertDialogState
+import state.MessageLoadedState
+import tracking.Analytics
+
+class CategoryViewModel(
+    private val categoryRepository: RepositoryBundle,
+    private val favoritesController: FavoritesHelper,
+    private val dialogController: DialogController,
+    private val navigator: NavigationController,
+    private val settings: AnalyticsTracker,
+    private val analytics: Analytics,
+    private val resourceProvider: ResourceProvider,
+    private val categoryUseCase: FindParentCategoryUseCase,
+    private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase
+) : BaseViewModel() {
+    /**
+     * Replay of one lets collectors that subscribe later, such as the combine and the LiveData,
+     * still receive the current category.
+     */
+    private val categoryParam = MutableSharedFlow<Category>(replay = 1)
+    internal val categoryParamData = categoryParam.asLiveData()
+
+    private val reloadDataEvents = MutableSharedFlow<Unit>(replay = 1)
+    private val reloadDataEventsParamData = reloadDataEvents.asLiveData()
+
+    val sortingMode = MutableStateFlow(SortingMode.TIME)
+    val sortingModeFlow: StateFlow<SortingMode> = sortingMode.asStateFlow()
+
+    // Starts on the first page so the combined flow can emit once a category is set
+    val pageNumber = MutableSharedFlow<Int>(replay = 1)
+        .apply { tryEmit(0) }
+
+    /**
+     * combine emits only after every source has emitted once. Page and sorting already have
+     * values, so the first state waits for a category.
+     */
+    val combinedFlow = combine(
+        pageNumber,
+        categoryParam,
+        sortingMode
+    ) { page, category, sorting ->
+        CategoryLoadingState(category, sorting, page)
+    }
+
+    private val refreshLiveData = MutableLiveData<ActionState<Unit>>()
+
+    /**
+     * flatMapLatest cancels the previous repository collection when parameters change, so stale
+     * pages are not emitted. shareIn keeps one upstream and replays the latest state to new
+     * subscribers.
+     */
+    @Suppress("EXPERIMENTAL_API_USAGE")
+    private val categoryPageFlow = combinedFlow
+        .flatMapLatest { categoryState ->
+            val categoryPages = categoryRepository.auctionsCategoryPageGet(
+                categoryState.categoryParamData,
+                categoryState.sortingModeParamData,
+                categoryState.reloadDataEvents
+            )
+            flow<CategorySuccessState> {
+                categoryPages.collect(CategoryPageCollector(this, categoryState, this@CategoryViewModel))
+            }
+        }
+        .shareIn(viewModelScope, SharingStarted.Lazily, 1)
+
+    val categoryPageLiveData: LiveData<AlertDialogState<CategoryPage>> = combinedFlow
+        .asLiveData()
+        .switchMap {
+            // Each new parameter set resubscribes here, receiving the replayed latest state first.
+            categoryPageFlow
+                .map { state -> MessageLoadedState(state.categoryPage) }
+                .asLiveData<AlertDialogState<CategoryPage>>()
+        }
+
+    /**
+     * Returns false when no page has loaded yet or the loaded page has no parent category.
+     */
+    fun restoreCategory(): Boolean {
+        val lastParentCategory = (categoryPageLiveData.value as? MessageLoadedState<CategoryPage>)
+            ?.data
+            ?.parentCategory
+        if (lastParentCategory != null) setCategory(lastParentCategory)
+        return lastParentCategory != null
+    }
+
+    /**
+     * Recursive: each parent found is set in turn and its own parent looked up. This repeats until
+     * findParentCategory fails.
+     */
+    fun setCategory(category: Category) {
+        categoryParam.tryEmit(category)
+        refreshLiveData.value = ActionState(Unit)
+        viewModelScope.launch {
+            categoryUseCase.findParentCategory(category.title, "/").onSuccess {
+                setCategory(it)
+            }
+        }
+    }
+
+    fun countLabel() = categoryParamData.map {
+        it.title
+    }
+
+    /**
+     * MutableStateFlow ignores a value equal to the current one, so choosing the same mode does
+     * not reload.
+     */
+    fun setSortingMode(sorting: SortingMode) {
+        this.sortingMode.value = sorting
+        refreshLiveData.value = ActionState(Unit)
+    }
+}

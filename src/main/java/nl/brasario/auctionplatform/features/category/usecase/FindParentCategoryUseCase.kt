@@ -1,0 +1,26 @@
+package nl.brasario.auctionplatform.features.category.usecase
+
+import app.category.CategoryFinder
+import app.util.LogHolder
+import com.brasario.models.auction.category.Category
+import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
+
+class FindParentCategoryUseCase(
+    private val categoriesRepository: CategoriesRepository,
+) {
+
+    suspend fun findParent(category: Category): Category? {
+        // Any exception from the repository becomes null, so a failed fetch and an empty list both
+        // yield a null parent.
+        val categories = runCatching {
+            categoriesRepository.getCategories2(true)
+        }.getOrNull()
+
+        return if (!categories.isNullOrEmpty()) {
+            CategoryFinder.findParentCategory(categories, category)
+        } else {
+            LogHolder.instance.logDebug()
+            null
+        }
+    }
+}

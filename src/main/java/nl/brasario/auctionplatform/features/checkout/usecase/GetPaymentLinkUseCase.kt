@@ -1,0 +1,39 @@
+package nl.brasario.auctionplatform.features.checkout.usecase
+
+import com.squareup.moshi.JsonDataException
+import crashreporting.CrashReporter
+import events.AuctionDetailEventHolder
+import events.OpenUrlEvent
+import java.io.IOException
+import logging.LogHolder
+import nl.brasario.auctionplatform.features.checkout.repository.CheckoutRepository
+import retrofit2.HttpException
+
+class GetPaymentLinkUseCase(
+    private val repository: CheckoutRepository,
+    private val crashReporter: CrashReporter
+) {
+
+    /**
+     * Returns OpenUrlEvent on success. On I/O, HTTP or JSON failure it returns
+     * AuctionDetailEventHolder.instance, so callers get the two types' common supertype.
+     */
+    suspend fun getPaymentLink(orderId: String) =
+        try {
+            val paymentLink = repository.getPaymentLink(orderId)
+            OpenUrlEvent(paymentLink)
+        } catch (exception: IOException) {
+            // I/O failures are only logged, unlike HTTP and JSON errors, which also go to the
+            // crash reporter.
+            LogHolder.instance.logVerbose()
+            AuctionDetailEventHolder.instance
+        } catch (exception: HttpException) {
+            LogHolder.instance.logVerbose()
+            crashReporter.report(exception)
+            AuctionDetailEventHolder.instance
+        } catch (exception: JsonDataException) {
+            LogHolder.instance.logVerbose()
+            crashReporter.report(exception)
+            AuctionDetailEventHolder.instance
+        }
+}

@@ -1,0 +1,290 @@
+package nl.brasario.auctionplatform.features.completeyourprofile.presentation
+
+import app.lifecycle.SharedHelper
+import app.bridge.ValueHolder
+import loading.LoadingIndicator
+import logging.log
+import userdata.UserRepositoryWrapper
+import text.FormattedResource
+import text.LabelValue
+import events.ActionState
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.brasario.models.common.user.IncompleteProfileType
+import com.brasario.models.user.profile.UserProfile
+import com.brasario.models.user.profile.personalinfo.PersonalInfo
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+
+import verification.PhoneNumberInUse
+import phone.PhoneResultEmailFound
+import phone.PhoneResultOther
+import verification.PhoneSuccess
+import verification.PhoneValidator
+import phonecheck.PhoneNumberError
+import verification.PhoneNumberIdentical
+import phonecheck.PhoneNumberRegistered
+import personalinfo.UpdateFailure
+import personalinfo.UpdateSuccess
+import personalinfo.ValidationErrors
+import directions.PhoneRegisteredDirection
+
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.account.usecase.CheckPhoneNumberUseCase
+import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdatePhoneNumberUseCase
+import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.VerifyPhoneNumberUseCase.Result
+import nl.brasario.auctionplatform.features.profile.sections.personalinfo.usecase.UpdatePersonalInfoUseCase
+import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
+import nl.brasario.auctionplatform.features.user.usecase.RequestNewCodeUseCase
+import navigation.Direction
+
+internal class CompleteProfileViewModel(
+    private val authProvider: SharedHelper,
+    private val userRepositoryWrapper: UserRepositoryWrapper,
+    private val phoneCheckUseCase: UpdatePhoneNumberUseCase,
+    private val emailCheckUseCase: PhoneValidator,
+    private val phoneValidator: PhoneValidator,
+    private val phoneNumberNormalizer: ValueHolder,
+    private val loadingIndicator: LoadingIndicator,
+    private val userUseCase: RequestNewCodeUseCase,
+    private val personalInfoUseCase: UpdatePersonalInfoUseCase,
+    private val phoneNumberUpdateUseCase: CheckPhoneNumberUseCase,
+    private val phoneNumberUtil: PhoneNumberUtil,
+    private val navigator: NavigationController,
+    private val resourceManager: ValueHolder,
+) : BaseViewModel() {
+    var pendingName: String? = null
+
+    val phoneInput = MediatorLiveData<String?>()
+
+    val phoneExtension = MutableLiveData<PhoneExtension?>()
+
+    // Re-validated whenever the number or its country prefix changes
+    val phoneInputError = MediatorLiveData<LabelValue?>().apply {
+        addSource(phoneInput) {
+            value = validatePhoneNumber(it, phoneExtension.value)
+        }
+        addSource(phoneExtension) {
+            value = validatePhoneNumber(phoneInput.value, it)
+        }
+    }
+
+    val newCodeErrorEvent = MutableLiveData<ActionState<Int>>()
+
+    val firstNameInput = MediatorLiveData<String?>()
+
+    val lastNameInput = MediatorLiveData<String?>()
+
+    val firstNameError = MutableLiveData<LabelValue?>()
+
+    val lastNameError = MutableLiveData<LabelValue?>()
+
+    val emailValue = MutableLiveData<String>()
+
+    val nameIncompleteEvent = MutableLiveData<ActionState<Unit>>()
+
+    val genericErrorEvent = MutableLiveData<ActionState<Int>>()
+
+    /**
+     * Starts disabled. Phone changes reach this flag only through validatePhoneNumber, which runs
+     * from phoneInputError's sources, and MediatorLiveData sources fire only while phoneInputError
+     * is observed.
+     */
+    val buttonEnabled = MediatorLiveData<Boolean>().apply {
+        value = false
+        addSource(firstNameInput) {
+            updateButtonEnabled()
+        }
+        addSource(lastNameInput) {
+            updateButtonEnabled()
+        }
+    }
+    val incompleteProfileType: LiveData<IncompleteProfileType?> =
+        authProvider.getRepositoryData().map { data ->
+            data.profile?.incompleteProfileType
+        }.asLiveData()
+
+    /**
+     * Only Result.OTHER produces a visible error, so other non-valid results, such as empty input,
+     * show no message but still keep the button disabled.
+     */
+    fun validatePhoneNumber(phone: String?, extension: PhoneExtension?): FormattedResource? {
+        val error = when (phoneValidator.validatePhoneNumber(phone, extension?.shortName)) {
+            Result.OTHER -> FormattedResource(R.string.common_phone_number_error)
+            else -> null
+        }
+        // Phone input is not a source of buttonEnabled, so the button state is recomputed here on
+        // every phone or prefix change.
+        updateButtonEnabled()
+        return error
+    }
+
+    private fun updateButtonEnabled() {
+        val hasFirstInput = !firstNameInput.value.isNullOrBlank()
+        val hasLastInput = !lastNameInput.value.isNullOrBlank()
+        // A blank number short-circuits before the validator is called; only Result.VALID counts.
+        val isPhoneValid =
+            !phoneInput.value.isNullOrBlank() && phoneValidator.validatePhoneNumber(
+                phoneInput.value,
+                phoneExtension.value?.shortName,
+            ) == Result.VALID
+
+        // Only the parts of the profile that are still missing have to be filled in
+        buttonEnabled.value = when (incompleteProfileType.value) {
+            IncompleteProfileType.NAME -> hasFirstInput && hasLastInput
+            IncompleteProfileType.PHONE_NUMBER -> isPhoneValid
+            IncompleteProfileType.TOTALLY_INCOMPLETE -> hasFirstInput && hasLastInput && isPhoneValid
+            else -> false
+        }
+    }
+
+    fun requestNewCode() {
+        viewModelScope.launch {
+            userUseCase.requestNewCode()
+        }
+    }
+
+    suspend fun savePhoneNumberWithPhoneCheck() {
+        val fullPhoneNumber = try {
+            // The country short name serves as the default region for numbers typed without an
+            // international prefix.
+            phoneNumberUtil.parse(phoneInput.value, phoneExtension.value?.shortName)
+        } catch (ex: NumberParseException) {
+            crashReporter.report(ex)
+            log.v("Error parsing phone number $ex ${phoneInput.value}")
+            genericErrorEvent.value = ActionState(R.string.common_phone_number_error)
+            return
+        }
+        // The loading indicator covers only the in-use check; savePhoneNumberChanges manages its
+        // own indicator.
+        loadingIndicator.loading = true
+        val result = phoneNumberUpdateUseCase.checkPhoneNumberInUse(fullPhoneNumber)
+        loadingIndicator.loading = false
+        when (result) {
+            PhoneNumberIdentical -> {
+                savePhoneNumberChanges()
+            }
+            is PhoneNumberRegistered -> run {
+                val direction = PhoneRegisteredDirection(result.phoneNumber, result.email, result.tokenizedEmail)
+                navigator.navigate(Direction(direction))
+            }
+            is PhoneNumberError -> {
+                // A null message clears any earlier field error instead of leaving it shown.
+                phoneInputError.value = result.message?.let { LabelValue(it) }
+            }
+        }
+    }
+
+    suspend fun savePhoneNumberChanges() {
+        val formatted = phoneNumberNormalizer.formatNumber(phoneInput.value, phoneExtension.value?.shortName)
+        // A number that cannot be formatted is shown as invalid and never sent.
+        if (formatted == null) {
+            phoneInputError.value = FormattedResource(R.string.common_phone_number_error)
+            return
+        }
+        // A pending validation error blocks the update even when formatting succeeded.
+        if (phoneInputError.value != null) {
+            return
+        }
+
+        loadingIndicator.loading = true
+        // The in-use check was already done by savePhoneNumberWithPhoneCheck, so it is skipped
+        // here.
+        when (val result = phoneCheckUseCase.update(formatted, override = true)) {
+            is PhoneNumberInUse -> {
+                error("Override is always set to true, so this should not occur. The actual phone check happens in savePhoneNumberWithPhoneCheck()")
+            }
+            is PhoneResultEmailFound -> {
+                // Launched in viewModelScope, so the code request is not tied to this suspend
+                // call.
+                requestNewCode()
+            }
+            is PhoneResultOther -> {
+                newCodeErrorEvent.value = ActionState(result.messageRes)
+            }
+            is PhoneSuccess -> {
+                if (result.message != null) {
+                    phoneInputError.value = LabelValue(result.message)
+                } else {
+                    phoneInputError.value = FormattedResource(R.string.common_phone_number_error)
+                }
+            }
+        }
+        loadingIndicator.loading = false
+    }
+
+    suspend fun saveNameChanges() {
+        // Null input becomes "", which then fails the length check below.
+        val firstName = firstNameInput.value.orEmpty()
+        val lastName = lastNameInput.value.orEmpty()
+
+        // At least three characters are required, so "Al" is rejected and "Ann" passes. The first
+        // name is checked first, so only one name error is shown at a time.
+        if (firstName.length < 3) {
+            firstNameError.value = FormattedResource(R.string.registration_validation_first_name_too_short)
+            return
+        }
+        if (lastName.length < 3) {
+            lastNameError.value = FormattedResource(R.string.registration_validation_last_name_too_short)
+            return
+        }
+        loadingIndicator.loading = true
+        // A stored profile that is not a UserProfile yields null and is handled as an anonymous
+        // profile below.
+        val existingData = userRepositoryWrapper.requireUserProfile() as? UserProfile
+        val updatedProfile = existingData?.copy(
+            firstName = firstName,
+            lastName = lastName,
+        )?: run {
+            genericErrorEvent.value = ActionState(R.string.api_error_unknown)
+            crashReporter.report(AnonymousProfileException)
+            return
+        }
+
+        // Gender and birth date are copied from the stored profile so the update sends them back
+        // unchanged next to the new names.
+        val fieldsToUpdate = PersonalInfo(
+            firstName = updatedProfile.firstName,
+            lastName = updatedProfile.lastName,
+            gender = updatedProfile.gender,
+            birthDate = updatedProfile.birthDate,
+        )
+        val result = personalInfoUseCase.update(fieldsToUpdate)
+
+        loadingIndicator.loading = false
+        when (result) {
+
+            is UpdateFailure -> {
+                if (result.message == null) {
+                    genericErrorEvent.value = ActionState(R.string.api_error_unknown)
+                } else {
+                    emailValue.value = result.message
+                }
+            }
+            is UpdateSuccess -> {
+                // Only a profile missing just its name emits this event; a TOTALLY_INCOMPLETE
+                // profile emits nothing here.
+                if (incompleteProfileType.value == IncompleteProfileType.NAME) {
+                    nameIncompleteEvent.value = ActionState(Unit)
+                }
+            }
+            is ValidationErrors -> {
+                // Each field is set or cleared on its own, so a null entry removes that field's
+                // earlier error.
+                firstNameError.value = result.firstName?.let { LabelValue(it) }
+                lastNameError.value = result.lastName?.let { LabelValue(it) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package nl.brasario.auctionplatform.features.completeyourprofile.presentation
+
+/**
+ * Delegates entirely to savePhoneNumberChanges.
+ */
+internal suspend fun CompleteProfileViewModel.savePhoneNumberBlock() {
+    savePhoneNumberChanges()
+}

@@ -1,0 +1,32 @@
+package nl.brasario.auctionplatform.features.consent.usecase
+
+import com.urbanairship.UAirship
+import java.util.Arrays
+import app.coroutines.internal.H_2
+import kotlinx.coroutines.withContext
+import nl.brasario.auctionplatform.AuctionPlatformAutopilot
+import app.executor.v_2
+
+class EnableUrbanAirshipUseCase(private val airship: UAirship) {
+    /**
+     * Enables or disables Urban Airship for the app's features
+     */
+    suspend fun enable(enable: Boolean) {
+        // Runs inside withContext, so the caller suspends until the flag and the feature change
+        // have both been applied.
+        withContext(H_2.b) {
+            val features = AuctionPlatformAutopilot.uaFeatures
+            if (enable) {
+                airship.h.q(true)
+                val featureManager = airship.p
+                // Add the app's features to the ones already enabled
+                featureManager.f(v_2.b(*Arrays.copyOf(features, 3)) or featureManager.d)
+            } else {
+                airship.h.q(false)
+                // Arrays.copyOf always passes exactly three entries. A shorter array is padded
+                // with default values, and a longer one is cut off.
+                airship.p.c(*Arrays.copyOf(features, 3))
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package nl.brasario.auctionplatform.features.customerservice.usecase
+
+import com.squareup.moshi.JsonDataException
+import logging.LogHolder
+import nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository
+import reporting.CrashReporter
+import app.result.Result2
+import retrofit2.HttpException
+import user.UserRepository
+import java.io.IOException
+
+class GetCustomerServiceLinkUseCase(
+    private val userRepository: UserRepository,
+    private val customerServiceRepository: CustomerServiceRepository,
+    private val crashReporter: CrashReporter
+) {
+
+    /**
+     * Only IOException, HttpException and JsonDataException become Error; anything else, including
+     * missing data, propagates.
+     */
+    suspend operator fun invoke(): Result2<String> {
+        return try {
+            // Logged-out users get Error before any network call is made.
+            if (!userRepository.isUserLoggedIn()) {
+                LogHolder.logger.w("Unauthenticated")
+                return Result2.Error
+            }
+            val res = customerServiceRepository.getCustomerServiceLink()
+            Result2.Success(res)
+        } catch (e: IOException) {
+            // Network failures are logged but not reported
+            LogHolder.logger.v("Network error")
+            Result2.Error
+        } catch (e: HttpException) {
+            // Unlike network errors, HTTP failures and malformed JSON are also sent to the crash
+            // reporter.
+            LogHolder.logger.v("HTTP error")
+            crashReporter.report(e)
+            Result2.Error
+        } catch (e: JsonDataException) {
+            LogHolder.logger.v("JSON parsing error")
+            crashReporter.report(e)
+            Result2.Error
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package nl.brasario.auctionplatform.features.forcedupdate.presentation
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.base.BaseFragment
+import app.crash.CrashReporter
+import app.event.ObserverWrapper
+import app.imagecarousel.BackPressedCallback
+import app.navigation.ForcedUpdateArgs
+import app.navigation.ForcedUpdateViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel
+
+@AndroidEntryPoint
+class ForcedUpdateFragment : BaseFragment(R.layout.forced_update) {
+    @Inject
+    lateinit var appUpdateManager: W7.e_2
+
+    @Inject
+    lateinit var crashReporter: CrashReporter
+
+    val viewModel: ForcedUpdateViewModel by viewModels()
+    private val splashViewModel: RoutingViewModel by activityViewModels()
+    private val navArgs by navArgs<ForcedUpdateArgs>()
+
+    /**
+     * Callback for handling system back button press when viewing forced update screen.
+     */
+    private val backPressedCallback = BackPressedCallback(this, 7)
+
+    /**
+     * The callback is added again in every onViewCreated, so it is detached here before the view
+     * is torn down.
+     */
+    override fun onDestroyView() {
+        backPressedCallback.remove()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every required child view must be present; otherwise the missing id is reported.
+        var missingId = 2131427801
+        if ((F5.j_2.S(view, 2131427801) as Guideline?) != null) {
+            missingId = 2131427802
+            if ((F5.j_2.S(view, 2131427802) as Guideline?) != null) {
+                missingId = 2131427865
+                if ((F5.j_2.S(view, 2131427865) as Guideline?) != null) {
+                    missingId = 2131427901
+                    val messageView = F5.j_2.S(view, 2131427901) as TextView?
+                    if (messageView != null) {
+                        missingId = 2131428763
+                        if ((F5.j_2.S(view, 2131428763) as TextView?) != null) {
+                            missingId = 2131428822
+                            if ((F5.j_2.S(view, 2131428822) as TextView?) != null) {
+                                missingId = 2131428989
+                                val updateButton = F5.j_2.S(view, 2131428989) as Button?
+                                if (updateButton != null) {
+                                    // The error observer later reads the binding's b field back as
+                                    // the root ConstraintLayout.
+                                    val binding = com.google.gson.internal.b_2(
+                                        view as ConstraintLayout,
+                                        messageView,
+                                        updateButton,
+                                    )
+                                    // The app name is substituted into the description string.
+                                    val message = getString(
+                                        R.string.forced_update_text_forced_update_description,
+                                        getString(R.string.app_name),
+                                    )
+                                    messageView.text = message
+
+                                    updateButton.setOnClickListener(UpdateButtonListener(this))
+
+                                    viewModel.results.observe(
+                                        viewLifecycleOwner,
+                                        ObserverWrapper { appUpdateInfo: W7.a_2 ->
+                                            // Reading the manager fails fast when it was never injected.
+                                            appUpdateManager
+                                            W7.j_2.a()
+                                            val pendingIntent = appUpdateInfo.b
+                                            // Setting c before launching means one info object
+                                            // starts the update flow at most once, even if the
+                                            // observer receives it again.
+                                            if (pendingIntent != null && !appUpdateInfo.c) {
+                                                appUpdateInfo.c = true
+                                                // REQUEST_FLOW_TYPE marks the result of this flow;
+                                                // the remaining arguments pass no fill-in intent, no
+                                                // flags and no options.
+                                                startIntentSenderForResult(
+                                                    pendingIntent.intentSender,
+                                                    REQUEST_FLOW_TYPE,
+                                                    null,
+                                                    0,
+                                                    0,
+                                                    0,
+                                                    null,
+                                                )
+                                            }
+                                        },
+                                    )
+                                    viewModel.errors.observe(
+                                        viewLifecycleOwner,
+                                        ObserverWrapper { _: Unit ->
+                                            val message = getString(R.string.forced_update_text_you_are_on_the_latest_version)
+                                            R7.i_2.g(binding.b as ConstraintLayout, message, -1).i()
+                                            C5.j_2.j(this).t()
+                                            // The app is initialised again only when the
+                                            // navigation argument asks for it.
+                                            if (navArgs.reInitAppOnNoUpdate) {
+                                                crashReporter.log("About to call initializeSplash. Source: reInitAppOnNoUpdate")
+                                                splashViewModel.initializeApp()
+                                            }
+                                        },
+                                    )
+                                    // Bound to the view lifecycle, so each recreated view
+                                    // registers its own callback.
+                                    requireActivity().onBackPressedDispatcher.addCallback(
+                                        viewLifecycleOwner,
+                                        backPressedCallback,
+                                    )
+                                    // Reaching this point means every lookup succeeded, so the
+                                    // missing-view failure below is skipped.
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds the first absent id, and
+        // its resource name goes into the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    private companion object {
+        /**
+         * Request code passed to startIntentSenderForResult so the update flow's result can be
+         * told apart.
+         */
+        const val REQUEST_FLOW_TYPE = 9849
+    }
+}

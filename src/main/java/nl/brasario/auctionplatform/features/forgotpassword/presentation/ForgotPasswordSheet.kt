@@ -1,0 +1,55 @@
+package nl.brasario.auctionplatform.features.forgotpassword.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.binding2.ForgotPasswordBaseBinding
+import app.ui.binding2.ForgotPasswordBinding
+import bottomsheet.BottomSheetFragment
+import dagger.hilt.android.AndroidEntryPoint
+import forgotpassword.ForgotPasswordSheetArgs
+import nl.brasario.auctionplatform.R
+
+@AndroidEntryPoint
+internal class ForgotPasswordSheet : BottomSheetFragment() {
+
+    private val navArgs: ForgotPasswordSheetArgs by navArgs()
+    val viewModel: ForgotPasswordViewModel by viewModels()
+    private lateinit var binding: ForgotPasswordBaseBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ForgotPasswordBaseBinding.inflate(inflater, container, false)
+        // Without a lifecycle owner, the binding's LiveData expressions would not refresh the
+        // views.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding as ForgotPasswordBinding).viewModel = viewModel
+
+        binding.icon.setOnClickListener { dismiss() }
+        binding.submitButton.setOnClickListener(ResetPasswordClickListener(this))
+        binding.secondaryButton.setOnClickListener { dismiss() }
+        // Closes this sheet first, then navigates from it to the login sheet.
+        binding.primaryButton.setOnClickListener {
+            dismiss()
+            findNavController().navigate(ForgotPasswordSheetDirections.actionForgotPasswordSheetToLoginSheet())
+        }
+
+        // Every email change, including the initial one below, rewrites the description text.
+        viewModel.emailLiveData.observe(viewLifecycleOwner) {
+            binding.messageText.text = getString(R.string.res_reset_password_description, it)
+        }
+
+        // A missing email argument becomes an empty string. This runs on every view creation, so a
+        // recreated view resets the email to the argument.
+        viewModel.emailLiveData.value = navArgs.email.orEmpty()
+    }
+}

@@ -1,0 +1,25 @@
+package nl.brasario.auctionplatform.features.gamification.badges.presentation
+
+import B6.Holder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import nl.brasario.auctionplatform.features.gamification.badges.repository.BadgesRepository
+
+@HiltViewModel
+class BadgesViewModel @Inject constructor(
+    private val repository: Holder<BadgesRepository>,
+) : BaseViewModel() {
+
+    /**
+     * The initial value starts the first load as soon as badgesLiveData gets an observer.
+     */
+    val state = MutableLiveData(Unit)
+
+    // Every new value of state loads the badges again
+    val badgesLiveData = state.switchMap {
+        // switchMap drops the previous load's LiveData whenever state changes.
+        loadAsLiveData { repository.value.getBadges() }
+    }
+}

@@ -1,0 +1,16 @@
+package nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import nl.brasario.auctionplatform.features.gamification.qualifiogame.model.WebData
+
+/**
+ * Emits one WebData and completes; first() waits for the first user ID the repository emits.
+ */
+fun QualifioGameViewModel.collectWebData(): Flow<WebData> = flow {
+    val userCookie = "frontendSessionId=${userIdUseCase.userRepository.userId.first()}"
+    val consentCookie = "vvCookiesAccepted=${consentUseCase()}"
+
+    emit(WebData(userCookie, consentCookie))
+}

@@ -1,0 +1,118 @@
+package nl.brasario.auctionplatform.features.gamification.scorecard.presentation
+
+import actionstate.ActionState
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import scorecard.UserScorecard
+import network.ApiResponse
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.features.gamification.scorecard.usecase.ScorecardUseCase
+import nl.brasario.auctionplatform.socket.SocketEventListeners
+import app.lifecycle.SharedHelper
+import text.StringResource
+import viewstate.MessageState
+
+internal class ScorecardViewModel(
+    private val scorecardUseCase: ScorecardUseCase,
+    private val userProvider: SharedHelper,
+    private val notificationUseCase: ScorecardUseCase,
+    socketEventListeners: SocketEventListeners,
+    getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
+    prizeBannersUseCase: ScorecardUseCase,
+) : BaseViewModel() {
+    private val scorecardState = MutableLiveData<MessageState<UserScorecard?>>()
+    val notificationState = MutableLiveData<ActionState<Pair<Boolean, StringResource?>>>()
+
+    // Reloads the scorecard on every socket event
+    private val liveDataObserver: Observer<Unit> = Observer<Unit> {
+        getScorecard()
+    }
+
+    val featureSettings = prizeBannersUseCase.getPrizeBanners().asLiveData()
+
+    /**
+     * The settings flow emits once, and its value is negated before being passed on. Each socket
+     * event becomes Unit, and the first subscription waits 1000 ms.
+     */
+    val refreshLiveData = userProvider.getRepositoryData()
+        .combine(flow { emit(getFeatureSettingsUseCase.getFeatureSettings(true)) }) { user, settings ->
+            user to !settings.value
+        }
+        .flatMapLatest {
+            // flatMapLatest drops the previous event subscription whenever the user or setting
+            // changes.
+            socketEventListeners.getEvents(it.first, it.second)
+        }
+        .map { }
+        .onStart { delay(1000) }
+        .asLiveData()
+
+    init {
+        // observeForever has no lifecycle owner, so the observer stays attached until onCleared
+        // removes it; otherwise the ViewModel keeps reloading after it is cleared.
+        refreshLiveData.observeForever(liveDataObserver)
+    }
+
+    /**
+     * Fetch the scorecard.
+     */
+    fun getScorecard() {
+        viewModelScope.launch {
+            val user = userProvider.getRepositoryData().first()
+            // A null user ends in Error and a crash report, with no network call.
+            if (user == null) {
+                IllegalAccessException("User was null").let { error ->
+                    scorecardState.value = MessageState.Error(error)
+                    crashReporter.report(error)
+                }
+                return@launch
+            }
+
+            // Loading is set only after the user check passes.
+            scorecardState.value = MessageState.Loading
+            when (val response = scorecardUseCase.getScorecard()) {
+                is ApiResponse.Failure -> scorecardState.value =
+                    MessageState.Error(response.error)
+                is ApiResponse.Success -> scorecardState.value =
+                    MessageState.Loaded(UserScorecard(user, response.data))
+            }
+        }
+    }
+
+    /**
+     * Update the enabled/disabled notification toggle.
+     */
+    fun setNotificationEnabled(enabled: Boolean) {
+        viewModelScope.launch {
+            // On failure the toggle reverts, so enabled=true gives (false, error message), and
+            // enabled=true with success gives (true, null).
+            val updateState = notificationUseCase.updatePreferences(enabled)
+            // The response doesn't contain info about the new state of the toggle
+            // But if it was successful then the state changed
+            notificationState.value = ActionState.Done(
+                Pair(
+                    if (updateState) enabled else !enabled,
+                    if (!updateState) StringResource(R.string.error_update_failure) else null
+                )
+            )
+        }
+    }
+
+    override fun onCleared() {
+        refreshLiveData.removeObserver(liveDataObserver)
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,114 @@
+package nl.brasario.auctionplatform.features.gamification.scorecard.presentation.items
+
+import adapters.GroupedSection
+import android.content.Context
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import groups.PaymentState
+import helpers.Strings
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.gamification.scorecard.model.SpinTheWheelComponentConfig
+import resources.ResourceColors
+import scorecard.UserScorecard
+import scorecarditems.ActionItem
+import app.scorecard.BadgeItem
+import app.scorecard.ScoreListItem
+import app.scorecard.ScorecardItem
+import app.scorecard.SeeMoreItem
+import app.scorecard.SpinItem
+import app.scorecard.SwitchItem
+import app.scorecard.TextItem
+import app.scorecard.ToggleItem
+import texts.FormattedResource
+import texts.RegisterUserUseCase
+
+class ScorecardSection(
+    onHeaderClick: () -> Unit,
+    context: Context,
+    private val callbacks: (String, Boolean) -> Unit,
+    private val onViewAll: () -> Unit,
+    private val onSpinClick: (SpinTheWheelComponentConfig) -> Unit,
+    private val onInfoClick: (Boolean) -> Unit
+) : GroupedSection({ onHeaderClick() }) {
+
+    private val highlightColor: Int = ResourceColors.getColor(context, R.color.red)
+
+    private val contentSection = Strings.newSection(true)
+
+    private val spinSection = Strings.newSection(true)
+
+    private val headerSection = Strings.newSection(true)
+
+    // contentSection is listed before spinSection, so the switch group always shows below the
+    // scorecard content.
+    init {
+        setItems(
+            listOf(
+                contentSection,
+                spinSection
+            )
+        )
+    }
+
+    // A null description leaves only the switch; every call replaces the whole spin list.
+    fun updateSpinSection(enabled: Boolean, description: RegisterUserUseCase?) {
+        spinSection.submitList(
+            listOfNotNull(
+                SwitchItem(FormattedResource(R.string.enable_spinning_label), enabled, onInfoClick),
+                description?.let(::TextItem)
+            )
+        )
+    }
+
+    // These flags outlive each setSection call, so rebuilt toggle groups reopen in the state the
+    // user last left them.
+    private var badgesExpanded = false
+
+    private var rewardsExpanded = false
+
+    fun setSection(data: UserScorecard) {
+        val scorecard = ScorecardItem(data, callbacks)
+        val card = data.scorecard
+        // An empty badge list yields null, and listOfNotNull drops the whole badge group.
+        val badges = card.badges.takeIf(List<*>::isNotEmpty)?.let { badges ->
+            PaymentState(
+                ToggleItem(
+                    R.drawable.ic_badges,
+                    R.string.badges,
+                    buildSpannedString {
+                        // Renders rank bold and level in the highlight colour, e.g. rank 3, level
+                        // 5 gives "3/5".
+                        bold { append("${card.rank}") }
+                        append("/")
+                        color(highlightColor) { append("${card.level}") }
+                    },
+                    visibilityChanged = { visible -> badgesExpanded = visible }
+                ),
+                expand = badgesExpanded
+            ).apply {
+                badges.forEach { add(BadgeItem(it, isMoreItem = false)) }
+                // SeeMoreItem is added after the badges, so it is always the last row of the
+                // group.
+                add(SeeMoreItem(onViewAll))
+            }
+        }
+        // As with badges, an empty facts list removes the rewards group.
+        val rewards = card.facts.takeIf(List<*>::isNotEmpty)?.let { facts ->
+            PaymentState(
+                ToggleItem(
+                    R.drawable.ic_rewards,
+                    R.string.rewards,
+                    null,
+                    visibilityChanged = { rewardsExpanded = it }
+                ),
+                expand = rewardsExpanded
+            ).apply { add(ScoreListItem(facts)) }
+        }
+        val spin = SpinItem(card, callbacks)
+        val header = ActionItem { onSpinClick(SpinTheWheelComponentConfig(card.spinTokens, card.spinCost, card.spinAvailable)) }
+        contentSection.submitList(listOfNotNull(scorecard, badges, rewards, spin, headerSection, header))
+        // This resets the spin section with no description, replacing any description set earlier.
+        updateSpinSection(card.enabled, null)
+    }
+}

@@ -1,0 +1,13 @@
+package nl.brasario.auctionplatform.features.home.presentation
+
+import nl.brasario.auctionplatform.features.favorites.showFavoritesError
+
+class ToggleFavoriteErrorHandler(private val viewModel: HomeViewModel) : (String) -> Unit {
+
+    /**
+     * Forwards dialogId unchanged, together with the view model's message event stream.
+     */
+    override fun invoke(dialogId: String) {
+        showFavoritesError(viewModel.messageEvents, dialogId)
+    }
+}

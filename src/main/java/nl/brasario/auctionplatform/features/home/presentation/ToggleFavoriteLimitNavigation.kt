@@ -1,0 +1,19 @@
+package nl.brasario.auctionplatform.features.home.presentation
+
+import events.NavigationEvent
+import navigation.Direction
+import nl.brasario.auctionplatform.R
+
+class ToggleFavoriteLimitNavigation(private val viewModel: HomeViewModel) : () -> Unit {
+    /**
+     * Passed as onLimitNavigation, so it runs on the favorites-limit path and opens the favorites
+     * screen.
+     */
+    override fun invoke() {
+        viewModel.navigationEvents.post(
+            NavigationEvent(
+                Direction(R.id.fragment_my_favorites),
+            ),
+        )
+    }
+}

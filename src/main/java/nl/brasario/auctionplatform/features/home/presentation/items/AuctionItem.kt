@@ -1,0 +1,121 @@
+package nl.brasario.auctionplatform.features.home.presentation.items
+
+import android.view.View
+import auction.Auction
+import base.BaseItemModel
+import app.ui.binding2.HomeAuctionItemBinding
+import diff.DiffItem
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.inyourarea.model.LocationAuction
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import uitext.FormattedResource
+import uitext.LabelValue
+import viewbinding.ViewHolder
+import auction.ui.AuctionComponentViewData
+
+/**
+ * When compact is true, the item fills a whole grid row. Otherwise it takes one cell.
+ */
+class AuctionItem(
+    val locationAuction: LocationAuction,
+    val onAuctionClicked: (Auction, View) -> Unit,
+    val onSetFavorite: (Auction, Boolean) -> Unit,
+    val compact: Boolean,
+) :
+    BaseItemModel() {
+
+    /**
+     * Builds a non-compact item from an auction wrapped without location data.
+     */
+    constructor(
+        auction: Auction,
+        onAuctionClicked: (Auction, View) -> Unit,
+        onSetFavorite: (Auction, Boolean) -> Unit,
+    ) : this(LocationAuction(auction), onAuctionClicked, onSetFavorite, false)
+
+    override val layoutRes: Int
+        get() = R.layout.home_auction_item
+
+    override fun getSpanSize(spanCount: Int): Int {
+        return if (compact) spanCount else 1
+    }
+
+    /**
+     * Identity uses the whole LocationAuction, so a change in location data counts as a different
+     * item.
+     */
+    override fun isSameItem(other: DiffItem): Boolean =
+        other is AuctionItem && other.locationAuction == locationAuction
+
+    /**
+     * Only status, canBid, id and compact trigger a rebind. A change in price, title or favourite
+     * alone is not treated as new content.
+     */
+    override fun isContentSame(other: DiffItem): Boolean =
+        (other is AuctionItem &&
+                other.locationAuction.auction.status == locationAuction.auction.status &&
+                other.locationAuction.auction.canBid == locationAuction.auction.canBid &&
+                other.locationAuction.auction.id == locationAuction.auction.id &&
+                other.compact == compact)
+
+    override fun bind(viewBinding: ViewHolder, position: Int) {
+        val biding = viewBinding as HomeAuctionItemBinding
+        val auction = locationAuction.auction
+        val resources = biding.root.context
+        viewBinding.auctionComponent.setData(
+            AuctionComponentViewData(
+                auction.id,
+                auction.imagesList.firstOrNull()?.let { ImageResource.Cdn(it) },
+                auction.yoshiLogo?.let { ImageResource.Svg(it) },
+                LabelValue(auction.title),
+                LabelValue("\u20AC${auction.finalAskingPrice.toString()}"),
+                endDate = auction.endDatetime,
+                theme = when (auction.theme.ordinal) {
+                    // Themes past the third ordinal get no theme resource.
+                    0 -> FormattedResource(2132083353)
+                    1 -> FormattedResource(2132083342)
+                    2 -> FormattedResource(2132082800)
+                    else -> null
+                },
+                isFavorite = auction.isFavorite,
+                showPriceLoading = auction.showPriceLoading,
+                promoLabel = auction.promoTag,
+                locationText = locationAuction.nearestLocation?.let {
+                    // Distances above 1000 are shown in kilometres, so 2500 becomes 2.5. Exactly
+                    // 1000 still uses the metres string.
+                    val km = if (it.distance > 1000) {
+                        resources.getString(R.string.kilometers_away, (it.distance / 1000))
+                    } else {
+                        resources.getString(R.string.meters_away, it.distance.toInt())
+                    }
+
+                    val moreLocations = locationAuction.totalLocations
+                    // The count excludes the location already shown. For example, 3 locations
+                    // yields 2, and 1 or 0 yields an empty string.
+                    val moreLocationsString = if (moreLocations > 1) {
+                        resources.getString(R.string.more_locations, moreLocations - 1)
+                    } else {
+                        ""
+                    }
+
+                    // Falls back to placeName when city is null.
+                    LabelValue("${it.city ?: it.placeName} (${km}) $moreLocationsString")
+                },
+            )
+        )
+
+        // Listeners are set again on every bind, so a recycled view calls back with this item's
+        // auction.
+        biding.root.setOnClickListener {
+            onAuctionClicked(locationAuction.auction, biding.auctionComponent)
+        }
+
+        biding.auctionComponent.setOnFavoriteChangedListener {
+            onSetFavorite(locationAuction.auction, it)
+        }
+    }
+
+    override fun createViewHolder(view: View): ViewHolder {
+        return HomeAuctionItemBinding.bind(view)
+    }
+}

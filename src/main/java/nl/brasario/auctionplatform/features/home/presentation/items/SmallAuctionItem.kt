@@ -1,0 +1,71 @@
+package nl.brasario.auctionplatform.features.home.presentation.items
+
+import adapter.DiffItem
+import android.view.View
+import app.auction2.Auction
+import auction.ui.AuctionComponentViewData
+import app.ui.binding2.SmallAuctionBinding
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import recycler.BaseItemModel
+import text.LabelValue
+import text.UiText
+
+class SmallAuctionItem(
+    private val auction: Auction,
+    private val onAuctionClicked: (Auction, View) -> Unit,
+    private val onSetFavorite: (Auction, Boolean) -> Unit
+) : BaseItemModel<SmallAuctionBinding>() {
+
+    private val favoriteState: UiText? = null
+
+    override val layoutId = 2131624331
+
+    /**
+     * Any difference in the auction value counts as changed content and causes a rebind.
+     */
+    override fun areContentsTheSame(other: DiffItem): Boolean {
+        return other is SmallAuctionItem &&
+                other.auction == auction &&
+                other.favoriteState == favoriteState
+    }
+
+    /**
+     * All three keys must match for the same item. A change in any one of them, such as the slug,
+     * is treated as a removal plus an insertion.
+     */
+    override fun areItemsTheSame(other: DiffItem): Boolean {
+        return other is SmallAuctionItem &&
+                other.auction.number == auction.number &&
+                other.auction.slug == auction.slug &&
+                other.auction.id == auction.id
+    }
+
+    override fun bind(viewBinding: SmallAuctionBinding, position: Int) {
+        with(viewBinding) {
+            with(auction) {
+                // Only the first image is used, and it is null when there are none. The price gets
+                // a euro prefix, so 12 becomes "€12".
+                auctionView.setData(
+                    AuctionComponentViewData(
+                        id,
+                        images.firstOrNull()?.run(ImageResource::Cdn),
+                        svgImage?.run(ImageResource::Svg),
+                        LabelValue(title),
+                        LabelValue("€$price"),
+                        expireTime,
+                        favoriteState,
+                        isFavorite,
+                        isPriceLoading
+                    )
+                )
+            }
+            // The auction view, not the clicked card, is handed to the callback.
+            cardView.setOnClickListener { onAuctionClicked(auction, auctionView) }
+            // Passes on the new favorite state that the view reports.
+            auctionView.setOnFavoriteChangedListener { onSetFavorite(auction, it) }
+        }
+    }
+
+    override fun createViewBinding(view: View): SmallAuctionBinding =
+        SmallAuctionBinding.bind(view)
+}

@@ -1,0 +1,11 @@
+package nl.brasario.auctionplatform.features.home.usecase
+
+import app.auction2.Auction
+import app.events.BidUpdateEvent
+
+internal class AuctionBidCopier(private val updateEvent: BidUpdateEvent) : (Auction) -> Auction {
+    override fun invoke(auction: Auction): Auction {
+        // Only currentBid changes; every other auction field is kept.
+        return auction.copy(currentBid = updateEvent.bid.amount)
+    }
+}

@@ -1,0 +1,20 @@
+package nl.brasario.auctionplatform.features.inyourarea.presentation
+
+import app.auction2.Auction
+import resources.MessageResource
+import navigation.Direction
+import nl.brasario.auctionplatform.features.favorites.showFavoritesError
+
+class ToggleFavoriteAction(private val viewModel: InYourAreaViewModel, private val favoriteItem: Auction, private val favorite: Boolean) {
+    suspend operator fun invoke() {
+        // Outcomes go through callbacks: network errors open the favorites error dialog, and the
+        // other two callbacks navigate to the login or settings destinations.
+        viewModel.favorites.setFavorite(
+            auction = favoriteItem,
+            isFavorite = favorite,
+            showNetworkError = { viewModel.dialogController.showFavoritesError(it) },
+            navigateToLogin = { viewModel.navigator.navigate(Direction(MessageResource(2131427420))) },
+            navigateToSettings = { viewModel.navigator.navigate(Direction(MessageResource(2131427435))) }
+        )
+    }
+}

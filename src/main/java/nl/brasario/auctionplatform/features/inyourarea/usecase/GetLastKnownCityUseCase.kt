@@ -1,0 +1,21 @@
+package nl.brasario.auctionplatform.features.inyourarea.usecase
+
+import kotlinx.coroutines.flow.first
+import logging.Logger
+import nl.brasario.auctionplatform.features.locationdialog.model.CategoryLocation
+import nl.brasario.auctionplatform.features.locationdialog.repository.LocationRepository
+
+class GetLastKnownCityUseCase(private val repository: LocationRepository) {
+    suspend operator fun invoke(): CategoryLocation? {
+        // Empty history and read failures both yield null; failures are logged first.
+        val city = runCatching {
+            repository.autoCompleteCityHistory.first()?.firstOrNull()
+        }.getOrElse {
+            Logger.logError()
+            null
+        } ?: return null
+        // Errors from this lookup are not caught and reach the caller.
+        val location = repository.getLocationByPlaceId(city.placeId)
+        return CategoryLocation(location.latitude, location.longitude, city.name)
+    }
+}

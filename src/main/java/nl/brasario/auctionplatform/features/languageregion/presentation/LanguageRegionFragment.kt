@@ -1,0 +1,44 @@
+package nl.brasario.auctionplatform.features.languageregion.presentation
+
+import P1.d_2
+import base.BaseFragment
+import app.ui.binding2.AbstractRadioGroupBinding
+import event.ObserverWrapper
+import app.category.picker.RadioGroupListener
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.distinctUntilChanged
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LanguageRegionFragment : BaseFragment<AbstractRadioGroupBinding>(R.layout.radio_group) {
+    private val viewModel: LanguageRegionViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = d_2.b<AbstractRadioGroupBinding>(requireView())!!
+        binding.run {
+            // Registered before the observer below, so the first value applied with check also
+            // reaches this listener.
+            radioGroup.setOnCheckedChangeListener(RadioGroupListener(1, this@LanguageRegionFragment))
+
+            // Only changed region values reach check; check fires the listener above whenever the
+            // checked button changes.
+            viewModel.selectedRegion.distinctUntilChanged()
+                .observe(viewLifecycleOwner) {
+                    // True selects radioButton1, false selects radioButton2.
+                    radioGroup.check(if (it) R.id.radioButton1 else R.id.radioButton2)
+                }
+
+            viewModel.events.observe(viewLifecycleOwner, ObserverWrapper {
+                TestScreenActivity.startActivity(requireActivity())
+            })
+        }
+    }
+}

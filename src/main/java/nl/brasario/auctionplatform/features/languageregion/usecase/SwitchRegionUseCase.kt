@@ -1,0 +1,20 @@
+package nl.brasario.auctionplatform.features.languageregion.usecase
+
+import category.CategoryGateway
+import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
+import nl.brasario.auctionplatform.settings.SettingsStorage
+
+class SwitchRegionUseCase(
+    private val settingsProvider: CategoryGateway,
+    private val userLogoutUseCase: UserLogoutUseCase,
+) {
+
+    suspend fun switchRegion() {
+        // Flip the stored region flag, then log the user out
+        val settingsStorage = settingsProvider.settings as SettingsStorage
+        // Toggles, so two calls restore the original region.
+        settingsStorage.setRegionSwitched(!settingsStorage.isRegionSwitched())
+
+        userLogoutUseCase.logoutUserAndForgetIt()
+    }
+}

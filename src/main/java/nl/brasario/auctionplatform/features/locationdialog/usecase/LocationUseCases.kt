@@ -1,0 +1,48 @@
+package nl.brasario.auctionplatform.features.locationdialog.usecase
+
+import com.brasario.models.others.location.Location
+import java.io.IOException
+import java.util.Date
+import logging.LogHolder
+import nl.brasario.auctionplatform.features.locationdialog.model.AutoCompleteHistoryEntity
+import nl.brasario.auctionplatform.features.locationdialog.repository.LocationRepository
+import app.places.AutoCompleteCity
+import retrofit2.HttpException
+
+class LocationUseCases(private val repository: LocationRepository) {
+
+    /**
+     * Returns null only for HTTP and I/O failures. An IllegalStateException from missing response
+     * data still reaches the caller.
+     */
+    suspend fun getLocationByPlaceId(placeId: String): Location? {
+        return try {
+            repository.getLocationByPlaceId(placeId)
+        } catch (exception: HttpException) {
+            LogHolder.instance.logNetworkError(exception)
+            null
+        } catch (exception: IOException) {
+            LogHolder.instance.logNetworkError(exception)
+            null
+        }
+    }
+
+    /**
+     * Stamps each entry with the current time. Any insert failure is swallowed, and only an
+     * exception thrown by clear() reaches the caller.
+     */
+    suspend fun addCityToHistory(city: AutoCompleteCity) {
+        try {
+            repository.database.setAutoCompleteData(
+                AutoCompleteHistoryEntity(
+                    placeId = city.placeId,
+                    name = city.name,
+                    lastModified = Date()
+                )
+            )
+        } catch (throwable: Throwable) {
+            // A failed insert clears the stored history.
+            repository.database.clear()
+        }
+    }
+}

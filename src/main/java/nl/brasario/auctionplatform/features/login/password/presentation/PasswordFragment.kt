@@ -1,0 +1,69 @@
+package nl.brasario.auctionplatform.features.login.password.presentation
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import binding.BindingUtils
+import core.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentPasswordBinding
+import event.ObserverWrapper
+import jg.PasswordFragmentArgs
+import navhelper.NavigationHelper
+import nl.brasario.auctionplatform.R
+import uitext.FormattedResource
+
+@AndroidEntryPoint
+class PasswordFragment : BaseFragment(R.layout.fragment_password) {
+
+    private val viewModel: PasswordViewModel by viewModels()
+    private val navArgs by navArgs<PasswordFragmentArgs>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initUi()
+
+        // This runs on every view creation, including after configuration changes, so each one
+        // sends a new magic link request.
+        val emailAddress = navArgs.mailAddress
+        // emailAddress is lateinit in the view model and must be set before any login or
+        // help-button call reaches it.
+        viewModel.emailAddress = emailAddress
+        viewModel.requestMagicLoginLink(emailAddress)
+
+        viewModel.errorMessage.value = FormattedResource(R.string.lbl_login_password_magiclink_info, emailAddress)
+    }
+
+    private fun initUi() {
+        // The !! throws if the layout was not inflated with data binding.
+        BindingUtils.getBinding<FragmentPasswordBinding>(requireView())!!.apply {
+            vm = viewModel
+            etPassword.doAfterTextChanged { viewModel.passwordText.value = it?.toString() }
+            helpButton.setOnClickListener { viewModel.requestMagicLoginLink(viewModel.emailAddress) }
+            // Only IME_ACTION_GO submits. Returning false leaves other actions to the default
+            // handling.
+            etPassword.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_GO) {
+                    viewModel.login(etPassword.text.toString())
+                    true
+                } else {
+                    false
+                }
+            }
+            cancelButton.setOnClickListener {
+                NavigationHelper.navigateBack(NavigationHelper.navController(this@PasswordFragment))
+            }
+            submitButton.setOnClickListener { viewModel.login(etPassword.text.toString()) }
+        }
+
+        // Observing with viewLifecycleOwner drops this observer when the view is destroyed. The
+        // event is posted only after a successful login.
+        viewModel.navigationEvent.observe(viewLifecycleOwner, ObserverWrapper { _: Unit ->
+            NavigationHelper.navigateBack(NavigationHelper.navController(this))
+        })
+    }
+}

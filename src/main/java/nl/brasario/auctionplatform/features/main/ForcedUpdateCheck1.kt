@@ -1,0 +1,14 @@
+package nl.brasario.auctionplatform.features.main
+
+import navigation.NavControllerAction
+import nl.brasario.auctionplatform.R
+
+class ForcedUpdateCheck1(private val viewModel: MainViewModel) {
+
+    suspend operator fun invoke(): Unit = with(viewModel) {
+        // Navigates only when check() returns true; otherwise the call does nothing.
+        if (forcedUpdateUseCase.check()) {
+            navigator.navigate(NavControllerAction(R.id.forcedUpdateDialog))
+        }
+    }
+}

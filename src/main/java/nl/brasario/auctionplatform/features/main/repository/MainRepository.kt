@@ -1,0 +1,16 @@
+package nl.brasario.auctionplatform.features.main.repository
+
+import app.auction2.Auction
+import auction.toListItem
+import auction.toModel
+
+class MainRepository(
+    val api: MainApi
+) {
+    suspend fun getAuctionOfTheDay(): Auction? {
+        val response = api.getAuctionOfTheDay()
+
+        // Null when the response has no data, so callers get no auction.
+        return response.data?.toModel(false)?.toListItem()
+    }
+}

@@ -1,0 +1,29 @@
+package nl.brasario.auctionplatform.features.map.usecase
+
+import com.brasario.models.auction.category.Category
+import com.squareup.moshi.JsonDataException
+import crashreporting.CrashReporter
+import kotlinx.coroutines.flow.FlowCollector
+import logging.LogHolder
+import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
+import retrofit2.HttpException
+import java.io.IOException
+
+/**
+ * On a handled failure nothing is emitted, so collectors get no list. Other exception types
+ * propagate.
+ */
+suspend fun FlowCollector<List<Category>>.emitMapCategories(repository: CategoriesRepository, crashReporter: CrashReporter) {
+    try {
+        val categories = repository.getCategories(mapOnly = true)
+        emit(categories)
+    } catch (throwable: HttpException) {
+        crashReporter.report(throwable)
+        LogHolder.logFailure()
+    } catch (throwable: JsonDataException) {
+        crashReporter.report(throwable)
+        LogHolder.logFailure()
+    } catch (throwable: IOException) {
+        LogHolder.logFailure()
+    }
+}

@@ -1,0 +1,158 @@
+package nl.brasario.auctionplatform.features.notificationpromo.presentation
+
+import C5.j_2
+import E1.P_2
+import P1.d_2
+import Z5.i_2
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import bb.h_2
+import app.flow.HiltFragmentBase
+import crash.CrashReporter
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding2.DialogPickerBinding
+import iconitems.IconTextItem
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import nl.brasario.auctionplatform.R
+import o1.j0_2
+import promo.NotificationPromoViewModel
+import promo.PromoSectionAdapter
+import app.analytics.EnablePushNowEvent
+
+@AndroidEntryPoint
+class NotificationPromoFragment : HiltFragmentBase(3) {
+
+    private val viewModel: NotificationPromoViewModel by viewModels()
+
+    private val section by lazy {
+        PromoSectionAdapter().apply {
+            u(
+                listOf(
+                    IconTextItem(
+                        iconRes = R.drawable.ic_important,
+                        textRes = R.string.promo_page_important_title,
+                    ),
+                    IconTextItem(
+                        iconRes = R.drawable.ic_email,
+                        textRes = R.string.promo_page_message_title,
+                    ),
+                    IconTextItem(
+                        iconRes = R.drawable.ic_email_check,
+                        textRes = R.string.promo_page_payment_title,
+                    ),
+                ),
+            )
+        }
+    }
+    private val adapter by lazy { h_2() }
+    private lateinit var binding: DialogPickerBinding
+
+    @Inject
+    lateinit var crashReporter: CrashReporter
+
+    /**
+     * This must be registered while the fragment is being created. The settings screen opens
+     * whatever result the launcher returns.
+     */
+    private val activityLauncher = registerForActivityResult(i_2(4)) { openNotificationSettings() }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // False is passed here and true again in onDestroy, so this window change lasts for the
+        // fragment's whole life.
+        a.a_2.u(requireActivity().window, false)
+
+        // Throws if no binding is found for the view.
+        binding = d_2.b<DialogPickerBinding>(requireView())!!
+
+        P_2.u(binding.root) { _, insets -> insets }
+
+        // Remove all groups before adding the promo section
+        for (group in adapter.d) {
+            group.j(adapter)
+        }
+        adapter.d.clear()
+        adapter.notifyDataSetChanged()
+        adapter.a(section)
+        binding.itemsRecycler.adapter = adapter
+        binding.iconImage.clipToOutline = true
+
+        binding.iconImage.setOnClickListener {
+            activityLauncher.launch(Unit)
+            return@setOnClickListener
+        }
+        binding.cancelButton.setOnClickListener {
+            findNavController().popBackStack()
+            return@setOnClickListener
+        }
+        binding.confirmButton.setOnClickListener {
+            viewModel.setPromoDetails()
+            return@setOnClickListener
+        }
+
+        // Collection pauses while the view lifecycle is below STARTED and ends with the view.
+        viewModel.shouldClose.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { shouldShow ->
+            if (shouldShow) j_2.j(this@NotificationPromoFragment).t()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        a.a_2.u(requireActivity().window, true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Checked on every resume, including the return from system settings, so the event is
+        // tracked again each time the check passes.
+        if (j0_2(requireContext()).a()) {
+            viewModel.setPromoDetails(show = true)
+            viewModel.trackEvent(EnablePushNowEvent.ENABLE_PUSH_NOW)
+        }
+    }
+
+    fun openNotificationSettings() {
+        // The app notification settings screen exists only from Android O. Older versions open the
+        // app details page instead.
+        val intent =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
+            } else {
+                Intent(
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.parse("package:" + requireContext().packageName),
+                ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+
+        // Either failure is reported and shown as a generic error toast instead of crashing the
+        // screen.
+        try {
+            startActivity(intent)
+        } catch (exception: ActivityNotFoundException) {
+            exception.logReportInDebug(crashReporter)
+            Toast.makeText(requireContext(), R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show()
+        } catch (exception: IllegalStateException) {
+            exception.logReportInDebug(crashReporter)
+            Toast.makeText(requireContext(), R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation
+
+import app.flow.ConfirmDialogFragment
+import app.flow.HiltFragmentBase
+import app.product.ActionItem
+import app.product.OrderLineItems
+import app.product.ProductDetailViewModel
+import app.storage.NotificationChannelStore
+import crash.CrashReporter
+import decoration.DividerDecoration
+import links.openImage
+import links.openLink
+import location.GeoPoint
+import navargs.OrderLineInfoFragmentArgs
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
+import nl.brasario.auctionplatform.features.orderdetails.presentation.OrderDetailsViewModel
+import observers.ObserverWrapper
+import tracking.ScreenViewEvent
+import viewstate.MessageLoadedState
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+
+/**
+ * Shows one line of an order held by the shared order-details state, picked by
+ * navArgs.orderLineId, with location and consent handling for that line.
+ */
+class OrderLineInfoFragment : HiltFragmentBase(6) {
+
+    /**
+     * Scoped to the account_order_detail graph, so it shares the order state loaded by the other
+     * screens in that graph rather than loading its own.
+     */
+    private val orderDetailsViewModel by navGraphViewModels<OrderDetailsViewModel>(R.id.account_order_detail) { defaultViewModelProviderFactory }
+    private val orderLineViewModel by viewModels<OrderLineInfoViewModel>()
+
+    private val navArgs by navArgs<OrderLineInfoFragmentArgs>()
+
+    lateinit var binding: NotificationChannelStore
+
+    private val adapter = bb.h_2()
+
+    lateinit var crashReporter: CrashReporter
+
+    /**
+     * Lazy so the view model's openAuction is bound on first use in onCreate, once the fragment is
+     * attached, not at construction.
+     */
+    private val orderLineSection by lazy {
+        ProductDetailViewModel(
+            onClickLink = ::openUrl,
+            onClickImage = ::openUri,
+            onClickGoToAuctionButton = getLineInfoViewModel()::openAuction,
+            onClickAcceptConsent = ::onClickAcceptConsent,
+            onClickShowLocation = ::onClickShowLocation,
+        )
+    }
+
+    // Register the permissions callback, which handles the user's response to the
+    // system permissions dialog. Save the return value, an instance of
+    // ActivityResultLauncher.
+    private val permissionLauncher = registerForActivityResult(
+        Z5.i_2(3)
+    ) { sections: Map<String, Boolean> ->
+        getLineInfoViewModel().onPermissionsGranted()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Added in onCreate, which runs once per instance, so recreating the view does not add the
+        // section twice.
+        adapter.a(orderLineSection)
+    }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached here; this runs before super while
+        // requireView() still returns the view.
+        NotificationChannelStore.bindViews(requireView()).executor.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = NotificationChannelStore.bindViews(view)
+
+        binding.cache.setOnClickListener {
+            getLineInfoViewModel().userInteracted()
+            findNavController().navigate(
+                resId = R.id.action_orderLineInfoFragment_to_analysisLocationFragment,
+                args = null,
+            )
+        }
+        binding.executor.addItemDecoration(DividerDecoration(requireContext(), null))
+        binding.executor.adapter = adapter
+
+        orderDetailsViewModel.orderDetailsState.observe(viewLifecycleOwner) { state ->
+            if (state is MessageLoadedState) {
+                val order = state.data
+
+                // first() throws if no line matches the id, so the id must belong to this order.
+                val orderLine = order.lines.first { it.orderLineId == navArgs.orderLineId }
+
+                val lineInfoViewModel = getLineInfoViewModel()
+                // A location exists only when both coordinates are present; a line with only one
+                // is treated as having none.
+                val location = if (orderLine.latitude != null && orderLine.longitude != null) {
+                    GeoPoint(orderLine.latitude, orderLine.longitude)
+                } else {
+                    null
+                }
+                if (location != null) {
+                    lineInfoViewModel.fetchUserLocation()
+                }
+                lineInfoViewModel.selectedAuction.setValue(orderLine)
+
+                val screen = AnalyticsScreen.ACCOUNT_ORDER_LINE_INFO
+                val analytics = getLineInfoViewModel().analyticsTracker.analytics
+                analytics.setProperties(
+                    mapOf(
+                        "app_page_title" to screen.screenName,
+                        "app_pagepath" to "/myauctions/wonauction/short_summary/${order.orderId}/${navArgs.orderLineId}",
+                        "page_type" to screen.screenType,
+                    )
+                )
+                analytics.track(ScreenViewEvent)
+
+                // Fires on every later layout pass of the list; a negative dy scrolls toward the
+                // top.
+                binding.executor.addOnLayoutChangeListener { _, l, t, r, b, _, _, _, _ ->
+                    // scroll to correct location after layout changed
+                    binding.executor.smoothScrollBy(0, -2000)
+                }
+            }
+        }
+
+        // The action button and the action item both follow capabilities.isAvailable, so they show
+        // or hide together.
+        getLineInfoViewModel().selectedAuction.observe(viewLifecycleOwner) {
+            if (it.capabilities.isAvailable) {
+                binding.cache.visibility = View.VISIBLE
+            } else {
+                binding.cache.visibility = View.GONE
+            }
+            orderLineSection.productDetails = it
+            orderLineSection.updateSummaries()
+            orderLineSection.lineItems.update(OrderLineItems(it, orderLineSection.itemFormatter).toList())
+            orderLineSection.updateScoreRange()
+            if (it.capabilities.isAvailable) {
+                orderLineSection.showActionItem(ActionItem(orderLineSection.actionHandler, 0))
+            } else {
+                orderLineSection.hideActionItem()
+            }
+        }
+
+        getLineInfoViewModel().errorMessage.observe(viewLifecycleOwner, ObserverWrapper { errorMessage: Int ->
+            R7.i_2.f(binding.source, errorMessage, -1).i()
+        })
+
+        getLineInfoViewModel().consentState.observe(viewLifecycleOwner) { isOfflineMode ->
+            orderLineSection.isOfflineMode = isOfflineMode
+            orderLineSection.updateSummaries()
+        }
+
+        getLineInfoViewModel().userLocation.observe(viewLifecycleOwner) { scoreRange ->
+            orderLineSection.scoreRange = scoreRange
+            orderLineSection.updateScoreRange()
+        }
+
+        // Runs on every view creation, whether or not the line has a location.
+        getLineInfoViewModel().fetchUserLocation()
+    }
+
+    fun getLineInfoViewModel() = orderLineViewModel
+
+    private fun openUrl(link: String) {
+        openLink(this, link, binding.source, crashReporter)
+    }
+
+    private fun openUri(uri: Uri) {
+        openImage(this, uri, binding.source, crashReporter)
+    }
+
+    private fun onClickAcceptConsent() {
+        com.google.android.gms.maps.model.a_2.q(R.id.action_lineInfoDetail_to_accountConfigurationFragment, findNavController())
+    }
+
+    /**
+     * Called when the user clicks the Show Location button
+     */
+    private fun onClickShowLocation() {
+
+        // True after an earlier denial that was not permanent, so an explanation dialog comes
+        // before the request.
+        if (shouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION)) {
+            ConfirmDialogFragment(
+                onApply = {
+                    // You can directly ask for the permission.
+                    // The registered ActivityResultCallback gets the result of this request.
+                    permissionLauncher.launch(
+                        arrayOf(ACCESS_COARSE_LOCATION)
+                    )
+                },
+                0,
+            ).show(childFragmentManager, ConfirmDialogFragment::class.java.simpleName)
+        } else {
+            // No explanation needed, we can request the permission.
+            permissionLauncher.launch(
+                arrayOf(ACCESS_COARSE_LOCATION)
+            )
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package nl.brasario.auctionplatform.features.orderdetails.presentation
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.event.ActionState
+import app.navigation.orders.DownloadAction
+import app.navigation.orders.InvoiceAction
+import app.navigation.orders.VoucherAction
+import app.session.SessionController
+import app.tracking.AnalyticsTracker
+import app.tracking.Failure
+import app.tracking.PermissionRequired
+import app.tracking.UriResult
+import kotlinx.coroutines.launch
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.orderdetails.usecase.GetAuctionByProductIdUseCase
+
+/**
+ * OrderDetailsViewModel is responsible for handling the logic and state management
+ * of the order details screen. It communicates with the repository to fetch
+ * order details and handles user interactions, such as downloading documents.
+ *
+ * @property navigator Controller responsible for handling app navigation.
+ */
+class OrderDetailsViewModel(
+    private val checkoutUseCase: CheckoutUseCase,
+    private val sessionStore: SessionController,
+    private val getAuctionUseCase: GetAuctionByProductIdUseCase,
+    private val downloadPdfUseCase: DownloadPdfUseCase,
+    private val loadingIndicator: ProgressController,
+    private val navigator: NavigationController,
+    private val resultHandler: AnalyticsTracker,
+    private val tracker: AnalyticsTracker,
+    private val orderIdTrigger: MutableLiveData<String>,
+    val voucherDownloadState: MutableLiveData<ActionState<String>>,
+    val invoiceDownloadState: MutableLiveData<ActionState<Int>>,
+    val downloadError: MutableLiveData<ActionState<DownloadAction>>,
+    val eticketState: MutableLiveData<ActionState<Uri>>
+
+) :
+    BaseViewModel() {
+
+    /**
+     * Live data that holds the details of the order.
+     */
+    val order = orderIdTrigger.switchMap { orderId ->
+        loadLiveData {
+            // switchMap drops the previous source when a new orderId arrives, so only the latest
+            // order's details reach observers.
+            sessionStore.orderRepository.getOrderDetails(orderId)
+        }
+    }
+
+    /**
+     * This only records analytics for the clicked lot. If the lookup returns null, nothing is
+     * tracked and nothing is navigated.
+     */
+    fun openAuction(lotId : String) {
+        viewModelScope.launch {
+            val auction = getAuctionUseCase.getAuction(lotId)
+            auction?.let {
+                resultHandler.trackAuctionClick(it, null, null, "WonAuctionDetail")
+            }
+        }
+    }
+
+    /** Handles documentation download for vouchers and e-tickets. */
+    fun downloadVoucherOrEticket(voucherId: String) {
+        viewModelScope.launch {
+            // The indicator is switched on before the download and off after any of the three
+            // results is handled.
+            loadingIndicator.setActive(true)
+            when (val result = downloadPdfUseCase.downloadVoucher(voucherId)) {
+                is UriResult -> eticketState.k(ActionState(result.uri))
+                Failure -> invoiceDownloadState.k(ActionState(R.string.exception_message_general))
+                // The pending VoucherAction is stored so the permission callback can repeat this
+                // exact download once storage access is granted.
+                PermissionRequired -> { downloadError.k(ActionState(VoucherAction(voucherId))) }
+            }
+            loadingIndicator.setActive(false)
+        }
+    }
+
+    /** Handles the invoice download for a lot. */
+    fun downloadInvoice(lotId: String) {
+        viewModelScope.launch {
+            loadingIndicator.setActive(true)
+            // Invoice results go to the same Uri state that vouchers use, so one observer opens
+            // either kind of PDF.
+            when (val result = downloadPdfUseCase.downloadInvoice(lotId)) {
+                is UriResult -> eticketState.k(ActionState(result.uri))
+                Failure -> invoiceDownloadState.k(ActionState(R.string.exception_message_general))
+                // The InvoiceAction keeps the lotId so the download can be retried with the same
+                // argument after the permission result.
+                PermissionRequired -> { downloadError.k(ActionState(InvoiceAction(lotId))) }
+            }
+            loadingIndicator.setActive(false)
+        }
+    }
+
+    /** Initiates the payment flow. */
+    fun startPaymentFlow(orderId: String) {
+        // The state receives whatever startPayment returns for this order, wrapped once in an
+        // ActionState.
+        viewModelScope.launch {
+            voucherDownloadState.k(ActionState(checkoutUseCase.startPayment(orderId)))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package nl.brasario.auctionplatform.features.orderdetails.presentation
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import C7.b_2
+import nl.brasario.auctionplatform.R
+
+/** A simple dialog fragment that explains why STORAGE permission is needed. */
+class StorageRationaleDialogFragment(
+    private val onAccept: () -> Unit,
+) : DialogFragment() {
+    /**
+     * Each call builds a new dialog from the string resources below, so the dialog never keeps
+     * state of its own.
+     */
+    override fun onCreateDialog(bundle: Bundle?): Dialog =
+        b_2(requireContext())
+            .apply {
+                n(R.string.permission_storage_title)
+                k(R.string.permission_storage_rationale)
+                // Only the positive choice runs onAccept.
+                m(R.string.permission_storage_positive) { _, _ -> onAccept() }
+                // The negative choice has an empty handler and triggers no callback.
+                l(R.string.permission_storage_negative) { _, _ -> }
+            }.a()
+}

@@ -1,0 +1,38 @@
+package nl.brasario.auctionplatform.features.orderdetails.usecase
+
+import com.squareup.moshi.JsonDataException
+
+import java.io.IOException
+
+import retrofit2.HttpException
+
+import logging.LogHolder
+import reporting.CrashReporter
+
+import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
+
+class GetAuctionByProductIdUseCase(
+    private val auctionRepository: AuctionDetailRepository,
+    private val crashReporter: CrashReporter,
+) {
+    /**
+     * Returns the first auction for the product, or null when there is none or the request fails.
+     */
+    suspend fun getAuction(productId: String): Auction? {
+        return try {
+            val response = auctionRepository.getAuctionsByProductIds(listOf(productId))
+            response.firstOrNull()
+        } catch (exception: HttpException) {
+            crashReporter.report(exception)
+            LogHolder.logger.logInfo()
+            null
+        } catch (exception: JsonDataException) {
+            crashReporter.report(exception)
+            LogHolder.logger.logInfo()
+            null
+        } catch (exception: IOException) {
+            LogHolder.logger.logInfo()
+            null
+        }
+    }
+}

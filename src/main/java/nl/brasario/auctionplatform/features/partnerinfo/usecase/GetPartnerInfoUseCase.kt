@@ -1,0 +1,34 @@
+package nl.brasario.auctionplatform.features.partnerinfo.usecase
+
+import Bi.LogHolder
+import T3.CrashReporter
+import Ug.Failure
+import Ug.Result2
+import Ug.Success
+import com.brasario.models.auction.partnerinfo.PartnerInfo
+import nl.brasario.auctionplatform.features.partnerinfo.repository.PartnerInfoRepository
+import retrofit2.HttpException
+import java.io.IOException
+
+class GetPartnerInfoUseCase(
+    private val partnerInfoRepository: PartnerInfoRepository,
+    private val crashReporter: CrashReporter
+) {
+    /**
+     * HTTP errors are reported and logged, network I/O errors only logged; both become Failure.
+     * Any other exception propagates to the caller.
+     */
+    suspend fun getPartnerInfo(partnerId: String): Result2<PartnerInfo> {
+        return try {
+            val response = partnerInfoRepository.getPartnerInformation(partnerId)
+            Success(response)
+        } catch (e: HttpException) {
+            crashReporter.report(e)
+            LogHolder.logger.log()
+            Failure
+        } catch (e: IOException) {
+            LogHolder.logger.log()
+            Failure
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package nl.brasario.auctionplatform.features.phoneverify.presentation
+
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.UnderlineSpan
+import androidx.core.text.inSpans
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.ApiServices.Failure
+import api.ApiServices.Success
+import com.brasario.models.common.user.UserProfileStatus
+import errors.ErrorParser
+import event.ActionState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import loading.LoadingIndicator
+import login.ChangePhoneNumberAction
+import navigation.Direction
+import navigation.UrlDestination
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.phoneverify.usecase.VerifyPhoneUseCase
+import nl.brasario.auctionplatform.features.user.usecase.RefreshUserUseCase
+import nl.brasario.auctionplatform.features.user.usecase.RequestNewCodeUseCase
+import nl.brasario.auctionplatform.routing.UrlProvider
+import app.lifecycle.SharedHelper
+import uitext.FormattedResource
+import uitext.LabelValue
+import uitext.UiText
+import verification.FailureReason
+import verification.ResendCodeSpan
+import verification.ResendCodeTextUseCase
+import verification.VerifyPhoneResult.Error
+import verification.VerifyPhoneResult.Failure as VerifyFailure
+
+class PhoneVerifyViewModel(
+    private val verifyPhoneUseCase: VerifyPhoneUseCase,
+    private val errorParser: ErrorParser,
+    private val loadingIndicator: LoadingIndicator,
+    private val requestNewCodeUseCase: RequestNewCodeUseCase,
+    private val sharedHelper: SharedHelper,
+    private val urlProvider: UrlProvider,
+    private val navigator: NavigationController,
+    private val refreshUserUseCase: RefreshUserUseCase,
+    resendCodeTextUseCase: ResendCodeTextUseCase,
+) : BaseViewModel() {
+
+    /**
+     * Set only by setPhoneNumber, asynchronously. Reading it earlier (changing the number,
+     * verifying, requesting a code) throws UninitializedPropertyAccessException.
+     */
+    private lateinit var phoneNumber: String
+
+    // Resend text followed by an underlined, clickable link to change the phone number
+    val subtitleText: SpannedString
+
+    init {
+        val resendCode = SpannableStringBuilder()
+        resendCode.append(resendCodeTextUseCase.resendCodeText)
+        resendCode.append(" ")
+        // The click span wraps the underline span, so the whole change-number text is both
+        // clickable and underlined. The space before it stays plain.
+        resendCode.inSpans(
+            ResendCodeSpan(::showChangePhoneNumber, resendCodeTextUseCase)
+        ) {
+            inSpans(UnderlineSpan()) {
+                append(resendCodeTextUseCase.changeCodeTextWithoutPunctuation)
+            }
+        }
+        // Keeps an immutable copy of the built text.
+        this.subtitleText = SpannedString(resendCode)
+    }
+
+    var verificationStarted = false
+        private set
+
+    val text = MutableLiveData<UiText?>()
+
+    val textColor = MutableLiveData<Int?>()
+
+    val icon = MutableLiveData<Int?>(R.drawable.ic_info_24dp)
+
+    val codeSent = MutableLiveData<ActionState<Unit>>()
+
+    val resendEnabled = MutableLiveData<Boolean>()
+
+    val statusEvent = MutableLiveData<ActionState<Unit>>()
+
+    val profileCompleteEvent = MutableLiveData<ActionState<Unit>>()
+
+    private fun showChangePhoneNumber() {
+        navigator.navigate(
+            Direction(
+                ChangePhoneNumberAction(phoneNumber)
+            )
+        )
+    }
+
+    fun openServicePage() {
+        loadingIndicator.set(true)
+        viewModelScope.launch {
+            navigator.navigate(
+                UrlDestination(urlProvider.getLoggedInServiceUrl())
+            )
+        }
+        loadingIndicator.set(false)
+    }
+
+    fun sendVerificationCode(code: String) {
+        // Never reset to false once set.
+        verificationStarted = true
+        text.value = null
+
+        viewModelScope.launch {
+            loadingIndicator.set(true)
+            // The code must be digits that fit in an Int, or toInt throws. Leading zeros are
+            // dropped, so "0123" is sent as 123.
+            val result = verifyPhoneUseCase(phoneNumber, code.toInt())
+            loadingIndicator.set(false)
+            // Runs for every result, so resend is disabled after errors as well.
+            codeSent.value = ActionState(Unit)
+            setResendEnabled(false)
+            when (result) {
+                is Error -> {
+                    // A null error message falls back to the generic unknown-error title.
+                    showError(result.error?.let { LabelValue(it) }
+                        ?: FormattedResource(R.string.error_unknown_title))
+                }
+
+                is VerifyFailure -> {
+                    when (result.reason) {
+                        // A processed request shows no message and only signals the status event.
+                        FailureReason.IS_PROCESSED -> {
+                            statusEvent.value = ActionState(Unit)
+                        }
+
+                        FailureReason.IS_PENDING -> {
+                            showError(FormattedResource(R.string.phone_verify_pending_text))
+                        }
+
+                        FailureReason.IS_BLOCKED -> {
+                            showError(FormattedResource(R.string.phone_verify_blocked_text))
+                        }
+
+                        // Clears the icon and uses the OK colour. showError puts the icon back on
+                        // a later error.
+                        FailureReason.IS_REJECTED -> {
+                            icon.value = null
+                            textColor.value = R.color.colorOk
+                            text.value = FormattedResource(R.string.phone_verify_checked_text)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun setResendEnabled(enabled: Boolean) {
+        resendEnabled.value = enabled
+    }
+
+    private fun showError(errorText: UiText) {
+        icon.value = R.drawable.ic_info_24dp
+        textColor.value = R.color.colorError
+        text.value = errorText
+    }
+
+    fun refreshUserProfile(
+        showedCompleteProfile: Boolean,
+        forceMagicCode: Boolean,
+        skipNavigation: Boolean
+    ) {
+        viewModelScope.launch {
+            loadingIndicator.set(true)
+            val user = refreshUserUseCase(forceReload = true)
+            loadingIndicator.set(false)
+            val status = user?.computeProfileStatus()
+            when {
+                // This branch is checked first. A complete, not yet shown profile suppresses
+                // requestNewCode even when skipNavigation is true.
+                status == UserProfileStatus.COMPLETE_PROFILE && !showedCompleteProfile -> {
+                    if (!skipNavigation) {
+                        profileCompleteEvent.value = ActionState(Unit)
+                    }
+                }
+
+                // A null user gives a null status, so only this branch can run.
+                forceMagicCode -> {
+                    requestNewCode()
+                }
+            }
+        }
+    }
+
+    private fun requestNewCode() {
+        viewModelScope.launch {
+            loadingIndicator.set(true)
+            val result = requestNewCodeUseCase(phoneNumber)
+            loadingIndicator.set(false)
+            when (result) {
+                // Success changes no UI state.
+                Success -> Unit
+
+                is Failure -> {
+                    showError(result.error?.let { LabelValue(it) }
+                        ?: FormattedResource(R.string.error_unknown_title))
+                }
+            }
+        }
+    }
+
+    fun setPhoneNumber() {
+        viewModelScope.launch {
+            // Takes only the first emitted user. A null user throws inside the coroutine.
+            val user = sharedHelper.observeUser().first()
+                ?: throw IllegalStateException("User phone number is not found")
+            phoneNumber = user.phoneNumber
+        }
+    }
+}

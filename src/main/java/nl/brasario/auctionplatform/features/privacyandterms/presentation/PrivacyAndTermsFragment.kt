@@ -1,0 +1,50 @@
+package nl.brasario.auctionplatform.features.privacyandterms.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.ProfileBindingBase
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ui.ErrorNotifier
+import reporting.CrashReporter
+import base.BaseFragment
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.routing.HammerUrlProvider
+
+/**
+ * The fragment handling the screen with terms + privacy statement.
+ */
+@AndroidEntryPoint
+class PrivacyAndTermsFragment : BaseFragment<ProfileBindingBase>(
+    R.layout.fragment_privacy_and_terms
+) {
+    private lateinit var binding: ProfileBindingBase
+
+    @Inject
+    lateinit var router: HammerUrlProvider
+
+    @Inject
+    lateinit var crashReporter: CrashReporter
+
+    /**
+     * Reads binding, so this throws if called before onViewCreated has assigned it.
+     */
+    override fun showError(message: String) {
+        ErrorNotifier.show(this, message, binding.root, crashReporter)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Binds to the existing view rather than inflating a new one; the !! fails fast if that
+        // layout has no data binding.
+        binding = DataBindingUtil.bind<ProfileBindingBase>(requireView())!!
+
+        // Value and subtitle share one target, the general terms.
+        binding.valueView.setOnClickListener { router.openGeneralTerms() }
+        binding.subtitleView.setOnClickListener { router.openGeneralTerms() }
+        binding.titleView.setOnClickListener { router.openDataProcessors() }
+        binding.labelView.setOnClickListener { router.openPrivacyInformation() }
+    }
+}

@@ -1,0 +1,197 @@
+package nl.brasario.auctionplatform.features.profile.sections.address.presentation
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import com.brasario.models.common.address.Address
+import com.brasario.models.common.address.Country
+import countries.SupportedCountriesUseCase
+import event.ActionState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+import loading.LoadingIndicator
+import logging.LogHolder
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.features.profile.sections.address.usecase.AddressFromPostalCodeUseCase
+import nl.brasario.auctionplatform.features.profile.sections.address.usecase.UpdateAddressUseCase
+import results.AddressResolveFailure
+import results.AddressResolveSuccess
+import results.AddressUpdateFailure
+import results.AddressUpdateSuccess
+import text.LabelValue
+import text.ResourceText
+
+class AddressViewModel(
+    private val saveAddressUseCase: UpdateAddressUseCase,
+    private val countryRepository: SupportedCountriesUseCase,
+    private val resolveAddressUseCase: AddressFromPostalCodeUseCase,
+    private val loadingIndicator: LoadingIndicator,
+) : BaseViewModel() {
+    /**
+     * replay = 1 keeps the last trigger in a buffer, so tryEmit from a plain observer never has to
+     * suspend, and the collector that asLiveData starts still receives it.
+     */
+    private val resolveAddressTrigger = MutableSharedFlow<Unit>(replay = 1)
+    /**
+     * Only a trigger followed by 500 ms without another reaches resolveAddress, so typing a postal
+     * code quickly causes a single lookup.
+     */
+    private val debouncedPostCodeResolving = resolveAddressTrigger.debounce(500).asLiveData()
+
+    lateinit var originalAddress: Address
+    val addressLiveData = MediatorLiveData<Address>()
+    /**
+     * originalAddress must be set before this is observed with a value, or reading the lateinit
+     * property throws.
+     */
+    val showSaveButtonLiveData = addressLiveData.map { it != originalAddress }
+
+    private val countriesTrigger = MutableLiveData(Unit)
+    /**
+     * countriesTrigger starts as Unit, so the country list loads once on first observation;
+     * setting it again reloads.
+     */
+    val supportedCountries = countriesTrigger.switchMap { loadLiveData { countryRepository.repository.getSupportedCountries() } }
+    val isLoading = MutableLiveData(true)
+
+    val addressLineOneInput = MutableLiveData<String>()
+    val addressLineTwoInput = MutableLiveData<String>()
+    val addressLineThreeInput = MutableLiveData<String>()
+    val postalCodeInput = MutableLiveData<String>()
+    val countryInput = MutableLiveData<Country>()
+
+    val addressLineOneError = MutableLiveData<ResourceText>()
+    val addressLineTwoError = MutableLiveData<ResourceText>()
+    val addressLineThreeError = MutableLiveData<ResourceText>()
+    val postalCodeError = MutableLiveData<ResourceText>()
+    val countryError = MutableLiveData<ResourceText>()
+
+    val saveErrorMessage = MutableLiveData<ActionState>()
+    val errorEvent = MutableLiveData<ActionState>()
+
+    // Postal code and house number changes trigger a debounced address lookup.
+    private val saveButtonObserver = Observer<String> {
+        resolveAddressTrigger.tryEmit(Unit)
+    }
+
+    private val resolveAddress = Observer<Unit> {
+        viewModelScope.launch {
+            isLoading.value = true
+
+            val zipCodeInput = postalCodeInput.value
+            val houseNumberInput = addressLineTwoInput.value
+
+            // A lookup needs both postal code and house number; if either is null or empty,
+            // nothing is resolved.
+            if (zipCodeInput.isNullOrEmpty() || houseNumberInput.isNullOrEmpty()) {
+                LogHolder.logWarning()
+                return@launch
+            }
+
+            val country = countryInput.value
+            // Lookup runs only for country code "NL"; a null country skips it too.
+            if (country?.code != "NL") return@launch
+
+            when (val response = resolveAddressUseCase.resolve(zipCodeInput, houseNumberInput)) {
+                is AddressResolveSuccess -> {
+                    // These writes flow through the sources registered in init, so addressLiveData
+                    // gets the resolved street and city.
+                    addressLineOneInput.value = response.lineOne
+                    addressLineThreeInput.value = response.lineThree
+
+                    isLoading.value = false
+                }
+
+                AddressResolveFailure -> {
+                    isLoading.value = true
+                    LogHolder.logWarning()
+                }
+            }
+        }
+    }
+
+    init {
+        // A ViewModel has no lifecycle owner, so these observers are forever ones and must be
+        // removed in onCleared.
+        debouncedPostCodeResolving.observeForever(resolveAddress)
+        postalCodeInput.observeForever(saveButtonObserver)
+        addressLineTwoInput.observeForever(saveButtonObserver)
+        // While addressLiveData has no value, the safe call skips the copy, so edits are lost
+        // until an address is set. Setting an input to null throws here.
+        addressLiveData.addSource(addressLineOneInput) {
+            addressLiveData.value = addressLiveData.value?.copy(streetName = it!!)
+            // Editing a field clears its error, which is what later lets AddressClickListener
+            // allow the save.
+            addressLineOneError.value = null
+        }
+        addressLiveData.addSource(addressLineTwoInput) {
+            addressLiveData.value = addressLiveData.value?.copy(houseNr = it!!)
+            addressLineTwoError.value = null
+        }
+        addressLiveData.addSource(addressLineThreeInput) {
+            addressLiveData.value = addressLiveData.value?.copy(city = it!!)
+            addressLineThreeError.value = null
+        }
+        addressLiveData.addSource(postalCodeInput) {
+            // A null postal code is ignored instead of throwing.
+            if (it != null) {
+                addressLiveData.value = addressLiveData.value?.copy(postalCode = it)
+                postalCodeError.value = null
+            }
+        }
+        addressLiveData.addSource(countryInput) {
+            addressLiveData.value = addressLiveData.value?.copy(country = it!!)
+            countryError.value = null
+            // Re-setting the same value notifies observers again, so a country change re-runs the
+            // debounced lookup for the current postal code.
+            postalCodeInput.value = postalCodeInput.value
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        debouncedPostCodeResolving.removeObserver(resolveAddress)
+        postalCodeInput.removeObserver(saveButtonObserver)
+        addressLineTwoInput.removeObserver(saveButtonObserver)
+    }
+
+    fun updateAddress() {
+        viewModelScope.launch {
+            loadingIndicator.setLoading(true)
+
+            // Requires addressLiveData to hold a value.
+            val useCaseResult = saveAddressUseCase.update(addressLiveData.value!!)
+            when (useCaseResult) {
+                is AddressUpdateSuccess -> {
+                    addressLineOneError.value = useCaseResult.lineOne?.let { LabelValue(it) }
+                    addressLineTwoError.value = useCaseResult.lineTwo?.let { LabelValue(it) }
+                    addressLineThreeError.value = useCaseResult.lineThree?.let { LabelValue(it) }
+                    postalCodeError.value = useCaseResult.postalCode?.let { LabelValue(it) }
+                    countryError.value = useCaseResult.country?.let { LabelValue(it) }
+                    // Success may still carry per-field messages; the confirmation shows only when
+                    // none is present.
+                    if (useCaseResult.lineOne.isNullOrEmpty() &&
+                        useCaseResult.lineTwo.isNullOrEmpty() &&
+                        useCaseResult.lineThree.isNullOrEmpty() &&
+                        useCaseResult.postalCode.isNullOrEmpty() &&
+                        useCaseResult.country.isNullOrEmpty()
+                    ) {
+                        saveErrorMessage.value = ActionState(R.string.address_save_success)
+                    }
+                }
+
+                is AddressUpdateFailure -> {
+                    errorEvent.value = ActionState(useCaseResult.cause)
+                }
+            }
+
+            loadingIndicator.setLoading(false)
+        }
+    }
+}

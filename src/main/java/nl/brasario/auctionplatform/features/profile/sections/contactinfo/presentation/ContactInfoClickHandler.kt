@@ -1,0 +1,28 @@
+package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class ContactInfoClickHandler(private val fragment: ContactInfoFragment, private val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // 0: save the email address, anything else: pick a phone extension
+        when (action) {
+            0 -> fragment.viewModel.run {
+                val info = contactInfo.value
+                // No save while contactInfo is not loaded or an email error is showing.
+                if (info != null && emailInputError.value == null) {
+                    // Runs in viewModelScope, so the save is cancelled with the view model rather
+                    // than the view.
+                    viewModelScope.launch {
+                        runUpdateEmail(info)
+                    }
+                }
+            }
+            else -> {
+                // The current extension, possibly null, is passed as the preselection.
+                fragment.extensionPicker.value.pick(fragment.viewModel.phoneExtension.value, ExtensionSelectionListener(fragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation
+
+import P1.d_2
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import com.brasario.models.user.profile.AnonymousProfile
+import com.brasario.models.user.profile.UserProfile
+import contact.ContactInfo
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding2.ContactInfoBinding
+import app.di.ProfileToPhoneVerification
+import events.EventObserver
+import logging.LogHolder
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
+import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
+import picker.ExtensionPicker
+import state.MessageLoadedState
+import text.FormattedResource
+
+@AndroidEntryPoint
+class ContactInfoFragment : Hilt_ContactInfoFragment() {
+
+    /**
+     * Scoped to the profileLoginGraph back stack entry, so this instance is shared with other
+     * fragments in that graph and outlives this fragment's view.
+     */
+    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.profileLoginGraph) {
+        defaultViewModelProviderFactory
+    }
+
+    val viewModel: ContactInfoViewModel by navGraphViewModels(R.id.profileLoginGraph) {
+        defaultViewModelProviderFactory
+    }
+
+    /**
+     * Lazy because requireContext() and binding only work once the view exists; it is first built
+     * on the first selector click.
+     */
+    private val extensionPicker: ExtensionPicker by lazy {
+        ExtensionPicker(requireContext(), binding.tvPhoneExtensionSelector)
+    }
+
+    lateinit var binding: ContactInfoBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws if the view has no binding or one of another type.
+        binding = d_2.b(requireView())!! as ContactInfoBinding
+        binding.viewModel = viewModel
+        binding.firstField.save.setOnClickListener {
+            viewModel.saveEmail()
+        }
+        binding.firstField.edit.setOnClickListener {
+            viewModel.startEditingEmail()
+        }
+        binding.secondField.save.setOnClickListener {
+            viewModel.savePhoneNumber()
+        }
+        binding.secondField.edit.setOnClickListener {
+            viewModel.startEditingPhoneNumber()
+        }
+        binding.tvPhoneExtensionSelector.setOnClickListener {
+            extensionPicker.pick(viewModel.phoneExtension.value, PhoneExtensionSelectedListener(this))
+        }
+        profileViewModel.profileResult.observe(viewLifecycleOwner) { result ->
+            if (result is MessageLoadedState) {
+                when (val profile = result.data) {
+                    is AnonymousProfile -> LogHolder.logger.v()
+                    is UserProfile -> {
+                        // Fills both the snapshot and the live editable fields from the same
+                        // loaded profile.
+                        val contactInfo = ContactInfo(profile.email, profile.phoneNumber)
+                        viewModel.contactInfo = contactInfo
+                        viewModel.contactInfoLiveData.value = contactInfo
+                        viewModel.phoneNumber.value = profile.phoneNumber.orEmpty()
+                        viewModel.email.value = profile.email
+                        val phoneNumber = profile.phoneNumber
+                        // Without a stored number the default extension follows the configured site
+                        viewModel.phoneExtension.value =
+                            if (phoneNumber.isNullOrEmpty()) PhoneExtension.BE.takeIf {
+                                viewModel.settingsHolder.value.settings.isBelgium()
+                            } ?: PhoneExtension.NL else viewModel.extensionResolver.resolve(phoneNumber)
+                                ?: PhoneExtension.NONE
+                        // A profile without a phone number shows the required error straight away.
+                        if (phoneNumber.isNullOrEmpty()) {
+                            viewModel.phoneInputError.value = FormattedResource(R.string.phone_required_error)
+                        }
+                    }
+                }
+            }
+        }
+        viewModel.phoneExtension.observe(viewLifecycleOwner) {
+            binding.tvPhoneExtensionSelector.text = it.shortName
+        }
+        viewModel.showEmailSaveButton.observe(viewLifecycleOwner) {
+            // Refresh only when visibility actually flips, so repeated emissions of the same state
+            // don't trigger reloads.
+            if (binding.firstField.root.isVisible != it) {
+                profileViewModel.triggerRefresh()
+                binding.firstField.root.isVisible = it
+            }
+        }
+        viewModel.showPhoneNumberSaveButton.observe(viewLifecycleOwner) {
+            if (binding.secondField.root.isVisible != it) {
+                profileViewModel.triggerRefresh()
+                binding.secondField.root.isVisible = it
+            }
+        }
+        viewModel.emailVerificationEvent.observe(viewLifecycleOwner, EventObserver { email ->
+            profileViewModel.updateProfile {
+                // Puts the new email into the cached profile; anonymous profiles pass through
+                // unchanged.
+                when (it) {
+                    is AnonymousProfile -> it
+                    is UserProfile -> it.copy(email = email)
+                }
+            }
+            findNavController().navigate(R.id.action_dashboardFragment_to_confirmationOfEmailChangeFragment,
+                bundleOf("email" to email))
+        })
+        viewModel.phoneVerificationEvent.observe(viewLifecycleOwner, EventObserver {
+            findNavController().navigate(ProfileToPhoneVerification(it, true))
+        })
+    }
+}

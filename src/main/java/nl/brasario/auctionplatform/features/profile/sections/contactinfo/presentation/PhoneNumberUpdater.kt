@@ -1,0 +1,9 @@
+package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation
+
+internal class PhoneNumberUpdater(private val viewModel: ContactInfoViewModel) : Function1<String, Unit> {
+    override fun invoke(phoneNumber: String) {
+        // Does nothing while contactInfo is still null; only phoneNumber changes on a loaded
+        // value.
+        viewModel.contactInfo.value = viewModel.contactInfo.value?.copy(phoneNumber = phoneNumber)
+    }
+}

@@ -1,0 +1,24 @@
+package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation
+
+import actions.ActionState
+import contacts.ContactInfo
+import nl.brasario.auctionplatform.R
+import texts.FormattedResource
+import texts.LabelValue
+import verification.EmailFailure
+import verification.EmailSuccess
+
+/**
+ * Sets either emailInputError or emailActionState, never both, while the loading indicator is on.
+ */
+internal suspend fun ContactInfoViewModel.runUpdateEmail(contactInfo: ContactInfo) {
+    loadingIndicator.setLoading(true)
+    when (val result = updateEmailUseCase.execute(contactInfo.email)) {
+        is EmailFailure -> emailInputError.value = result.emailError?.let {
+            LabelValue(it)
+        } ?: FormattedResource(R.string.error_invalid_email_address)
+
+        is EmailSuccess -> emailActionState.value = ActionState(result.unverifiedEmail)
+    }
+    loadingIndicator.setLoading(false)
+}

@@ -1,0 +1,28 @@
+package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation
+
+import actions.ActionState
+import nl.brasario.auctionplatform.R
+import texts.FormattedResource
+import texts.LabelValue
+import verification.PhoneFailure
+import verification.PhoneNumberIdentical
+import verification.PhoneNumberInUse
+import verification.PhoneSuccess
+
+/**
+ * Each result sets only one of phoneInputError, the in-use sheet or phoneActionState.
+ */
+internal suspend fun ContactInfoViewModel.runUpdatePhoneNumber(phoneNumber: String, force: Boolean) {
+    loadingIndicator.setLoading(true)
+    when (val result = updatePhoneNumberUseCase.execute(phoneNumber, force)) {
+        is PhoneNumberIdentical -> phoneInputError.value = LabelValue(result.phoneError)
+        is PhoneNumberInUse -> navigateToPhoneAlreadyInUseSheet()
+        is PhoneFailure -> phoneInputError.value = result.phoneError?.let {
+            LabelValue(it)
+        } ?: FormattedResource(R.string.error_invalid_phone_number)
+
+        is PhoneSuccess -> phoneActionState.value = ActionState(result.unverifiedPhoneNumber)
+    }
+    loadingIndicator.setLoading(false)
+
+}

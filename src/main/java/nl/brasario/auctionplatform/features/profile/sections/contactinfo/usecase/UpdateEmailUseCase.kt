@@ -1,0 +1,37 @@
+package nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase
+
+import logging.LogHolder
+import errorhandling.ErrorResponseParser
+import repository.UserRepository
+import retrofit2.HttpException
+import crashreporting.CrashReporter
+import verification.EmailFailure
+import verification.EmailSuccess
+import java.io.IOException
+
+class UpdateEmailUseCase(
+    private val repository: UserRepository,
+    private val errorParser: ErrorResponseParser,
+    private val crashReporter: CrashReporter
+) {
+
+    /**
+     * A network failure yields EmailFailure(null), so the caller uses its default error. HTTP
+     * errors are reported, and only the first server error message is passed on. Other exceptions
+     * propagate.
+     */
+    suspend fun update(email: String) = try {
+        EmailSuccess(repository.updateEmail(email))
+    } catch (error: IOException) {
+        LogHolder.logger.e()
+        EmailFailure(null)
+    } catch (error: HttpException) {
+        LogHolder.logger.e()
+        crashReporter.report(error)
+        val errorResult = errorParser
+            .parseErrorResponse(error)
+            ?.errors
+            ?.firstOrNull()
+        EmailFailure(errorResult?.message)
+    }
+}

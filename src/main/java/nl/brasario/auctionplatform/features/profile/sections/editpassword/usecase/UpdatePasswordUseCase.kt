@@ -1,0 +1,59 @@
+package nl.brasario.auctionplatform.features.profile.sections.editpassword.usecase
+
+import apierror.ErrorParser
+import app.util2.ChangePasswordFailure
+import changepassword.ChangePasswordResult
+import app.util2.DefaultInstance
+import com.squareup.moshi.JsonDataException
+import crash.CrashReporter
+import java.io.IOException
+import log.LogHolder
+import repository.UserRepository
+import retrofit2.HttpException
+
+internal class UpdatePasswordUseCase(
+    private val repository: UserRepository,
+    private val errorParser: ErrorParser,
+    private val crashReporter: CrashReporter
+) {
+    suspend fun update(
+        oldPassword: String,
+        newPassword: String
+    ): ChangePasswordResult {
+        // Every failure becomes a ChangePasswordFailure instead of being thrown. Success returns
+        // DefaultInstance.
+        return try {
+            repository.updatePassword(
+                oldPassword = oldPassword,
+                newPassword = newPassword
+            )
+
+            DefaultInstance
+        }
+        catch (e: HttpException) {
+            LogHolder.tree.logVerbose()
+
+            crashReporter(e)
+
+            val errors = errorParser(e)
+
+            // Field-specific messages come from the parsed error body. Either is null when parsing
+            // yields nothing or that field has no entry.
+            ChangePasswordFailure(errors?.find("currentPassword")?.descriptions,
+                                  errors?.find("newPassword")?.descriptions)
+        }
+        catch (e: IOException) {
+            LogHolder.tree.logVerbose()
+
+            // Network failures are not sent to the crash reporter and carry no field messages.
+            ChangePasswordFailure(null, null)
+        }
+        catch (e: JsonDataException) {
+            LogHolder.tree.logVerbose()
+
+            crashReporter(e)
+
+            ChangePasswordFailure(null, null)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.navigation.navGraphViewModels
+import app.flow.HiltFragmentBase
+import com.brasario.models.user.profile.AnonymousProfile
+import com.brasario.models.user.profile.NewsletterSubscriptions
+import com.brasario.models.user.profile.UserProfile
+import com.google.android.material.snackbar.Snackbar
+import app.ui.binding2.NewsletterBinding
+import event.ActionStateObserver
+import log.LogHolder
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
+import state.MessageLoadedState
+
+class NewsletterFragment : HiltFragmentBase(20) {
+
+    /*<editor-fold desc="Properties">*/
+    private lateinit var binding: NewsletterBinding
+
+    /**
+     * Scoped to the nav_profile graph, so every profile screen in that graph shares this instance
+     * and its loaded profile.
+     */
+    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.nav_profile) { defaultViewModelProviderFactory }
+
+    /**
+     * Scoped to the parent fragment, so this fragment and its parent share one
+     * NewsletterViewModel.
+     */
+    private val viewModel: NewsletterViewModel by viewModels({ requireParentFragment() })
+    /*</editor-fold>*/
+
+    /*<editor-fold desc="Inherited Functions">*/
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Binds the view the base class already inflated. The !! throws if that layout is not a
+        // data binding layout.
+        binding = DataBindingUtil.bind<NewsletterBinding>(requireView())!!
+        binding.viewModel = viewModel
+
+        // Indices 0 to 4 tie each toggle to a fixed subscription position. Changing this order
+        // swaps which subscription a toggle controls.
+        binding.firstSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 0))
+        binding.secondSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 1))
+        binding.thirdSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 2))
+        binding.fourthSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 3))
+        binding.fifthSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 4))
+
+        with(profileViewModel) {
+            profileResult.observe(viewLifecycleOwner) {
+                // Only loaded states fill the toggles. Loading and error states are ignored here.
+                if (it is MessageLoadedState) {
+                    when (val profile = it.data) {
+                        is AnonymousProfile -> LogHolder.tree.logWtf()
+
+                        is UserProfile -> {
+                            viewModel.subscriptions.value = profile.newsletterSubscriptions
+                        }
+                    }
+                }
+            }
+        }
+
+        with(viewModel) {
+            messages.observe(viewLifecycleOwner, ActionStateObserver { message: Int ->
+                Snackbar
+                        .make(binding.root,
+                              message,
+                              Snackbar.LENGTH_SHORT)
+                        .show()
+            })
+
+            // Confirmed updates are written back into the shared profile so other profile screens
+            // see them. Anonymous profiles pass through unchanged.
+            updates.observe(viewLifecycleOwner, ActionStateObserver { subscriptions: NewsletterSubscriptions ->
+                profileViewModel.updateProfile {
+                    when(it) {
+                        is AnonymousProfile -> it
+
+                        is UserProfile -> it.copy(newsletterSubscriptions = subscriptions)
+                    }
+                }
+            })
+        }
+    }
+    /*</editor-fold>*/
+}

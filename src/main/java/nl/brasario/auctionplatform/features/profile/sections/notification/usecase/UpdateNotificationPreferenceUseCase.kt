@@ -1,0 +1,38 @@
+package nl.brasario.auctionplatform.features.profile.sections.notification.usecase
+
+import logging.LogHolder
+import com.brasario.models.user.profile.api.PushSubscriptionId
+import com.squareup.moshi.JsonDataException
+import userdata.UserRepository
+import retrofit2.HttpException
+import reporting.CrashReporter
+import java.io.IOException
+
+class UpdateNotificationPreferenceUseCase(
+    private val repository: UserRepository,
+    private val crashReporter: CrashReporter,
+) {
+
+    suspend fun updatePush(
+        subscriptionId: PushSubscriptionId,
+        enabled: Boolean,
+    ): Boolean? {
+        // Returns the requested value on success and null on HTTP, JSON or I/O failure; any other
+        // exception reaches the caller.
+        return try {
+            repository.updatePushSubscription(subscriptionId, enabled)
+            enabled
+        } catch (throwable: HttpException) {
+            LogHolder.logger.log()
+            crashReporter(throwable)
+            null
+        } catch (throwable: JsonDataException) {
+            LogHolder.logger.log()
+            crashReporter(throwable)
+            null
+        } catch (throwable: IOException) {
+            LogHolder.logger.log()
+            null
+        }
+    }
+}

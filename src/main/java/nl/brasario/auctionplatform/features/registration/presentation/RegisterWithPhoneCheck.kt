@@ -1,0 +1,59 @@
+package nl.brasario.auctionplatform.features.registration.presentation
+
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.Phonenumber
+import app.registration.ActionShowPhoneNumberExist
+import log.LogHolder
+import navigation.Direction
+import phonecheck.PhoneCheckError
+import phonecheck.PhoneCheckNeedsEmail
+import phonecheck.PhoneCheckValid
+import ui.FormattedResource
+import ui.LabelValue
+
+private suspend fun RegistrationViewModel.registerWithPhoneCheckFlow(
+    email: String,
+    newsletterOptIn: Boolean
+) {
+    val phoneText = phoneTextLiveData
+
+    // Parse failures are reported, shown as a dialog, and end the flow before any network check.
+    val phone: Phonenumber.PhoneNumber = try {
+        phoneNumberUtil.o(phoneText.value, phoneExtension.value?.shortName)
+    } catch (e: NumberParseException) {
+        crashReporter.logHandledException(e)
+        LogHolder.log.logVerbose(phoneText.value.toString())
+        showErrorDialog(
+            FormattedResource(2132083795)
+        )
+        return
+    }
+
+    loadingIndicator.show(true)
+    val checkResult = accountUseCase.isValidPhone(phone)
+    // The indicator is hidden before branching, so dialogs and navigation appear without it.
+    loadingIndicator.show(false)
+    when (checkResult) {
+        PhoneCheckValid -> {
+            register(email, newsletterOptIn)
+        }
+
+        is PhoneCheckError -> {
+            // A missing message yields a dialog without a label.
+            val message = checkResult.message?.let(::LabelValue)
+            showErrorDialog(message)
+        }
+
+        is PhoneCheckNeedsEmail -> {
+            // Inputs are kept on the view model before navigating away.
+            this.phoneNumber = email
+            phoneCheckResult = newsletterOptIn
+            val action = ActionShowPhoneNumberExist(
+                checkResult.phoneNumber,
+                checkResult.email,
+                checkResult.tokenizedEmail
+            )
+            navigator.navigateTo(Direction(action))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package nl.brasario.auctionplatform.features.resetpassword.usecase
+
+import com.squareup.moshi.JsonDataException
+import crash.CrashReporter
+import java.io.IOException
+import logging.Holder
+import password.PasswordUpdateResult
+import repository.UserRepository
+import retrofit2.HttpException
+
+class UpdatePasswordWithTokenUseCase(
+    private val repository: UserRepository,
+    private val crashReporter: CrashReporter
+) {
+    /**
+     * Expected failures become Failure; any other exception reaches the caller. IOException is the
+     * only one not sent to the crash reporter.
+     */
+    suspend fun updateAndLogin(token: String, password: String): PasswordUpdateResult {
+        return try {
+            repository.updatePasswordWithToken(token, password)
+            PasswordUpdateResult.Success
+        } catch (exception: HttpException) {
+            Holder.logVerbose()
+            crashReporter.report(exception)
+            PasswordUpdateResult.Failure
+        } catch (exception: JsonDataException) {
+            Holder.logVerbose()
+            crashReporter.report(exception)
+            PasswordUpdateResult.Failure
+        } catch (exception: IOException) {
+            Holder.logVerbose()
+            PasswordUpdateResult.Failure
+        }
+    }
+}

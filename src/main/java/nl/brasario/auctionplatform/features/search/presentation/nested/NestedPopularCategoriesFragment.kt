@@ -1,0 +1,80 @@
+package nl.brasario.auctionplatform.features.search.presentation.nested
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseFragment
+import categories.CategoryItem
+import databinding.ListBinding
+import navigation.Direction
+import listitems.PopularCategoriesState
+import nl.brasario.auctionplatform.features.search.R
+import nl.brasario.auctionplatform.features.search.model.SearchQuery
+import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
+import singlecategory.SelectCategory
+import viewstate.MessageErrorState
+import viewstate.MessageLoadedState
+import viewstate.MessageLoadingState
+
+class NestedPopularCategoriesFragment : BaseFragment() {
+    // Shared with the other search screens through the search navigation graph
+    private val viewModel by navGraphViewModels<SearchViewModel>(R.id.graph_search) { defaultViewModelProviderFactory }
+
+    private lateinit var section: PopularCategoriesState
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Created in onCreate and added once per fragment instance. Reload re-emits the latest
+        // query with append set; replayCache.first() throws if queryFlow has not replayed a value
+        // yet.
+        section =
+            PopularCategoriesState(
+                onReloadCategoryClick = {
+                    val queryFlow = viewModel.queryFlow
+                    queryFlow.tryEmit(queryFlow.replayCache.first().run { SearchQuery(query = query, append = true) })
+                },
+                onCategoryClick = {
+                    with(viewModel) {
+                        navigator.navigate(Direction(SelectCategory(it, null)))
+                    }
+                },
+                1,
+            )
+        adapter.add(section)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding<ListBinding>().recyclerView.run {
+            layoutManager = LinearLayoutManager(this@NestedPopularCategoriesFragment.context)
+        }
+
+        // Tied to the view lifecycle so recreation does not leave a second observer.
+        viewModel.popularCategoriesLiveData.observe(
+            viewLifecycleOwner,
+            Observer {
+                // Loaded categories replace the rows, each reusing the section's category click
+                // handler.
+                when (it) {
+                    is MessageLoadingState -> section.showLoadingItem()
+
+                    is MessageLoadedState ->
+                        section.update(
+                            it.categories.map { category -> CategoryItem(category = category, onClick = section.onCategoryClick) },
+                        )
+
+                    // The error state is a single object, so it is matched by equality rather than
+                    // type.
+                    MessageErrorState -> section.showItem()
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package nl.brasario.auctionplatform.features.splashscreen.presentation
+
+import androidx.lifecycle.viewModelScope
+import directions.MessageResource
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import navigation.Direction
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.consent.repository.ConsentRepository
+import screens.ForcedUpdateDirections
+import webview.WebViewAvailability
+
+/**
+ * The checks run in a fixed order: WebView, forced update, language, then consent. The first one
+ * that fails hides loading, navigates away and ends startup, so later checks are skipped.
+ */
+suspend fun RoutingViewModel.initializeApp() {
+    trackScreenView()
+    if (WebViewAvailability.currentPackage(contextProvider.context) == null) {
+        crashReporter.recordException(WebViewNotFoundException)
+        crashReporter.log("initializeSplash: WebView is not enabled")
+        loadingVisible.setValue(false)
+        navigator.navigate(Direction(MessageResource(R.id.toWebViewCheck)))
+        return
+    }
+
+    if (forcedUpdateUseCase.requiresUpdate()) {
+        crashReporter.log("initializeSplash: Requires Update")
+        loadingVisible.setValue(false)
+        navigator.navigate(Direction(ForcedUpdateDirections()))
+        return
+    }
+
+    if (webViewChecker.isLanguageSelectionRequired()) {
+        crashReporter.log("initializeSplash: Language Selection Required")
+        loadingVisible.setValue(false)
+        navigator.navigate(Direction(MessageResource(R.id.toSelectLanguageRegion)))
+        return
+    }
+
+    if (checkConsentUseCase.shouldShowConsent()) {
+        crashReporter.log("initializeSplash: Should Show Consent Dialog")
+        loadingVisible.setValue(false)
+        navigator.navigate(Direction(MessageResource(R.id.toConsent)))
+        return
+    }
+
+    crashReporter.log("initializeSplash: About to start app with deeplink $pendingUri")
+    // Only the first emitted consent value is used. It is applied before the deeplink is handled.
+    val consentPreferences = (consentHolder.repository as ConsentRepository).consentSettings().first()
+
+    if (consentPreferences.marketing) preferences.enableMarketing()
+    jsonConverter.setHistoryEnabled(consentPreferences.analytics)
+    enableUrbanAirshipUseCase.enable(consentPreferences.required)
+    // pendingUri is read here, so the launched coroutine uses its value at this point.
+    val uri = pendingUri
+    viewModelScope.launch {
+        processDeeplink(uri)
+    }
+}

@@ -1,0 +1,112 @@
+package nl.brasario.auctionplatform.features.splashscreen.presentation
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.holder3.TaggedHolder
+import app.lifecycle.SharedHelper
+import app.tracking.AnalyticsTracker
+import appdata.DataHolder
+import com.google.android.gms.internal.measurement.C1_2
+import com.google.gson.internal.b_2
+import config.RemoteConfig
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+import nl.brasario.auctionplatform.consent.repository.ConsentRepository
+import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
+import nl.brasario.auctionplatform.features.forcedupdate.usecase.RequiresUpdateUseCase
+import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
+import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
+import nl.brasario.auctionplatform.routing.DeeplinkManager
+import registration.RegisterUserUseCase
+import shortcuts.ShortcutPublisher
+import tracking.Analytics
+import tracking.screenview.WebViewUnavailableEvent
+
+class RoutingViewModel(
+    private val router: DeeplinkManager,
+    private val consentHolder: C1_2,
+    private val webViewChecker: RegisterUserUseCase,
+    private val sessionStore: SharedHelper,
+    private val navigator: NavigationController,
+    private val preferences: SharedHelper,
+    private val forcedUpdateUseCase: RequiresUpdateUseCase,
+    private val checkConsentUseCase: CheckConsentUseCase,
+    private val enableUrbanAirshipUseCase: EnableUrbanAirshipUseCase,
+    private val jsonConverter: b_2,
+    private val screenTracker: AnalyticsTracker,
+    private val analytics: Analytics,
+    private val remoteConfig: RemoteConfig,
+    dataHolder: DataHolder,
+    tagged: TaggedHolder,
+    shortcutPublisher: ShortcutPublisher,
+) : BaseViewModel() {
+    val navigationState = MutableLiveData<RoutingNavigationState?>()
+
+    /**
+     * Starts true so the loading indicator shows before any routing result arrives.
+     */
+    val loadingVisible = MutableLiveData<Boolean>(true)
+
+    val errorState = MutableLiveData<RoutingErrorState?>()
+
+    val updateRequired = MutableLiveData<ForcedUpdateState?>()
+
+    /**
+     * Collected only while observed, re-emitting the user group whenever the stored data changes.
+     */
+    val userLiveData: LiveData<UserGroup> = dataHolder.storage.dataStore.data.map { it.userGroup }.asLiveData()
+
+    // Only the first consent state is taken into account
+    val consentLiveData: LiveData<Boolean> = (consentHolder.b as ConsentRepository).consentSettingsFlow()
+        .map { it.required }
+        .take(1)
+        .distinctUntilChanged()
+        .map { required -> !required }
+        .filter { it }
+        .asLiveData()
+
+    private var pendingUri: Uri? = null
+
+    init {
+        // Runs once per instance and is cancelled when the ViewModel is cleared; if initialize()
+        // throws, publish() is skipped.
+        viewModelScope.launch {
+            tagged.initialize()
+            shortcutPublisher.publish()
+        }
+    }
+
+    /**
+     * The splash screen view is tracked first; the WebView-unavailable event is sent in addition
+     * when the check reports no WebView.
+     */
+    suspend fun trackScreenView() {
+        screenTracker.trackScreen(AnalyticsScreen.SPLASH)
+        if (!webViewChecker.isWebViewAvailable()) {
+            analytics.trackEvent(WebViewUnavailableEvent)
+        }
+    }
+
+    fun initializeApp() {
+        // Each call tracks again; tracking is dropped if the ViewModel is cleared before it
+        // completes.
+        viewModelScope.launch {
+            trackScreenView()
+        }
+    }
+
+    fun setVavabid(isVavabid: Boolean) {
+        // The write is asynchronous, so a read right after this call may still see the old value.
+        viewModelScope.launch {
+            preferences.setVavabid(isVavabid)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package nl.brasario.auctionplatform.features.testscreen.customep.presentation
+
+import androidx.lifecycle.MutableLiveData
+import com.brasario.models.user.testscreen.model.HammerCustomEP
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import model.ContainerState
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.BaseViewModel
+import repository.CategoriesApiServiceHolder
+import settings.SettingsDataHolder
+import uitext.FormattedResource
+import uitext.LabelValue
+
+class TestScreenCustomEpViewModel @Inject constructor(
+    settingsDataHolder: SettingsDataHolder,
+    val repository: CategoriesApiServiceHolder,
+) : BaseViewModel() {
+
+    val customEpLiveData = MutableLiveData<HammerCustomEP>()
+
+    val containerLiveData: MutableLiveData<ContainerState> = MutableLiveData(
+        ContainerState(
+            title = FormattedResource(R.string.endpoint_label_type_hint),
+            prefix = LabelValue(""),
+            labelTypeHint = FormattedResource(R.string.endpoint_label_type),
+        )
+    )
+
+    // Mirrors the prefix of the stored endpoint into the container section.
+    val endpointFromStorage = settingsDataHolder.settingsData
+        .map { it.customEP }
+        .filterNotNull()
+        .onEach {
+            // The container section keeps its title and hint; only the shown prefix follows each
+            // stored endpoint.
+            containerLiveData.value = containerLiveData.value?.copy(prefix = LabelValue(value = it.prefix))
+        }
+
+    // Publishes the updated endpoint only when the update actually changed it.
+    fun updateCustomEp(update: (HammerCustomEP) -> HammerCustomEP) {
+        // With nothing set yet, the update is applied to a default HammerCustomEP, so the first
+        // edit always has a base.
+        val current = customEpLiveData.value ?: HammerCustomEP()
+        val updated = update(current)
+        // Results equal to the current value are dropped, so observers are not notified for edits
+        // that change nothing.
+        if (updated != current) {
+            customEpLiveData.value = updated
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package nl.brasario.auctionplatform.features.testscreen.presentation
+
+import com.brasario.datalayer.appsettings.repository.TestScreenSettingsUpdater
+import testscreen.TestScreenContainerViewModel
+
+internal class OnClickProdEpCoroutine(private val viewModel: TestScreenContainerViewModel) {
+
+    /**
+     * Passing null clears the custom endpoint; the cast throws if updater is another type.
+     */
+    suspend fun invoke() {
+        (viewModel.resourceProvider.updater as TestScreenSettingsUpdater).setCustomEP(null)
+    }
+}

@@ -1,0 +1,123 @@
+package nl.brasario.auctionplatform.features.testscreen.presentation
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
+import coil.load
+import com.google.gson.internal.CreationExtrasHolder
+import components.GeneratedComponent
+import crashreporting.CrashReporter
+import di.ComponentAccess
+import generated.ActivityComponentImpl
+import app.holder3.TaggedHolder
+import javax.inject.Inject
+import app.ui2.ActivityCallback
+import managers.ComponentManager
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.HammerActivity
+import nl.brasario.auctionplatform.databinding.TestScreenActivityBinding
+import ui.finishScreen
+import viewmodel.FeatureViewModelFactory
+import viewmodel.ViewModelEntryPoint
+
+class TestScreenActivity : HammerActivity(), GeneratedComponent {
+
+    /**
+     * Volatile plus the lock below gives double-checked creation, so there is one ComponentManager
+     * per activity even across threads.
+     */
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+    private val componentLock = Object()
+    internal var injected = false
+
+    private var creationExtrasHolder: CreationExtrasHolder? = null
+
+    @Inject
+    internal lateinit var crashReporter: CrashReporter
+
+    init {
+        // Registered at construction so the callback is in place before onCreate announces that a
+        // context is available.
+        addOnContextAvailableListener(ActivityCallback(this, 1))
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    override fun finish() {
+        finishScreen()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        val delegate = super.getDefaultViewModelProviderFactory()
+        val component = ComponentAccess.entryPoint(this, ViewModelEntryPoint::class.java) as ActivityComponentImpl
+        return FeatureViewModelFactory(
+            component.viewModelKeys(),
+            delegate,
+            TaggedHolder(9, component.singletonComponent, component.retainedComponent, false)
+        )
+    }
+
+    override fun onNavigationError(e: IllegalArgumentException) {
+        // crashReporter is lateinit, so it must be injected before any navigation error arrives.
+        crashReporter.report(e)
+    }
+
+    private fun componentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    private fun injectIfNeeded(bundle: Bundle?) {
+        // super.onCreate is called here, so onCreate must not call it a second time.
+        super.onCreate(bundle)
+        if (application is GeneratedComponent) {
+            creationExtrasHolder = componentManager().creationExtrasHolder().apply {
+                // Extras that are already set are kept; defaults are filled in only when none
+                // exist.
+                if (extras == null) {
+                    extras = defaultViewModelCreationExtras
+                }
+            }
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        injectIfNeeded(bundle)
+
+        val binding = TestScreenActivityBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        binding.logo.load("https://media2.giphy.com/media/BW51OCstarPBm/giphy.gif")
+        setSupportActionBar(binding.toolbar)
+
+        // The toolbar's navigation icon moves up one level in the nav graph instead of finishing
+        // the activity.
+        binding.toolbar.setNavigationOnClickListener {
+            findNavController(R.id.nav_host_fragment).navigateUp()
+        }
+
+        val navController = findNavController(R.id.nav_host_fragment)
+        val appBarConfiguration = AppBarConfiguration(navController.graph)
+        setupActionBarWithNavController(navController, appBarConfiguration)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the extras so the holder does not keep this activity's extras after it is
+        // destroyed.
+        creationExtrasHolder?.extras = null
+    }
+}

@@ -1,0 +1,68 @@
+package nl.brasario.auctionplatform.features.user.usecase
+
+import com.squareup.moshi.JsonDataException
+import crashreporting.CrashReporter
+import domain.UserRepository
+import app.holder3.TaggedHolder
+import app.analytics.ErrorEvent
+import log.LogHolder
+import result.RegisterError
+import result.RegisterSuccess
+import screens.RegistrationScreen
+import tracking.Analytics
+import retrofit2.HttpException
+import java.io.IOException
+
+class UserRegisterUseCase(
+    val repository: UserRepository,
+    val errorParser: TaggedHolder,
+    val analytics: Analytics,
+    val crashReporter: CrashReporter,
+) {
+    /**
+     * Exceptions other than HTTP, I/O and JSON parsing propagate without analytics or crash
+     * reporting.
+     */
+    suspend fun registerUser(
+        firstname: String,
+        lastname: String,
+        email: String,
+        password: String,
+        phoneNumber: String,
+        isMarketing: Boolean,
+        brasarioPlatform: String,
+    ) =
+        try {
+            repository.registerUser(
+                firstname = firstname,
+                lastname = lastname,
+                email = email,
+                password = password,
+                phoneNumber = phoneNumber,
+                isMarketing = isMarketing,
+                brasarioPlatform = brasarioPlatform,
+            )
+            // Tracked only after registration succeeds; failure paths record a Form_Registration
+            // ErrorEvent instead.
+            analytics.track(RegistrationScreen)
+            RegisterSuccess
+        } catch (exception: HttpException) {
+            val apiError = errorParser.parseErrorResponse(exception)
+            // First API error message, or null if the body is unparsable or lists no errors; the
+            // same value goes to analytics and the result.
+            val errorMessage = apiError?.errors?.firstOrNull()?.message
+            crashReporter.report(exception)
+            analytics.trackError(ErrorEvent("Form_Registration", errorMessage))
+            RegisterError(errorMessage = errorMessage)
+        } catch (exception: IOException) {
+            LogHolder.e()
+            // The exception message reaches analytics only; the result carries no message.
+            analytics.trackError(ErrorEvent("Form_Registration", exception.message))
+            RegisterError(errorMessage = null)
+        } catch (exception: JsonDataException) {
+            LogHolder.e()
+            crashReporter.report(exception)
+            analytics.trackError(ErrorEvent("Form_Registration", exception.message))
+            RegisterError(errorMessage = null)
+        }
+}

@@ -1,0 +1,68 @@
+package nl.brasario.auctionplatform.itemviews
+
+import adapters.ConcatAdapter
+import adapters.DiffItem
+import adapters.ItemAdapter
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import binding.ViewHolder
+import com.brasario.components.ui.host.NestedScrollableHost
+import databinding.ImageCollectionBinding
+import app.ui.items.ImageResourceItem
+import items.BaseItemModel
+import items.ItemConfig
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import views.ViewFinder
+
+class HorizontalImageCollectionItem(
+    private val items: ArrayList<ImageResource>,
+    private val onClick: (ImageResource) -> Unit,
+    config: ItemConfig,
+) : BaseItemModel(config) {
+
+    private val section = ItemAdapter()
+    /**
+     * Built once, on the first bind, and reused by later binds so the section is only added once.
+     */
+    private val groupieAdapter = lazy { ConcatAdapter().apply { add(section) } }
+
+    override fun getLayout() = R.layout.item_image_carousel
+
+    /**
+     * Compares the image lists element by element, so any change to the images triggers a rebind.
+     */
+    override fun hasSameContentAs(other: DiffItem) = other is HorizontalImageCollectionItem && other.items == items
+
+    /**
+     * Any two carousels count as the same item, so only the content check decides whether to
+     * rebind.
+     */
+    override fun isSameAs(other: DiffItem) = other is HorizontalImageCollectionItem
+
+    override fun bind(viewBinding: ViewHolder, position: Int) {
+        with(viewBinding as ImageCollectionBinding) {
+            recyclerView.adapter = groupieAdapter.value
+
+            val mappedItems = items.map { image ->
+                ImageResourceItem(
+                    item = image,
+                    onClick = onClick,
+                )
+            }
+            // Diffs against the previous images instead of replacing the adapter.
+            section.update(mappedItems)
+        }
+    }
+
+    override fun createViewHolder(view: View): ViewHolder {
+        // Throws ClassCastException if the layout root is not a NestedScrollableHost.
+        val host = view as NestedScrollableHost
+        // 2131428341 is the id of the carousel's RecyclerView
+        val recyclerView = ViewFinder.findChildViewById(view, 2131428341) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131428341)
+            )
+        return ImageCollectionBinding(host, recyclerView)
+    }
+}

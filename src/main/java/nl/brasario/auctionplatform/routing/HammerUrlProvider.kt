@@ -1,0 +1,34 @@
+package nl.brasario.auctionplatform.routing
+
+import nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase
+import app.result.Failure
+import app.result.Success
+
+class HammerUrlProvider(
+    endpoint: String,
+    private val customerServiceUseCase: GetCustomerServiceLinkUseCase,
+) {
+    /**
+     * The endpoint must not end in "/", or every derived URL gets a double slash.
+     */
+    val baseUrl: String = endpoint
+    val serviceUrl: String = "$baseUrl/service"
+    val contactUrl: String = "$baseUrl/service/contact"
+    val achievementsHowItWorksUrl: String = "$baseUrl/myauctions/achievements/how-it-works"
+    val achievementsPlayAppUrl: String = "$baseUrl/myauctions/achievements/play-app"
+    val privacyUrl: String = "$baseUrl/info/privacy"
+    val termsUrl: String = "$baseUrl/info/terms"
+    val cookieUrl: String = "$baseUrl/info/cookie"
+
+    val playStoreUrl: String = "https://play.google.com/store/apps/details?id=${"com.example.auctionapp".replace(".test", "")}"
+
+    /**
+     * Calls the use case on every access; on Failure the generic contact page is returned instead.
+     */
+    suspend fun loggedInServiceUrl(): String = customerServiceUseCase().let { result ->
+        when (result) {
+            Failure -> contactUrl
+            is Success -> result.url
+        }
+    }
+}

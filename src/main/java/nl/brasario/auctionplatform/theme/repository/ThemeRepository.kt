@@ -1,0 +1,18 @@
+package nl.brasario.auctionplatform.theme.repository
+
+import network.FutureWrapper
+import nl.brasario.auctionplatform.dynamictheme.model.Theme
+import nl.brasario.auctionplatform.theme.model.toTheme
+
+class ThemeRepository(private val apiProvider: FutureWrapper<*>) {
+    suspend fun getTheme(name: String): Theme? {
+        // Throws ClassCastException if the provider holds any other API type.
+        val api = apiProvider.value as ThemeApiService
+
+        val response = api.getThemes(name)
+        val themeResponse = response.data
+
+        // Gives null when the response carries no theme data.
+        return themeResponse?.toTheme()
+    }
+}

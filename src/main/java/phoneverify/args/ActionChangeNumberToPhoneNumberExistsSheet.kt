@@ -1,0 +1,23 @@
+package phoneverify.args
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import nl.brasario.auctionplatform.R
+
+data class ActionChangeNumberToPhoneNumberExistsSheet(
+    val phoneNumber: String,
+    val maskedEmail: String,
+    val tokenizedEmail: String
+) : NavDirections {
+    override fun getActionId() = R.id.action_to_phone_number_exists_sheet
+
+    override fun getArguments(): Bundle {
+        // A fresh Bundle is built on every call; its keys must stay in step with
+        // ChangePhoneNumberPhoneNumberExistSheetArgs.fromBundle.
+        val result = Bundle()
+        result.putString("phoneNumber", this.phoneNumber)
+        result.putString("maskedEmail", this.maskedEmail)
+        result.putString("tokenizedEmail", this.tokenizedEmail)
+        return result
+    }
+}

@@ -1,0 +1,18 @@
+package phoneverify.args
+
+import android.view.View
+import nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberSheet
+
+class SheetClickListener(private val sheet : ChangePhoneNumberSheet, private val mode: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Mode 0 only dismisses the sheet; every other value submits with false.
+        when (mode) {
+            0 -> {
+                sheet.dismiss()
+            }
+            else -> {
+                sheet.viewModel.submit(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package reviews
+
+import actions.ActionInvoker
+import adapters.ConcatAdapter
+import adapters.DiffItem
+import android.view.View
+import attachments.ImageAttachmentItem
+import app.ui.binding2.CustomerReviewBinding
+import com.brasario.domain.review.model.CustomerReview
+import itemmodels.BaseItemModel
+import itemmodels.ItemConfig
+import java.text.SimpleDateFormat
+import java.util.Locale
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.state.ExpandState
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import viewholders.ViewHolder
+import viewutils.isCollapsed
+
+class CustomerReviewItem(
+    val review: CustomerReview,
+    val locale: Locale,
+    val onImageClick: ActionInvoker,
+    itemConfig: ItemConfig
+) : BaseItemModel(itemConfig) {
+
+    override val layoutId = R.layout.customer_review
+
+    val attachmentAdapter = ConcatAdapter()
+
+    override fun isSameContent(other: DiffItem): Boolean {
+        return other is CustomerReviewItem && other.review == review
+    }
+
+    override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+        val binding = viewHolder as CustomerReviewBinding
+        binding.customerReview = review
+        // Month abbreviation and four-digit year, in the locale passed to this item rather than
+        // the device default.
+        binding.expandLabel.text = SimpleDateFormat("MMM yyyy", locale).format(review.createdAt)
+        // isCollapsed needs real line metrics, so until the comment view has been laid out,
+        // binding the text waits for the next layout pass.
+        binding.tvComment.let { commentTextView ->
+            if (commentTextView.isLaidOut && !commentTextView.isLayoutRequested) {
+                bindText(binding)
+            } else {
+                commentTextView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                    bindText(binding)
+                }
+            }
+        }
+        // Clicking only switches between EXPANDED and COLLAPSED; from NONE it goes to EXPANDED.
+        binding.expandButton.setOnClickListener {
+            binding.expandState =
+                if (binding.expandState == ExpandState.EXPANDED) ExpandState.COLLAPSED else ExpandState.EXPANDED
+        }
+
+        // Uses the thumbnail when there is one, otherwise the full image path; all images come
+        // before all videos.
+        val images = review.images.map { ImageResource.Url(url = it.thumbnailPath ?: it.path) }
+            .plus(review.videos.map { ImageResource.Video(it) })
+            .map { ImageAttachmentItem(it, false, onImageClick) }
+
+        attachmentAdapter.submitList(images)
+        binding.listAttachments.adapter = attachmentAdapter
+        // With no images and no videos the strip is hidden.
+        binding.listAttachments.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun createBinding(view: View): ViewHolder {
+        return CustomerReviewBinding.bind(view)
+    }
+
+    /**
+     * A comment that fits shows no expand control (NONE); a longer one starts COLLAPSED.
+     */
+    private fun bindText(binding: CustomerReviewBinding) {
+        binding.tvComment.text = review.comment
+        binding.expandState =
+            if (binding.tvComment.isCollapsed()) ExpandState.COLLAPSED
+            else ExpandState.NONE
+    }
+}

@@ -1,0 +1,12 @@
+package state3;
+
+import java.util.Set;
+
+public final class SetHolder {
+    public final Set items;
+
+    public SetHolder(Set set) {
+        // Keeps the passed set itself without copying, so outside changes show through.
+        this.items = set;
+    }
+}

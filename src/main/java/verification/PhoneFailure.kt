@@ -1,0 +1,8 @@
+package verification
+
+/**
+ * The error is nullable here, unlike in NumberIdentical and NumberInUse.
+ */
+internal data class PhoneFailure(val phoneError: String?) : PhoneResult() {
+    override fun toString() = "Failure(phoneError=$phoneError)"
+}

@@ -1,0 +1,6 @@
+package verification
+
+/**
+ * Its error message is required and non-null, and it keeps the generated toString.
+ */
+internal data class NumberInUse(val phoneError: String) : PhoneResult()
