@@ -1,0 +1,37 @@
+#!/usr/bin/env bash
+# The Android side of the Maven build (called by the pom in generate-sources with the target directory):
+# the sources in the build (src/main/java less left-out.txt), the AARs' classes on the class path, the
+# resources linked by Debian's aapt into R classes and target/resources.ap_, and Robolectric's test config.
+set -euo pipefail
+T=$1
+ROOT=$(pwd)
+
+# The first commit's sources that compile: every file under src/main/java except those in left-out.txt.
+rm -rf "$T/src" && mkdir -p "$T/src"
+sed -e 's/[[:space:]]*#.*$//' -e '/^[[:space:]]*$/d' left-out.txt | sort -u > "$T/left-out.sorted"
+(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./|src/main/java/|' | sort) \
+  | comm -23 - "$T/left-out.sorted" > "$T/sources.txt"
+sed 's|^src/main/java/||' "$T/sources.txt" | (cd src/main/java && xargs -r cp --parents -t "$T/src")
+
+# Each AAR unpacked once; its classes (and libs/*.jar) go where Kotlin, javac and surefire see them.
+mkdir -p "$T/aar" "$T/classes"
+for a in "$T"/aars/*.aar; do
+  n=$(basename "$a" .aar)
+  d="$T/aar/$n"
+  [ -f "$d/.done" ] && continue
+  rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$a" -d "$d"
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do
+    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' || true
+  done
+  touch "$d/.done"
+done
+
+# The framework table to link against: resources.arsc and manifest of android-all 14 (see BUILD-NOTES).
+FW="$T/framework/android.apk"
+if [ ! -f "$FW" ]; then
+  rm -rf "$T/framework/fw" && mkdir -p "$T/framework/fw"
+  unzip -q -o "$T/framework/android-all-res.jar" resources.arsc AndroidManifest.xml -d "$T/framework/fw"
+  (cd "$T/framework/fw" && zip -q -0 ../android.apk resources.arsc AndroidManifest.xml)
+fi
+
+python3 "$ROOT/build/android_res.py" "$T"
