@@ -1,7 +1,7 @@
 package forgotpassword
 
 import android.os.Bundle
-import o2.NavArgs
+import androidx.navigation.NavArgs
 
 data class ForgotPasswordSheetArgs(
     val email: String?

@@ -1,6 +1,6 @@
 package math
 
-import com.ionspin.kotlin.bignum.integer.a_2
+import com.ionspin.kotlin.bignum.integer.BigInteger
 
 /**
  * Represents the result of dividing one number by another, containing both the [quotient] and the [remainder].
@@ -9,4 +9,4 @@ import com.ionspin.kotlin.bignum.integer.a_2
  * @property quotient The result of the division operation.
  * @property remainder The remainder of the division operation.
  */
-data class QuotientAndRemainder(val quotient: a_2, val remainder: a_2)
+data class QuotientAndRemainder(val quotient: BigInteger, val remainder: BigInteger)

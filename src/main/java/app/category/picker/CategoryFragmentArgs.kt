@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.brasario.models.auction.category.Category
 import java.io.Serializable
 import nl.brasario.auctionplatform.features.locationdialog.model.CategoryLocation
-import o2.g_2
+import androidx.navigation.NavArgs
 
 public data class CategoryFragmentArgs(
   public val category: Category,
   public val sortingMode: String? = null,
   public val location: CategoryLocation? = null,
-) : g_2 {
+) : NavArgs {
 
   public companion object {
     @JvmStatic

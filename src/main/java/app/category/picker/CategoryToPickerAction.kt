@@ -5,21 +5,22 @@ import android.os.Parcelable
 import com.brasario.models.auction.category.Category
 import java.io.Serializable
 import nl.brasario.auctionplatform.R
-import o2.r_2
+import androidx.navigation.NavDirections
 
 public data class CategoryToPickerAction(
   public val category: Category,
-) : r_2 {
+) : NavDirections {
   /**
    * The action's destination id.
    */
-  override public fun b(): Int = R.id.action_single_category_to_category_picker
+  override public val actionId: Int = R.id.action_single_category_to_category_picker
 
   /**
    * Each cast only runs after its type check succeeds.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun a(): Bundle {
+  override public val arguments: Bundle
+    get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Category::class.java)) {
         result.putParcelable("category", this.category as Parcelable)

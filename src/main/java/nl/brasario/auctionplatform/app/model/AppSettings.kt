@@ -1,9 +1,9 @@
 package nl.brasario.auctionplatform.app.model
 
-import Z9.t_2
+import com.squareup.moshi.JsonClass
 
 /**
  * oneClickBidEnabled is false whenever the value is absent.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppSettings(val oneClickBidEnabled: Boolean = false)

@@ -1,12 +1,12 @@
 package nl.brasario.auctionplatform.consent.model
 
-import Z9.t_2
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**
  * ConsentSettings() consents to nothing and takes its timestamp from the moment it is created.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ConsentSettings(
     val required: Boolean = false,
     val functional: Boolean = false,

@@ -1,11 +1,10 @@
 package nl.brasario.auctionplatform.consent.model
 
-import Z9.B_2
-import Z9.H_2
-import Z9.s_2
-import Z9.v_2
-import Z9.w_2
-import ba.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -14,15 +13,15 @@ import java.util.Date
  * fall back to the data class defaults.
  */
 class ConsentSettingsJsonAdapter(
-  moshi: H_2,
-) : s_2<ConsentSettings>() {
-  private val options: v_2 = v_2.a("required", "functional",
+  moshi: Moshi,
+) : JsonAdapter<ConsentSettings>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("required", "functional",
       "analytics", "marketing", "socialMedia", "updatedAt")
 
-  private val booleanAdapter: s_2<Boolean> = moshi.c(Boolean::class.java,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
       emptySet(), "required")
 
-  private val dateAdapter: s_2<Date> = moshi.c(Date::class.java, emptySet(), "updatedAt")
+  private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "updatedAt")
 
   /**
    * The cached constructor is looked up once. Racing threads may look it up again but get the same
@@ -35,7 +34,7 @@ class ConsentSettingsJsonAdapter(
       append("GeneratedJsonAdapter(ConsentSettings)")
     }
 
-  override fun fromJson(reader: w_2): ConsentSettings {
+  override fun fromJson(reader: JsonReader): ConsentSettings {
     // These starting values are placeholders. Absent fields get their real defaults from the
     // defaults constructor.
     var required: Boolean? = false
@@ -52,19 +51,19 @@ class ConsentSettingsJsonAdapter(
 
     // Each field present in the JSON clears one low bit.
     var mask0: Int = 0xffffffff.toInt()
-    reader.b()
-    while (reader.l()) {
-      when (reader.L(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Names outside options land here and change neither the fields nor the mask.
-          reader.W()
-          reader.f0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit null is rejected rather than replaced by the default.
           required = this.booleanAdapter.fromJson(reader)
           if (required == null) {
-            throw f_2.m("required", "required", reader)
+            throw Util.unexpectedNull("required", "required", reader)
           }
 
           mask0 = mask0 and 0x1.inv()
@@ -72,7 +71,7 @@ class ConsentSettingsJsonAdapter(
         1 -> {
           functional = this.booleanAdapter.fromJson(reader)
           if (functional == null) {
-            throw f_2.m("functional", "functional", reader)
+            throw Util.unexpectedNull("functional", "functional", reader)
           }
 
           mask0 = mask0 and 0x2.inv()
@@ -80,7 +79,7 @@ class ConsentSettingsJsonAdapter(
         2 -> {
           analytics = this.booleanAdapter.fromJson(reader)
           if (analytics == null) {
-            throw f_2.m("analytics", "analytics", reader)
+            throw Util.unexpectedNull("analytics", "analytics", reader)
           }
 
           mask0 = mask0 and 0x4.inv()
@@ -88,7 +87,7 @@ class ConsentSettingsJsonAdapter(
         3 -> {
           marketing = this.booleanAdapter.fromJson(reader)
           if (marketing == null) {
-            throw f_2.m("marketing", "marketing", reader)
+            throw Util.unexpectedNull("marketing", "marketing", reader)
           }
 
           mask0 = mask0 and 0x8.inv()
@@ -96,7 +95,7 @@ class ConsentSettingsJsonAdapter(
         4 -> {
           socialMedia = this.booleanAdapter.fromJson(reader)
           if (socialMedia == null) {
-            throw f_2.m("socialMedia", "socialMedia", reader)
+            throw Util.unexpectedNull("socialMedia", "socialMedia", reader)
           }
 
           mask0 = mask0 and 0x10.inv()
@@ -104,7 +103,7 @@ class ConsentSettingsJsonAdapter(
         5 -> {
           updatedAt = this.dateAdapter.fromJson(reader)
           if (updatedAt == null) {
-            throw f_2.m("updatedAt", "updatedAt", reader)
+            throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
           }
 
           mask0 = mask0 and 0x20.inv()
@@ -112,7 +111,7 @@ class ConsentSettingsJsonAdapter(
         else -> Unit
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xffffffc0 means all six low bits are cleared, so every field was read. With only "required"
     // and "updatedAt" present, mask0 is 0xffffffde.
     return if (mask0 == 0xffffffc0.toInt()) {
@@ -130,7 +129,7 @@ class ConsentSettingsJsonAdapter(
           ?: ConsentSettings::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
               Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
               Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Date::class.java,
-              Int::class.javaPrimitiveType, f_2.c).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // An absent updatedAt becomes the time of parsing, because the default Date() is evaluated
       // at construction.
       constructorRef.newInstance(
@@ -149,23 +148,23 @@ class ConsentSettingsJsonAdapter(
   /**
    * All six fields are always written, in this fixed order.
    */
-  override fun toJson(writer: B_2, value: ConsentSettings?) {
+  override fun toJson(writer: JsonWriter, value: ConsentSettings?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.m("required")
+    writer.beginObject()
+    writer.name("required")
     this.booleanAdapter.toJson(writer, value.required)
-    writer.m("functional")
+    writer.name("functional")
     this.booleanAdapter.toJson(writer, value.functional)
-    writer.m("analytics")
+    writer.name("analytics")
     this.booleanAdapter.toJson(writer, value.analytics)
-    writer.m("marketing")
+    writer.name("marketing")
     this.booleanAdapter.toJson(writer, value.marketing)
-    writer.m("socialMedia")
+    writer.name("socialMedia")
     this.booleanAdapter.toJson(writer, value.socialMedia)
-    writer.m("updatedAt")
+    writer.name("updatedAt")
     this.dateAdapter.toJson(writer, value.updatedAt)
-    writer.g()
+    writer.endObject()
   }
 }

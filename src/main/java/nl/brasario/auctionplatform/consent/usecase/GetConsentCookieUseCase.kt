@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.consent.usecase
 
-import Z9.s_2
+import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.consent.model.WebCookieConsent
 import nl.brasario.auctionplatform.consent.model.toWebCookieConsent
@@ -8,7 +8,7 @@ import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 
 class GetConsentCookieUseCase(
     private val repository: ConsentRepository,
-    private val json: s_2<WebCookieConsent>
+    private val json: JsonAdapter<WebCookieConsent>
 ) {
     suspend fun get(): String {
         // Only the first emitted settings value is used, so later changes are not reflected in the

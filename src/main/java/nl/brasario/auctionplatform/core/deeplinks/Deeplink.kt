@@ -3,8 +3,8 @@ package nl.brasario.auctionplatform.core.deeplinks
 import android.os.Parcelable
 
 /**
- * Sealed, so every deeplink type is declared in this module and package.
+ * Abstract: the deeplink types are declared in the routing package and here.
  */
-sealed class Deeplink : Parcelable {
+abstract class Deeplink : Parcelable {
     abstract val queryParameters: Map<String, String>?
 }

@@ -9,7 +9,7 @@ import com.brasario.models.common.user.User
  * and NotificationSettings.DEFAULTS.
  */
 @JsonClass(generateAdapter = true)
-internal data class HammerSettings(
+data class HammerSettings(
     val serverTimeOffset: Long = 0,
     val sessionToken: String? = null,
     val user: User? = null,

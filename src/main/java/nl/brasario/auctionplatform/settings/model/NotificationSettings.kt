@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.settings.model
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class NotificationSettings(
+data class NotificationSettings(
     val channelId: String?,
     val activeBidNotificationEnabled: Boolean?,
 ) {

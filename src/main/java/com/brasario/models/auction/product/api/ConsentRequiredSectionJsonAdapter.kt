@@ -26,53 +26,53 @@ class ConsentRequiredSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentRequi
     override fun toString(): String = "GeneratedJsonAdapter(ConsentRequiredSection)"
 
     override fun fromJson(reader: JsonReader): ConsentRequiredSection? {
-        reader.b()
+        reader.beginObject()
         var title: String? = null
         var content: String? = null
         var requiresConsent: Boolean? = null
-        while (reader.l()) {
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options: 0 is title, 1 is content, 2 is
             // requiresConsent. Reordering options without renumbering these branches would send
             // values to the wrong fields.
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.W()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = stringAdapter.fromJson(reader)
                     // An explicit JSON null fails here, at the value itself. A key that never
                     // appears fails only after the loop.
                     if (title == null) {
-                        throw Util.m("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 -> {
                     content = stringAdapter.fromJson(reader)
                     if (content == null) {
-                        throw Util.m("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                 }
                 2 -> {
                     requiresConsent = booleanAdapter.fromJson(reader)
                     if (requiresConsent == null) {
-                        throw Util.m("requiresConsent",
+                        throw Util.unexpectedNull("requiresConsent",
                                 "requiresConsent", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Reached only when a key was absent. A repeated key keeps the last value read.
         if (title == null) {
-            throw Util.g("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (content == null) {
-            throw Util.g("content", "content", reader)
+            throw Util.missingProperty("content", "content", reader)
         }
         if (requiresConsent == null) {
-            throw Util.g("requiresConsent", "requiresConsent", reader)
+            throw Util.missingProperty("requiresConsent", "requiresConsent", reader)
         }
         return ConsentRequiredSection(
             title,
@@ -85,13 +85,13 @@ class ConsentRequiredSectionJsonAdapter(moshi: Moshi) : JsonAdapter<ConsentRequi
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.m("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.m("content")
+        writer.name("content")
         stringAdapter.toJson(writer, value_.content)
-        writer.m("requiresConsent")
+        writer.name("requiresConsent")
         booleanAdapter.toJson(writer, value_.requiresConsent)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -22,38 +22,38 @@ class HtmlJsonAdapter(moshi: Moshi) : JsonAdapter<Html>() {
     override fun toString(): String = "GeneratedJsonAdapter(Html)"
 
     override fun fromJson(reader: JsonReader): Html? {
-        reader.b()
+        reader.beginObject()
         var content: String? = null
         var requiresConsent: Boolean? = null
-        while (reader.l()) {
+        while (reader.hasNext()) {
             // 0 is content and 1 is requiresConsent, matching their order in options.
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     content = stringAdapter.fromJson(reader)
                     // A null value fails at once. An absent key is caught after the loop, so the
                     // whole object is read before that failure.
                     if (content == null) {
-                        throw Util.m("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                 }
                 1 -> {
                     requiresConsent = booleanAdapter.fromJson(reader)
                     if (requiresConsent == null) {
-                        throw Util.m("requiresConsent", "requiresConsent", reader)
+                        throw Util.unexpectedNull("requiresConsent", "requiresConsent", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (content == null) {
-            throw Util.g("content", "content", reader)
+            throw Util.missingProperty("content", "content", reader)
         }
         if (requiresConsent == null) {
-            throw Util.g("requiresConsent", "requiresConsent", reader)
+            throw Util.missingProperty("requiresConsent", "requiresConsent", reader)
         }
         return Html(
             content,
@@ -65,11 +65,11 @@ class HtmlJsonAdapter(moshi: Moshi) : JsonAdapter<Html>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.m("content")
+        writer.beginObject()
+        writer.name("content")
         stringAdapter.toJson(writer, value_.content)
-        writer.m("requiresConsent")
+        writer.name("requiresConsent")
         booleanAdapter.toJson(writer, value_.requiresConsent)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -116,7 +116,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         // -1 sets all 32 bits. Product has 35 parameters, so positions 32–34 use bits 0–2 here,
         // and the other 29 bits are never cleared.
         var _mask1 = -1
-        reader.b()
+        reader.beginObject()
         var erpProductId: String? = null
         var productAotDImage: Images? = null
         var extraDescription: ConsentRequiredSection? = null
@@ -152,21 +152,21 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         var hasDealSalesMethod: Boolean? = null
         var dealSalesMethod: Product.DealSalesMethod? = null
         var productReviewsSummary: Product.ProductReviewsSummary? = null
-        while (reader.l()) {
+        while (reader.hasNext()) {
             // Each branch number equals the name's position in options, and each cleared bit
             // equals that position. For example, 15 clears 0x8000 and 33 clears bit 0x2 of _mask1.
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.W()
-                    reader.f0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     erpProductId = stringAdapter.fromJson(reader)
                     // Required fields clear no bit, so bits 0, 3 and 16 of _mask0 always stay set.
                     // Their presence is checked by the null test after the loop.
                     if (erpProductId == null) {
-                        throw Util.m("erpProductId", "erpProductId",
+                        throw Util.unexpectedNull("erpProductId", "erpProductId",
                                 reader)
                     }
                 }
@@ -184,7 +184,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 3 -> {
                     productId = stringAdapter.fromJson(reader)
                     if (productId == null) {
-                        throw Util.m("productId", "productId", reader)
+                        throw Util.unexpectedNull("productId", "productId", reader)
                     }
                 }
                 4 -> {
@@ -238,7 +238,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 16 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw Util.m("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 17 -> {
@@ -321,7 +321,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // This is true only when every optional key was present. _mask0 then keeps just the
         // required bits: 0x1 + 0x8 + 0x10000 = 0x10009. _mask1 has bits 0–2 cleared: -1 with 7
         // cleared is 0xFFFFFFF8, which needs toInt() for the same Long-literal reason. Any absent
@@ -331,11 +331,11 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return Product(
-                erpProductId = erpProductId ?: throw Util.g("erpProductId",
+                erpProductId = erpProductId ?: throw Util.missingProperty("erpProductId",
                         "erpProductId", reader),
                 productImage = productAotDImage,
                 extraDescription = extraDescription,
-                productId = productId ?: throw Util.g("productId", "productId",
+                productId = productId ?: throw Util.missingProperty("productId", "productId",
                         reader),
                 images = images,
                 maps = maps,
@@ -349,7 +349,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 html = html,
                 minOnBid = minOnBid,
                 productDate = productDate,
-                title = title ?: throw Util.g("title", "title", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 auctionSalesMethod = auctionSalesMethod,
                 termsDetails = termsDetails,
                 maxOnBid = maxOnBid,
@@ -428,11 +428,11 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
             // only at runtime. Exceptions thrown while building Product arrive wrapped in
             // InvocationTargetException, unlike on the direct path.
             return localConstructor.newInstance(
-                erpProductId ?: throw Util.g("erpProductId",
+                erpProductId ?: throw Util.missingProperty("erpProductId",
                         "erpProductId", reader),
                 productAotDImage,
                 extraDescription,
-                productId ?: throw Util.g("productId", "productId", reader),
+                productId ?: throw Util.missingProperty("productId", "productId", reader),
                 images,
                 maps,
                 pros,
@@ -445,7 +445,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 html,
                 minOnBid,
                 productDate,
-                title ?: throw Util.g("title", "title", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 auctionSalesMethod,
                 termsDetails,
                 maxOnBid,
@@ -481,77 +481,77 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.m("erpProductId")
+        writer.beginObject()
+        writer.name("erpProductId")
         stringAdapter.toJson(writer, value_.erpProductId)
-        writer.m("productAotDImage")
+        writer.name("productAotDImage")
         imagesAdapter.toJson(writer, value_.productImage)
-        writer.m("extraDescription")
+        writer.name("extraDescription")
         consentSectionAdapter.toJson(writer, value_.extraDescription)
-        writer.m("productId")
+        writer.name("productId")
         stringAdapter.toJson(writer, value_.productId)
-        writer.m("images")
+        writer.name("images")
         imagesListAdapter.toJson(writer, value_.images)
-        writer.m("maps")
+        writer.name("maps")
         mapListAdapter.toJson(writer, value_.maps)
-        writer.m("pros")
+        writer.name("pros")
         stringListAdapter.toJson(writer, value_.pros)
-        writer.m("abstract")
+        writer.name("abstract")
         textAdapter.toJson(writer, value_.abstractText)
-        writer.m("obligedCosts")
+        writer.name("obligedCosts")
         obligedCostsListAdapter.toJson(writer, value_.obligedCosts)
-        writer.m("productSupplierImage")
+        writer.name("productSupplierImage")
         imagesAdapter.toJson(writer, value_.productSupplierImage)
-        writer.m("extraTab")
+        writer.name("extraTab")
         consentSectionAdapter.toJson(writer, value_.extraTab)
-        writer.m("sideImage")
+        writer.name("sideImage")
         imagesAdapter.toJson(writer, value_.sideImage)
-        writer.m("extraSecTab")
+        writer.name("extraSecTab")
         consentSectionAdapter.toJson(writer, value_.extraSecTab)
-        writer.m("html")
+        writer.name("html")
         htmlAdapter.toJson(writer, value_.html)
-        writer.m("minOnBid")
+        writer.name("minOnBid")
         integerAdapter.toJson(writer, value_.minOnBid)
-        writer.m("productDate")
+        writer.name("productDate")
         consentItemAdapter.toJson(writer, value_.productDate)
-        writer.m("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.m("auctionSalesMethod")
+        writer.name("auctionSalesMethod")
         auctionSalesMethodAdapter.toJson(writer, value_.auctionSalesMethod)
-        writer.m("termsDetails")
+        writer.name("termsDetails")
         consentItemAdapter.toJson(writer, value_.termsDetails)
-        writer.m("maxOnBid")
+        writer.name("maxOnBid")
         integerAdapter.toJson(writer, value_.maxOnBid)
-        writer.m("cons")
+        writer.name("cons")
         stringListAdapter.toJson(writer, value_.cons)
-        writer.m("retailPrice")
+        writer.name("retailPrice")
         doubleAdapter.toJson(writer, value_.retailPrice)
-        writer.m("allowLaughingSecond")
+        writer.name("allowLaughingSecond")
         booleanAdapter.toJson(writer, value_.allowLaughingSecond)
-        writer.m("hasLotsRunning")
+        writer.name("hasLotsRunning")
         booleanAdapter.toJson(writer, value_.hasLotsRunning)
-        writer.m("promoLabel")
+        writer.name("promoLabel")
         promoLabelAdapter.toJson(writer, value_.promoLabel)
-        writer.m("allowBriviLio")
+        writer.name("allowBriviLio")
         booleanAdapter.toJson(writer, value_.allowBriviLio)
-        writer.m("isNew")
+        writer.name("isNew")
         booleanAdapter.toJson(writer, value_.isNew)
-        writer.m("supplier")
+        writer.name("supplier")
         supplierAdapter.toJson(writer, value_.supplier)
-        writer.m("tag1")
+        writer.name("tag1")
         textAdapter.toJson(writer, value_.primaryTag)
-        writer.m("tag2")
+        writer.name("tag2")
         textAdapter.toJson(writer, value_.secondaryTag)
-        writer.m("imageURL")
+        writer.name("imageURL")
         textAdapter.toJson(writer, value_.supplierUrl)
-        writer.m("sourceId")
+        writer.name("sourceId")
         textAdapter.toJson(writer, value_.sourceId)
-        writer.m("hasDealSalesMethod")
+        writer.name("hasDealSalesMethod")
         booleanAdapter.toJson(writer, value_.hasDealSalesMethod)
-        writer.m("dealSalesMethod")
+        writer.name("dealSalesMethod")
         dealSalesMethodAdapter.toJson(writer, value_.dealSalesMethod)
-        writer.m("productReviewsSummary")
+        writer.name("productReviewsSummary")
         reviewsSummaryAdapter.toJson(writer, value_.productReviewsSummary)
-        writer.g()
+        writer.endObject()
     }
 }

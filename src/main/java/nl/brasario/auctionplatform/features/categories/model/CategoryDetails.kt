@@ -1,6 +1,7 @@
 package nl.brasario.auctionplatform.features.categories.model
 
-import androidx.paging.q_2
+import androidx.paging.Pager
+import app.auction2.Auction
 
 import com.brasario.models.auction.category.Category
 
@@ -9,7 +10,7 @@ import com.brasario.models.auction.category.Category
  */
 data class CategoryDetails(
     val category: Category?,
-    val auctions: q_2,
+    val auctions: Pager<Int, Auction>,
     val hasAuctionOnMap: Boolean,
     val theme: String?,
 )
