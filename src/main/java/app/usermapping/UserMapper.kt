@@ -10,7 +10,7 @@ import com.brasario.models.user.api.CustomerSessionResponse
 fun CustomerSessionResponse.toUser(): User {
     return User(
         customerId = customerId,
-        emailAddress = email,
+        email = email,
         firstName = firstName,
         lastName = lastName,
         status = User.Status.entries.find { it.name == this.status }

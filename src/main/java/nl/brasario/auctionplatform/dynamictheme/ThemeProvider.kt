@@ -8,7 +8,7 @@ import nl.brasario.auctionplatform.dynamictheme.model.Theme
 
 class ThemeProvider(private val context: Context) {
 
-    private val themes: MutableList<Theme> = arrayListOf()
+    val themes: MutableList<Theme> = arrayListOf()
 
     fun hasTheme(name: String) = themes.any { it.name == name }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 
 object TestScreenModule {
 
-	fun provideHammerEndpoint(storage: DataStore<TestScreenSettings>): HammerCustomEP {
+	fun provideHammerEndpoint(storage: DataStore<TestScreenSettings>): HammerCustomEP? {
 		// Blocks the calling thread until the DataStore emits, and reads only that first emission.
 		return runBlocking {
 			storage.data.first().customEP

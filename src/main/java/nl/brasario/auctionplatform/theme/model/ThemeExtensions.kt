@@ -32,7 +32,7 @@ fun DynamicThemeResponse.toTheme(): Theme {
 
     return Theme(
         name = this.name,
-        light = lightColors,
-        dark = darkColors,
+        lightColors = lightColors,
+        darkColors = darkColors,
     )
 }

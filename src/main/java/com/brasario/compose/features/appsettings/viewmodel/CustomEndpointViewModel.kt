@@ -95,7 +95,7 @@ class CustomEndpointViewModel(
 
     fun setEnvironment(type: HammerCustomEP.EnvironmentType) {
         updateEndpoint {
-            copy(environment = type)
+            copy(environmentType = type)
         }
     }
 

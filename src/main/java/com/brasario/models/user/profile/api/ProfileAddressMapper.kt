@@ -3,9 +3,9 @@ package com.brasario.models.user.profile.api
 import com.brasario.models.common.address.Address
 
 fun ProfileSettingsResponse.Address.toAddress() = Address(
-	street = street,
+	streetName = street,
 	city = city,
-	houseNumber = houseNumber,
+	houseNr = houseNumber,
 	postalCode = postalCode,
-	country = com.brasario.models.common.address.Country(code = country.code, iso2 = country.iso2, label = country.name)
+	country = com.brasario.models.common.address.Country(code = country.code, iso = country.iso2, name = country.name)
 )

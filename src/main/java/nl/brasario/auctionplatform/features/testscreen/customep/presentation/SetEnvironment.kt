@@ -8,6 +8,6 @@ import com.brasario.models.user.testscreen.model.HammerCustomEP
 internal class SetEnvironment(private val environment: HammerCustomEP.EnvironmentType) :
     (HammerCustomEP) -> HammerCustomEP {
     override fun invoke(param: HammerCustomEP): HammerCustomEP {
-        return param.copy(environment = environment)
+        return param.copy(environmentType = environment)
     }
 }
