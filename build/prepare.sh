@@ -35,3 +35,9 @@ if [ ! -f "$FW" ]; then
 fi
 
 python3 "$ROOT/build/android_res.py" "$T"
+
+# What the data binding compiler writes beside the R classes: androidx.databinding.DataBindingComponent, the
+# interface that ViewDataBinding and DataBindingUtil name. The app binds no component adapters, so it is empty.
+mkdir -p "$T/generated-sources/r/androidx/databinding"
+printf 'package androidx.databinding;\n\npublic interface DataBindingComponent {\n}\n' \
+  > "$T/generated-sources/r/androidx/databinding/DataBindingComponent.java"

@@ -39,7 +39,7 @@ class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
      * Each branch casts the holder to the type that q builds for the same viewType. A mismatch
      * throws ClassCastException.
      */
-    override fun n(holder: P2.a_2, index: Int) {
+    override fun n(holder: androidx.viewbinding.ViewBinding, index: Int) {
         when(viewType) {
             0 -> {
                 (holder as FrameButtonHolder).button.setOnClickListener { listener() }
@@ -67,10 +67,10 @@ class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
         }
     }
 
-    override fun q(view: View): P2.a_2 {
+    override fun q(view: View): androidx.viewbinding.ViewBinding {
         return when(viewType) {
             0 -> {
-                val button = F5.j_2.S(view, 2131427757) as Button?
+                val button = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427757) as Button?
                 if (button == null) {
                     val resourceName = view.resources.getResourceName(2131427757)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -78,7 +78,7 @@ class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
                 FrameButtonHolder(view as FrameLayout, button)
             }
             1 -> {
-                val textView = F5.j_2.S(view, 2131427807) as TextView?
+                val textView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427807) as TextView?
                 if (textView == null) {
                     val resourceName = view.resources.getResourceName(2131427807)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -86,16 +86,16 @@ class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
                 SearchHistoryFooterBinding(view as FrameLayout, textView)
             }
             // Unlike the other branches, this one does no null check of its own.
-            2 -> P1.i_2.H(R.layout.item_action_button, view, null) as ChooseLocationBinding
+            2 -> androidx.databinding.DataBindingUtil.bind(view) as ChooseLocationBinding
             3 -> RetryBinding.bind(view)
             4 -> {
                 // id always holds the view being looked up, so the error names the first one
                 // missing: the text view, then the button. The text view is checked but not kept
                 // in the binding.
                 var id = 2131428401
-                if (F5.j_2.S(view, 2131428401) as TextView? != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428401) as TextView? != null) {
                     id = 2131428618
-                    val button = F5.j_2.S(view, 2131428618) as Button?
+                    val button = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428618) as Button?
                     if (button != null) {
                         return AppUpdateBinding(view as LinearLayout, button)
                     }
@@ -106,10 +106,10 @@ class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
             else -> {
                 // Same pattern as above: the error names the first button found missing.
                 var id = 2131427735
-                val button = F5.j_2.S(view, 2131427735) as Button?
+                val button = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427735) as Button?
                 if (button != null) {
                     id = 2131427742
-                    val secondButton = F5.j_2.S(view, 2131427742) as Button?
+                    val secondButton = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427742) as Button?
                     if (secondButton != null) {
                         return ButtonListBinding(view as LinearLayoutCompat, button, secondButton)
                     }

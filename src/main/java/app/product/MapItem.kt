@@ -29,7 +29,7 @@ class MapItem(
         return other is MapItem
     }
 
-    override fun n(holder: P2.a_2, index: Int) {
+    override fun n(holder: androidx.viewbinding.ViewBinding, index: Int) {
         (holder as MapHolder).run {
             // A secondary marker is added only for a non-null secondaryLocation. The primary
             // marker is always passed, even when location is null.
@@ -39,8 +39,8 @@ class MapItem(
         }
     }
 
-    override fun q(view: View): P2.a_2 {
-        val component = F5.j_2.S(view, 2131428373) as MapComponent?
+    override fun q(view: View): androidx.viewbinding.ViewBinding {
+        val component = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428373) as MapComponent?
         if (component == null) {
             val resourceName = view.resources.getResourceName(2131428373)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -36,7 +36,7 @@ class ReservationLineItem(
         return other is ReservationLineItem && other.line.orderLineId == line.orderLineId
     }
 
-    override fun n(holder: P2.a_2, index: Int) {
+    override fun n(holder: androidx.viewbinding.ViewBinding, index: Int) {
         (holder as ItemReservationLineBinding).run {
             tvTitle.text = line.title
             tvValidity.run {
@@ -59,17 +59,17 @@ class ReservationLineItem(
         }
     }
 
-    override fun q(view: View): P2.a_2 {
+    override fun q(view: View): androidx.viewbinding.ViewBinding {
         // id tracks the current lookup, so the error names the first missing view: the button, the
         // title, then the validity text.
         var id = 2131427743
-        val button = F5.j_2.S(view, 2131427743) as Button?
+        val button = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427743) as Button?
         if (button != null) {
             id = 2131428965
-            val title = F5.j_2.S(view, 2131428965) as TextView?
+            val title = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428965) as TextView?
             if (title != null) {
                 id = 2131428972
-                val validity = F5.j_2.S(view, 2131428972) as TextView?
+                val validity = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428972) as TextView?
                 if (validity != null) {
                     return ItemReservationLineBinding(view as LinearLayout, button, title, validity)
                 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel;
 
 /**
  * Base for a consent prompt with accept and reject buttons and a message; the constructor leaves
  * viewModel null.
  */
-public abstract class AbstractConsentButtonsBinding extends i_2 {
+public abstract class AbstractConsentButtonsBinding extends ViewDataBinding {
     @NonNull
     public final Button acceptButton;
 
@@ -25,8 +25,8 @@ public abstract class AbstractConsentButtonsBinding extends i_2 {
 
     public ConsentViewModel viewModel;
 
-    public AbstractConsentButtonsBinding(c_2 bindingComponent, View root, Button acceptButton, Button rejectButton, TextView textView) {
-        super(1, root, bindingComponent);
+    public AbstractConsentButtonsBinding(DataBindingComponent bindingComponent, View root, Button acceptButton, Button rejectButton, TextView textView) {
+        super(bindingComponent, root, 1);
         this.acceptButton = acceptButton;
         this.rejectButton = rejectButton;
         this.messageText = textView;

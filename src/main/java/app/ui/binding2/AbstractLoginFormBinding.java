@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.features.login.presentation.LoginViewModel;
 
-public abstract class AbstractLoginFormBinding extends i_2 {
+public abstract class AbstractLoginFormBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText inputField;
     @NonNull
@@ -31,8 +31,8 @@ public abstract class AbstractLoginFormBinding extends i_2 {
      */
     public LoginViewModel viewModel;
 
-    public AbstractLoginFormBinding(c_2 bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, TextInputEditText inputField, TextInputLayout inputLayout) {
-        super(4, root, bindingComponent);
+    public AbstractLoginFormBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, TextInputEditText inputField, TextInputLayout inputLayout) {
+        super(bindingComponent, root, 4);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list screen with a progress bar, empty text, and close and action buttons; all five
  * views are required and fixed at construction.
  */
-public abstract class AbstractProgressListBinding extends i_2 {
+public abstract class AbstractProgressListBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -33,8 +33,8 @@ public abstract class AbstractProgressListBinding extends i_2 {
      * The parameter order differs from the field order: the recycler view comes before the
      * progress indicator.
      */
-    public AbstractProgressListBinding(c_2 bindingComponent, View root, Button actionButton, ImageButton closeButton, RecyclerView recyclerView, LinearProgressIndicator linearProgressIndicator, TextView textView) {
-        super(0, root, bindingComponent);
+    public AbstractProgressListBinding(DataBindingComponent bindingComponent, View root, Button actionButton, ImageButton closeButton, RecyclerView recyclerView, LinearProgressIndicator linearProgressIndicator, TextView textView) {
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.closeButton = closeButton;
         this.recyclerView = recyclerView;

@@ -5,18 +5,18 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts whose binding exposes a single required RadioGroup.
  */
-public abstract class AbstractRadioGroupBinding extends i_2 {
+public abstract class AbstractRadioGroupBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup radioGroup;
 
-    public AbstractRadioGroupBinding(c_2 bindingComponent, View root, RadioGroup radioGroup) {
-        super(0, root, bindingComponent);
+    public AbstractRadioGroupBinding(DataBindingComponent bindingComponent, View root, RadioGroup radioGroup) {
+        super(bindingComponent, root, 0);
         this.radioGroup = radioGroup;
     }
 }

@@ -5,21 +5,21 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts with two required buttons, kept in the order they are passed in.
  */
-public abstract class AbstractTwoButtonBinding extends i_2 {
+public abstract class AbstractTwoButtonBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     @NonNull
     public final Button firstButton;
     @NonNull
     public final Button secondButton;
 
-    public AbstractTwoButtonBinding(c_2 bindingComponent, View root, Button firstButton, Button secondButton) {
-        super(0, root, bindingComponent);
+    public AbstractTwoButtonBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton) {
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
     }

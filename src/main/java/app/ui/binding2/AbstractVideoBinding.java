@@ -5,14 +5,14 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a video layout with play and pause images. A subclass's setPlaying must store the new
  * state and cause the views to be redrawn.
  */
-public abstract class AbstractVideoBinding extends i_2 {
+public abstract class AbstractVideoBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final AppCompatImageView playButton;
     public final AppCompatImageView pauseButton;
@@ -20,8 +20,8 @@ public abstract class AbstractVideoBinding extends i_2 {
     public boolean playing;
 
 
-    public AbstractVideoBinding(c_2 bindingComponent, View root, AppCompatImageView playButton, AppCompatImageView pauseButton, VideoView videoView) {
-        super(0, root, bindingComponent);
+    public AbstractVideoBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView playButton, AppCompatImageView pauseButton, VideoView videoView) {
+        super(bindingComponent, root, 0);
         this.playButton = playButton;
         this.pauseButton = pauseButton;
         this.videoView = videoView;

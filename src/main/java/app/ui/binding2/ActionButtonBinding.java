@@ -6,9 +6,9 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding with a single button. n() returns the constraint layout root, not the button.
+ * View binding with a single button. getRoot() returns the constraint layout root, not the button.
  */
-public final class ActionButtonBinding implements P2.a_2 {
+public final class ActionButtonBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button actionButton;
@@ -19,7 +19,7 @@ public final class ActionButtonBinding implements P2.a_2 {
   }
 
   @Override
-  public final View n() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -38,7 +38,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
     public final AddressTextWatcher mSecondLineandroidTextAttrChanged = new AddressTextWatcher(this, 1);
     public final AddressTextCallback mCallback26 = new AddressTextCallback(this, 1);
     /**
-     * Starts with every bit set; M() in the constructor narrows it to 0x1000.
+     * Starts with every bit set; invalidateAll() in the constructor narrows it to 0x1000.
      */
     public long mDirtyFlags = -1L;
     public final TextInputLayout addressLineThreeLayout;
@@ -56,7 +56,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
     }
 
     public AddressFormBindingImpl(View view) {
-        this(view, P1.i_2.O(view, 15, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 15, null, sViewsWithIds));
     }
 
     private AddressFormBindingImpl(View view, Object[] bindings) {
@@ -85,14 +85,14 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
         this.addressLineOneInput.setTag(null);
         this.formContainer.setTag(null);
         this.countryText.setTag(null);
-        // M() sets the full-rebind bit, so the first pass fills every view and attaches the
+        // invalidateAll() sets the full-rebind bit, so the first pass fills every view and attaches the
         // listeners.
-        this.V(view);
-        this.M();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change landing mid-pass sets a new bit and is
         // handled on the next pass.
@@ -119,96 +119,96 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
             // Example: a country error change sets 0x1, which matches only 0x1801. Only this block
             // and its matching view update run.
             if ((dirtyFlags & 0x1801L) != 0L) {
-                androidx.lifecycle.G_2 countryError = viewModel != null ? viewModel.countryError : null;
-                // The first argument is the field id that Q later receives for this value. It must
+                androidx.lifecycle.LiveData countryError = viewModel != null ? viewModel.countryError : null;
+                // The first argument is the field id that onFieldChange later receives for this value. It must
                 // agree with the field's bit in the mask.
-                X(0, countryError);
+                updateLiveDataRegistration(0, countryError);
                 if (countryError != null) {
-                    countryErrorValue = (UiText) countryError.d();
+                    countryErrorValue = (UiText) countryError.getValue();
                 }
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
-                androidx.lifecycle.G_2 postalCodeError = viewModel != null ? viewModel.postalCodeError : null;
-                X(1, postalCodeError);
+                androidx.lifecycle.LiveData postalCodeError = viewModel != null ? viewModel.postalCodeError : null;
+                updateLiveDataRegistration(1, postalCodeError);
                 if (postalCodeError != null) {
-                    postalCodeErrorValue = (UiText) postalCodeError.d();
+                    postalCodeErrorValue = (UiText) postalCodeError.getValue();
                 }
             }
             if ((dirtyFlags & 0x1804L) != 0L) {
-                androidx.lifecycle.G_2 countryInput = viewModel != null ? viewModel.countryInput : null;
-                X(2, countryInput);
+                androidx.lifecycle.LiveData countryInput = viewModel != null ? viewModel.countryInput : null;
+                updateLiveDataRegistration(2, countryInput);
                 // With no country selected, the name stays null and the country text is cleared.
-                Country country = countryInput != null ? (Country) countryInput.d() : null;
+                Country country = countryInput != null ? (Country) countryInput.getValue() : null;
                 if (country != null) {
                     countryName = country.name;
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                androidx.lifecycle.G_2 addressLineThreeInput = viewModel != null ? viewModel.addressLineThreeInput : null;
-                X(3, addressLineThreeInput);
+                androidx.lifecycle.LiveData addressLineThreeInput = viewModel != null ? viewModel.addressLineThreeInput : null;
+                updateLiveDataRegistration(3, addressLineThreeInput);
                 if (addressLineThreeInput != null) {
-                    addressLineThree = (String) addressLineThreeInput.d();
+                    addressLineThree = (String) addressLineThreeInput.getValue();
                 }
             }
             if ((dirtyFlags & 0x1810L) != 0L) {
-                androidx.lifecycle.G_2 postalCodeInput = viewModel != null ? viewModel.postalCodeInput : null;
-                X(4, postalCodeInput);
+                androidx.lifecycle.LiveData postalCodeInput = viewModel != null ? viewModel.postalCodeInput : null;
+                updateLiveDataRegistration(4, postalCodeInput);
                 if (postalCodeInput != null) {
-                    postalCode = (String) postalCodeInput.d();
+                    postalCode = (String) postalCodeInput.getValue();
                 }
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
-                androidx.lifecycle.G_2 addressLineOneInput = viewModel != null ? viewModel.addressLineOneInput : null;
-                X(5, addressLineOneInput);
+                androidx.lifecycle.LiveData addressLineOneInput = viewModel != null ? viewModel.addressLineOneInput : null;
+                updateLiveDataRegistration(5, addressLineOneInput);
                 if (addressLineOneInput != null) {
-                    addressLineOne = (String) addressLineOneInput.d();
+                    addressLineOne = (String) addressLineOneInput.getValue();
                 }
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
-                androidx.lifecycle.G_2 addressLineTwoInput = viewModel != null ? viewModel.addressLineTwoInput : null;
-                X(6, addressLineTwoInput);
+                androidx.lifecycle.LiveData addressLineTwoInput = viewModel != null ? viewModel.addressLineTwoInput : null;
+                updateLiveDataRegistration(6, addressLineTwoInput);
                 if (addressLineTwoInput != null) {
-                    addressLineTwo = (String) addressLineTwoInput.d();
+                    addressLineTwo = (String) addressLineTwoInput.getValue();
                 }
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                androidx.lifecycle.G_2 addressLineOneError = viewModel != null ? viewModel.addressLineOneError : null;
-                X(7, addressLineOneError);
+                androidx.lifecycle.LiveData addressLineOneError = viewModel != null ? viewModel.addressLineOneError : null;
+                updateLiveDataRegistration(7, addressLineOneError);
                 if (addressLineOneError != null) {
-                    addressLineOneErrorValue = (UiText) addressLineOneError.d();
+                    addressLineOneErrorValue = (UiText) addressLineOneError.getValue();
                 }
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
-                androidx.lifecycle.G_2 addressLineThreeError = viewModel != null ? viewModel.addressLineThreeError : null;
-                X(8, addressLineThreeError);
+                androidx.lifecycle.LiveData addressLineThreeError = viewModel != null ? viewModel.addressLineThreeError : null;
+                updateLiveDataRegistration(8, addressLineThreeError);
                 if (addressLineThreeError != null) {
-                    addressLineThreeErrorValue = (UiText) addressLineThreeError.d();
+                    addressLineThreeErrorValue = (UiText) addressLineThreeError.getValue();
                 }
             }
             if ((dirtyFlags & 0x1A00L) != 0L) {
-                androidx.lifecycle.G_2 isLoading = viewModel != null ? viewModel.isLoading : null;
-                X(9, isLoading);
-                isLoadingValue = P1.i_2.T(isLoading != null ? (Boolean) isLoading.d() : null);
+                androidx.lifecycle.LiveData isLoading = viewModel != null ? viewModel.isLoading : null;
+                updateLiveDataRegistration(9, isLoading);
+                isLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
             }
             if ((dirtyFlags & 0x1C00L) != 0L) {
-                androidx.lifecycle.G_2 addressLineTwoError = viewModel != null ? viewModel.addressLineTwoError : null;
-                X(10, addressLineTwoError);
+                androidx.lifecycle.LiveData addressLineTwoError = viewModel != null ? viewModel.addressLineTwoError : null;
+                updateLiveDataRegistration(10, addressLineTwoError);
                 if (addressLineTwoError != null) {
-                    addressLineTwoErrorValue = (UiText) addressLineTwoError.d();
+                    addressLineTwoErrorValue = (UiText) addressLineTwoError.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            Rb.a_2.u(this.addressLineThreeInput, addressLineThree);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLineThreeInput, addressLineThree);
         }
         // Listeners are attached only on a full rebind
         if ((dirtyFlags & 0x1000L) != 0L) {
             // Watcher index 0 goes on line three and index 1 on postal code. Callback index 0 goes
             // on line two and index 1 on line one, matching the fields each callback reads back.
-            Rb.a_2.v(this.addressLineThreeInput, this.mFirstLineandroidTextAttrChanged);
-            Rb.a_2.v(this.addressLineTwoInput, this.mCallback25);
-            Rb.a_2.v(this.postalCodeInput, this.mSecondLineandroidTextAttrChanged);
-            Rb.a_2.v(this.addressLineOneInput, this.mCallback26);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressLineThreeInput, null, null, null, this.mFirstLineandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressLineTwoInput, null, null, null, this.mCallback25);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postalCodeInput, null, null, null, this.mSecondLineandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressLineOneInput, null, null, null, this.mCallback26);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
             // Both calls get the same value, so the label's text and visibility stay in step.
@@ -216,7 +216,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
             ViewUtils.setVisibleUnlessEmpty(this.countryErrorText, countryErrorValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-            Rb.a_2.u(this.addressLineTwoInput, addressLineTwo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLineTwoInput, addressLineTwo);
         }
         if ((dirtyFlags & 0x1A00L) != 0L) {
             this.addressLineThreeLayout.setEnabled(isLoadingValue);
@@ -235,18 +235,18 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
             ViewUtils.setErrorText(this.addressLineOneLayout, addressLineOneErrorValue);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-            Rb.a_2.u(this.postalCodeInput, postalCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postalCodeInput, postalCode);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-            Rb.a_2.u(this.addressLineOneInput, addressLineOne);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLineOneInput, addressLineOne);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
-            Rb.a_2.u(this.countryText, countryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, countryName);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean retval = this.mDirtyFlags != 0;
             return retval;
@@ -254,72 +254,72 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4096 is 0x1000, the full-rebind bit. 0x800 is not set here, but every mask accepts
             // either bit.
             this.mDirtyFlags = 4096L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean Q(int fieldId, int bindingId, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int bindingId) {
         boolean res;
         boolean result = true;
         switch (fieldId) {
             case 0: {
-                androidx.lifecycle.G_2 liveData = (androidx.lifecycle.G_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 res = this.onChangeViewModelCountryError(bindingId);
                 break;
             }
             case 1: {
-                androidx.lifecycle.G_2 liveData = (androidx.lifecycle.G_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 res = this.onChangeViewModelPostalCodeError(bindingId);
                 break;
             }
             case 2: {
-                androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 res = this.onChangeViewModelCountryInput(bindingId);
                 break;
             }
             case 3: {
-                androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 res = this.onChangeViewModelAddressLineThreeInput(bindingId);
                 break;
             }
             case 4: {
-                androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 res = this.onChangeViewModelPostalCodeInput(bindingId);
                 break;
             }
             case 5: {
-                androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 res = this.onChangeViewModelAddressLineOneInput(bindingId);
                 break;
             }
             case 6: {
-                androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 res = this.onChangeViewModelAddressLineTwoInput(bindingId);
                 break;
             }
             case 7: {
-                androidx.lifecycle.G_2 liveData = (androidx.lifecycle.G_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 res = this.onChangeViewModelAddressLineOneError(bindingId);
                 break;
             }
             case 8: {
-                androidx.lifecycle.G_2 liveData = (androidx.lifecycle.G_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 res = this.onChangeViewModelAddressLineThreeError(bindingId);
                 break;
             }
             case 9: {
-                androidx.lifecycle.G_2 liveData = (androidx.lifecycle.G_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 res = this.onChangeViewModelIsLoading(bindingId);
                 break;
             }
             case 10: {
-                androidx.lifecycle.G_2 liveData = (androidx.lifecycle.G_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 res = this.onChangeViewModelAddressLineTwoError(bindingId);
                 break;
             }

@@ -6,7 +6,7 @@ import nl.brasario.auctionplatform.features.profile.sections.address.presentatio
  * Pushes edited address text into the view model. Index 0 handles line two; every other index
  * handles line one.
  */
-public final class AddressTextCallback implements P1.e_2 {
+public final class AddressTextCallback implements androidx.databinding.InverseBindingListener {
     public final AddressFormBindingImpl owner;
     public final int index;
 
@@ -16,30 +16,30 @@ public final class AddressTextCallback implements P1.e_2 {
     }
 
     @Override
-    public final void r() {
+    public final void onChange() {
         switch (index) {
             case 0: {
                 AddressFormBindingImpl impl = owner;
-                String text = Rb.a_2.j(impl.addressLineTwoInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(impl.addressLineTwoInput);
                 AddressViewModel viewModel = impl.mViewModel;
                 // With no view model or live data attached, the typed text is dropped rather than
                 // kept for later.
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 liveData = viewModel.addressLineTwoInput;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.addressLineTwoInput;
                     if (liveData != null) {
-                        liveData.k(text);
+                        liveData.setValue(text);
                     }
                 }
                 return;
             }
             default: {
                 AddressFormBindingImpl impl = owner;
-                String text = Rb.a_2.j(impl.addressLineOneInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(impl.addressLineOneInput);
                 AddressViewModel viewModel = impl.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 liveData = viewModel.addressLineOneInput;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.addressLineOneInput;
                     if (liveData != null) {
-                        liveData.k(text);
+                        liveData.setValue(text);
                     }
                 }
                 return;

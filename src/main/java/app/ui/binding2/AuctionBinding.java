@@ -7,11 +7,11 @@ import com.brasario.components.ui.auction.AuctionComponent;
 /**
  * Binding whose only child view is the auction component, set once.
  */
-public abstract class AuctionBinding extends P1.i_2 {
+public abstract class AuctionBinding extends androidx.databinding.ViewDataBinding {
   public final AuctionComponent auctionView;
 
-  public AuctionBinding(P1.c_2 _bindingComponent, View root, AuctionComponent auctionView) {
-    super(0, root, _bindingComponent);
+  public AuctionBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root, AuctionComponent auctionView) {
+    super(_bindingComponent, root, 0);
     this.auctionView = auctionView;
   }
 }

@@ -16,22 +16,22 @@ import com.brasario.components.ui.stickybid.StickyBidComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import auctiondetail.AuctionInfoBinding;
 
 /**
  * Base for the auction detail layout. Holds its views, the included toolbar binding and the detail
  * view model.
  */
-public abstract class AuctionDetailBinding2 extends i_2 {
+public abstract class AuctionDetailBinding2 extends ViewDataBinding {
     
     
     /**
      * Unlike the other bases, the local field count is not fixed here. The subclass passes it in.
      */
-    public AuctionDetailBinding2(final c_2 component,final View root,final int localFieldCount,final AppBarLayout appBar,final ImageButton backButton,final RecyclerView recyclerView,final CoordinatorLayout coordinatorLayout,final ShapeableImageView avatarImage,final AppCompatImageView logoImage,final RecyclerView secondRecyclerView,final AuctionInfoBinding auctionInfo,final CoordinatorLayout secondCoordinatorLayout,final NewLotComponent newLotFirst,final NewLotComponent newLotSecond,final NotificationComponent notificationView,final AuctionDetailToolbarBinding toolbarBinding,final ImageSliderComponent imageSlider,final LinearLayoutCompat infoContainer,final View divider,final StickyBidComponent stickyBid,final TextView titleView) {
-        super(localFieldCount,root,component);
+    public AuctionDetailBinding2(final DataBindingComponent component,final View root,final int localFieldCount,final AppBarLayout appBar,final ImageButton backButton,final RecyclerView recyclerView,final CoordinatorLayout coordinatorLayout,final ShapeableImageView avatarImage,final AppCompatImageView logoImage,final RecyclerView secondRecyclerView,final AuctionInfoBinding auctionInfo,final CoordinatorLayout secondCoordinatorLayout,final NewLotComponent newLotFirst,final NewLotComponent newLotSecond,final NotificationComponent notificationView,final AuctionDetailToolbarBinding toolbarBinding,final ImageSliderComponent imageSlider,final LinearLayoutCompat infoContainer,final View divider,final StickyBidComponent stickyBid,final TextView titleView) {
+        super(component, root, localFieldCount);
         this.appBar = appBar;
         this.backButton = backButton;
         this.recyclerView = recyclerView;

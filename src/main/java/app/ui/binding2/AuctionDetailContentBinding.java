@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasario.components.notification.NotificationComponent;
@@ -19,8 +19,7 @@ import com.brasario.components.ui.stickybid.StickyBidComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import P1.c_2;
-import Qa.u_2;
+import androidx.databinding.DataBindingComponent;
 import auctiondetail.AuctionInfoBinding;
 import ui.util.ViewUtils;
 import text.FormattedResource;
@@ -34,18 +33,18 @@ import stickybid.StickyBidState;
  */
 public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
 
-    public static final u_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray indexByViewId;
     /**
-     * Bits 0x1 to 0x10 mark local fields 0 to 4 as changed. setViewModel sets 0x20, and M() sets
+     * Bits 0x1 to 0x10 mark local fields 0 to 4 as changed. setViewModel sets 0x20, and invalidateAll() sets
      * 0x40.
      */
     public long dirtyFlags;
 
     static {
         // There are 16 slots. Slot 0 includes the toolbar layout at slot 7.
-        includes = new u_2(16);
-        includes.R(0, new int[]{7}, new int[]{R.layout.include_auction_detail_toolbar}, new String[]{"include_auction_detail_toolbar"});
+        includes = new IncludedLayouts(16);
+        includes.setIncludes(0, new String[]{"include_auction_detail_toolbar"}, new int[]{7}, new int[]{R.layout.include_auction_detail_toolbar});
         indexByViewId = new SparseIntArray();
         indexByViewId.put(R.id.toolbar, 6);
         indexByViewId.put(R.id.banner, 8);
@@ -58,12 +57,12 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
         indexByViewId.put(R.id.auction_title, 15);
     }
 
-    public AuctionDetailContentBinding(final c_2 component, final View root, final int localFieldCount, final AppBarLayout appBar, final ImageButton backButton, final RecyclerView recyclerView, final CoordinatorLayout coordinatorLayout, final ShapeableImageView avatarImage, final AppCompatImageView logoImage, final RecyclerView secondRecyclerView, final AuctionInfoBinding auctionInfo, final CoordinatorLayout secondCoordinatorLayout, final NewLotComponent newLotFirst, final NewLotComponent newLotSecond, final NotificationComponent notificationView, final AuctionDetailToolbarBinding toolbarBinding, final ImageSliderComponent imageSlider, final LinearLayoutCompat infoContainer, final View divider, final StickyBidComponent stickyBid, final TextView titleView) {
+    public AuctionDetailContentBinding(final DataBindingComponent component, final View root, final int localFieldCount, final AppBarLayout appBar, final ImageButton backButton, final RecyclerView recyclerView, final CoordinatorLayout coordinatorLayout, final ShapeableImageView avatarImage, final AppCompatImageView logoImage, final RecyclerView secondRecyclerView, final AuctionInfoBinding auctionInfo, final CoordinatorLayout secondCoordinatorLayout, final NewLotComponent newLotFirst, final NewLotComponent newLotSecond, final NotificationComponent notificationView, final AuctionDetailToolbarBinding toolbarBinding, final ImageSliderComponent imageSlider, final LinearLayoutCompat infoContainer, final View divider, final StickyBidComponent stickyBid, final TextView titleView) {
         super(component, root, localFieldCount, appBar, backButton, recyclerView, coordinatorLayout, avatarImage, logoImage, secondRecyclerView, auctionInfo, secondCoordinatorLayout, newLotFirst, newLotSecond, notificationView, toolbarBinding, imageSlider, infoContainer, divider, stickyBid, titleView);
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         // Bits are copied and cleared under the lock, so a change flagged during the view updates
         // waits for the next pass.
         long dirtyFlags = 0;
@@ -83,55 +82,55 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
             // full pass.
             if ((dirtyFlags & 0x61L) != 0) {
 
-                G_2 auctionTitle = null;
+                LiveData auctionTitle = null;
                 if (viewModel != null) {
                     auctionTitle = viewModel.auctionTitle;
                 }
-                // Slot 0 must match case 0 in Q, which sets bit 0x1.
-                X(0, auctionTitle);
+                // Slot 0 must match case 0 in onFieldChange, which sets bit 0x1.
+                updateLiveDataRegistration(0, auctionTitle);
 
                 if (auctionTitle != null) {
-                    auctionTitleAuctionTitle = (FormattedResource) auctionTitle.d();
+                    auctionTitleAuctionTitle = (FormattedResource) auctionTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                G_2 imageSliderDataLiveData = null;
+                LiveData imageSliderDataLiveData = null;
                 if (viewModel != null) {
                     imageSliderDataLiveData = viewModel.imageSliderDataLiveData;
                 }
-                // Slot 1 must match case 1 in Q, which sets bit 0x2.
-                X(1, imageSliderDataLiveData);
+                // Slot 1 must match case 1 in onFieldChange, which sets bit 0x2.
+                updateLiveDataRegistration(1, imageSliderDataLiveData);
 
                 if (imageSliderDataLiveData != null) {
-                    imageSliderDataImageSliderData = (ImageSliderData) imageSliderDataLiveData.d();
+                    imageSliderDataImageSliderData = (ImageSliderData) imageSliderDataLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
-                G_2 newLotState = null;
+                LiveData newLotState = null;
                 if (viewModel != null) {
                     newLotState = viewModel.newLotData;
                 }
-                // Slot 3 must match case 3 in Q, which sets bit 0x8. Slot 2 is not read in this
+                // Slot 3 must match case 3 in onFieldChange, which sets bit 0x8. Slot 2 is not read in this
                 // method.
-                X(3, newLotState);
+                updateLiveDataRegistration(3, newLotState);
 
                 if (newLotState != null) {
-                    newLotStateNewLotData = (NewLotData) newLotState.d();
+                    newLotStateNewLotData = (NewLotData) newLotState.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
-                G_2 stickyBidState = null;
+                LiveData stickyBidState = null;
                 if (viewModel != null) {
                     stickyBidState = viewModel.stickyBidState;
                 }
-                // Slot 4 must match case 4 in Q, which sets bit 0x10.
-                X(4, stickyBidState);
+                // Slot 4 must match case 4 in onFieldChange, which sets bit 0x10.
+                updateLiveDataRegistration(4, stickyBidState);
 
                 if (stickyBidState != null) {
-                    stickyBidStickyBidState = (StickyBidState) stickyBidState.d();
+                    stickyBidStickyBidState = (StickyBidState) stickyBidState.getValue();
                 }
             }
         }
@@ -152,37 +151,45 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
             ViewUtils.bindText(this.titleView, auctionTitleAuctionTitle);
         }
         // The included toolbar binding runs on every pass, whatever flags were set.
-        toolbarBinding.J();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar binding counts as pending work here.
-        if (toolbarBinding.L()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are replaced. 0x40 alone matches every
             // read mask.
             dirtyFlags = 64;
         }
         // The toolbar binding is reset too, so a full pass reaches its views.
-        toolbarBinding.M();
-        S();
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeAuctionTitle(fieldId);
@@ -210,21 +217,21 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
     }
 
     @Override
-    public final void U(final y_2 lifecycleOwner) {
-        super.U(lifecycleOwner);
-        toolbarBinding.U(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(final nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x20 is in every read mask, so the next I() rereads all four values from the new
+            // 0x20 is in every read mask, so the next executeBindings() rereads all four values from the new
             // view model, even when it is null.
             dirtyFlags |= 0x20L;
         }
-        u(19);
-        S();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     public final boolean onChangeViewModelNotificationData(int fieldId) {

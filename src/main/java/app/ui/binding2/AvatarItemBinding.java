@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class AvatarItemBinding implements P2.a_2 {
+public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeableImageView avatarImage;
@@ -15,7 +15,7 @@ public final class AvatarItemBinding implements P2.a_2 {
   public final TextView nameText;
 
   /**
-   * View binding for an avatar row. Both child views are fixed at construction, and n() returns
+   * View binding for an avatar row. Both child views are fixed at construction, and getRoot() returns
    * the constraint layout root.
    */
   public AvatarItemBinding(ConstraintLayout rootView,
@@ -26,7 +26,7 @@ public final class AvatarItemBinding implements P2.a_2 {
   }
 
   @Override
-  public final View n() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding three buttons and an image. It has no view model field, and ButtonImageBinding
  * binds no values to these views.
  */
-public abstract class ButtonImageBaseBinding extends i_2 {
+public abstract class ButtonImageBaseBinding extends ViewDataBinding {
 
     public final Button primaryButton;
 
@@ -21,8 +21,8 @@ public abstract class ButtonImageBaseBinding extends i_2 {
 
     public final ImageView imageView;
 
-    public ButtonImageBaseBinding(c_2 bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, ImageView imageView) {
-        super(0, root, bindingComponent);
+    public ButtonImageBaseBinding(DataBindingComponent bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, ImageView imageView) {
+        super(bindingComponent, root, 0);
 
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

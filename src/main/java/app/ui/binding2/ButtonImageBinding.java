@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import P1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds no data. I() only clears the flags.
+ * Binds no data. executeBindings() only clears the flags.
  */
 public final class ButtonImageBinding extends ButtonImageBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, not -1, and the constructor never calls M(). So L() reports nothing pending
-     * until M() runs.
+     * Starts at 0, not -1, and the constructor never calls invalidateAll(). So hasPendingBindings() reports nothing pending
+     * until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -29,21 +29,21 @@ public final class ButtonImageBinding extends ButtonImageBaseBinding {
         sViewsWithIds.put(2131427753, 6);
     }
 
-    public ButtonImageBinding(c_2 bindingComponent, View root, Button button, Button button2, Button button3, ImageView imageView) {
+    public ButtonImageBinding(DataBindingComponent bindingComponent, View root, Button button, Button button2, Button button3, ImageView imageView) {
         super(bindingComponent, root, button, button2, button3, imageView);
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value works, because I() checks no bits. It only makes L() return true.
+            // Any nonzero value works, because executeBindings() checks no bits. It only makes hasPendingBindings() return true.
             dirtyFlags = 0x1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -53,14 +53,22 @@ public final class ButtonImageBinding extends ButtonImageBaseBinding {
     }
 
     @Override
-    public void I() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
     @Override
-    public boolean Q(int i, int localFieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object object, int localFieldId) {
         return false;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import P2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds two required buttons; n() hands back the first button as the root view.
+ * Holds two required buttons; getRoot() hands back the first button as the root view.
  */
-public final class ButtonPairBinding implements a_2 {
+public final class ButtonPairBinding implements ViewBinding {
     @NonNull
     public final Button firstButton;
     @NonNull
@@ -23,7 +23,7 @@ public final class ButtonPairBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View n() {
+    public final View getRoot() {
         return this.firstButton;
     }
 }

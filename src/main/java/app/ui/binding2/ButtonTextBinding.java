@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.R;
 
 /**
@@ -27,45 +27,53 @@ public final class ButtonTextBinding extends AbstractButtonBinding {
     public ButtonTextBinding(@NonNull View view) {
         // 3 is one above the highest index in sViewsWithIds, with index 0 the root; keep the count
         // in step when adding ids.
-        this(view, i_2.O(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the root so they can be handed to the superclass.
     private ButtonTextBinding(View view, Object[] objArr) {
         super(null, view, (Button) objArr[2]);
         @NonNull final TextView textView = (TextView) objArr[1];
-        // M() at the end of the constructor replaces this with 1.
+        // invalidateAll() at the end of the constructor replaces this with 1.
         this.mDirtyFlags = -1L;
         @NonNull final LinearLayout linearLayout = (LinearLayout) objArr[0];
         linearLayout.setTag(null);
-        V(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.R;
 
 /**
@@ -28,7 +28,7 @@ public final class ButtonsBinding extends AbstractTwoButtonBinding {
     public ButtonsBinding(@NonNull View view) {
         // 4 is one above the highest index, with index 0 the root ConstraintLayout; keep the count
         // in step with the table.
-        this(view, i_2.O(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the root so they can be handed to the superclass.
@@ -40,34 +40,42 @@ public final class ButtonsBinding extends AbstractTwoButtonBinding {
         this.mDirtyFlags = -1L;
         @NonNull final ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         constraintLayout.setTag(null);
-        V(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

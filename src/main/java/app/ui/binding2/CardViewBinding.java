@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import P1.c_2;
+import androidx.databinding.DataBindingComponent;
 import nl.brasario.auctionplatform.R;
 
 /**
- * Binding with no bound variables: I() only clears the flags and Q() turns down every change.
+ * Binding with no bound variables: executeBindings() only clears the flags and onFieldChange() turns down every change.
  */
 public final class CardViewBinding extends AbstractCardBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -25,19 +25,19 @@ public final class CardViewBinding extends AbstractCardBinding {
         sViewsWithIds.put(R.id.switchImage, 3);
     }
 
-    public CardViewBinding(c_2 bindingComponent, View root, CardView cardView, TextView textView, ImageView imageView, ImageView imageView2) {
+    public CardViewBinding(DataBindingComponent bindingComponent, View root, CardView cardView, TextView textView, ImageView imageView, ImageView imageView2) {
         super(bindingComponent, root, cardView, textView, imageView, imageView2);
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,16 +47,16 @@ public final class CardViewBinding extends AbstractCardBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only bit ever set, and any nonzero value makes L() report pending work.
+            // 1 is the only bit ever set, and any nonzero value makes hasPendingBindings() report pending work.
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,7 +15,7 @@ import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 import com.brasario.models.auction.category.Category;
 import com.google.android.material.appbar.AppBarLayout;
 
-import P1.c_2;
+import androidx.databinding.DataBindingComponent;
 import binding.BindingAdapters;
 import infobanner.InfoBannerBinding;
 
@@ -27,11 +27,11 @@ public final class CategoryBinding extends CategoryScreenBinding {
 
     /**
      * Maps layout view ids to their slots in the bound-views array. None of these views is written
-     * by I().
+     * by executeBindings().
      */
     public static final SparseIntArray indexByViewId;
     /**
-     * Bits 1, 2 and 4 mark local fields 0, 1 and 2 as changed. M() sets bit 16 to force a full
+     * Bits 1, 2 and 4 mark local fields 0, 1 and 2 as changed. invalidateAll() sets bit 16 to force a full
      * pass.
      */
     public long dirtyFlags;
@@ -52,7 +52,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
         indexByViewId.put(R.id.empty_view, 16);
     }
 
-    public CategoryBinding(final c_2 component, final View root, final AppBarLayout barrierBanner,
+    public CategoryBinding(final DataBindingComponent component, final View root, final AppBarLayout barrierBanner,
                            final ConstraintLayout banner, final TextView subtitle, final TextView toolbar,
                            final CoordinatorLayout collapsingToolbar, final InfoBannerBinding count,
                            final RecyclerView text, final TextView logoImage, final RecyclerView appBar,
@@ -63,7 +63,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         // Bits are copied and cleared under the lock. A change flagged while the views are
         // updating is kept for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -78,33 +78,33 @@ public final class CategoryBinding extends CategoryScreenBinding {
         // 31 covers bits 1 through 16. When none of them is set, no value is read.
         if ((dirtyFlags & 31) != 0) {
 
-            // 25 is 16|8|1, so this block runs on local field 0 or a full pass. After M(), 16 & 25
+            // 25 is 16|8|1, so this block runs on local field 0 or a full pass. After invalidateAll(), 16 & 25
             // = 16, and all three read blocks run.
             if ((dirtyFlags & 25) != 0) {
 
-                G_2 countLabel = null;
+                LiveData countLabel = null;
                 if (viewModel != null) {
                     countLabel = viewModel.countLabel();
                 }
-                // Slot 0 must match case 0 in Q, which sets bit 1.
-                X(0, countLabel);
+                // Slot 0 must match case 0 in onFieldChange, which sets bit 1.
+                updateLiveDataRegistration(0, countLabel);
 
                 if (countLabel != null) {
-                    countLabelNameString = (String) countLabel.d();
+                    countLabelNameString = (String) countLabel.getValue();
                 }
             }
             if ((dirtyFlags & 26) != 0) {
 
-                G_2 category = null;
+                LiveData category = null;
                 Category categoryNameCategory = null;
                 if (viewModel != null) {
                     category = viewModel.category;
                 }
-                // Slot 1 must match case 1 in Q, which sets bit 2.
-                X(1, category);
+                // Slot 1 must match case 1 in onFieldChange, which sets bit 2.
+                updateLiveDataRegistration(1, category);
 
                 if (category != null) {
-                    categoryNameCategory = (Category) category.d();
+                    categoryNameCategory = (Category) category.getValue();
                 }
 
                 // A null Category still sets vavText, to null, rather than skipping the update.
@@ -114,15 +114,15 @@ public final class CategoryBinding extends CategoryScreenBinding {
             }
             if ((dirtyFlags & 28) != 0) {
 
-                G_2 reloadLiveData = null;
+                LiveData reloadLiveData = null;
                 if (viewModel != null) {
                     reloadLiveData = viewModel.reloadLiveData;
                 }
-                // Slot 2 must match case 2 in Q, which sets bit 4.
-                X(2, reloadLiveData);
+                // Slot 2 must match case 2 in onFieldChange, which sets bit 4.
+                updateLiveDataRegistration(2, reloadLiveData);
 
                 if (reloadLiveData != null) {
-                    nameString = (String) reloadLiveData.d();
+                    nameString = (String) reloadLiveData.getValue();
                 }
             }
         }
@@ -140,7 +140,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -150,17 +150,25 @@ public final class CategoryBinding extends CategoryScreenBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are replaced by 16, which alone
-            // selects every block in I().
+            // selects every block in executeBindings().
             dirtyFlags = 16L;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelName(fieldId);

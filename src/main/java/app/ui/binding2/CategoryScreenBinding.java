@@ -19,7 +19,7 @@ import nl.brasario.auctionplatform.features.category.presentation.CategoryViewMo
  * Abstract binding for the category screen. viewModel is the only non-final field. All views are
  * fixed at construction.
  */
-public abstract class CategoryScreenBinding extends P1.i_2 {
+public abstract class CategoryScreenBinding extends androidx.databinding.ViewDataBinding {
    public CategoryViewModel viewModel;
    public final AppBarLayout appBar;
    public final ConstraintLayout contentLayout;
@@ -40,9 +40,9 @@ public abstract class CategoryScreenBinding extends P1.i_2 {
     * Several parameters share a type: four TextViews and two RecyclerViews. Swapping two of them
     * still compiles, so argument order alone decides which field gets which view.
     */
-   public CategoryScreenBinding(P1.c_2 component, View view, AppBarLayout appBar, ConstraintLayout contentLayout, TextView titleView, TextView descriptionView, CoordinatorLayout coordinatorLayout, InfoBannerBinding infoBanner, RecyclerView firstRecyclerView, TextView headerView, RecyclerView secondRecyclerView, Toolbar toolbar, TextView emptyTextView, TextView messageView, SwipeRefreshLayout refreshLayout, HammerLogoToolbar logoToolbar) {
+   public CategoryScreenBinding(androidx.databinding.DataBindingComponent component, View view, AppBarLayout appBar, ConstraintLayout contentLayout, TextView titleView, TextView descriptionView, CoordinatorLayout coordinatorLayout, InfoBannerBinding infoBanner, RecyclerView firstRecyclerView, TextView headerView, RecyclerView secondRecyclerView, Toolbar toolbar, TextView emptyTextView, TextView messageView, SwipeRefreshLayout refreshLayout, HammerLogoToolbar logoToolbar) {
       // Passes 3 here, where the other abstract bindings in this package pass 0.
-      super(3, view, component);
+      super(component, view, 3);
       this.appBar = appBar;
       this.contentLayout = contentLayout;
       this.titleView = titleView;

@@ -14,7 +14,7 @@ import nl.brasario.auctionplatform.features.phoneverify.changephonenumber.Change
  * Holds the views and view model of the change-phone-number layout. ChangePhoneNumberBindingImpl
  * fills errorText from index 8 and clearButton from index 4.
  */
-public abstract class ChangePhoneNumberBinding extends P1.i_2 {
+public abstract class ChangePhoneNumberBinding extends androidx.databinding.ViewDataBinding {
     public final Button continueButton;
     public final ImageView clearButton;
     public final TextView errorText;
@@ -22,9 +22,9 @@ public abstract class ChangePhoneNumberBinding extends P1.i_2 {
     public final TextInputLayout phoneNumberLayout;
     public ChangePhoneNumberViewModel mViewModel;
 
-    public ChangePhoneNumberBinding(P1.c_2 _bindingComponent, View _root, Button continueButton2, TextInputEditText phoneNumberInput2, TextInputLayout phoneNumberLayout2, ImageView clearButton2, TextView errorText2) {
-        // The 3 equals the local field ids 0, 1 and 2 that ChangePhoneNumberBindingImpl.Q accepts.
-        super(3, _root, _bindingComponent);
+    public ChangePhoneNumberBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button continueButton2, TextInputEditText phoneNumberInput2, TextInputLayout phoneNumberLayout2, ImageView clearButton2, TextView errorText2) {
+        // The 3 equals the local field ids 0, 1 and 2 that ChangePhoneNumberBindingImpl.onFieldChange accepts.
+        super(_bindingComponent, _root, 3);
         this.continueButton = continueButton2;
         this.phoneNumberInput = phoneNumberInput2;
         this.phoneNumberLayout = phoneNumberLayout2;

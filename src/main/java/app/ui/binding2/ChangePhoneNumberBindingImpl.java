@@ -41,29 +41,29 @@ public final class ChangePhoneNumberBindingImpl extends ChangePhoneNumberBinding
         sViewsWithIds.put(2131428941, 6);
         sViewsWithIds.put(2131428568, 7);
         sViewsWithIds.put(2131428940, 8);
-        // Indexes 4 to 9 come from this map and all stay below the 10 passed to O. Only 4 and 8
+        // Indexes 4 to 9 come from this map and all stay below the 10 passed to mapBindings. Only 4 and 8
         // are kept as fields.
         sViewsWithIds.put(2131428719, 9);
     }
 
     public ChangePhoneNumberBindingImpl(View root) {
-        this(null, root, P1.i_2.O(root, 10, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
-    private ChangePhoneNumberBindingImpl(P1.c_2 bindingComponent, View root, Object[] bindings) {
+    private ChangePhoneNumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[3], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1], (ImageView) bindings[4], (TextView) bindings[8]);
         this.continueButton.setTag(null);
         this.phoneNumberInput.setTag(null);
         this.phoneNumberLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        V(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long dirty;
-        // Reading and zeroing the flags under the lock keeps any bit that Q sets during this pass
+        // Reading and zeroing the flags under the lock keeps any bit that onFieldChange sets during this pass
         // for the next one.
         synchronized (this) {
             dirty = this.mDirtyFlags;
@@ -77,22 +77,22 @@ public final class ChangePhoneNumberBindingImpl extends ChangePhoneNumberBinding
         // 16 + 8 + 1 for the phone number.
         if ((dirty & 31) != 0) {
             if ((dirty & 25) != 0) {
-                androidx.lifecycle.G_2 phoneNumber = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.phoneNumber : null;
-                X(0, phoneNumber);
+                androidx.lifecycle.LiveData phoneNumber = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.phoneNumber : null;
+                updateLiveDataRegistration(0, phoneNumber);
                 if (phoneNumber != null) {
-                    phoneNumberText = (String) phoneNumber.d();
+                    phoneNumberText = (String) phoneNumber.getValue();
                 }
             }
             if ((dirty & 26) != 0) {
-                androidx.lifecycle.G_2 isSubmitEnabled = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.isSubmitEnabled : null;
-                X(1, isSubmitEnabled);
-                submitEnabled = P1.i_2.T(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.d() : null);
+                androidx.lifecycle.LiveData isSubmitEnabled = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.isSubmitEnabled : null;
+                updateLiveDataRegistration(1, isSubmitEnabled);
+                submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.getValue() : null);
             }
             if ((dirty & 28) != 0) {
-                androidx.lifecycle.G_2 phoneInputErrorLiveData = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.phoneInputErrorLiveData : null;
-                X(2, phoneInputErrorLiveData);
+                androidx.lifecycle.LiveData phoneInputErrorLiveData = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.phoneInputErrorLiveData : null;
+                updateLiveDataRegistration(2, phoneInputErrorLiveData);
                 if (phoneInputErrorLiveData != null) {
-                    phoneInputError = (UiText) phoneInputErrorLiveData.d();
+                    phoneInputError = (UiText) phoneInputErrorLiveData.getValue();
                 }
             }
         }
@@ -115,38 +115,46 @@ public final class ChangePhoneNumberBindingImpl extends ChangePhoneNumberBinding
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        S();
+        requestRebind();
     }
 
     /**
-     * Local field ids follow the X calls in I(): 0 is phoneNumber, 1 is isSubmitEnabled, 2 is
+     * Local field ids follow the updateLiveDataRegistration calls in executeBindings(): 0 is phoneNumber, 1 is isSubmitEnabled, 2 is
      * phoneInputErrorLiveData. Only fieldId 0 counts as a change.
      */
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            androidx.lifecycle.J_2 phoneNumber = (androidx.lifecycle.J_2) object;
+            androidx.lifecycle.MediatorLiveData phoneNumber = (androidx.lifecycle.MediatorLiveData) object;
             return onChangeViewModelText(fieldId);
         }
         if (localFieldId == 1) {
-            androidx.lifecycle.G_2 isSubmitEnabled = (androidx.lifecycle.G_2) object;
+            androidx.lifecycle.LiveData isSubmitEnabled = (androidx.lifecycle.LiveData) object;
             return onChangeViewModelEnabled(fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        androidx.lifecycle.J_2 phoneInputErrorLiveData = (androidx.lifecycle.J_2) object;
+        androidx.lifecycle.MediatorLiveData phoneInputErrorLiveData = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId != 0) {
             return false;
         }

@@ -15,7 +15,7 @@ import nl.brasario.auctionplatform.features.completeyourprofile.presentation.Com
 /**
  * Holds the complete-profile views and view model for a subclass to bind.
  */
-public abstract class CompleteYourProfileBinding extends P1.i_2 {
+public abstract class CompleteYourProfileBinding extends androidx.databinding.ViewDataBinding {
     public final Group addressGroup;
     public final ImageView avatarImage;
     public final TextView errorText;
@@ -35,8 +35,8 @@ public abstract class CompleteYourProfileBinding extends P1.i_2 {
      * TextInputEditText and the three TextInputLayout arguments each share a type, so swapping
      * first name, last name or phone still compiles.
      */
-    public CompleteYourProfileBinding(P1.c_2 _bindingComponent, View _root, Button saveButton2, TextInputEditText firstNameInput2, TextInputEditText lastNameInput2, Group nameGroup2, Group addressGroup2, ImageView avatarImage2, TextInputEditText phoneInput2, TextInputLayout firstNameLayout2, TextInputLayout lastNameLayout2, TextInputLayout phoneLayout2, TextView errorText2, TextView hintText2) {
-        super(8, _root, _bindingComponent);
+    public CompleteYourProfileBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button saveButton2, TextInputEditText firstNameInput2, TextInputEditText lastNameInput2, Group nameGroup2, Group addressGroup2, ImageView avatarImage2, TextInputEditText phoneInput2, TextInputLayout firstNameLayout2, TextInputLayout lastNameLayout2, TextInputLayout phoneLayout2, TextView errorText2, TextView hintText2) {
+        super(_bindingComponent, _root, 8);
         this.saveButton = saveButton2;
         this.firstNameInput = firstNameInput2;
         this.lastNameInput = lastNameInput2;

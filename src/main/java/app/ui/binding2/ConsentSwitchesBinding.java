@@ -5,20 +5,20 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 
 import com.brasario.components.ui.consentswitch.ConsentSwitchComponent;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 import consent.ConsentItem;
 import nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel;
 
 /**
  * Binds five consent switches to five observable fields of ConsentDetailsViewModel. Bits 1, 2, 4,
- * 8 and 16 mark a change in observable slots 0 to 4, bit 64 is the full refresh set by M(), and
- * bit 32 is part of every mask tested in I().
+ * 8 and 16 mark a change in observable slots 0 to 4, bit 64 is the full refresh set by invalidateAll(), and
+ * bit 32 is part of every mask tested in executeBindings().
  */
-public final class ConsentSwitchesBinding extends i_2 {
+public final class ConsentSwitchesBinding extends ViewDataBinding {
     @NonNull
     public final ConsentSwitchComponent fifthSwitch;
     @NonNull
@@ -34,12 +34,12 @@ public final class ConsentSwitchesBinding extends i_2 {
     public final ConsentSwitchComponent thirdSwitch;
 
     public ConsentSwitchesBinding(@NonNull View view) {
-        // The 5 matches the observable slots 0 to 4 registered through X in I(); keep the two in
+        // The 5 matches the observable slots 0 to 4 registered through updateLiveDataRegistration in executeBindings(); keep the two in
         // step.
-        super(5, view, null);
+        super(null, view, 5);
 
         // Index 0 is the root LinearLayout; the five switches sit at indices 1 to 5.
-        Object[] switch6Included = i_2.O(view, 6, null, null);
+        Object[] switch6Included = ViewDataBinding.mapBindings(null, view, 6, null, null);
 
         @NonNull final ConsentSwitchComponent firstSwitch = (ConsentSwitchComponent) switch6Included[3];
         @NonNull final ConsentSwitchComponent secondSwitch = (ConsentSwitchComponent) switch6Included[2];
@@ -51,7 +51,7 @@ public final class ConsentSwitchesBinding extends i_2 {
         this.thirdSwitch = thirdSwitch;
         this.fourthSwitch = fourthSwitch;
         this.fifthSwitch = fifthSwitch;
-        // M() at the end of the constructor replaces this with 64.
+        // invalidateAll() at the end of the constructor replaces this with 64.
         this.mDirtyFlags = -1L;
         this.firstSwitch.setTag(null);
         this.secondSwitch.setTag(null);
@@ -60,12 +60,12 @@ public final class ConsentSwitchesBinding extends i_2 {
         this.fifthSwitch.setTag(null);
         @NonNull final LinearLayout linearLayout = (LinearLayout) switch6Included[0];
         linearLayout.setTag(null);
-        V(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long j;
         ConsentItem consentItem;
         ConsentItem consentItem2;
@@ -86,38 +86,38 @@ public final class ConsentSwitchesBinding extends i_2 {
         if ((j & 127) != 0) {
             if ((j & 97) != 0) {
                 // With no view model every item is null, and that null is still passed to setData.
-                G_2 functionalConsent = consentDetailsViewModel != null ? consentDetailsViewModel.functionalConsent : null;
-                X(0, functionalConsent);
-                consentItem2 = functionalConsent != null ? (ConsentItem) functionalConsent.d() : null;
+                LiveData functionalConsent = consentDetailsViewModel != null ? consentDetailsViewModel.functionalConsent : null;
+                updateLiveDataRegistration(0, functionalConsent);
+                consentItem2 = functionalConsent != null ? (ConsentItem) functionalConsent.getValue() : null;
             } else {
                 consentItem2 = null;
             }
             if ((j & 98) != 0) {
-                G_2 socialMediaConsent = consentDetailsViewModel != null ? consentDetailsViewModel.socialMediaConsent : null;
-                X(1, socialMediaConsent);
-                consentItem3 = socialMediaConsent != null ? (ConsentItem) socialMediaConsent.d() : null;
+                LiveData socialMediaConsent = consentDetailsViewModel != null ? consentDetailsViewModel.socialMediaConsent : null;
+                updateLiveDataRegistration(1, socialMediaConsent);
+                consentItem3 = socialMediaConsent != null ? (ConsentItem) socialMediaConsent.getValue() : null;
             } else {
                 consentItem3 = null;
             }
             if ((j & 100) != 0) {
-                G_2 analyticsConsent = consentDetailsViewModel != null ? consentDetailsViewModel.analyticsConsent : null;
-                X(2, analyticsConsent);
-                consentItem4 = analyticsConsent != null ? (ConsentItem) analyticsConsent.d() : null;
+                LiveData analyticsConsent = consentDetailsViewModel != null ? consentDetailsViewModel.analyticsConsent : null;
+                updateLiveDataRegistration(2, analyticsConsent);
+                consentItem4 = analyticsConsent != null ? (ConsentItem) analyticsConsent.getValue() : null;
             } else {
                 consentItem4 = null;
             }
             if ((j & 104) != 0) {
-                G_2 uiState = consentDetailsViewModel != null ? consentDetailsViewModel.uiState : null;
-                X(3, uiState);
-                consentItem5 = uiState != null ? (ConsentItem) uiState.d() : null;
+                LiveData uiState = consentDetailsViewModel != null ? consentDetailsViewModel.uiState : null;
+                updateLiveDataRegistration(3, uiState);
+                consentItem5 = uiState != null ? (ConsentItem) uiState.getValue() : null;
             } else {
                 consentItem5 = null;
             }
             if ((j2 & 112) != 0) {
-                G_2 marketingConsent = consentDetailsViewModel != null ? consentDetailsViewModel.marketingConsent : null;
-                X(4, marketingConsent);
+                LiveData marketingConsent = consentDetailsViewModel != null ? consentDetailsViewModel.marketingConsent : null;
+                updateLiveDataRegistration(4, marketingConsent);
                 if (marketingConsent != null) {
-                    consentItem = (ConsentItem) marketingConsent.d();
+                    consentItem = (ConsentItem) marketingConsent.getValue();
                 }
             } else {
                 consentItem = null;
@@ -147,22 +147,30 @@ public final class ConsentSwitchesBinding extends i_2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeFirst(i2);
         }
@@ -188,7 +196,7 @@ public final class ConsentSwitchesBinding extends i_2 {
     }
 
     /**
-     * Slot 2 change; sets bit 4, which the mask 100 in I() picks up.
+     * Slot 2 change; sets bit 4, which the mask 100 in executeBindings() picks up.
      */
     public final boolean onChangeThird(int i) {
         if (i != 0) {

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import P2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a ConstraintLayout root with one image view and one text view. n() returns the root.
+ * Holds a ConstraintLayout root with one image view and one text view. getRoot() returns the root.
  */
-public final class ConstraintImageTextBinding implements a_2 {
+public final class ConstraintImageTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView imageView;
@@ -25,7 +25,7 @@ public final class ConstraintImageTextBinding implements a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

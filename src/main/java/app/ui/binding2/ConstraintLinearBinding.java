@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import P2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a ConstraintLayout root with one LinearLayoutCompat inside. n() returns the root.
+ * Holds a ConstraintLayout root with one LinearLayoutCompat inside. getRoot() returns the root.
  */
-public final class ConstraintLinearBinding implements a_2 {
+public final class ConstraintLinearBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final LinearLayoutCompat linearContainer;
@@ -21,7 +21,7 @@ public final class ConstraintLinearBinding implements a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import P2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a ConstraintLayout root and its LinearLayoutCompat container; n() returns the root, not
+ * Holds a ConstraintLayout root and its LinearLayoutCompat container; getRoot() returns the root, not
  * the container.
  */
-public final class ConstraintLinearBinding2 implements a_2 {
+public final class ConstraintLinearBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat container;
     @NonNull
@@ -25,7 +25,7 @@ public final class ConstraintLinearBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Wraps a ConstraintLayout root. n() returns it unchanged and no child views are kept.
+ * Wraps a ConstraintLayout root. getRoot() returns it unchanged and no child views are kept.
  */
-public final class ConstraintRootBinding implements P2.a_2 {
+public final class ConstraintRootBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout rootView;
 
    public ConstraintRootBinding(ConstraintLayout rootView) {
@@ -15,7 +15,7 @@ public final class ConstraintRootBinding implements P2.a_2 {
    }
 
    @Override
-   public final View n() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

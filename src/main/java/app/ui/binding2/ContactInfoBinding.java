@@ -6,20 +6,20 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import recent.LayoutBinding;
 
 /**
  * Base for the contact info form. Holds the email and phone inputs, two included field bindings,
  * an error view and the view model.
  */
-public abstract class ContactInfoBinding extends i_2 {
+public abstract class ContactInfoBinding extends ViewDataBinding {
     
     
-    public ContactInfoBinding(final c_2 component,final View root,final TextInputEditText emailField,final TextInputEditText phoneField,final TextInputLayout inputLayout,final LayoutBinding firstField,final LayoutBinding secondField,final TextView errorView) {
+    public ContactInfoBinding(final DataBindingComponent component,final View root,final TextInputEditText emailField,final TextInputEditText phoneField,final TextInputLayout inputLayout,final LayoutBinding firstField,final LayoutBinding secondField,final TextView errorView) {
         // 4 local fields are passed up for values that subclasses observe.
-        super(4, root,component);
+        super(component, root, 4);
         this.emailField = emailField;
         this.phoneField = phoneField;
         this.inputLayout = inputLayout;

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * List screen binding with no expressions. I() only clears the flags, and Q never reports a
+ * List screen binding with no expressions. executeBindings() only clears the flags, and onFieldChange never reports a
  * change.
  */
 public final class CoordinatorListBinding extends ToolbarListBinding {
 
     public static final SparseIntArray indexByViewId;
     /**
-     * -1 keeps L() true until the constructor's M() runs and a later I() clears the flags.
+     * -1 keeps hasPendingBindings() true until the constructor's invalidateAll() runs and a later executeBindings() clears the flags.
      */
     public long dirtyFlags = -1;
 
@@ -33,7 +33,7 @@ public final class CoordinatorListBinding extends ToolbarListBinding {
 
     public CoordinatorListBinding(final View root) {
         // There are 5 slots: the root at 0, plus the four ids mapped above.
-        this(root, i_2.O(root, 5, null, indexByViewId));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, indexByViewId));
     }
 
     private CoordinatorListBinding(final View root, final Object[] bindings) {
@@ -41,19 +41,19 @@ public final class CoordinatorListBinding extends ToolbarListBinding {
         super(null, root, (TextView) bindings[3], (RecyclerView) bindings[1], (TextView) bindings[4], (HammerLogoToolbar) bindings[2]);
         final CoordinatorLayout rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag(null);
-        V(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,15 +63,23 @@ public final class CoordinatorListBinding extends ToolbarListBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

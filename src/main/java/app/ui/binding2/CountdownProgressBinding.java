@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 import actions.Action;
 import callback.ClickListener;
 import clicks.Callback;
@@ -24,7 +24,7 @@ public final class CountdownProgressBinding extends ProgressState implements Cal
     public static final SparseIntArray sViewsWithIds;
     public final ClickListener mCallback2;
     /**
-     * -1 sets every bit, so L() reports pending work even before M() runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -38,7 +38,7 @@ public final class CountdownProgressBinding extends ProgressState implements Cal
     public CountdownProgressBinding(View view) {
         // 6 covers slots 0 to 5 read below. The values 3 to 5 in sViewsWithIds match the slots
         // read for closeButton, title and progressView.
-        Object[] views = i_2.O(view, 6, null, sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds);
 
         LinearLayout layout = (LinearLayout) views[0];
         ImageButton closeButton = (ImageButton) views[3];
@@ -52,22 +52,22 @@ public final class CountdownProgressBinding extends ProgressState implements Cal
         layout.setTag(null);
         progressIndicator.setTag(null);
         actionButton.setTag(null);
-        V(view);
-        // I() attaches this listener, so it is created before M() marks a rebind.
+        setRootTag(view);
+        // executeBindings() attaches this listener, so it is created before invalidateAll() marks a rebind.
         mCallback2 = new ClickListener(this, 1);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0)
                 return false;
@@ -76,13 +76,13 @@ public final class CountdownProgressBinding extends ProgressState implements Cal
     }
 
     @Override
-    public boolean Q(int i, int localFieldId, Object object) {
-        // This binding observes no fields, so Q never marks it dirty.
+    public boolean onFieldChange(int i, Object object, int localFieldId) {
+        // This binding observes no fields, so onFieldChange never marks it dirty.
         return false;
     }
 
     @Override
-    public void I() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, then applied outside it. A request that
         // arrives during the apply sets fresh bits for the next pass.

@@ -17,7 +17,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.sta
  * Base binding for one customer review. The implementation recomputes its views when the review or
  * the expand state changes.
  */
-public abstract class CustomerReviewBinding extends P1.i_2 {
+public abstract class CustomerReviewBinding extends androidx.databinding.ViewDataBinding {
    public static final int NONE;
    public final Button expandButton;
    public final RecyclerView reviewsList;
@@ -36,7 +36,7 @@ public abstract class CustomerReviewBinding extends P1.i_2 {
    }
 
    public CustomerReviewBinding(
-         P1.c_2 _bindingComponent,
+         androidx.databinding.DataBindingComponent _bindingComponent,
          View root,
          Button expandButton,
          RecyclerView reviewsList,
@@ -44,7 +44,7 @@ public abstract class CustomerReviewBinding extends P1.i_2 {
          TextView customerNameText,
          AppCompatTextView commentText,
          TextView expandLabel) {
-      super(1, root, _bindingComponent);
+      super(_bindingComponent, root, 1);
       this.expandButton = expandButton;
       this.reviewsList = reviewsList;
       this.ratingBinding = ratingBinding;

@@ -22,17 +22,17 @@ import ui.util.ViewUtils;
  * them, e.g. 10 = review or full rebind, 12 = expand state or full rebind.
  */
 public final class CustomerReviewBindingImpl extends CustomerReviewBinding {
-    public static final Qa.u_2 INCLUDED_LAYOUTS = new Qa.u_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
-     * Starts with every bit set; M() in the constructor narrows it to the full-rebind bit 8.
+     * Starts with every bit set; invalidateAll() in the constructor narrows it to the full-rebind bit 8.
      */
     public long dirtyFlags = -1L;
 
     static {
         String[] data = new String[]{"component_rating_bar"};
         // Slot 4 of the seven-slot view array receives the included rating bar layout.
-        INCLUDED_LAYOUTS.R(0, new int[]{4}, new int[]{2131624026}, data);
+        INCLUDED_LAYOUTS.setIncludes(0, data, new int[]{4}, new int[]{2131624026});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Views with these ids land in slots 5 and 6, which the constructor casts to the review
         // list and the expand label.
@@ -41,7 +41,7 @@ public final class CustomerReviewBindingImpl extends CustomerReviewBinding {
     }
 
     public CustomerReviewBindingImpl(final View root) {
-        this(root, P1.i_2.O(root, 7, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
     private CustomerReviewBindingImpl(View root, Object[] views) {
@@ -51,12 +51,12 @@ public final class CustomerReviewBindingImpl extends CustomerReviewBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         // The back-link is set only when slot 4 actually held an included binding.
         if (super.ratingBinding != null) {
-            ((P1.i_2) super.ratingBinding).k = this;
+            ((androidx.databinding.ViewDataBinding) super.ratingBinding).k = this;
         }
         this.customerNameText.setTag(null);
         this.commentText.setTag(null);
-        this.V(root);
-        this.M();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class CustomerReviewBindingImpl extends CustomerReviewBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        this.u(5);
-        this.S();
+        this.notifyPropertyChanged(5);
+        this.requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving during this pass sets fresh bits
         // for the following one.
@@ -114,35 +114,43 @@ public final class CustomerReviewBindingImpl extends CustomerReviewBinding {
         }
         if ((dirtyFlags & 10) != 0) {
             this.ratingBinding.setRating(stars);
-            Rb.a_2.u(this.customerNameText, customerName);
-            Rb.a_2.u(this.commentText, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerNameText, customerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, comment);
         }
         // The included binding runs its own pass every time, even when this one had no dirty bits.
-        this.ratingBinding.J();
+        executeBindingsOn(this.ratingBinding);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included rating bar also counts as pending here.
-        return this.ratingBinding.L();
+        return this.ratingBinding.hasPendingBindings();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.ratingBinding.M();
-        this.S();
+        this.ratingBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the rating binding, is observed, and only fieldId 0 then sets bit 1.
         if (localFieldId != 0) {
             return false;
@@ -161,9 +169,9 @@ public final class CustomerReviewBindingImpl extends CustomerReviewBinding {
     }
 
     @Override
-    public final void U(androidx.lifecycle.y_2 lifecycleOwner) {
-        super.U(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included binding uses the same lifecycle owner.
-        this.ratingBinding.U(lifecycleOwner);
+        this.ratingBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Abstract header binding holding six views, fixed at construction.
  */
-public abstract class DetailHeaderBinding extends P1.i_2 {
+public abstract class DetailHeaderBinding extends androidx.databinding.ViewDataBinding {
    public static final int NO_ID = 0;
    public final ImageView imageView;
    public final TextView titleView;
@@ -21,8 +21,8 @@ public abstract class DetailHeaderBinding extends P1.i_2 {
     * Four TextView parameters share a type, so only argument order decides which becomes title,
     * subtitle, price or detail. A swap still compiles.
     */
-   public DetailHeaderBinding(P1.c_2 component, View view, ImageView imageView, TextView titleView, TextView subtitleView, Button actionButton, TextView priceView, TextView detailView) {
-      super(0, view, component);
+   public DetailHeaderBinding(androidx.databinding.DataBindingComponent component, View view, ImageView imageView, TextView titleView, TextView subtitleView, Button actionButton, TextView priceView, TextView detailView) {
+      super(component, view, 0);
       this.imageView = imageView;
       this.titleView = titleView;
       this.subtitleView = subtitleView;

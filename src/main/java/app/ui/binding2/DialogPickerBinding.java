@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class DialogPickerBinding extends P1.i_2 {
+public abstract class DialogPickerBinding extends androidx.databinding.ViewDataBinding {
     public final Button cancelButton;
     public final Button confirmButton;
     public final ImageView iconImage;
@@ -16,8 +16,8 @@ public abstract class DialogPickerBinding extends P1.i_2 {
      * Both buttons share the Button type, so swapping cancelButton2 and confirmButton2 at a call
      * site still compiles.
      */
-    public DialogPickerBinding(P1.c_2 _bindingComponent, View _root, Button cancelButton2, Button confirmButton2, ImageView iconImage2, RecyclerView itemsRecycler2) {
-        super(0, _root, _bindingComponent);
+    public DialogPickerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button cancelButton2, Button confirmButton2, ImageView iconImage2, RecyclerView itemsRecycler2) {
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton2;
         this.confirmButton = confirmButton2;
         this.iconImage = iconImage2;

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with two image-and-text pairs. Zero local fields, so nothing is observed.
  */
-public abstract class DualImageTextBinding extends i_2 {
+public abstract class DualImageTextBinding extends ViewDataBinding {
     
     
-    public DualImageTextBinding(final c_2 component,final View root,final ImageView imageOne,final TextView textOne,final ImageView imageTwo,final TextView textTwo) {
-        super(0, root,component);
+    public DualImageTextBinding(final DataBindingComponent component,final View root,final ImageView imageOne,final TextView textOne,final ImageView imageTwo,final TextView textTwo) {
+        super(component, root, 0);
         this.imageOne = imageOne;
         this.textOne = textOne;
         this.imageTwo = imageTwo;

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel;
 
 /**
  * Base for the forgot-password layout binding. It only stores the views and the model;
  * ForgotPasswordBinding decides how the views follow the model's LiveData.
  */
-public abstract class ForgotPasswordBaseBinding extends i_2 {
+public abstract class ForgotPasswordBaseBinding extends ViewDataBinding {
 
     public final Button primaryButton;
 
@@ -39,13 +39,13 @@ public abstract class ForgotPasswordBaseBinding extends i_2 {
     public final TextView messageText;
 
     /**
-     * Not final and may be null. ForgotPasswordBinding.I() reads it on every rebind, and a null
+     * Not final and may be null. ForgotPasswordBinding.executeBindings() reads it on every rebind, and a null
      * model leaves every LiveData it reads null.
      */
     public ForgotPasswordViewModel viewModel;
 
-    public ForgotPasswordBaseBinding(c_2 bindingComponent, View root, Button primaryButton, Button secondaryButton, Button submitButton, LinearLayoutCompat loadingContainer, TextInputEditText emailInput, ImageView icon, CircularProgressIndicator progressIndicator, LinearLayoutCompat errorContainer, TextView messageText) {
-        super(4, root, bindingComponent);
+    public ForgotPasswordBaseBinding(DataBindingComponent bindingComponent, View root, Button primaryButton, Button secondaryButton, Button submitButton, LinearLayoutCompat loadingContainer, TextInputEditText emailInput, ImageView icon, CircularProgressIndicator progressIndicator, LinearLayoutCompat errorContainer, TextView messageText) {
+        super(bindingComponent, root, 4);
 
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 import app.bridge.ValueHolder;
 import nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel;
 import ui.util.ViewUtils;
@@ -51,7 +51,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
 
     public ForgotPasswordBinding(View view) {
         // 13 covers slots 0 to 12. Slot 0 is the ConstraintLayout root.
-        Object[] views = i_2.O(view, 13, null, sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds);
 
         Button primary = (Button) views[12];
         Button secondary = (Button) views[11];
@@ -75,22 +75,22 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
         errorContainer.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
 
-        V(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 5 is set, and every mask in I() includes it, so all blocks rerun. For
+            // Only bit 5 is set, and every mask in executeBindings() includes it, so all blocks rerun. For
             // example, 32 & 0x31 = 32, which is nonzero.
             dirtyFlags = 32;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -99,9 +99,17 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
         return true;
     }
 
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
     @Override
-    public boolean Q(int i, int localFieldId, Object object) {
-        // i is the same index passed to X in I(): 0 errorState, 1 buttonEnabledLiveData, 2
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object object, int localFieldId) {
+        // i is the same index passed to updateLiveDataRegistration in executeBindings(): 0 errorState, 1 buttonEnabledLiveData, 2
         // isLoading, 3 email. Only localFieldId 0 sets a bit; any other id returns false.
         switch (i) {
             case 0: {
@@ -118,7 +126,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
             }
             case 3: {
                 // Field 3 sets bit 3 (0x8) here directly instead of through a helper method.
-                androidx.lifecycle.J_2 state = (androidx.lifecycle.J_2) object;
+                androidx.lifecycle.MediatorLiveData state = (androidx.lifecycle.MediatorLiveData) object;
                 if (localFieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -162,7 +170,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
     }
 
     @Override
-    public void I() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, then apply outside it. A change that arrives mid-apply
         // sets new bits for the next pass instead of being lost.
@@ -188,7 +196,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
 
         // 0x3F covers bits 0 to 5, so flags of 0 skip everything. Each block's mask pairs one
         // field bit with bits 4 and 5; 0x31, for example, is bit 0 plus bits 4 and 5. So the
-        // initial -1 and M()'s 32 run every block, while a lone errorState change (flags 1) runs
+        // initial -1 and invalidateAll()'s 32 run every block, while a lone errorState change (flags 1) runs
         // only the first.
         if ((dirtyFlags & 0x3FL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
@@ -198,11 +206,11 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
                     errorState = null;
                 }
 
-                X(0, errorState);
+                updateLiveDataRegistration(0, errorState);
 
-                // A null model or LiveData gives null here, and null is passed to T as is.
+                // A null model or LiveData gives null here, and null is passed to safeUnbox as is.
                 Boolean negate = errorState != null ? errorState.getValue() : null;
-                isEmailInputEnabled = T(negate);
+                isEmailInputEnabled = safeUnbox(negate);
 
                 // inv always holds the opposite of isEmailInputEnabled, and both come from
                 // errorState.
@@ -216,10 +224,10 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
                     buttonEnabledState = null;
                 }
 
-                X(1, buttonEnabledState);
+                updateLiveDataRegistration(1, buttonEnabledState);
 
                 Boolean buttonEnabled = buttonEnabledState != null ? buttonEnabledState.getValue() : null;
-                isButtonEnabled = T(buttonEnabled);
+                isButtonEnabled = safeUnbox(buttonEnabled);
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
@@ -229,10 +237,10 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
                     progressVisibility = null;
                 }
 
-                X(2, progressVisibility);
+                updateLiveDataRegistration(2, progressVisibility);
 
                 Boolean isProgressVisibleNullable = progressVisibility != null ? progressVisibility.getValue() : null;
-                isProgressVisible = T(isProgressVisibleNullable);
+                isProgressVisible = safeUnbox(isProgressVisibleNullable);
 
                 formVisibility = !isProgressVisible; // submit button hidden while loading
             }
@@ -242,7 +250,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
                     errorTextVisibility = model.email;
                 }
 
-                X(3, errorTextVisibility);
+                updateLiveDataRegistration(3, errorTextVisibility);
 
                 // errorMessage stays null when the model or its email LiveData is null.
                 if (errorTextVisibility != null) {
@@ -270,11 +278,11 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            Rb.a_2.u(emailInput, errorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emailInput, errorMessage);
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-            Rb.a_2.v(emailInput, emailInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailInputListener);
         }
     }
 }

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import P2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a layout whose root is a single FrameLayout. n() returns that root.
+ * Holds a layout whose root is a single FrameLayout. getRoot() returns that root.
  */
-public final class FrameBinding implements a_2 {
+public final class FrameBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public FrameBinding(final FrameLayout rootView) {
@@ -16,7 +16,7 @@ public final class FrameBinding implements a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding with no data variables. The flags only mark a pending pass, and I() has nothing to set.
+ * Binding with no data variables. The flags only mark a pending pass, and executeBindings() has nothing to set.
  */
 public final class ImageListBinding extends ImageListBindingBase {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -24,14 +24,14 @@ public final class ImageListBinding extends ImageListBindingBase {
    }
 
    @Override
-   public final void I() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -41,21 +41,21 @@ public final class ImageListBinding extends ImageListBindingBase {
    }
 
    @Override
-   public final void M() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // 1 is only a nonzero marker so that L() reports a pending pass.
+         // 1 is only a nonzero marker so that hasPendingBindings() reports a pending pass.
          this.dirtyFlags = 1L;
       }
-      S();
+      requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No fields are observed, so notifications are ignored.
       return false;
    }
 
-   public ImageListBinding(P1.c_2 component, View view, ConstraintLayout layout, ImageView imageView, RecyclerView recyclerView) {
+   public ImageListBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout layout, ImageView imageView, RecyclerView recyclerView) {
       super(component, view, layout, imageView, recyclerView);
    }
 }

@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import P1.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding with no expressions. I() only clears the flags, and Q never reports a change.
+ * Binding with no expressions. executeBindings() only clears the flags, and onFieldChange never reports a change.
  */
 public final class ImageTextButtonBinding extends DetailHeaderBinding {
 
@@ -31,19 +31,19 @@ public final class ImageTextButtonBinding extends DetailHeaderBinding {
         indexByViewId.put(R.id.lot_detail, 8);
     }
 
-    public ImageTextButtonBinding(final c_2 component, final View root, final ImageView image, final TextView firstText, final TextView secondText, final Button button, final TextView thirdText, final TextView fourthText) {
+    public ImageTextButtonBinding(final DataBindingComponent component, final View root, final ImageView image, final TextView firstText, final TextView secondText, final Button button, final TextView thirdText, final TextView fourthText) {
         super(component, root, image, firstText, secondText, button, thirdText, fourthText);
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,16 +53,24 @@ public final class ImageTextButtonBinding extends DetailHeaderBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 makes L() report pending work until the next I() clears it.
+            // Bit 1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             dirtyFlags = 1L;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so nothing marks this binding dirty.
         return false;
     }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import listener.ClickListener;
 
-public final class ItemDetailBinding extends i_2 {
+public final class ItemDetailBinding extends ViewDataBinding {
     public String subtitle;
     public String title;
     public final TextView subtitleView;
@@ -21,8 +21,8 @@ public final class ItemDetailBinding extends i_2 {
     @Nullable
     public ClickListener clickListener;
 
-    public ItemDetailBinding(c_2 bindingComponent, View root, TextView subtitleView, CardView cardView, TextView titleView) {
-        super(0, root, bindingComponent);
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View root, TextView subtitleView, CardView cardView, TextView titleView) {
+        super(bindingComponent, root, 0);
 
         this.subtitleView = subtitleView;
         this.cardView = cardView;
@@ -31,10 +31,10 @@ public final class ItemDetailBinding extends i_2 {
 
 
     /**
-     * Bits: 1 title, 2 subtitle, 4 click listener, 8 full refresh from M(). Each mask pairs one
+     * Bits: 1 title, 2 subtitle, 4 click listener, 8 full refresh from invalidateAll(). Each mask pairs one
      * bit with 8, e.g. 9 = 8 + 1, so a full refresh rebinds all three views.
      */
-    public final void I() {
+    public final void executeBindings() {
         long flags;
         String str;
         ClickListener clickListener;
@@ -62,22 +62,30 @@ public final class ItemDetailBinding extends i_2 {
     }
 
 
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
 
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        S();
+        requestRebind();
     }
 
 
-    public final boolean Q(int i, int i2, Object obj) {
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -90,8 +98,8 @@ public final class ItemDetailBinding extends i_2 {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        u(1);
-        S();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
 
@@ -100,8 +108,8 @@ public final class ItemDetailBinding extends i_2 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        u(17);
-        S();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     public final void setClickListener(@Nullable ClickListener iClickListener) {
@@ -109,7 +117,7 @@ public final class ItemDetailBinding extends i_2 {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        u(8);
-        S();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 }

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * View binding holding only the list. n() returns the enclosing constraint layout, not the list.
+ * View binding holding only the list. getRoot() returns the enclosing constraint layout, not the list.
  */
-public final class ItemListBinding implements P2.a_2 {
+public final class ItemListBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView itemsList;
@@ -19,7 +19,7 @@ public final class ItemListBinding implements P2.a_2 {
   }
 
   @Override
-  public final View n() {
+  public final View getRoot() {
     return rootView;
   }
 }

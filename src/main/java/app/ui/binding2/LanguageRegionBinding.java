@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import P1.i_2;
-import Qa.u_2;
+import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import listeners.ClickListener;
 
@@ -19,18 +18,18 @@ import listeners.ClickListener;
  */
 public final class LanguageRegionBinding extends SplashScreenBinding implements ClickHandler.Listener {
 
-    public static final u_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray indexByViewId;
     /**
-     * -1 keeps every bit set until the constructor's M() replaces it with 8.
+     * -1 keeps every bit set until the constructor's invalidateAll() replaces it with 8.
      */
     public long dirtyFlags = -1;
 
     static {
-        // There are 6 slots, matching O(root, 6, ...). Slot 0 includes
+        // There are 6 slots, matching mapBindings(null, root, 6, ...). Slot 0 includes
         // include_language_region_button twice, at slots 1 and 2.
-        includes = new u_2(6);
-        includes.R(0, new int[]{1, 2}, new int[]{R.layout.include_language_region_button, R.layout.include_language_region_button}, new String[]{"include_language_region_button", "include_language_region_button"});
+        includes = new IncludedLayouts(6);
+        includes.setIncludes(0, new String[]{"include_language_region_button", "include_language_region_button"}, new int[]{1, 2}, new int[]{R.layout.include_language_region_button, R.layout.include_language_region_button});
         indexByViewId = new SparseIntArray();
         indexByViewId.put(R.id.background, 3);
         indexByViewId.put(R.id.title_text, 4);
@@ -41,7 +40,7 @@ public final class LanguageRegionBinding extends SplashScreenBinding implements 
     public final ClickListener listener2;
 
     public LanguageRegionBinding(final View root) {
-        this(root, i_2.O(root, 6, includes, indexByViewId));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, includes, indexByViewId));
     }
 
     private LanguageRegionBinding(final View root, final Object[] bindings) {
@@ -58,21 +57,21 @@ public final class LanguageRegionBinding extends SplashScreenBinding implements 
         if (this.buttonTwo != null) {
             this.buttonTwo.k = this;
         }
-        V(root);
+        setRootTag(root);
         // listeners
         listener1 = new ClickListener(this, 1);
         listener2 = new ClickListener(this, 2);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Titles, subtitles and listeners are set only on a full pass, which is bit 8 from M().
+        // Titles, subtitles and listeners are set only on a full pass, which is bit 8 from invalidateAll().
         if ((dirtyFlags & 8) != 0) {
             this.buttonOne.setSubtitle(f.getResources().getString(R.string.language_title_2));
             // buttonOne gets id 2, which sets vavabid true. buttonTwo gets id 1, which sets it
@@ -84,40 +83,48 @@ public final class LanguageRegionBinding extends SplashScreenBinding implements 
             this.buttonTwo.setTitle(f.getResources().getString(R.string.language_title_3));
         }
         // The child bindings run on every pass, whatever this binding's flags are.
-        buttonTwo.J();
-        buttonOne.J();
+        executeBindingsOn(buttonTwo);
+        executeBindingsOn(buttonOne);
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending work for this one.
-        if (buttonTwo.L()) {
+        if (buttonTwo.hasPendingBindings()) {
             return true;
         }
-        if (buttonOne.L()) {
+        if (buttonOne.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // The children are reset too, so a full pass also reaches their views.
-        buttonTwo.M();
-        buttonOne.M();
-        S();
+        buttonTwo.invalidateAll();
+        buttonOne.invalidateAll();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeSplashName(fieldId);
@@ -136,10 +143,10 @@ public final class LanguageRegionBinding extends SplashScreenBinding implements 
     }
 
     @Override
-    public final void U(final y_2 lifecycleOwner) {
-        super.U(lifecycleOwner);
-        buttonTwo.U(lifecycleOwner);
-        buttonOne.U(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        buttonTwo.setLifecycleOwner(lifecycleOwner);
+        buttonOne.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeSplashName(int fieldId) {

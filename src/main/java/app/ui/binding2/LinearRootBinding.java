@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import app.ui.binding.RatingItemBinding;
 
 /**
- * Pairs a LinearLayout root with a nested RatingItemBinding. n() returns only the root.
+ * Pairs a LinearLayout root with a nested RatingItemBinding. getRoot() returns only the root.
  */
-public final class LinearRootBinding implements P2.a_2 {
+public final class LinearRootBinding implements androidx.viewbinding.ViewBinding {
    public final LinearLayout rootView;
    public final RatingItemBinding infoBinding;
 
@@ -18,7 +18,7 @@ public final class LinearRootBinding implements P2.a_2 {
    }
 
    @Override
-   public final View n() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

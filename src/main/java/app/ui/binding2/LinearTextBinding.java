@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import P2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a LinearLayout root and one TextView; n() returns the root.
+ * Holds a LinearLayout root and one TextView; getRoot() returns the root.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -24,7 +24,7 @@ public final class LinearTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

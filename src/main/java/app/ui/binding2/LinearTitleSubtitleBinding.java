@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds a LinearLayout root with title and subtitle. n() always returns the root given to the
+ * Holds a LinearLayout root with title and subtitle. getRoot() always returns the root given to the
  * constructor.
  */
-public final class LinearTitleSubtitleBinding implements P2.a_2 {
+public final class LinearTitleSubtitleBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -20,7 +20,7 @@ public final class LinearTitleSubtitleBinding implements P2.a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

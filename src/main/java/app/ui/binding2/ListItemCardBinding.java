@@ -21,7 +21,7 @@ import app.section.SectionBinding;
 
 /**
  * Binding for a list card built from two included layouts whose required children are checked one
- * by one. It has no data variables, so I() only clears the flags.
+ * by one. It has no data variables, so executeBindings() only clears the flags.
  */
 public final class ListItemCardBinding extends ListItemCardBindingBase {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -43,7 +43,7 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
 
    public ListItemCardBinding(View view) {
       // Eleven slots, one past the highest index read (10).
-      Object[] bindings = P1.i_2.O(view, 11, null, viewIdMap);
+      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, viewIdMap);
       Group group = (Group) bindings[5];
       View divider = (View) bindings[3];
       Object bodyObject = bindings[2];
@@ -55,25 +55,25 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
             // missingId always holds the id about to be looked up, so a null lookup reports
             // exactly that view.
             int missingId = 2131427648;
-            if ((TextView) F5.j_2.S(bodyView, 2131427648) != null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131427648) != null) {
                missingId = 2131427649;
-               if ((TextView) F5.j_2.S(bodyView, 2131427649) != null) {
+               if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131427649) != null) {
                   missingId = 2131427714;
-                  Button firstButton = (Button) F5.j_2.S(bodyView, 2131427714);
+                  Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131427714);
                   if (firstButton != null) {
                      missingId = 2131428543;
-                     if ((ConstraintLayout) F5.j_2.S(bodyView, 2131428543) != null) {
+                     if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131428543) != null) {
                         missingId = 2131428556;
-                        Button secondButton = (Button) F5.j_2.S(bodyView, 2131428556);
+                        Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131428556);
                         if (secondButton != null) {
                            missingId = 2131428557;
-                           if ((Barrier) F5.j_2.S(bodyView, 2131428557) != null) {
+                           if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131428557) != null) {
                               missingId = 2131428559;
-                              if ((Group) F5.j_2.S(bodyView, 2131428559) != null) {
+                              if ((Group) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131428559) != null) {
                                  missingId = 2131428560;
-                                 if ((Button) F5.j_2.S(bodyView, 2131428560) != null) {
+                                 if ((Button) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131428560) != null) {
                                     missingId = 2131428561;
-                                    if ((CircularProgressIndicator) F5.j_2.S(bodyView, 2131428561) != null) {
+                                    if ((CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(bodyView, 2131428561) != null) {
                                        // Only the two buttons are kept. The other lookups just
                                        // have to succeed.
                                        itemBody = new AuctionDetailBinding((FrameLayout) bodyView, firstButton,
@@ -105,52 +105,52 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
             // their children are found under those sub-views and the name is resolved from them.
             int missingId = 2131427695;
             missingView: {
-               if ((Barrier) F5.j_2.S(contentView, 2131427695) != null) {
+               if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131427695) != null) {
                   missingId = 2131427844;
-                  MaterialCheckBox checkBox = (MaterialCheckBox) F5.j_2.S(contentView, 2131427844);
+                  MaterialCheckBox checkBox = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131427844);
                   if (checkBox != null) {
                      missingId = 2131427890;
-                     View headerView = F5.j_2.S(contentView, 2131427890);
+                     View headerView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131427890);
                      if (headerView != null) {
                         // Separate from missingId, which still names the header view itself until
                         // the header is complete.
                         int headerMissingId = 2131428224;
-                        TextView firstText = (TextView) F5.j_2.S(headerView, 2131428224);
+                        TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, 2131428224);
                         if (firstText != null) {
                            headerMissingId = 2131428759;
-                           if (F5.j_2.S(headerView, 2131428759) != null) {
+                           if (androidx.viewbinding.ViewBindings.findChildViewById(headerView, 2131428759) != null) {
                               headerMissingId = 2131428793;
-                              TextView secondText = (TextView) F5.j_2.S(headerView, 2131428793);
+                              TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(headerView, 2131428793);
                               if (secondText != null) {
                                  AuctionDetailBinding header = new AuctionDetailBinding((ConstraintLayout) headerView,
                                        firstText, secondText, 19);
                                  // missingId moves on to the section view only after the header
                                  // binding is built.
                                  missingId = 2131427921;
-                                 View sectionView = F5.j_2.S(contentView, 2131427921);
+                                 View sectionView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131427921);
                                  if (sectionView != null) {
                                     SectionBinding section = SectionBinding.bind(sectionView);
                                     missingId = 2131428356;
-                                    View buttonRowView = F5.j_2.S(contentView, 2131428356);
+                                    View buttonRowView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131428356);
                                     if (buttonRowView != null) {
                                        int rowMissingId = 2131428354;
-                                       Button firstButton = (Button) F5.j_2.S(buttonRowView, 2131428354);
+                                       Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(buttonRowView, 2131428354);
                                        if (firstButton != null) {
                                           rowMissingId = 2131428609;
-                                          Button secondButton = (Button) F5.j_2.S(buttonRowView, 2131428609);
+                                          Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(buttonRowView, 2131428609);
                                           if (secondButton != null) {
                                              ButtonRowBinding buttonRow = new ButtonRowBinding(
                                                    (ConstraintLayout) buttonRowView, firstButton, secondButton, 1);
                                              // From here missingId is not set before the lookup.
                                              // Each failure branch below assigns it instead and
                                              // leaves through missingView.
-                                             View detailsView = F5.j_2.S(contentView, 2131428408);
+                                             View detailsView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131428408);
                                              if (detailsView != null) {
                                                 com.google.android.gms.internal.measurement.C1_2 details = com.google.android.gms.internal.measurement.C1_2.q(detailsView);
-                                                View secondSectionView = F5.j_2.S(contentView, 2131428617);
+                                                View secondSectionView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131428617);
                                                 if (secondSectionView != null) {
                                                    SectionBinding secondSection = SectionBinding.bind(secondSectionView);
-                                                   View panelView = F5.j_2.S(contentView, 2131428997);
+                                                   View panelView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131428997);
                                                    if (panelView != null) {
                                                       PanelBinding panel = PanelBinding.bind(panelView);
                                                       cardContent = new CardContentBinding((ConstraintLayout) contentView,
@@ -205,12 +205,12 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
       // base.
       super(null, view, itemBody, cardContent, textView, button, imageView);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      V(view);
-      M();
+      setRootTag(view);
+      invalidateAll();
    }
 
    @Override
-   public final void I() {
+   public final void executeBindings() {
       synchronized (this) {
          // Nothing is data bound, so a pass only marks the binding clean.
          this.dirtyFlags = 0L;
@@ -218,7 +218,7 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -228,16 +228,16 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
    }
 
    @Override
-   public final void M() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // 1 is just a nonzero marker that makes L() report a pending pass.
+         // 1 is just a nonzero marker that makes hasPendingBindings() report a pending pass.
          this.dirtyFlags = 1L;
       }
-      S();
+      requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No fields are observed, so every change notification is ignored.
       return false;
    }

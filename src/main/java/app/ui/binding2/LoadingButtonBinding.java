@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 /**
- * Holds a frame and its button. n() always returns the frame passed in.
+ * Holds a frame and its button. getRoot() always returns the frame passed in.
  */
-public final class LoadingButtonBinding implements P2.a_2 {
+public final class LoadingButtonBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final Button button;
 
@@ -17,7 +17,7 @@ public final class LoadingButtonBinding implements P2.a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Holds the root frame and its progress indicator. n() always returns the frame given to the
+ * Holds the root frame and its progress indicator. getRoot() always returns the frame given to the
  * constructor.
  */
-public final class LoadingIndicatorBinding implements P2.a_2 {
+public final class LoadingIndicatorBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final CircularProgressIndicator progressIndicator;
 
@@ -19,7 +19,7 @@ public final class LoadingIndicatorBinding implements P2.a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.features.login.password.presentation.PasswordViewModel;
 
 /**
  * Base for the password step of login. It stores the seven views and the view model, and a
  * subclass supplies the binding.
  */
-public abstract class LoginPasswordBaseBinding extends i_2 {
+public abstract class LoginPasswordBaseBinding extends ViewDataBinding {
 
     public final Button submitButton;
     public final Button cancelButton;
@@ -30,8 +30,8 @@ public abstract class LoginPasswordBaseBinding extends i_2 {
      */
     public PasswordViewModel viewModel;
 
-    public LoginPasswordBaseBinding(c_2 bindingComponent, View root, Button submitButton, Button cancelButton, Button helpButton, TextInputEditText passwordInput, TextInputLayout passwordLayout, TextView errorText, TextView hintText) {
-        super(6, root, bindingComponent);
+    public LoginPasswordBaseBinding(DataBindingComponent bindingComponent, View root, Button submitButton, Button cancelButton, Button helpButton, TextInputEditText passwordInput, TextInputLayout passwordLayout, TextView errorText, TextView hintText) {
+        super(bindingComponent, root, 6);
 
         this.submitButton = submitButton;
         this.cancelButton = cancelButton;

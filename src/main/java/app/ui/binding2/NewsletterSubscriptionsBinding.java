@@ -25,15 +25,15 @@ public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Only index 6 is mapped here. Indexes 0 to 5 are cast directly in the constructor, and
-        // all of them stay below the 7 passed to O.
+        // all of them stay below the 7 passed to mapBindings.
         sparseIntArray.put(2131428535, 6);
     }
 
     public NewsletterSubscriptionsBinding(View root) {
-        this(null, root, P1.i_2.O(root, 7, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
-    private NewsletterSubscriptionsBinding(P1.c_2 bindingComponent, View root, Object[] bindings) {
+    private NewsletterSubscriptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SwitchCompat) bindings[3], (SwitchCompat) bindings[1], (SwitchCompat) bindings[5], (SwitchCompat) bindings[4], (SwitchCompat) bindings[2]);
         this.dailySwitch.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -41,31 +41,31 @@ public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
         this.periodicSwitch.setTag(null);
         this.surveySwitch.setTag(null);
         this.weeklySwitch.setTag(null);
-        V(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long dirty;
         boolean weekly;
         boolean overbid;
         boolean periodic;
         boolean daily;
         boolean survey;
-        // Reading and zeroing the flags under the lock keeps any bit that Q sets during this pass
+        // Reading and zeroing the flags under the lock keeps any bit that onFieldChange sets during this pass
         // for the next pass.
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         NewsletterViewModel newsletterViewModel = this.mViewModel;
-        // Mask 7 is 1 | 2 | 4. Q sets value 1 when subscriptions changes and M sets value 4. The
+        // Mask 7 is 1 | 2 | 4. onFieldChange sets value 1 when subscriptions changes and invalidateAll sets value 4. The
         // initial -1 also passes.
         if ((dirty & 7) != 0) {
-            androidx.lifecycle.G_2 subscriptions = newsletterViewModel != null ? newsletterViewModel.subscriptions : null;
-            X(0, subscriptions);
-            NewsletterSubscriptions newsletterSubscriptions = subscriptions != null ? (NewsletterSubscriptions) subscriptions.d() : null;
+            androidx.lifecycle.LiveData subscriptions = newsletterViewModel != null ? newsletterViewModel.subscriptions : null;
+            updateLiveDataRegistration(0, subscriptions);
+            NewsletterSubscriptions newsletterSubscriptions = subscriptions != null ? (NewsletterSubscriptions) subscriptions.getValue() : null;
             // A null view model, null LiveData or null value all fall through to false, so every
             // switch ends unchecked.
             if (newsletterSubscriptions != null) {
@@ -100,7 +100,7 @@ public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -111,11 +111,11 @@ public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
      * full rebind.
      */
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        S();
+        requestRebind();
     }
 
     /**
@@ -123,11 +123,11 @@ public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
      * returns false and leaves the flags as they are.
      */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.G_2 subscriptions = (androidx.lifecycle.G_2) object;
+        androidx.lifecycle.LiveData subscriptions = (androidx.lifecycle.LiveData) object;
         if (fieldId != 0) {
             return false;
         }

@@ -14,7 +14,7 @@ import nl.brasario.auctionplatform.features.profile.sections.notification.presen
  * from the field order, so views must be passed in the order the signature lists them. Nine of
  * them share the SwitchCompat type, so a swap still compiles.
  */
-public abstract class NotificationSettingsBinding extends P1.i_2 {
+public abstract class NotificationSettingsBinding extends androidx.databinding.ViewDataBinding {
     public final Group auctionsGroup;
     public final View divider;
     public final SwitchCompat favoriteAuctionsAlarmsSwitch;
@@ -28,9 +28,9 @@ public abstract class NotificationSettingsBinding extends P1.i_2 {
     public final SwitchCompat wonAuctionsNotificationSwitch;
     public NotificationViewModel mViewModel;
 
-    public NotificationSettingsBinding(P1.c_2 _bindingComponent, View _root, SwitchCompat favoriteAuctionsAlarmsSwitch2, SwitchCompat favoriteAuctionsPushSwitch2, SwitchCompat newsletterSwitch2, SwitchCompat notificationSwitch2, Button saveButton2, View divider2, Group auctionsGroup2, SwitchCompat purchaseAuctionsPushSwitch2, SwitchCompat wonAuctionsPushSwitch2, LinearLayout switchesLayout2, SwitchCompat wonAuctionsNotificationSwitch) {
-        // The 3 equals the local field ids 0 to 2 handled by NotificationSettingsBindingImpl.Q.
-        super(3, _root, _bindingComponent);
+    public NotificationSettingsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, SwitchCompat favoriteAuctionsAlarmsSwitch2, SwitchCompat favoriteAuctionsPushSwitch2, SwitchCompat newsletterSwitch2, SwitchCompat notificationSwitch2, Button saveButton2, View divider2, Group auctionsGroup2, SwitchCompat purchaseAuctionsPushSwitch2, SwitchCompat wonAuctionsPushSwitch2, LinearLayout switchesLayout2, SwitchCompat wonAuctionsNotificationSwitch) {
+        // The 3 equals the local field ids 0 to 2 handled by NotificationSettingsBindingImpl.onFieldChange.
+        super(_bindingComponent, _root, 3);
         this.favoriteAuctionsAlarmsSwitch = favoriteAuctionsAlarmsSwitch2;
         this.favoriteAuctionsPushSwitch = favoriteAuctionsPushSwitch2;
         this.newsletterSwitch = newsletterSwitch2;

@@ -38,10 +38,10 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     }
 
     public NotificationSettingsBindingImpl(View root) {
-        this(null, root, P1.i_2.O(root, 14, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
-    private NotificationSettingsBindingImpl(P1.c_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Switch indexes: 1 purchaseAuctionsPush, 2 wonAuctionsNotification, 3 notification, 4
         // favoriteAuctionsAlarms, 5 newsletter, 6 favoriteAuctionsPush, 7 wonAuctionsPush.
         super(bindingComponent, root, (SwitchCompat) bindings[4], (SwitchCompat) bindings[6], (SwitchCompat) bindings[5], (SwitchCompat) bindings[3], (Button) bindings[10], (View) bindings[13], (Group) bindings[11], (SwitchCompat) bindings[1], (SwitchCompat) bindings[7], (LinearLayout) bindings[12], (SwitchCompat) bindings[2]);
@@ -53,12 +53,12 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         this.purchaseAuctionsPushSwitch.setTag(null);
         this.wonAuctionsPushSwitch.setTag(null);
         this.wonAuctionsNotificationSwitch.setTag(null);
-        V(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long dirty;
         boolean pushNotificationsEnabled;
         boolean emailNotificationsEnabled;
@@ -67,7 +67,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         boolean wonAuctionsPush;
         boolean auctionOfTheDayPush;
         boolean overbidPush;
-        // Reading and zeroing the flags under the lock keeps any bit that Q sets during this pass
+        // Reading and zeroing the flags under the lock keeps any bit that onFieldChange sets during this pass
         // for the next one.
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -78,25 +78,25 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         // 8 + 4.
         if ((dirty & 31) != 0) {
             if ((dirty & 25) != 0) {
-                androidx.lifecycle.G_2 pushNotifications = notificationViewModel != null ? notificationViewModel.pushNotifications : null;
-                X(0, pushNotifications);
-                pushNotificationsEnabled = P1.i_2.T(pushNotifications != null ? (Boolean) pushNotifications.d() : null);
+                androidx.lifecycle.LiveData pushNotifications = notificationViewModel != null ? notificationViewModel.pushNotifications : null;
+                updateLiveDataRegistration(0, pushNotifications);
+                pushNotificationsEnabled = androidx.databinding.ViewDataBinding.safeUnbox(pushNotifications != null ? (Boolean) pushNotifications.getValue() : null);
             } else {
                 pushNotificationsEnabled = false;
             }
             if ((dirty & 26) != 0) {
-                androidx.lifecycle.G_2 emailNotifications = notificationViewModel != null ? notificationViewModel.emailNotifications : null;
-                X(1, emailNotifications);
-                emailNotificationsEnabled = P1.i_2.T(emailNotifications != null ? (Boolean) emailNotifications.d() : null);
+                androidx.lifecycle.LiveData emailNotifications = notificationViewModel != null ? notificationViewModel.emailNotifications : null;
+                updateLiveDataRegistration(1, emailNotifications);
+                emailNotificationsEnabled = androidx.databinding.ViewDataBinding.safeUnbox(emailNotifications != null ? (Boolean) emailNotifications.getValue() : null);
             } else {
                 emailNotificationsEnabled = false;
             }
             PushNotificationSubscriptions subscriptions = null;
             if ((dirty & 28) != 0) {
-                androidx.lifecycle.G_2 pushSubscriptions = notificationViewModel != null ? notificationViewModel.pushSubscriptions : null;
-                X(2, pushSubscriptions);
+                androidx.lifecycle.LiveData pushSubscriptions = notificationViewModel != null ? notificationViewModel.pushSubscriptions : null;
+                updateLiveDataRegistration(2, pushSubscriptions);
                 if (pushSubscriptions != null) {
-                    subscriptions = (PushNotificationSubscriptions) pushSubscriptions.d();
+                    subscriptions = (PushNotificationSubscriptions) pushSubscriptions.getValue();
                 }
             }
             // When only bit 1 or 2 is set, subscriptions stays null and the five push values are
@@ -145,7 +145,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -155,31 +155,39 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
      * Replacing the flags with 16 drops pending bits in favour of one full rebind.
      */
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        S();
+        requestRebind();
     }
 
     /**
-     * Local field ids follow the X calls in I(): 0 is pushNotifications, 1 is emailNotifications,
+     * Local field ids follow the updateLiveDataRegistration calls in executeBindings(): 0 is pushNotifications, 1 is emailNotifications,
      * 2 is pushSubscriptions. Only fieldId 0 counts as a change.
      */
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            androidx.lifecycle.G_2 pushNotifications = (androidx.lifecycle.G_2) object;
+            androidx.lifecycle.LiveData pushNotifications = (androidx.lifecycle.LiveData) object;
             return onChangeViewModelPushNotifications(fieldId);
         }
         if (localFieldId == 1) {
-            androidx.lifecycle.G_2 emailNotifications = (androidx.lifecycle.G_2) object;
+            androidx.lifecycle.LiveData emailNotifications = (androidx.lifecycle.LiveData) object;
             return onChangeViewModelEmailNotifications(fieldId);
         }
         if (localFieldId != 2) {
             return false;
         }
-        androidx.lifecycle.G_2 pushSubscriptions = (androidx.lifecycle.G_2) object;
+        androidx.lifecycle.LiveData pushSubscriptions = (androidx.lifecycle.LiveData) object;
         if (fieldId != 0) {
             return false;
         }

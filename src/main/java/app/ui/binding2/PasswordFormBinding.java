@@ -20,12 +20,12 @@ import app.password.PasswordViewModel;
 public final class PasswordFormBinding extends PasswordFormBindingBase {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
-    * The constructor's final M() call replaces this starting value with 4.
+    * The constructor's final invalidateAll() call replaces this starting value with 4.
     */
    public long dirtyFlags = -1L;
 
    static {
-      // Keys are layout view ids and values are slots in the array from O(). Slots 0 (root) and 1
+      // Keys are layout view ids and values are slots in the array from mapBindings(). Slots 0 (root) and 1
       // (submit button) have no entry here.
       viewIdMap.put(2131428829, 2);
       viewIdMap.put(2131427860, 3);
@@ -38,7 +38,7 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
 
    public PasswordFormBinding(View view) {
       // Nine slots, one past the highest index read below (8).
-      Object[] bindings = P1.i_2.O(view, 9, null, viewIdMap);
+      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap);
       Button firstButton = (Button) bindings[7];
       Button secondButton = (Button) bindings[8];
       Button submit = (Button) bindings[1];
@@ -50,12 +50,12 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
       super(null, view, firstButton, secondButton, submit, passwordInput);
       this.submitButton.setTag(null);
       ((LinearLayout) bindings[0]).setTag(null);
-      V(view);
-      M();
+      setRootTag(view);
+      invalidateAll();
    }
 
    @Override
-   public final void I() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -63,20 +63,20 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
       }
       PasswordViewModel viewModel = this.mViewModel;
       boolean enabled = false;
-      // Any of the low three bits counts as a change. After M() the flags are 4, and 4 & 7 = 4, so
+      // Any of the low three bits counts as a change. After invalidateAll() the flags are 4, and 4 & 7 = 4, so
       // the first pass always sets the button.
       long changed = flags & 7L;
       if (changed != 0L) {
-         androidx.lifecycle.G_2 submitEnabled;
+         androidx.lifecycle.LiveData submitEnabled;
          if (viewModel != null) {
             submitEnabled = viewModel.submitEnabled;
          } else {
             submitEnabled = null;
          }
-         X(0, submitEnabled);
+         updateLiveDataRegistration(0, submitEnabled);
          // With no view model, submitEnabled stays null and the button still gets a value, so it
          // is reset rather than skipped.
-         enabled = P1.i_2.T(submitEnabled != null ? (Boolean) submitEnabled.d() : null);
+         enabled = androidx.databinding.ViewDataBinding.safeUnbox(submitEnabled != null ? (Boolean) submitEnabled.getValue() : null);
       }
       if (changed != 0L) {
          this.submitButton.setEnabled(enabled);
@@ -84,7 +84,7 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -94,26 +94,26 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
    }
 
    @Override
-   public final void M() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This replaces any pending bits rather than adding to them. 4 still falls inside the
-         // mask 7 used in I().
+         // mask 7 used in executeBindings().
          this.dirtyFlags = 4L;
       }
-      S();
+      requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
-      // Only local field 0 is handled, the slot submitEnabled is passed to in I().
+      // Only local field 0 is handled, the slot submitEnabled is passed to in executeBindings().
       if (localFieldId != 0) {
          return false;
       }
-      androidx.lifecycle.G_2 liveData = (androidx.lifecycle.G_2) object;
+      androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
-            // Bit 0 is inside I()'s mask, so a LiveData change re-evaluates the enabled state.
+            // Bit 0 is inside executeBindings()'s mask, so a LiveData change re-evaluates the enabled state.
             this.dirtyFlags |= 1L;
             changed = true;
          }

@@ -8,8 +8,8 @@ import com.brasario.components.ui.radiogroup.RadioGroupComponent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.PersonalInfoViewModel;
 import recent.LayoutBinding;
 
@@ -17,7 +17,7 @@ import recent.LayoutBinding;
  * Base for the personal-info section. It stores the form views, the nested sectionBinder and the
  * view model, and leaves rebinding to a subclass.
  */
-public abstract class PersonalInfoBindingBase extends i_2 {
+public abstract class PersonalInfoBindingBase extends ViewDataBinding {
 
     public final TextInputEditText firstNameInput;
     public final TextInputLayout firstNameLayout;
@@ -37,9 +37,9 @@ public abstract class PersonalInfoBindingBase extends i_2 {
      * The three TextInputEditText parameters come in the order first name, last name, email, with
      * other types between them. Passing them in another order compiles but binds the wrong fields.
      */
-    public PersonalInfoBindingBase(c_2 bindingComponent, View root, TextInputEditText firstNameInput, TextInputLayout firstNameLayout, TextInputEditText lastNameInput, TextView birthdayText, RadioGroupComponent genderGroup, TextInputEditText emailInput, RadioButton optInButton, LayoutBinding sectionBinder) {
+    public PersonalInfoBindingBase(DataBindingComponent bindingComponent, View root, TextInputEditText firstNameInput, TextInputLayout firstNameLayout, TextInputEditText lastNameInput, TextView birthdayText, RadioGroupComponent genderGroup, TextInputEditText emailInput, RadioButton optInButton, LayoutBinding sectionBinder) {
 
-        super(7, root, bindingComponent);
+        super(bindingComponent, root, 7);
 
         this.firstNameInput = firstNameInput;
         this.firstNameLayout = firstNameLayout;

@@ -3,9 +3,9 @@ package app.ui.binding2;
 import android.view.View;
 
 /**
- * Wraps any View as the root. n() returns it unchanged.
+ * Wraps any View as the root. getRoot() returns it unchanged.
  */
-public final class PlainRootBinding implements P2.a_2 {
+public final class PlainRootBinding implements androidx.viewbinding.ViewBinding {
    public final View rootView;
 
    public PlainRootBinding(View rootView) {
@@ -13,7 +13,7 @@ public final class PlainRootBinding implements P2.a_2 {
    }
 
    @Override
-   public final View n() {
+   public final View getRoot() {
       return this.rootView;
    }
 }

@@ -19,7 +19,7 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
    /**
     * Sized 11, one past the highest slot used here (10).
     */
-   public static final Qa.u_2 includedLayouts = new Qa.u_2(11);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
    public static final SparseIntArray viewIdMap;
    public long dirtyFlags;
 
@@ -27,21 +27,21 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
       // Names, slot indices and layout ids must stay aligned. Slot 4 is the large bar and slots
       // 5–9 are the five linear rows, all under parent slot 0.
       String[] layouts = new String[]{"component_rating_bar_large", "item_rating_linear_bar", "item_rating_linear_bar", "item_rating_linear_bar", "item_rating_linear_bar", "item_rating_linear_bar"};
-      includedLayouts.R(0, new int[]{4, 5, 6, 7, 8, 9},
-            new int[]{2131624027, 2131624319, 2131624319, 2131624319, 2131624319, 2131624319}, layouts);
+      includedLayouts.setIncludes(0, layouts, new int[]{4, 5, 6, 7, 8, 9},
+            new int[]{2131624027, 2131624319, 2131624319, 2131624319, 2131624319, 2131624319});
       viewIdMap = new SparseIntArray();
       viewIdMap.put(2131428968, 10);
    }
 
    @Override
-   public final void I() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
       AuctionInfo auction = this.mAuction;
-      // Bit 7 is set only by M(), so colours and labels are applied on full rebinds only.
+      // Bit 7 is set only by invalidateAll(), so colours and labels are applied on full rebinds only.
       long colorsDirty = flags & 0x80L;
       int oneStarColor;
       int twoStarColor;
@@ -147,7 +147,7 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
          this.ratingBinding.setRating(fiveStarRating);
          ViewUtils.setVisible(this.summaryGroup, summaryVisible);
          ViewUtils.setVisible(this.countView, countVisible);
-         Rb.a_2.u(this.summaryView, reviewsText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, reviewsText);
       }
       if (colorsDirty != 0L) {
          this.secondRatingRow.setIndicatorColor(oneStarColor);
@@ -163,16 +163,16 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
          this.ratingBinding.setLabel("5");
       }
       // These run on every pass, whichever bits were dirty.
-      this.largeRatingRow.J();
-      this.ratingBinding.J();
-      this.fifthRatingRow.J();
-      this.fourthRatingRow.J();
-      this.thirdRatingRow.J();
-      this.secondRatingRow.J();
+      executeBindingsOn(this.largeRatingRow);
+      executeBindingsOn(this.ratingBinding);
+      executeBindingsOn(this.fifthRatingRow);
+      executeBindingsOn(this.fourthRatingRow);
+      executeBindingsOn(this.thirdRatingRow);
+      executeBindingsOn(this.secondRatingRow);
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // The binding's own flags are checked first, then each child in turn. Any pending child
          // makes this binding pending.
@@ -180,42 +180,42 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
             return true;
          }
       }
-      if (this.largeRatingRow.L()) {
+      if (this.largeRatingRow.hasPendingBindings()) {
          return true;
-      } else if (this.ratingBinding.L()) {
+      } else if (this.ratingBinding.hasPendingBindings()) {
          return true;
-      } else if (this.fifthRatingRow.L()) {
+      } else if (this.fifthRatingRow.hasPendingBindings()) {
          return true;
-      } else if (this.fourthRatingRow.L()) {
+      } else if (this.fourthRatingRow.hasPendingBindings()) {
          return true;
-      } else if (this.thirdRatingRow.L()) {
+      } else if (this.thirdRatingRow.hasPendingBindings()) {
          return true;
       } else {
-         return this.secondRatingRow.L();
+         return this.secondRatingRow.hasPendingBindings();
       }
    }
 
    @Override
-   public final void M() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This assignment drops any pending child bits 0–5 and keeps only bit 7. Every child is
          // then fully rebound as well.
          this.dirtyFlags = 128L;
       }
-      this.largeRatingRow.M();
-      this.ratingBinding.M();
-      this.fifthRatingRow.M();
-      this.fourthRatingRow.M();
-      this.thirdRatingRow.M();
-      this.secondRatingRow.M();
-      S();
+      this.largeRatingRow.invalidateAll();
+      this.ratingBinding.invalidateAll();
+      this.fifthRatingRow.invalidateAll();
+      this.fourthRatingRow.invalidateAll();
+      this.thirdRatingRow.invalidateAll();
+      this.secondRatingRow.invalidateAll();
+      requestRebind();
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Slots 0–4 are the linear rows and slot 5 is the large rating binding. Each sets its own
-      // bit, 0 through 5. None of those bits lie in I()'s masks, so a child change only triggers a
-      // pass that runs the J() calls.
+      // bit, 0 through 5. None of those bits lie in executeBindings()'s masks, so a child change only triggers a
+      // pass that runs the executeBindingsOn() calls.
       switch (localFieldId) {
       case 0: {
          ItemRatingLinearBarBinding row = (ItemRatingLinearBarBinding) object;
@@ -253,15 +253,15 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
    }
 
    @Override
-   public final void U(androidx.lifecycle.y_2 owner) {
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
       // Every child receives the same owner, after the base.
-      super.U(owner);
-      this.largeRatingRow.U(owner);
-      this.ratingBinding.U(owner);
-      this.fifthRatingRow.U(owner);
-      this.fourthRatingRow.U(owner);
-      this.thirdRatingRow.U(owner);
-      this.secondRatingRow.U(owner);
+      super.setLifecycleOwner(owner);
+      this.largeRatingRow.setLifecycleOwner(owner);
+      this.ratingBinding.setLifecycleOwner(owner);
+      this.fifthRatingRow.setLifecycleOwner(owner);
+      this.fourthRatingRow.setLifecycleOwner(owner);
+      this.thirdRatingRow.setLifecycleOwner(owner);
+      this.secondRatingRow.setLifecycleOwner(owner);
    }
 
    public final boolean onChangeRatingThird(int fieldId) {
@@ -314,7 +314,7 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
       return false;
    }
 
-   public ProductRatingsBinding(P1.c_2 component, View view, RatingBinding largeRow, ItemRatingLinearBarBinding firstRow, ItemRatingLinearBarBinding secondRow, ItemRatingLinearBarBinding thirdRow, ItemRatingLinearBarBinding fourthRow, ItemRatingLinearBarBinding fifthRow, Group group, TextView countText, TextView summaryText) {
+   public ProductRatingsBinding(androidx.databinding.DataBindingComponent component, View view, RatingBinding largeRow, ItemRatingLinearBarBinding firstRow, ItemRatingLinearBarBinding secondRow, ItemRatingLinearBarBinding thirdRow, ItemRatingLinearBarBinding fourthRow, ItemRatingLinearBarBinding fifthRow, Group group, TextView countText, TextView summaryText) {
       super(component, view, largeRow, firstRow, secondRow, thirdRow, fourthRow, fifthRow, group, countText, summaryText);
    }
 }

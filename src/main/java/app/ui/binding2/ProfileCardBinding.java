@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Has no observed fields. Q always returns false and I() only clears the flags, so nothing is
+ * Has no observed fields. onFieldChange always returns false and executeBindings() only clears the flags, so nothing is
  * pushed into the views.
  */
 public final class ProfileCardBinding extends ProfileCardBindingBase {
@@ -28,48 +28,56 @@ public final class ProfileCardBinding extends ProfileCardBindingBase {
         sViewsWithIds.put(2131428883, 10);
         sViewsWithIds.put(2131427926, 11);
         sViewsWithIds.put(2131427939, 12);
-        // Thirteen views map to indexes 1 to 13, below the 14 passed to O. Only 1, 8 and 12 are
+        // Thirteen views map to indexes 1 to 13, below the 14 passed to mapBindings. Only 1, 8 and 12 are
         // kept as fields.
         sViewsWithIds.put(2131428977, 13);
     }
 
     public ProfileCardBinding(View root) {
-        this(null, root, P1.i_2.O(root, 14, null, sViewsWithIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds));
     }
 
-    private ProfileCardBinding(P1.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[12], (View) bindings[8], (ImageView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        V(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The flags start at -1 and are reset to 1 here, so they stay non-zero until I() runs,
-            // which is all L() checks.
+            // The flags start at -1 and are reset to 1 here, so they stay non-zero until executeBindings() runs,
+            // which is all hasPendingBindings() checks.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

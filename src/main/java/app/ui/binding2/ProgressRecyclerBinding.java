@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.R;
 
 public final class ProgressRecyclerBinding extends AbstractProgressListBinding {
@@ -32,7 +32,7 @@ public final class ProgressRecyclerBinding extends AbstractProgressListBinding {
     public ProgressRecyclerBinding(@NonNull View view) {
         // 7 is one above the highest index used. Index 1 is the progress indicator, which has no
         // entry in sViewsWithIds.
-        this(view, i_2.O(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the root so they can be handed to the superclass.
@@ -43,12 +43,12 @@ public final class ProgressRecyclerBinding extends AbstractProgressListBinding {
         @NonNull final FrameLayout frameLayout = (FrameLayout) objArr[0];
         frameLayout.setTag(null);
         this.progressIndicator.setTag(null);
-        V(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -68,23 +68,31 @@ public final class ProgressRecyclerBinding extends AbstractProgressListBinding {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the only bit I() acts on.
+            // Bit 2 is the only bit executeBindings() acts on.
             this.mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.R;
 
 /**
@@ -32,7 +32,7 @@ public final class RadioSettingsBinding extends AbstractRadioGroupBinding {
     public RadioSettingsBinding(@NonNull View view) {
         // 5 is one above the highest index in sViewsWithIds, with index 0 the root
         // ConstraintLayout; raise it when adding ids.
-        this(view, i_2.O(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the root so they can be handed to the superclass.
@@ -44,36 +44,44 @@ public final class RadioSettingsBinding extends AbstractRadioGroupBinding {
         this.mDirtyFlags = -1L;
         @NonNull final ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         constraintLayout.setTag(null);
-        V(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 2 is the only bit set; I() just clears the flags without checking which bits are
+            // 2 is the only bit set; executeBindings() just clears the flags without checking which bits are
             // set.
             this.mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

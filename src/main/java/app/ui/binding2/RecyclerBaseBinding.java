@@ -5,14 +5,14 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding two buttons and a RecyclerView. It has no view model field, so a subclass supplies
  * all binding.
  */
-public abstract class RecyclerBaseBinding extends i_2 {
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
     public final Button firstButton;
 
@@ -21,8 +21,8 @@ public abstract class RecyclerBaseBinding extends i_2 {
     public final RecyclerView recyclerView;
     public static final int defaultFlags = 0;
 
-    public RecyclerBaseBinding(c_2 bindingComponent, View root, Button firstButton, Button secondButton, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+    public RecyclerBaseBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, RecyclerView recyclerView) {
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.recyclerView = recyclerView;

@@ -6,7 +6,7 @@ import nl.brasario.auctionplatform.features.registration.presentation.Registrati
  * Copies a form value into the registration view model. Index 0 reads the terms checkbox state;
  * any other index reads the password field text.
  */
-public final class RegistrationCheckCallback implements P1.e_2 {
+public final class RegistrationCheckCallback implements androidx.databinding.InverseBindingListener {
     public final FragmentRegistrationBindingImpl owner;
     public final int index;
 
@@ -16,7 +16,7 @@ public final class RegistrationCheckCallback implements P1.e_2 {
     }
 
     @Override
-    public final void r() {
+    public final void onChange() {
         switch (index) {
             case 0: {
                 RegistrationFormBinding binding = owner;
@@ -24,21 +24,21 @@ public final class RegistrationCheckCallback implements P1.e_2 {
                 RegistrationViewModel viewModel = binding.mViewModel;
                 // Nothing is stored while the view model or the target live data is null.
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 liveData = viewModel.newsletterLiveData;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.newsletterLiveData;
                     if (liveData != null) {
-                        liveData.k(isChecked);
+                        liveData.setValue(isChecked);
                     }
                 }
                 return;
             }
             default: {
                 RegistrationFormBinding binding = owner;
-                String text = Rb.a_2.j(binding.passwordInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.passwordInput);
                 RegistrationViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 liveData = viewModel.phoneTextLiveData;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.phoneTextLiveData;
                     if (liveData != null) {
-                        liveData.k(text);
+                        liveData.setValue(text);
                     }
                 }
                 return;

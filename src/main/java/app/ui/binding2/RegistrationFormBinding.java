@@ -15,7 +15,7 @@ import nl.brasario.auctionplatform.features.registration.presentation.Registrati
  * Base binding for the registration form. Every view reference is final and set once in the
  * constructor.
  */
-public abstract class RegistrationFormBinding extends P1.i_2 {
+public abstract class RegistrationFormBinding extends androidx.databinding.ViewDataBinding {
    public final Button submitButton;
    public final MaterialCheckBox termsCheckBox;
    public final TextInputEditText emailInput;
@@ -39,7 +39,7 @@ public abstract class RegistrationFormBinding extends P1.i_2 {
     * parameters would swap views silently.
     */
    public RegistrationFormBinding(
-         P1.c_2 _bindingComponent,
+         androidx.databinding.DataBindingComponent _bindingComponent,
          View root,
          Button submitButton,
          MaterialCheckBox termsCheckBox,
@@ -53,7 +53,7 @@ public abstract class RegistrationFormBinding extends P1.i_2 {
          TextView passwordErrorText,
          TextView termsText,
          PasswordInputComponent passwordComponent) {
-      super(10, root, _bindingComponent);
+      super(_bindingComponent, root, 10);
       this.submitButton = submitButton;
       this.termsCheckBox = termsCheckBox;
       this.emailInput = emailInput;

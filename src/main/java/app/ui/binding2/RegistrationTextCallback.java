@@ -6,7 +6,7 @@ import nl.brasario.auctionplatform.features.registration.presentation.Registrati
  * Copies form text into the registration view model. Index 0 reads the email field; any other
  * index reads the confirm-password field.
  */
-public final class RegistrationTextCallback implements P1.e_2 {
+public final class RegistrationTextCallback implements androidx.databinding.InverseBindingListener {
     public final FragmentRegistrationBindingImpl owner;
     public final int index;
 
@@ -16,30 +16,30 @@ public final class RegistrationTextCallback implements P1.e_2 {
     }
 
     @Override
-    public final void r() {
+    public final void onChange() {
         switch (index) {
             case 0: {
                 RegistrationFormBinding binding = owner;
-                String text = Rb.a_2.j(binding.emailInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.emailInput);
                 RegistrationViewModel viewModel = binding.mViewModel;
                 // A null view model or live data drops the text, and nothing here retries it
                 // later.
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 liveData = viewModel.nameTextLiveData;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.nameTextLiveData;
                     if (liveData != null) {
-                        liveData.k(text);
+                        liveData.setValue(text);
                     }
                 }
                 return;
             }
             default: {
                 RegistrationFormBinding binding = owner;
-                String text = Rb.a_2.j(binding.confirmPasswordInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.confirmPasswordInput);
                 RegistrationViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.G_2 liveData = viewModel.lastNameTextLiveData;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.lastNameTextLiveData;
                     if (liveData != null) {
-                        liveData.k(text);
+                        liveData.setValue(text);
                     }
                 }
                 return;

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 public final class ScreenListBinding extends RefreshableListBinding {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
-    * Replaced by 1 when the constructor calls M().
+    * Replaced by 1 when the constructor calls invalidateAll().
     */
    public long dirtyFlags = -1L;
 
@@ -31,26 +31,26 @@ public final class ScreenListBinding extends RefreshableListBinding {
 
    public ScreenListBinding(View view) {
       // Five slots, one past the highest index read (4).
-      Object[] bindings = P1.i_2.O(view, 5, null, viewIdMap);
+      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap);
       AppBarLayout appBar = (AppBarLayout) bindings[1];
       RecyclerView recycler = (RecyclerView) bindings[4];
       SwipeRefreshLayout refresh = (SwipeRefreshLayout) bindings[3];
       MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
       super(null, view, recycler, refresh);
       ((CoordinatorLayout) bindings[0]).setTag(null);
-      V(view);
-      M();
+      setRootTag(view);
+      invalidateAll();
    }
 
    @Override
-   public final void I() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean L() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -60,16 +60,24 @@ public final class ScreenListBinding extends RefreshableListBinding {
    }
 
    @Override
-   public final void M() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // 1 is only a nonzero marker for L(). I() has nothing to apply.
+         // 1 is only a nonzero marker for hasPendingBindings(). executeBindings() has nothing to apply.
          this.dirtyFlags = 1L;
       }
-      S();
+      requestRebind();
+   }
+
+   /**
+    * Nothing in the app sets a variable by id, so no id is taken.
+    */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    @Override
-   public final boolean Q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No fields are observed, so notifications are ignored.
       return false;
    }

@@ -12,15 +12,15 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds the search views and has no view model field. The constructor order (recycler, indicator,
  * input, empty view, empty text) differs from the field order.
  */
-public abstract class SearchBinding extends P1.i_2 {
+public abstract class SearchBinding extends androidx.databinding.ViewDataBinding {
     public final CircularProgressIndicator loadingIndicator;
     public final TextView emptyText;
     public final View emptyView;
     public final RecyclerView recyclerView;
     public final AppCompatEditText searchInput;
 
-    public SearchBinding(P1.c_2 _bindingComponent, View _root, RecyclerView recyclerView2, CircularProgressIndicator loadingIndicator2, AppCompatEditText searchInput2, View emptyView2, TextView emptyText2) {
-        super(0, _root, _bindingComponent);
+    public SearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView2, CircularProgressIndicator loadingIndicator2, AppCompatEditText searchInput2, View emptyView2, TextView emptyText2) {
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView2;
         this.loadingIndicator = loadingIndicator2;
         this.searchInput = searchInput2;

@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import P2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a layout whose root is a single TextView. n() returns that root.
+ * Holds a layout whose root is a single TextView. getRoot() returns that root.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     public final TextView rootView;
 
     public SingleTextBinding(final TextView rootView) {
@@ -16,7 +16,7 @@ public final class SingleTextBinding implements a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -7,22 +7,22 @@ import android.widget.ProgressBar;
 
 import com.brasario.components.ui.spinwheel.SpinWheelComponent;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the spin-wheel screen. It stores the button, wheel, close button and progress bar, and
  * the subclass handles rebinding.
  */
-public abstract class SpinWheelBaseBinding2 extends i_2 {
+public abstract class SpinWheelBaseBinding2 extends ViewDataBinding {
 
     public final Button primaryButton;
     public final SpinWheelComponent spinWheel;
     public final ImageButton closeButton;
     public final ProgressBar progressBar;
 
-    public SpinWheelBaseBinding2(c_2 bindingComponent, View root, Button primaryButton, SpinWheelComponent spinWheel, ImageButton closeButton, ProgressBar progressBar) {
-        super(0, root, bindingComponent);
+    public SpinWheelBaseBinding2(DataBindingComponent bindingComponent, View root, Button primaryButton, SpinWheelComponent spinWheel, ImageButton closeButton, ProgressBar progressBar) {
+        super(bindingComponent, root, 0);
 
         this.primaryButton = primaryButton;
         this.spinWheel = spinWheel;

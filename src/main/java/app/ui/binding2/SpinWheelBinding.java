@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.brasario.components.ui.spinwheel.SpinWheelComponent;
 
-import P1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds no data. I() only clears the flags, so the views keep what the layout gives them.
+ * Binds no data. executeBindings() only clears the flags, so the views keep what the layout gives them.
  */
 public final class SpinWheelBinding extends SpinWheelBaseBinding2 {
 
@@ -34,7 +34,7 @@ public final class SpinWheelBinding extends SpinWheelBaseBinding2 {
     public SpinWheelBinding(View view) {
         // 7 covers slots 0 to 6. The values 1 to 6 in sViewsWithIds match the slots cast below,
         // and slot 0 is the LinearLayout root.
-        Object[] views = i_2.O(view, 7, null, sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
         Button primary = (Button) views[6];
         SpinWheelComponent wheel = (SpinWheelComponent) views[5];
         ImageButton close = (ImageButton) views[1];
@@ -43,22 +43,22 @@ public final class SpinWheelBinding extends SpinWheelBaseBinding2 {
         TextView panelTitle = (TextView) views[2];
         super(null, view, primary, wheel, close, progress);
         ((LinearLayout) views[0]).setTag(null);
-        V(view);
-        M();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value works, because I() checks no bits. It only has to make L() report
+            // Any nonzero value works, because executeBindings() checks no bits. It only has to make hasPendingBindings() report
             // a pending rebind.
             dirtyFlags = 0x1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -68,15 +68,23 @@ public final class SpinWheelBinding extends SpinWheelBaseBinding2 {
     }
 
     @Override
-    public void I() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
     @Override
-    public boolean Q(int i, int localFieldId, Object object) {
-        // This binding observes no fields, so Q never marks it dirty.
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object object, int localFieldId) {
+        // This binding observes no fields, so onFieldChange never marks it dirty.
         return false;
     }
 }

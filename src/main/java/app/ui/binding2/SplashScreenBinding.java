@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the splash layout. Holds the motion container, two included button bindings and the
  * routing view model.
  */
-public abstract class SplashScreenBinding extends i_2 {
+public abstract class SplashScreenBinding extends ViewDataBinding {
 
-    public SplashScreenBinding(final c_2 component, final View root, final MotionLayout container, final ItemDetailBinding buttonOne, final ItemDetailBinding buttonTwo) {
-        // The local field count is 2, so subclasses handle ids 0 and 1 in Q.
-        super(2, root, component);
+    public SplashScreenBinding(final DataBindingComponent component, final View root, final MotionLayout container, final ItemDetailBinding buttonOne, final ItemDetailBinding buttonTwo) {
+        // The local field count is 2, so subclasses handle ids 0 and 1 in onFieldChange.
+        super(component, root, 2);
         this.container = container;
         this.buttonOne = buttonOne;
         this.buttonTwo = buttonTwo;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * The switch is the root itself, so n() returns it.
+ * The switch is the root itself, so getRoot() returns it.
  */
-public final class SwitchRootBinding implements P2.a_2 {
+public final class SwitchRootBinding implements androidx.viewbinding.ViewBinding {
     public final SwitchCompat rootView;
 
     public SwitchRootBinding(SwitchCompat rootView2) {
@@ -15,7 +15,7 @@ public final class SwitchRootBinding implements P2.a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import P2.a_2;
-import F5.j_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import nl.brasario.auctionplatform.R;
 
 /**
  * Binds a LinearLayout with two TextViews from either of two layouts; bindFirst and bindSecond
  * differ only in the id of the first text.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
     // Tells which layout the binding was created from.
     public final int variant;
     public final LinearLayout rootView;
@@ -34,9 +34,9 @@ public final class TextPairBinding implements a_2 {
      */
     public static TextPairBinding bindFirst(View view) {
         int missingId;
-        TextView firstText = (TextView) j_2.S(view, R.id.first_text);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.first_text);
         if (firstText != null) {
-            @NonNull final TextView secondText = (TextView) j_2.S(view, R.id.second_text);
+            @NonNull final TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.second_text);
             if (secondText != null) {
                 return new TextPairBinding((LinearLayout) view, firstText, secondText, 1);
             } else {
@@ -53,9 +53,9 @@ public final class TextPairBinding implements a_2 {
      */
     public static TextPairBinding bindSecond(View view) {
         int missingId;
-        TextView firstText = (TextView) j_2.S(view, R.id.first_text_minored);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.first_text_minored);
         if (firstText != null) {
-            @NonNull final TextView secondText = (TextView) j_2.S(view, R.id.second_text);
+            @NonNull final TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.second_text);
             if (secondText != null) {
                 return new TextPairBinding((LinearLayout) view, firstText, secondText, 2);
             } else {
@@ -68,7 +68,7 @@ public final class TextPairBinding implements a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         // Every variant, including ones never set here, yields the same root.
         switch (this.variant) {
             case 0:

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Holds a root and one title view. n() returns the root given to the constructor.
+ * Holds a root and one title view. getRoot() returns the root given to the constructor.
  */
-public final class TitleBinding implements P2.a_2 {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayoutCompat rootView;
     public final TextView titleText;
 
@@ -18,7 +18,7 @@ public final class TitleBinding implements P2.a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

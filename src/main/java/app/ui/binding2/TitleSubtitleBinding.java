@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The root is itself a TextView, so n() returns a text view rather than a container.
+ * The root is itself a TextView, so getRoot() returns a text view rather than a container.
  */
-public final class TitleSubtitleBinding implements P2.a_2 {
+public final class TitleSubtitleBinding implements androidx.viewbinding.ViewBinding {
   public final TextView rootView;
 
   public final TextView primaryText;
@@ -17,7 +17,7 @@ public final class TitleSubtitleBinding implements P2.a_2 {
   }
 
   @Override
-  public final View n() {
+  public final View getRoot() {
     return rootView;
   }
 }

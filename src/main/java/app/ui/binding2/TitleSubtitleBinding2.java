@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Holds a root and two text views. n() always returns the LinearLayoutCompat given to the
+ * Holds a root and two text views. getRoot() always returns the LinearLayoutCompat given to the
  * constructor.
  */
-public final class TitleSubtitleBinding2 implements P2.a_2 {
+public final class TitleSubtitleBinding2 implements androidx.viewbinding.ViewBinding {
     public final LinearLayoutCompat rootView;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -21,7 +21,7 @@ public final class TitleSubtitleBinding2 implements P2.a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * The single switch is both the root and what n() returns.
+ * The single switch is both the root and what getRoot() returns.
  */
-public final class ToggleRootBinding implements P2.a_2 {
+public final class ToggleRootBinding implements androidx.viewbinding.ViewBinding {
     public final SwitchCompat rootView;
 
     public ToggleRootBinding(SwitchCompat rootView2) {
@@ -15,7 +15,7 @@ public final class ToggleRootBinding implements P2.a_2 {
     }
 
     @Override
-    public final View n() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

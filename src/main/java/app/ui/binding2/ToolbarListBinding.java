@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 
-import P1.c_2;
-import P1.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a toolbar-and-list layout. Holds the title, list, subtitle and toolbar.
  */
-public abstract class ToolbarListBinding extends i_2 {
+public abstract class ToolbarListBinding extends ViewDataBinding {
     
     
-    public ToolbarListBinding(final c_2 component,final View root,final TextView title,final RecyclerView recyclerView,final TextView subtitle,final HammerLogoToolbar toolbar) {
+    public ToolbarListBinding(final DataBindingComponent component,final View root,final TextView title,final RecyclerView recyclerView,final TextView subtitle,final HammerLogoToolbar toolbar) {
         // Zero local fields, so nothing in this layout is observed.
-        super(0, root,component);
+        super(component, root, 0);
         this.title = title;
         this.recyclerView = recyclerView;
         this.subtitle = subtitle;

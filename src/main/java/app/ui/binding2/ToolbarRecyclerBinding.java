@@ -13,7 +13,7 @@ import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import banner.InfoBannerBinding;
-import P1.c_2;
+import androidx.databinding.DataBindingComponent;
 import nl.brasario.auctionplatform.R;
 
 /**
@@ -41,21 +41,21 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarListBinding {
         sViewsWithIds.put(R.id.logoToolbar, 13);
     }
 
-    public ToolbarRecyclerBinding(c_2 bindingComponent, View root, AppBarLayout appBarLayout, TextView textView, CoordinatorLayout coordinatorLayout, InfoBannerBinding infoBannerBinding, RecyclerView recyclerView, RecyclerView recyclerView2, Toolbar toolbar, TextView textView2, TextView textView3, SwipeRefreshLayout swipeRefreshLayout, HammerLogoToolbar hammerLogoToolbar) {
+    public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout, TextView textView, CoordinatorLayout coordinatorLayout, InfoBannerBinding infoBannerBinding, RecyclerView recyclerView, RecyclerView recyclerView2, Toolbar toolbar, TextView textView2, TextView textView3, SwipeRefreshLayout swipeRefreshLayout, HammerLogoToolbar hammerLogoToolbar) {
         // Arguments go up in the exact order of the superclass parameters; swapping two of the
         // same type would still compile.
         super(bindingComponent, root, appBarLayout, textView, coordinatorLayout, infoBannerBinding, recyclerView, recyclerView2, toolbar, textView2, textView3, swipeRefreshLayout, hammerLogoToolbar);
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,16 +65,16 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarListBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only bit set; I() clears whatever is set without checking which bits.
+            // 1 is the only bit set; executeBindings() clears whatever is set without checking which bits.
             this.mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable is registered, so every change notice is turned down.
         return false;
     }

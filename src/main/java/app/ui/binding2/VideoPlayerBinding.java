@@ -7,7 +7,7 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import P1.c_2;
+import androidx.databinding.DataBindingComponent;
 import nl.brasario.auctionplatform.R;
 import ui.util.ViewUtils;
 
@@ -24,21 +24,21 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
         sViewsWithIds.put(R.id.tap_recognizer, 5);
     }
 
-    public VideoPlayerBinding(c_2 bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, VideoView videoView) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, VideoView videoView) {
         super(bindingComponent, view, appCompatImageView, appCompatImageView2, videoView);
 
     }
 
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        // Bit 1 comes from setPlaying and bit 2 from M(); mask 3 redraws on either. The video view
+        // Bit 1 comes from setPlaying and bit 2 from invalidateAll(); mask 3 redraws on either. The video view
         // always gets the visibility opposite to the two image buttons.
         boolean z = this.playing;
         long j2 = 3 & j;
@@ -54,22 +54,30 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
     }
 
 
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
 
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
 
-    public final boolean Q(int i, int i2, Object obj) {
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -80,7 +88,7 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        u(14);
-        S();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 }

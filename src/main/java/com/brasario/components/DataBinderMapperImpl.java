@@ -1,7 +1,8 @@
 package com.brasario.components;
 
-import P1.b_2;
-import P1.i_2;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import lookup.LayoutIdLookup;
 
@@ -52,18 +53,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns a layout id into its binding. b() builds from one root view and c() from several. Both
+ * Turns a layout id into its binding. getDataBinder(View) builds from one root view and getDataBinder(View[]) from several. Both
  * throw when the view's tag does not match the expected layout, and both return null for ids they
  * do not handle.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
    // Maps layout resource ids to the internal layout indices used below.
    public static final SparseIntArray a = new SparseIntArray(26);
 
    static {
       // Indices start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 is read
-      // below as not handled here. Each index must match its case in b() and, where present, in
-      // c(). The capacity of 26 equals the number of entries.
+      // below as not handled here. Each index must match its case in getDataBinder(View) and, where present, in
+      // getDataBinder(View[]). The capacity of 26 equals the number of entries.
       a.put(2131624012, 1);
       a.put(2131624013, 2);
       a.put(2131624014, 3);
@@ -93,7 +94,7 @@ public class DataBinderMapperImpl extends b_2 {
    }
 
    @Override
-   public final List a() {
+   public final List collectDependencies() {
       // A new list with new mapper instances is returned on every call.
       ArrayList mappers = new ArrayList(2);
       mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -102,7 +103,7 @@ public class DataBinderMapperImpl extends b_2 {
    }
 
    @Override
-   public final i_2 b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
       // Unknown ids give 0, which skips the whole switch and returns null.
       int index = a.get(layoutId);
       if (index > 0) {
@@ -128,7 +129,7 @@ public class DataBinderMapperImpl extends b_2 {
                throw new IllegalArgumentException(message.toString());
             }
 
-            // This case wraps the single view in a one-element array; c() builds the same class
+            // This case wraps the single view in a one-element array; getDataBinder(View[]) builds the same class
             // from several views.
             Object viewsWithIds = ComponentAddressMapBinding.sViewsWithIds;
             return new ComponentAddressMapBinding(new View[]{view});
@@ -154,10 +155,10 @@ public class DataBinderMapperImpl extends b_2 {
             }
 
             Object viewsWithIds = SwitchRowBindingImpl.sViewsWithIds;
-            // In every inline case the highest index read is one below the count passed to i_2.O,
+            // In every inline case the highest index read is one below the count passed to ViewDataBinding.mapBindings,
             // and bindings[0] is the root. Each slot is cast to a fixed view type, so a layout
             // change that moves or retypes a view fails here with ClassCastException.
-            Object[] bindings = i_2.O(view, 7, null, SwitchRowBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, SwitchRowBindingImpl.sViewsWithIds);
             Barrier barrier = (Barrier) bindings[6];
             ImageView imageView = (ImageView) bindings[5];
             SwitchCompat switchCompat = (SwitchCompat) bindings[2];
@@ -166,7 +167,7 @@ public class DataBinderMapperImpl extends b_2 {
             TextView titleView = (TextView) bindings[1];
             SwitchRowBindingImpl binding = new SwitchRowBindingImpl(null, view, imageView, switchCompat, descriptionView, extraView, titleView);
             // -1L sets every bit of dirtyFlags. Every inline case follows the same order: set the
-            // flags, clear the tags, call V(view), then M(). Keep that order when adding a case.
+            // flags, clear the tags, call setRootTag(view), then invalidateAll(). Keep that order when adding a case.
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The tags are cleared only after the match above has read the root's tag, so clearing
@@ -174,8 +175,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.switchView.setTag(null);
             binding.descriptionView.setTag(null);
             binding.titleView.setTag(null);
-            binding.V(view);
-            binding.M();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
          }
          case 4:
@@ -190,14 +191,14 @@ public class DataBinderMapperImpl extends b_2 {
          case 5: {
             if ("layout/component_hanging_points_0".equals(tag)) {
                Object viewsWithIds = TickerRowBindingImpl.sViewsWithIds;
-               Object[] bindings = i_2.O(view, 3, null, TickerRowBindingImpl.sViewsWithIds);
+               Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TickerRowBindingImpl.sViewsWithIds);
                ImageView imageView = (ImageView) bindings[2];
                TickerView tickerView = (TickerView) bindings[1];
                TickerRowBindingImpl binding = new TickerRowBindingImpl(null, view, tickerView);
                binding.dirtyFlags = -1L;
                ((ConstraintLayout) bindings[0]).setTag(null);
-               binding.V(view);
-               binding.M();
+               binding.setRootTag(view);
+               binding.invalidateAll();
                return binding;
             }
 
@@ -229,7 +230,7 @@ public class DataBinderMapperImpl extends b_2 {
          case 8:
             if ("layout/component_input_0".equals(tag)) {
                // This layout and several others pass the single View directly rather than in an
-               // array, and none of them has a branch in c().
+               // array, and none of them has a branch in getDataBinder(View[]).
                return new ComponentInputBinding(view);
             }
 
@@ -246,14 +247,14 @@ public class DataBinderMapperImpl extends b_2 {
             }
 
             Object viewsWithIds = MapRowBindingImpl.sViewsWithIds;
-            Object[] bindings = i_2.O(view, 3, null, MapRowBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, MapRowBindingImpl.sViewsWithIds);
             MapView mapView = (MapView) bindings[1];
             ImageView imageView = (ImageView) bindings[2];
             MapRowBindingImpl binding = new MapRowBindingImpl(null, view, mapView, imageView);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.V(view);
-            binding.M();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
          }
          case 10:
@@ -348,7 +349,7 @@ public class DataBinderMapperImpl extends b_2 {
             Object viewsWithIds = ComponentSpinWheelBinding.sViewsWithIds;
             // The root here is cast to CardView rather than ConstraintLayout, unlike the other
             // inline cases.
-            Object[] bindings = i_2.O(view, 5, null, ComponentSpinWheelBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ComponentSpinWheelBinding.sViewsWithIds);
             View firstView = (View) bindings[1];
             View secondView = (View) bindings[4];
             TextView textView = (TextView) bindings[3];
@@ -356,8 +357,8 @@ public class DataBinderMapperImpl extends b_2 {
             ComponentSpinWheelBinding binding = new ComponentSpinWheelBinding(null, view, firstView, secondView, textView, imageView);
             binding.dirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
-            binding.V(view);
-            binding.M();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
          }
          case 20:
@@ -414,7 +415,7 @@ public class DataBinderMapperImpl extends b_2 {
             }
 
             Object viewsWithIds = ItemAddressBinding.sViewsWithIds;
-            Object[] bindings = i_2.O(view, 4, null, ItemAddressBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ItemAddressBinding.sViewsWithIds);
             AppCompatTextView secondaryText = (AppCompatTextView) bindings[2];
             ImageView imageView = (ImageView) bindings[3];
             AppCompatTextView primaryText = (AppCompatTextView) bindings[1];
@@ -423,8 +424,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.secondaryTextView.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.primaryTextView.setTag(null);
-            binding.V(view);
-            binding.M();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
          }
          case 26: {
@@ -436,7 +437,7 @@ public class DataBinderMapperImpl extends b_2 {
             }
 
             Object viewsWithIds = ItemJaldeTorBinding.sViewsWithIds;
-            Object[] bindings = i_2.O(view, 7, null, ItemJaldeTorBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ItemJaldeTorBinding.sViewsWithIds);
             Button button = (Button) bindings[5];
             ImageView imageView = (ImageView) bindings[6];
             Barrier barrier = (Barrier) bindings[3];
@@ -447,8 +448,8 @@ public class DataBinderMapperImpl extends b_2 {
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.titleView.setTag(null);
-            binding.V(view);
-            binding.M();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
          }
          default:
@@ -461,7 +462,7 @@ public class DataBinderMapperImpl extends b_2 {
    }
 
    @Override
-   public final i_2 c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
       // An empty array returns null before any lookup is made.
       if (views.length == 0) {
          return null;
@@ -478,8 +479,8 @@ public class DataBinderMapperImpl extends b_2 {
             StringBuilder message;
             StringBuilder detail;
             // Only indices 1, 2, 4, 6, 7, 10, 12, 18, 20 and 22 are handled here. These are the
-            // layouts whose bindings b() builds from a View[]; every other index falls through to
-            // null, even though b() builds it.
+            // layouts whose bindings getDataBinder(View) builds from a View[]; every other index falls through to
+            // null, even though getDataBinder(View) builds it.
             if (index == 1) {
                if (!"layout/component_address_map_0".equals(tag)) {
                   message = new StringBuilder();
@@ -586,7 +587,7 @@ public class DataBinderMapperImpl extends b_2 {
    }
 
    @Override
-   public final int d(String tag) {
+   public final int getLayoutId(String tag) {
       // A null tag and an unknown tag both give 0, the same value the SparseIntArray uses for not
       // handled here.
       int fallback = 0;

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.favorites
 
-import P1.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -10,7 +10,7 @@ import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.PriceRowBaseBinding
 import nl.brasario.auctionplatform.R
-import P1.d_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * Fragment to display a list of Customer Service functionality
@@ -26,7 +26,7 @@ class CustomerServiceFragment: BaseFragment(R.layout.price_row_base) {
         super.onViewCreated(view, savedInstanceState)
         // The !! throws if no binding is found for the view. requireView() is set here because
         // onViewCreated has received the view.
-        with(d_2.b<PriceRowBaseBinding>(requireView())!!) {
+        with(DataBindingUtil.bind<PriceRowBaseBinding>(requireView())!!) {
             // Setup the mail click
             tvMail.setOnClickListener {
                 findNavController().navigate(CustomerServiceFragmentDirections.toCustomerServiceEmail())

@@ -53,20 +53,20 @@ class ForcedUpdateFragment : BaseFragment(R.layout.forced_update) {
         super.onViewCreated(view, savedInstanceState)
         // Every required child view must be present; otherwise the missing id is reported.
         var missingId = 2131427801
-        if ((F5.j_2.S(view, 2131427801) as Guideline?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427801) as Guideline?) != null) {
             missingId = 2131427802
-            if ((F5.j_2.S(view, 2131427802) as Guideline?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427802) as Guideline?) != null) {
                 missingId = 2131427865
-                if ((F5.j_2.S(view, 2131427865) as Guideline?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427865) as Guideline?) != null) {
                     missingId = 2131427901
-                    val messageView = F5.j_2.S(view, 2131427901) as TextView?
+                    val messageView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427901) as TextView?
                     if (messageView != null) {
                         missingId = 2131428763
-                        if ((F5.j_2.S(view, 2131428763) as TextView?) != null) {
+                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428763) as TextView?) != null) {
                             missingId = 2131428822
-                            if ((F5.j_2.S(view, 2131428822) as TextView?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428822) as TextView?) != null) {
                                 missingId = 2131428989
-                                val updateButton = F5.j_2.S(view, 2131428989) as Button?
+                                val updateButton = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428989) as Button?
                                 if (updateButton != null) {
                                     // The error observer later reads the binding's b field back as
                                     // the root ConstraintLayout.

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.languageregion.presentation
 
-import P1.d_2
+import androidx.databinding.DataBindingUtil
 import base.BaseFragment
 import app.ui.binding2.AbstractRadioGroupBinding
 import event.ObserverWrapper
@@ -22,7 +22,7 @@ class LanguageRegionFragment : BaseFragment<AbstractRadioGroupBinding>(R.layout.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = d_2.b<AbstractRadioGroupBinding>(requireView())!!
+        val binding = DataBindingUtil.bind<AbstractRadioGroupBinding>(requireView())!!
         binding.run {
             // Registered before the observer below, so the first value applied with check also
             // reaches this listener.

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.notificationpromo.presentation
 
 import C5.j_2
 import E1.P_2
-import P1.d_2
+import androidx.databinding.DataBindingUtil
 import Z5.i_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -79,7 +79,7 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
         a.a_2.u(requireActivity().window, false)
 
         // Throws if no binding is found for the view.
-        binding = d_2.b<DialogPickerBinding>(requireView())!!
+        binding = DataBindingUtil.bind<DialogPickerBinding>(requireView())!!
 
         P_2.u(binding.root) { _, insets -> insets }
 

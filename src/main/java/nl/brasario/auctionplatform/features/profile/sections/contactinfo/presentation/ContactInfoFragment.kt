@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation
 
-import P1.d_2
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -50,7 +50,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the view has no binding or one of another type.
-        binding = d_2.b(requireView())!! as ContactInfoBinding
+        binding = DataBindingUtil.bind(requireView())!! as ContactInfoBinding
         binding.viewModel = viewModel
         binding.firstField.save.setOnClickListener {
             viewModel.saveEmail()
