@@ -18,7 +18,7 @@ import com.google.gson.internal.e_2
 import app.interop.InteropHelper
 import compat.ResourceColors
 import core.ContextHolder
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import datastore.StorageSource
 import extras.ExtrasBuilder
 import extras.ExtrasHolder

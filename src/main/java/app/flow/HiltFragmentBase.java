@@ -21,7 +21,7 @@ import base.BaseFragment;
 import viewmodel.HiltViewModelFactory;
 import contextfix.ContextUtils;
 import checks.Preconditions;
-import reporting.CrashReporter;
+import crashreporting.CrashReporter;
 import bids.BidsComponent;
 import orderlineinfo.OrderLineInfoComponent;
 import notificationpromo.NotificationPromoComponent;

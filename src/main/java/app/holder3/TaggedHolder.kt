@@ -103,7 +103,7 @@ import reflection.AllocatingConstructor
 import registry.RegistryIndex
 import registry.RegistryOwner
 import remote.RemoteRequest
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import app.request.HttpRequest
 import retrofit2.HttpException
 import runnables.TaggedRunnable

@@ -4,7 +4,7 @@ import app.compat.ActivityHost
 
 import app.context.ContextListener
 
-import app.crash.CrashReporter
+import crashreporting.CrashReporter
 
 import app.di.FeatureComponent
 

@@ -9,7 +9,7 @@ import json.Annotations
 import lifecyclehooks.LifecycleHook
 import logging.Logs
 import messages.ParsedMessage
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -3,7 +3,7 @@ package com.brasario.featureswitch.usecase
 import com.brasario.featureswitch.repository.FeatureSwitchRepository
 import logging.LogHolder
 import model.BooleanResult
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import java.io.IOException
 
 /**

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.core
 
-import T3.CrashReporter
+import crashreporting.CrashReporter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import components.findEntryPoint
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import app.di.AppComponent
 import injection.BootReceiverInjector
 import javax.inject.Inject

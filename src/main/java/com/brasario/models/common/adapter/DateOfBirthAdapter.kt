@@ -2,7 +2,7 @@ package com.brasario.models.common.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

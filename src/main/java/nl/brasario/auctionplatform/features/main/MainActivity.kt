@@ -80,7 +80,7 @@ import nl.brasario.auctionplatform.routing.ServiceDeeplink
 import nl.brasario.auctionplatform.routing.SettingsDeeplink
 import nl.brasario.auctionplatform.routing.UrbanAirshipDeeplink
 
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 
 class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
 

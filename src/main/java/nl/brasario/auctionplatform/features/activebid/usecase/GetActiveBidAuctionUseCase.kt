@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.activebid.usecase
 import app.auction.items.SortComparator
 import app.auction2.toListItem
 import app.clock.TimeProvider
-import app.crash.CrashReporter
+import crashreporting.CrashReporter
 import app.log.LogHolder
 import app.result.ActiveBidResult
 import app.result.ActiveBidSuccess

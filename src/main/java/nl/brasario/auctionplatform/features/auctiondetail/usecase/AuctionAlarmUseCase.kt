@@ -8,7 +8,7 @@ import nl.brasario.auctionplatform.features.alarm.AlarmException
 import nl.brasario.auctionplatform.features.alarm.AuctionEndingTooSoonException
 import nl.brasario.auctionplatform.features.alarm.CantScheduleAlarmException
 import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepositoryImpl
-import app.CrashReporter
+import crashreporting.CrashReporter
 import timber.log.Timber
 
 /**

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.auctiondetail.usecase
 
-import app.crash.CrashReporter
+import crashreporting.CrashReporter
 import app.error.ErrorParser
 import app.result.Resource
 import app.util.FunctionUtil

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.brivilio.usecase
 
 import Sa.ProductRepository
-import T3.CrashReporter
+import crashreporting.CrashReporter
 import d5.UserRepository
 import app.coroutines.internal.runSafely
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository

@@ -4,7 +4,7 @@ import api.CategoriesApiServiceHolder
 import category.CategoryMapper
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.category.api.CategoryResponse
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import flows.CategoryDetailsFlow
 import location.LatLng
 import app.auction2.LotMapper

@@ -6,7 +6,7 @@ import auction.toSummary
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.category.api.CategoryResponse
 import com.brasario.models.common.api.HammerObjectResponse
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest

@@ -13,7 +13,7 @@ import network.CategoriesApiServiceHolder
 import nl.brasario.auctionplatform.features.auctiondetail.repository.datasource.AuctionDetailRemoteDataSource
 import nl.brasario.auctionplatform.features.categories.CategoriesApiService
 import nl.brasario.auctionplatform.features.category.model.SortingMode
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import retrofit2.HttpException
 import time.isEndDateBeforeOrEqual
 import u2.J_2

@@ -7,7 +7,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import app.auction2.Auction
 import auction.toSummary
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import network.CategoriesApiServiceHolder
 import nl.brasario.auctionplatform.features.auctiondetail.repository.datasource.AuctionDetailRemoteDataSource
 import nl.brasario.auctionplatform.features.category.model.SortingMode

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.customerservice.usecase
 import com.squareup.moshi.JsonDataException
 import logging.LogHolder
 import nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import app.result.Result2
 import retrofit2.HttpException
 import user.UserRepository

@@ -14,7 +14,7 @@ import app.ui.binding2.DeleteAccountSheetBinding
 import javax.inject.Inject
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.navigation.NavigationController
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 
 @AndroidEntryPoint
 class DeleteAccountSheet : BottomSheetDialogFragment() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import logging.Logger
 import nl.brasario.auctionplatform.features.favorites.FavoritesApiService
 import nl.brasario.auctionplatform.features.favorites.repository.datasource.FavoritesLocalDataSource
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import retrofit2.HttpException
 import state3.StateDefaults
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
-import app.crash.CrashReporter
+import crashreporting.CrashReporter
 import app.event.ObserverWrapper
 import app.imagecarousel.BackPressedCallback
 import app.navigation.ForcedUpdateArgs

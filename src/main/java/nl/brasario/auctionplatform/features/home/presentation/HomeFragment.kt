@@ -48,7 +48,7 @@ import app.category.picker.ClampedInterpolator
 import recycler.setSpanCount
 import app.di.AuctionDetailAction
 import app.di.SingleCategoryAction
-import tracking.CrashReporter
+import crashreporting.CrashReporter
 import uistate.MessageState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

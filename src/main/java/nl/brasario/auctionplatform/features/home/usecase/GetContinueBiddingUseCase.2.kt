@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.home.usecase
 
 import app.auction2.Auction
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository

@@ -6,7 +6,7 @@ import com.brasario.datalayer.user.repository.UserRepository
 import kotlinx.coroutines.flow.firstOrNull
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import tracking.Analytics
-import tracking.CrashReporter
+import crashreporting.CrashReporter
 
 class GetContinueBiddingUseCase(
     private val homeRepository: HomeRepository,

@@ -5,7 +5,7 @@ import diagnostics.LogSession
 import kotlinx.coroutines.flow.FlowCollector
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
 import retrofit2.HttpException
-import tracking.CrashReporter
+import crashreporting.CrashReporter
 import java.io.IOException
 
 internal suspend inline fun FlowCollector<List<Category>>.collectHomeCategories(

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.main.usecase
 
 import app.auction2.Auction
 import nl.brasario.auctionplatform.features.main.repository.MainRepository
-import crash.CrashReporter
+import crashreporting.CrashReporter
 
 class GetAuctionOfTheDayUseCase(
     val repository: MainRepository,

@@ -4,7 +4,7 @@ import ui.BaseFragment
 import ui.MessageErrorState
 import ui.MessageLoadedState
 import ui.MessageLoadingState
-import crashreporter.CrashReporter
+import crashreporting.CrashReporter
 import databinding.FragmentMessageBinding
 import navigation.MessageFragmentArgs
 import android.os.Bundle

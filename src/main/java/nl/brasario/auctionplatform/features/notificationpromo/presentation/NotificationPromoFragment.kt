@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import bb.h_2
 import app.flow.HiltFragmentBase
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.DialogPickerBinding
 import iconitems.IconTextItem

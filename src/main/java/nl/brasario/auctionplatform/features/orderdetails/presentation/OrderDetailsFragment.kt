@@ -11,7 +11,7 @@ import androidx.navigation.navGraphViewModels
 import app.adapter.ConcatAdapter
 import app.adapter.DiffItem
 import app.browser.UrlOpener
-import app.crash.CrashReporter
+import crashreporting.CrashReporter
 import app.decoration.ItemSpacingDecoration
 import app.di.RedirectToBrowserAction
 import app.download.OpenUrlEvent

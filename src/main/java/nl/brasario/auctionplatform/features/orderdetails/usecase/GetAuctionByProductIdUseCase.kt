@@ -7,7 +7,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 import logging.LogHolder
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 

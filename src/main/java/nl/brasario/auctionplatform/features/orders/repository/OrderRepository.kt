@@ -11,7 +11,7 @@ import com.brasario.models.auction.order.api.SalesMethod
 import com.brasario.models.common.api.toCdnImage
 import consent.toHtmlItem
 import consent.toHtmlSection
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import nl.brasario.auctionplatform.features.account.usecase.GetOrdersPagingSource
 import order.OrderDetails
 import order.OrderLineCapabilities

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.partnerinfo.usecase
 
 import Bi.LogHolder
-import T3.CrashReporter
+import crashreporting.CrashReporter
 import Ug.Failure
 import Ug.Result2
 import Ug.Success

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.ErrorEvent
 import app.analytics.UserRegisterEvent
 import logging.LogHolder
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import users.UserRepository
 import errors.ErrorParser
 import tracking.Analytics

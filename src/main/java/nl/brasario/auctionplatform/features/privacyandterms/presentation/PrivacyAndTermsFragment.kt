@@ -7,7 +7,7 @@ import app.ui.binding2.ProfileBindingBase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.ErrorNotifier
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import base.BaseFragment
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.routing.HammerUrlProvider

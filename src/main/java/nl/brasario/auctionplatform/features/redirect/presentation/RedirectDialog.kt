@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.redirect.presentation
 
 import binding.ProgressState
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import nl.brasario.auctionplatform.R
 import observer.ObserverWrapper

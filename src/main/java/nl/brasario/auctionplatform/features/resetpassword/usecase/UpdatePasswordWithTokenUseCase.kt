@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.resetpassword.usecase
 
 import com.squareup.moshi.JsonDataException
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import java.io.IOException
 import logging.Holder
 import password.PasswordUpdateResult

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import androidx.navigation.fragment.navArgs
 import args.WebFragmentArgs
 import base.BaseFragment
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWebBinding
 import javax.inject.Inject

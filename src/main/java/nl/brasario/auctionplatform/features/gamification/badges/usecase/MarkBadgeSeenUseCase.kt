@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.gamification.badges.usecase
 
 import nl.brasario.auctionplatform.features.gamification.badges.repository.BadgesRepository
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import retrofit2.HttpException
 
 class MarkBadgeSeenUseCase(

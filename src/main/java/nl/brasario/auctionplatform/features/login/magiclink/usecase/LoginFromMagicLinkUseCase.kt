@@ -12,7 +12,7 @@ import app.holder3.TaggedHolder
 import nl.brasario.auctionplatform.R
 import repository.UserRepository
 import retrofit2.HttpException
-import tracking.CrashReporter
+import crashreporting.CrashReporter
 
 internal class LoginFromMagicLinkUseCase(
     private val repository: UserRepository,

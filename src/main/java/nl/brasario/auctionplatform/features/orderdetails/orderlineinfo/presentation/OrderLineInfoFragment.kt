@@ -6,7 +6,7 @@ import app.product.ActionItem
 import app.product.OrderLineItems
 import app.product.ProductDetailViewModel
 import app.storage.NotificationChannelStore
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import decoration.DividerDecoration
 import links.openImage
 import links.openLink

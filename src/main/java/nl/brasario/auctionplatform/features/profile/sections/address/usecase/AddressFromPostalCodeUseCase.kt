@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.profile.sections.address.usecase
 
 import Bi.LogHolder
-import T3.CrashReporter
+import crashreporting.CrashReporter
 import com.squareup.moshi.JsonDataException
 import dh.AddressResult
 import dh.PostalCodeValidator

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.profile.sections.address.usecase
 
 import Bi.LogHolder
 import Sa.ErrorParser
-import T3.CrashReporter
+import crashreporting.CrashReporter
 import com.brasario.models.common.address.Address
 import com.squareup.moshi.JsonDataException
 import d5.UserRepository

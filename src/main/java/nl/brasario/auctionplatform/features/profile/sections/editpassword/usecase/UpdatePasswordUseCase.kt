@@ -5,7 +5,7 @@ import app.util2.ChangePasswordFailure
 import changepassword.ChangePasswordResult
 import app.util2.DefaultInstance
 import com.squareup.moshi.JsonDataException
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import java.io.IOException
 import log.LogHolder
 import repository.UserRepository

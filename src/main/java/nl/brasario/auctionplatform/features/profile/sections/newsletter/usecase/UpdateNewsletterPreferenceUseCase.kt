@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.profile.sections.newsletter.usecase
 
 import com.brasario.models.user.profile.api.MailSubscriptionId
 import com.squareup.moshi.JsonDataException
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import java.io.IOException
 import javax.inject.Inject
 import repository.UserRepository

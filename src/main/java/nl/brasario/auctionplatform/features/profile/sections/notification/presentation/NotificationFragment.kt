@@ -15,7 +15,7 @@ import com.brasario.models.user.profile.AnonymousProfile
 import com.brasario.models.user.profile.PushNotificationSubscriptions
 import com.brasario.models.user.profile.UserProfile
 import com.google.android.material.snackbar.Snackbar
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.NotificationSettingsBinding
 import javax.inject.Inject

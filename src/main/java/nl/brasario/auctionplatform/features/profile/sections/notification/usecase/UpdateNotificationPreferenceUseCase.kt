@@ -5,7 +5,7 @@ import com.brasario.models.user.profile.api.PushSubscriptionId
 import com.squareup.moshi.JsonDataException
 import userdata.UserRepository
 import retrofit2.HttpException
-import reporting.CrashReporter
+import crashreporting.CrashReporter
 import java.io.IOException
 
 class UpdateNotificationPreferenceUseCase(

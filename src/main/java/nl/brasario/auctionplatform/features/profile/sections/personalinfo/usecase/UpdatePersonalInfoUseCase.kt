@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.profile.sections.personalinfo.useca
 
 import com.brasario.models.user.profile.personalinfo.PersonalInfo
 import com.squareup.moshi.JsonDataException
-import crash.CrashReporter
+import crashreporting.CrashReporter
 import java.io.IOException
 import logging.LogHolder
 import app.holder3.TaggedHolder
