@@ -21,15 +21,15 @@ class ShareLinkBuilder {
     }
 
     fun buildUri(auction: Auction): Uri {
-        // A blank urlPath throws IllegalArgumentException.
-        require(auction.urlPath.isNotBlank())
+        // A blank path throws IllegalArgumentException.
+        require(auction.path.isNotBlank())
 
         // Only an instance built from a String endpoint can build links; the other constructors
         // make this cast fail.
         val endpoint = this.endpoint as String
         return Uri.Builder()
             .scheme("https")
-            .path(endpoint.substringAfter("https:", endpoint) + auction.urlPath)
+            .path(endpoint.substringAfter("https:", endpoint) + auction.path)
             .appendQueryParameter("utm_source", "appshare")
             .appendQueryParameter("utm_medium", "social_unpaid")
             .appendQueryParameter("utm_campaign", "appshare")

@@ -36,12 +36,12 @@ fun AuctionDetail.isLeadingBidder(user: User): Boolean {
 fun AuctionDetail.toListItem(): Auction {
     val price = maxBidAmount()
     return Auction(
-        auctionId = lotId,
+        lotId = lotId,
         title = title,
         images = imageCollection,
         promoLabel = promoLabel,
-        productNr = erpProductId,
-        mediumId = productId,
+        erpProductId = erpProductId,
+        productId = productId,
         price = price,
         expireTime = expireTime,
         path = path,

@@ -35,12 +35,12 @@ fun AuctionDetailResponse.Lot.lotToSummary(): Auction {
         color = product.secondaryTag,
     )
     return Auction(
-        auctionId = lotId,
+        lotId = lotId,
         title = title,
         images = images,
         promoLabel = promoLabel,
-        productNr = product.erpProductId,
-        mediumId = product.productId,
+        erpProductId = product.erpProductId,
+        productId = product.productId,
         price = highestBidAmount,
         expireTime = expireTime,
         path = path,
@@ -83,12 +83,12 @@ fun AuctionResponse.responseToSummary(
         color = product.secondaryTag,
     )
     return Auction(
-        auctionId = lotId,
+        lotId = lotId,
         title = title,
         images = images,
         promoLabel = promoLabel,
-        productNr = product.erpProductId,
-        mediumId = product.productId,
+        erpProductId = product.erpProductId,
+        productId = product.productId,
         price = highestBidAmount,
         expireTime = expireTime,
         path = path,

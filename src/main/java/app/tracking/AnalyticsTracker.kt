@@ -42,7 +42,7 @@ class AnalyticsTracker private constructor(val analytics: Analytics) {
         analytics.trackEvent(
             ProductClickEvent(
                 auction.productInformation,
-                auction.auctionId,
+                auction.lotId,
                 productClickSource,
                 list,
                 position

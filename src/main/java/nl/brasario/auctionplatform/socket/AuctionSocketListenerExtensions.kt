@@ -84,7 +84,7 @@ internal fun AuctionSocketListener.listenForUpdates(
                     auction.lotId != event.lotId -> auction
                     // A next lot flagged but null also drops the auction.
                     event.hasNextLot -> event.nextLot?.let { next ->
-                        auction.copy(lotId = next.lotId, price = next.price, closingDate = next.closingDate)
+                        auction.copy(lotId = next.lotId, price = next.highestBidAmount, expireTime = next.tsExpires)
                     }
                     else -> null
                 }

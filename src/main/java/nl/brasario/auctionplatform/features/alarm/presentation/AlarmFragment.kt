@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.brasario.models.auction.Auction
+import app.auction2.Auction
 import com.brasario.models.auction.category.Category
 import common.BaseFragment
 import common.MessageErrorState

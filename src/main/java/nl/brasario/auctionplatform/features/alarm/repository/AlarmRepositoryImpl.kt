@@ -47,7 +47,7 @@ class AlarmRepositoryImpl(
         with(auction) {
             // The alarm fires two minutes before the auction ends, so it is refused once that
             // moment has passed.
-            val date = Date(endDate.time - ALARM_LEAD_MILLIS)
+            val date = Date(expireTime.time - ALARM_LEAD_MILLIS)
             if (timeProvider.isInPast(date)) {
                 throw AuctionEndingTooSoonException(lotId)
             }
@@ -76,7 +76,7 @@ class AlarmRepositoryImpl(
                     Bitmap.createBitmap(it, 0, 0, it.width, it.height, matrix, false)
                 }
             }
-            val alarm = AlarmEntity(lotId, erpId, endDate, title, url, reducedBitmap)
+            val alarm = AlarmEntity(lotId, erpProductId, expireTime, title, path, reducedBitmap)
 
             // Saved before scheduling, so a failed schedule still leaves the row.
             alarmDao.saveAlarm(alarm)

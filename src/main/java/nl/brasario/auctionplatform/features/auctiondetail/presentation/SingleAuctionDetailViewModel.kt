@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import auction.Auction
+import app.auction2.Auction
 import app.auction2.AuctionDetail
 import app.auction2.AuctionMapper
 

@@ -36,7 +36,7 @@ class PlaceBidUseCase(
     ): PlaceBidResult {
         return try {
             // Tracking and the active bid notification below run only after this returns a bid id.
-            val bidId = auctionDetailRepository.placeBid(auction.lotId, bid, auction.maxBid)
+            val bidId = auctionDetailRepository.placeBid(auction.lotId, bid, auction.price)
             trackPlaceBidSuccess(auction, bid, "$bidId", placeBidSource)
             activeBidRepository.startForLotIfEnabled(auction.lotId)
             SuccessPlaceBid
@@ -70,11 +70,11 @@ class PlaceBidUseCase(
         analytics.track(
             PlaceBidFailedEvent(
                 bid = bid,
-                product = auction.product,
+                product = auction.productInformation,
                 auctionId = auction.lotId,
                 errorMessage = errorMessage,
                 source = placeBidSource.id,
-                briviLio = auction.briviLioEnabled,
+                briviLio = auction.allowBriviLio,
             ),
         )
     }
@@ -88,11 +88,11 @@ class PlaceBidUseCase(
         analytics.track(
             PlaceBidEvent(
                 bid = bid,
-                product = auction.product,
+                product = auction.productInformation,
                 bidId = bidId,
                 auctionId = auction.lotId,
                 source = placeBidSource.id,
-                briviLio = auction.briviLioEnabled,
+                briviLio = auction.allowBriviLio,
             ),
         )
     }

@@ -30,9 +30,9 @@ class AuctionCache(
         val auctions = auctions.toMutableList()
         val newAuctions = newAuctions.toMutableList()
 
-        // Skip auctions that are already cached (same auction and lot)
+        // Skip auctions that are already cached (same lot)
         newAuctions.removeAll { new ->
-            auctions.isNotEmpty() && auctions.any { it.auctionId == new.auctionId && it.lotId == new.lotId }
+            auctions.isNotEmpty() && auctions.any { it.lotId == new.lotId }
         }
         updateAuctions((auctions + newAuctions))
         // Counts only the entries kept after deduplication, so this can be 0.
@@ -54,7 +54,7 @@ class AuctionCache(
 
     fun replaceAuction(auction: Auction) {
         val copy = auctions.toMutableList()
-        val index = copy.indexOfFirst { it.auctionId == auction.auctionId && it.lotId == auction.lotId }
+        val index = copy.indexOfFirst { it.lotId == auction.lotId }
         if (index > -1) {
             if (copy[index].title != auction.title) {
                 a_2.a.C("Old: ${copy[index]}\nNew: $auction")

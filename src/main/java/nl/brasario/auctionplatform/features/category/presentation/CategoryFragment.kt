@@ -28,7 +28,7 @@ import app.ui.decoration.ListSpacingItemDecoration
 import app.ui.grid.setGridSpanCount
 import app.ui.list.BaseListFragment
 import app.ui.list.OffsetChangedListener
-import com.brasario.models.auction.Auction
+import app.auction2.Auction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.brasario.auctionplatform.R

@@ -10,7 +10,7 @@ class FavoriteAuctionUpdate(
         return if (favoriteIds == null) {
             auction.copy(isFavorite = null)
         } else {
-            auction.copy(isFavorite = favoriteIds.contains(auction.auctionId))
+            auction.copy(isFavorite = favoriteIds.contains(auction.lotId))
         }
     }
 }

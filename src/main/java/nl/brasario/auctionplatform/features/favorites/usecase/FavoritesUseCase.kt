@@ -32,7 +32,7 @@ class FavoritesUseCase(
       analytics.track(
         FavoriteActionEvent(
           isFavorite = true,
-          product = auction.product,
+          product = auction.productInformation,
           lotId = auction.lotId
         )
       )
@@ -70,7 +70,7 @@ class FavoritesUseCase(
       analytics.track(
         FavoriteActionEvent(
           isFavorite = false,
-          product = auction.product,
+          product = auction.productInformation,
           lotId = auction.lotId
         )
       )

@@ -5,7 +5,7 @@ import app.events.BidUpdateEvent
 
 internal class AuctionBidCopier(private val updateEvent: BidUpdateEvent) : (Auction) -> Auction {
     override fun invoke(auction: Auction): Auction {
-        // Only currentBid changes; every other auction field is kept.
-        return auction.copy(currentBid = updateEvent.bid.amount)
+        // Only price changes; every other auction field is kept.
+        return auction.copy(price = updateEvent.bid.price)
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.codec.ApiProvider
 import channel.ActionChannel
-import com.brasario.models.auction.Auction
+import app.auction2.Auction
 import com.brasario.models.auction.category.Category
 import app.di.SingleCategoryAction
 import kotlinx.coroutines.flow.MutableStateFlow

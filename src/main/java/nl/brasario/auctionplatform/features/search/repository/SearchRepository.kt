@@ -5,7 +5,6 @@ import local.SearchLocalDataSource
 import app.auction2.LotMapper
 import mappers.LotSummary
 import com.brasario.models.auction.category.api.CategoryDetailsResponse
-import com.brasario.models.common.api.HammerObjectResponse
 import nl.brasario.auctionplatform.features.search.SearchApiService
 
 class SearchRepository(
@@ -22,11 +21,11 @@ class SearchRepository(
         return result.auctions.items.map { LotMapper.responseToSummary(it) }
     }
 
-    suspend fun getSuggestions(text: String): List<HammerObjectResponse> {
+    suspend fun getSuggestions(text: String): List<String> {
         // strip all leading dots
         val strippedText = text.replace("""^[.]+""".toRegex(), "")
         // For example "...tv" is sent as "tv"; a query of only dots is sent empty.
         val result = (remoteSource.service as SearchApiService).getSuggestions(strippedText)
-        return result.data ?: emptyList<HammerObjectResponse>()
+        return result.data ?: emptyList<String>()
     }
 }

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
 
 import adapters.ItemAdapter
 import android.view.Gravity
-import com.brasario.models.auction.Auction
+import app.auction2.Auction
 import app.auction.items.AuctionListSection
 import app.auction.items.CategoryItem
 import detailitems.ClosedAuctionItem

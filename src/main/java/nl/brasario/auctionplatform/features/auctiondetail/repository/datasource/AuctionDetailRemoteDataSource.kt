@@ -2,6 +2,7 @@ package nl.brasario.auctionplatform.features.auctiondetail.repository.datasource
 
 import logging.LogHolder
 import com.brasario.models.auction.api.PlaceBidRequest
+import com.brasario.models.auction.api.PlacedBidResponse
 import com.brasario.models.common.api.HammerObjectResponse
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +15,7 @@ class AuctionDetailRemoteDataSource(private val apiService: AuctionDetailApiServ
      */
     val bidUpdates = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    suspend fun placeBid(lotId: String, amount: Int, latestAmount: Int?): HammerObjectResponse {
+    suspend fun placeBid(lotId: String, amount: Int, latestAmount: Int?): HammerObjectResponse<PlacedBidResponse> {
         // Subscribers are signalled only after this call returns; if it throws, nothing is
         // emitted.
         val response = apiService.placeBid(

@@ -58,7 +58,7 @@ class ActiveBidItem(
 
         // Setup timer
         viewBinding.timer.run {
-            targetTime = activeBidAuction.auction.endTime
+            targetTime = activeBidAuction.auction.expireTime
             // The timer and winningLabel are mutually exclusive: once a winner exists, the label
             // replaces the countdown.
             isVisible = !hasWinningCustomer()

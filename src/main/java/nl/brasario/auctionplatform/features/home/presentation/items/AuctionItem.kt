@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.home.presentation.items
 
 import android.view.View
-import auction.Auction
+import app.auction2.Auction
 import base.BaseItemModel
 import app.ui.binding2.HomeAuctionItemBinding
 import diff.DiffItem

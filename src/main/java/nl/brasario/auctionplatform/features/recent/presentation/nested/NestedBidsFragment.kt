@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.BaseFragment
-import com.brasario.models.auction.Auction
+import app.auction2.Auction
 import app.di.AuctionDetailAction
 import extensions.setSpanCount
 import kotlin.Pair
