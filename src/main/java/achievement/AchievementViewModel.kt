@@ -1,6 +1,6 @@
 package achievement
 
-import ae.ActionState
+import events.ActionState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

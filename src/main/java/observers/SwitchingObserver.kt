@@ -6,8 +6,8 @@ import com.urbanairship.actions.WalletLoadingActivity
 import deeplinks.DeepLinkResult
 import events.Unit
 import handlers.EventHandlerImpl
-import messages.MessageLoadedState
-import messages.MessageViewState
+import state.MessageLoadedState
+import state.MessageViewState
 import nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardViewModel
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
 import nl.brasario.auctionplatform.features.profile.sections.address.presentation.AddressViewModel

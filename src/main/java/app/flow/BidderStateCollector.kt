@@ -5,7 +5,7 @@ import app.auction2.AuctionDetail
 import app.auction2.hasBidFrom
 import app.auction2.isLeadingBidder
 import app.events.LaughingSecondOrderEvent
-import app.state.ActionState
+import events.ActionState
 import com.brasario.models.common.user.User
 import kotlinx.coroutines.flow.FlowCollector
 import nl.brasario.auctionplatform.features.auctiondetail.model.BidderState

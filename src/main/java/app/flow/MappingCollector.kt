@@ -7,8 +7,8 @@ import app.category.picker.CategorySuccessState
 import app.consent.ConsentItem
 import app.events.CreatedOrderEvent
 import app.lotdata.NewLotData
-import app.routing.ActionState
-import app.state.MessageLoadedState
+import events.ActionState
+import state.MessageLoadedState
 import app.storage.SearchHistoryEntity
 import app.text.FormattedResource
 import com.brasario.compose.features.appsettings.model.RecentEndpointsState

@@ -1,6 +1,6 @@
 package app.flow2
 
-import action.ActionState
+import events.ActionState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.unit.Constraints

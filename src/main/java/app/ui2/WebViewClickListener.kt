@@ -2,7 +2,7 @@ package app.ui2
 
 import app.diagnostics.Diagnostics
 
-import app.events.ActionState
+import events.ActionState
 
 import android.content.ActivityNotFoundException
 import android.content.Intent

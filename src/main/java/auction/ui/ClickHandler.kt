@@ -45,7 +45,7 @@ import nl.brasario.auctionplatform.features.profile.sections.notification.presen
 import nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.PersonalInfoFragment
 import nl.brasario.auctionplatform.features.redirect.presentation.RedirectDialog
 import nl.brasario.auctionplatform.uibinding.VibrationType
-import state.ActionState
+import events.ActionState
 import toggle.ToggleItem
 
 /**

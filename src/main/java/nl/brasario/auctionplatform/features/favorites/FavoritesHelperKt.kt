@@ -4,7 +4,7 @@ package nl.brasario.auctionplatform.features.favorites
 
 import Zd.DialogButton
 import Zd.DialogData
-import ae.ActionState
+import events.ActionState
 import d5.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest

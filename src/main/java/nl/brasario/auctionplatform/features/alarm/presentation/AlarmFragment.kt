@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brasario.models.auction.Auction
 import com.brasario.models.auction.category.Category
 import common.BaseFragment
-import common.MessageErrorState
-import common.MessageLoadedState
-import common.MessageLoadingState
-import common.MessageViewState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
+import state.MessageViewState
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
 import dialog.AuctionDialogViewModel

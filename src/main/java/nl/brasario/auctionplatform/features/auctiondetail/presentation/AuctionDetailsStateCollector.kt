@@ -17,10 +17,10 @@ import nl.brasario.auctionplatform.uibinding.VibrationType
 import sections.newSection
 import spacing.Spacing
 import text.LabelValue
-import viewstate.MessageErrorState
-import viewstate.MessageLoadedState
-import viewstate.MessageLoadingState
-import viewstate.MessageViewState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
+import state.MessageViewState
 
 /**
  * Renders each detail view state. isErrorState is shared, so a loading state that follows can tell

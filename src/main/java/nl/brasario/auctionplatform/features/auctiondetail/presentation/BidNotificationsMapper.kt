@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
-import action.ActionState
+import events.ActionState
 import nl.brasario.auctionplatform.features.auctiondetail.model.BidderState
 
 object BidNotificationsMapper : (ActionState) -> BidderState {

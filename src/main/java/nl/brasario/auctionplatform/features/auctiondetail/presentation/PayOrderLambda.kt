@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
-import state.ActionState
+import events.ActionState
 
 /**
  * Runs the checkout for the order and sets the wrapped result on the LiveData.

@@ -48,7 +48,7 @@ import detail.ImageGalleryDirection
 import app.flow.ScrollHandler
 import app.flow.SingleAuctionDetailFragmentArgs
 import app.flow.StatusBarScrollListener
-import event.EventObserver
+import events.EventObserver
 import haptics.vibrate
 import javax.inject.Inject
 

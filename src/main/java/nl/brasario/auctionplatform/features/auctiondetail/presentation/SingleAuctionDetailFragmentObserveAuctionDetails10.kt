@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
-import messages.MessageViewState
+import state.MessageViewState
 
 /**
  * Suspend collector: each emitted MessageViewState is passed straight to the review section for

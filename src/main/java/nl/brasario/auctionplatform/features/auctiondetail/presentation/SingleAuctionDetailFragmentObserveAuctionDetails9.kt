@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
-import actions.ActionState
+import events.ActionState
 
 class SingleAuctionDetailFragmentObserveAuctionDetails9(
     private val fragment: SingleAuctionDetailFragment,

@@ -25,7 +25,7 @@ import di.AppComponent
 import dialog.DialogButton
 import dialog.DialogData
 
-import event.ActionState
+import events.ActionState
 
 import gallery.ImageGallery
 

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
-import event.ActionState
+import events.ActionState
 import app.outcome.Failure
 import app.outcome.Success
 import uitext.FormattedResource

@@ -5,7 +5,7 @@ import auction.BidPlaced
 import app.auction.FailureError
 import auctionmodel.toListItem
 import com.brasario.apptentive.model.ApptentiveEvent
-import event.ActionState
+import events.ActionState
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import nl.brasario.auctionplatform.features.auctiondetail.model.BiddingType

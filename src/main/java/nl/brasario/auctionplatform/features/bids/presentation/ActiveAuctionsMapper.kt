@@ -1,10 +1,10 @@
 package nl.brasario.auctionplatform.features.bids.presentation
 
 import app.bids.ActiveAuctionsUiState
-import app.state.MessageErrorState
-import app.state.MessageLoadedState
-import app.state.MessageLoadingState
-import app.state.MessageViewState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
+import state.MessageViewState
 import com.brasario.models.common.user.User
 import nl.brasario.auctionplatform.features.bids.model.RecentAuctions
 

@@ -3,8 +3,8 @@ package nl.brasario.auctionplatform.features.bids.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.state.MessageErrorState
-import app.state.MessageViewState
+import state.MessageErrorState
+import state.MessageViewState
 import com.brasario.models.common.user.User
 
 internal class ActiveAuctionsSource(

@@ -5,7 +5,7 @@ import app.auction.PlaceBidSuccess
 import app.auction2.Auction
 import app.bids.GenericErrorMessage
 import app.bids.TextMessage
-import app.event.ActionState
+import events.ActionState
 import com.brasario.apptentive.model.ApptentiveEvent
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidSource
 

@@ -1,9 +1,9 @@
 package nl.brasario.auctionplatform.features.bids.presentation
 
-import app.state.MessageErrorState
-import app.state.MessageLoadedState
-import app.state.MessageLoadingState
-import app.state.MessageViewState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
+import state.MessageViewState
 import nl.brasario.auctionplatform.features.bids.model.BidsToggle
 import nl.brasario.auctionplatform.features.bids.model.RecentAuctions
 

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.bids.presentation
 
 import androidx.lifecycle.LiveData
-import app.state.MessageViewState
+import state.MessageViewState
 
 internal class RecentAuctionsSnapshot(
     private val viewModel: BidsViewModel

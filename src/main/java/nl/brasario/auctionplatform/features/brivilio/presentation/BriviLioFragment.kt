@@ -19,7 +19,7 @@ import com.brasario.models.common.user.UserProfileStatus
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.BriviLioBinding
 import app.brivilio.BriviLioFragmentArgs
-import event.EventObserver
+import events.EventObserver
 import formatting.format
 import haptics.vibrate
 import nl.brasario.auctionplatform.R

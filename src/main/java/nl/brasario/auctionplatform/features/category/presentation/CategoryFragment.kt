@@ -21,8 +21,8 @@ import app.category.picker.SortingPopupWindow
 import app.category.pills.PillCategoriesSection
 import app.coroutines.internal.CoroutineJob
 import app.flow.ScrollHandler
-import app.lifecycle.ObserverWrapper
-import app.state.MessageLoadedState
+import events.ObserverWrapper
+import state.MessageLoadedState
 import app.ui.binding2.CategoryScreenBinding
 import app.ui.decoration.ListSpacingItemDecoration
 import app.ui.grid.setGridSpanCount

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.category.presentation
 
-import actions.ActionState
+import events.ActionState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData

@@ -13,9 +13,9 @@ import app.auction.items.MultiTypeItem
 import app.category.items.CategoryItem
 import app.flow.HiltFragmentBase
 import app.section.CategorySectionAdapter
-import app.state.MessageErrorState
-import app.state.MessageLoadedState
-import app.state.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 import app.ui.binding2.ToolbarListBinding
 import app.ui.dimens.dimenFromRes
 import app.ui.list.DividerDecoration

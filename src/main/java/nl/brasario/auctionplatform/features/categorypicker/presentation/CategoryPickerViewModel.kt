@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.categorypicker.presentation
 
 import androidx.lifecycle.MutableLiveData
-import app.state.MessageState
+import state.MessageState
 import com.brasario.models.auction.category.Category
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.categorypicker.model.CategoryPickerInfo

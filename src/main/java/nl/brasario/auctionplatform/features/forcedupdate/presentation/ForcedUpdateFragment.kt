@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.crash.CrashReporter
-import app.event.ObserverWrapper
+import events.ObserverWrapper
 import app.imagecarousel.BackPressedCallback
 import app.navigation.ForcedUpdateArgs
 import app.navigation.ForcedUpdateViewModel

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.forcedupdate.presentation
 
-import app.event.ActionState
+import events.ActionState
 import app.navigation.ForcedUpdateViewModel
 
 /**

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.forcedupdate.presentation
 
 import android.util.Log
 import android.view.View
-import app.event.ActionState
+import events.ActionState
 import com.google.android.play.core.install.InstallException
 
 class UpdateButtonListener(private val fragment: ForcedUpdateFragment) : View.OnClickListener {

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.languageregion.presentation
 import P1.d_2
 import base.BaseFragment
 import app.ui.binding2.AbstractRadioGroupBinding
-import event.ObserverWrapper
+import events.ObserverWrapper
 import app.category.picker.RadioGroupListener
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.languageregion.presentation
 
-import event.ActionState
+import events.ActionState
 
 import android.content.DialogInterface
 

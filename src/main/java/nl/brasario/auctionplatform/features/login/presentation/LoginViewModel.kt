@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.gson.internal.e_2
-import event.ActionState
+import events.ActionState
 import app.holder.TypedHolder
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator

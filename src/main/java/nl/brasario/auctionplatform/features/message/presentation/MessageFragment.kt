@@ -1,9 +1,9 @@
 package nl.brasario.auctionplatform.features.message.presentation
 
 import ui.BaseFragment
-import ui.MessageErrorState
-import ui.MessageLoadedState
-import ui.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 import crashreporter.CrashReporter
 import databinding.FragmentMessageBinding
 import navigation.MessageFragmentArgs

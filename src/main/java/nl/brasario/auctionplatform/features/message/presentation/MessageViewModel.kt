@@ -1,8 +1,8 @@
 package nl.brasario.auctionplatform.features.message.presentation
 
-import ui.MessageErrorState
-import ui.MessageLoadingState
-import ui.MessageViewState
+import state.MessageErrorState
+import state.MessageLoadingState
+import state.MessageViewState
 import app.push.MessageState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.message.presentation
 
-import ui.MessageErrorState
-import ui.MessageLoadedState
+import state.MessageErrorState
+import state.MessageLoadedState
 import app.push.MessageRepository
 import webclient.BaseWebViewClient
 import android.os.Build

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.event.ActionState
+import events.ActionState
 import app.navigation.orders.DownloadAction
 import app.navigation.orders.InvoiceAction
 import app.navigation.orders.VoucherAction

@@ -4,7 +4,7 @@ import Ng.OrderDestination
 import Ng.OrderPaidDestination
 import Ph.CategoryGateway
 import Sa.NewOrderUseCase
-import ae.ActionState
+import events.ActionState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData

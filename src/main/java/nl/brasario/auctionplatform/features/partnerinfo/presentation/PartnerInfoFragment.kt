@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import base.AppFragment
 import databinding.FragmentPartnerInfoBinding
 import event.Event
-import event.EventObserver
+import events.EventObserver
 import logging.LogHolder
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource

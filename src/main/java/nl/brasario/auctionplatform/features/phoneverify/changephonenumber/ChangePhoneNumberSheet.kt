@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.google.android.material.snackbar.Snackbar
 import app.ui.binding2.ChangePhoneNumberBinding
-import event.ObserverWrapper
+import events.ObserverWrapper
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 import observer.FunctionObserverAdapter

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.phoneverify.changephonenumber
 
-import action.ActionState
+import events.ActionState
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -17,7 +17,7 @@ import app.ui.binding2.PhoneVerifyBinding
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import compat.NotificationCompatHelper
 import contract.ResultContract
-import event.EventObserver
+import events.EventObserver
 import kotlinx.coroutines.flow.update
 import login.EditorActionHandler
 import login.PhoneVerifyFragmentArgs

@@ -10,7 +10,7 @@ import api.ApiServices.Failure
 import api.ApiServices.Success
 import com.brasario.models.common.user.UserProfileStatus
 import errors.ErrorParser
-import event.ActionState
+import events.ActionState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator

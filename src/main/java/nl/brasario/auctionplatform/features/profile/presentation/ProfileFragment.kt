@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.profile.presentation
 
 import app.flow.HiltFragmentBase
 import databinding.FragmentProfileBinding
-import event.ObserverWrapper
+import events.ObserverWrapper
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState

@@ -30,8 +30,8 @@ import recents.RecentsData
 import app.lifecycle.SharedHelper
 import app.auction.AuctionsSnapshotUseCase
 import app.tracking.AnalyticsTracker
-import viewstate.MessageLoadedState
-import viewstate.MessageViewState
+import state.MessageLoadedState
+import state.MessageViewState
 
 class RecentViewModel(
     private val recentsUseCase: GetRecentlyViewedAuctionsUseCase,

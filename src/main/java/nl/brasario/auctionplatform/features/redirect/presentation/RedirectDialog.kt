@@ -4,7 +4,7 @@ import binding.ProgressState
 import crash.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import nl.brasario.auctionplatform.R
-import observer.ObserverWrapper
+import events.ObserverWrapper
 import redirect.AllowedEventNames
 import redirect.RedirectViewModel
 import web.redirectToUrl

@@ -2,9 +2,9 @@ package nl.brasario.auctionplatform.features.resetpassword.presentation
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import base.MessageErrorState
-import base.MessageLoadedState
-import base.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 import kotlinx.coroutines.launch
 import logging.LogHolder
 import result.UpdateResult

@@ -19,9 +19,9 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDe
 import nl.brasario.auctionplatform.features.home.presentation.items.AuctionItem
 import dialog.AuctionDialogViewModel
 import ui.BaseFragment
-import ui.MessageErrorState
-import ui.MessageLoadedState
-import ui.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 
 @AndroidEntryPoint
 class SearchResultsFragment : BaseFragment(R.layout.search_results_fragment) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.auction2.Auction
 import kotlinx.coroutines.launch
-import message.MessageLoadedState
-import message.MessageViewState
+import state.MessageLoadedState
+import state.MessageViewState
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 
 class SearchResultsObserver(private val viewModel: SearchResultsViewModel) : Observer<MessageViewState<List<Auction>>> {

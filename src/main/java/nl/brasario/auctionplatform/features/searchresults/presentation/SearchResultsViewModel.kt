@@ -6,8 +6,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.auction2.Auction
 import config.AppConfig
-import message.MessageLoadedState
-import message.MessageViewState
+import state.MessageLoadedState
+import state.MessageViewState
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController

@@ -2,9 +2,9 @@ package nl.brasario.auctionplatform.features.bids.presentation.nested
 
 import base.BaseFragment
 import sections.BidsSection
-import states.MessageErrorState
-import states.MessageLoadedState
-import states.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

@@ -27,7 +27,7 @@ import com.brasario.models.user.gamification.scorecard.Badge
 import components.GeneratedComponent
 import factories.HiltViewModelFactory
 import flags.ContextUtils
-import livedata.ObserverWrapper
+import events.ObserverWrapper
 import managers.ComponentManager
 import managers.ContextWrapper2
 import nl.brasario.auctionplatform.R

@@ -2,9 +2,9 @@ package nl.brasario.auctionplatform.features.gamification.badges.presentation
 
 import Ae.HiltFragmentBase
 import Lh.SectionAdapter
-import Wd.MessageErrorState
-import Wd.MessageLoadedState
-import Wd.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

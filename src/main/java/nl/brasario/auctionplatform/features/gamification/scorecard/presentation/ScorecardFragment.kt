@@ -10,12 +10,12 @@ import androidx.navigation.fragment.findNavController
 import app.decoration.ListDividerDecoration
 import app.flow.HiltFragmentBase
 import app.list.ConcatAdapter
-import app.observer.ObserverWrapper
+import events.ObserverWrapper
 import app.scorecard.AnchoredPopup
 import app.scorecard.PrizeListItem
-import app.state.MessageErrorState
-import app.state.MessageLoadedState
-import app.state.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 import app.ui.binding2.RefreshableListBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.gamification.scorecard.presentation.items.ScorecardSection

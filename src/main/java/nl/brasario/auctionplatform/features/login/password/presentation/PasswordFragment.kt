@@ -10,7 +10,7 @@ import binding.BindingUtils
 import core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPasswordBinding
-import event.ObserverWrapper
+import events.ObserverWrapper
 import jg.PasswordFragmentArgs
 import navhelper.NavigationHelper
 import nl.brasario.auctionplatform.R

@@ -15,9 +15,9 @@ import navargs.OrderLineInfoFragmentArgs
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import nl.brasario.auctionplatform.features.orderdetails.presentation.OrderDetailsViewModel
-import observers.ObserverWrapper
+import events.ObserverWrapper
 import tracking.ScreenViewEvent
-import viewstate.MessageLoadedState
+import state.MessageLoadedState
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.AuctionDetailAction
 import app.tracking.AnalyticsTracker
 import app.order.OrderLineDetails
-import app.event.ActionState
+import events.ActionState
 import app.location.UserLocation
 import com.google.android.gms.internal.measurement.C1_2
 import kotlinx.coroutines.flow.map

@@ -20,9 +20,9 @@ import nl.brasario.auctionplatform.features.bids.model.ActiveBidAuction
 import nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel
 import recents.RecentsData
 import text.FormattedResource
-import viewstate.MessageErrorState
-import viewstate.MessageLoadedState
-import viewstate.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 
 class NestedBidsFragment : BaseFragment() {
     // Scoped to the recents navigation graph, created with this fragment's default factory.

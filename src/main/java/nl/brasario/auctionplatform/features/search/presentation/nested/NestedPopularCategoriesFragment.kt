@@ -14,9 +14,9 @@ import nl.brasario.auctionplatform.features.search.R
 import nl.brasario.auctionplatform.features.search.model.SearchQuery
 import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
 import singlecategory.SelectCategory
-import viewstate.MessageErrorState
-import viewstate.MessageLoadedState
-import viewstate.MessageLoadingState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 
 class NestedPopularCategoriesFragment : BaseFragment() {
     // Shared with the other search screens through the search navigation graph

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.brasario.models.common.address.Address
 import com.brasario.models.common.address.Country
 import countries.SupportedCountriesUseCase
-import event.ActionState
+import events.ActionState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch

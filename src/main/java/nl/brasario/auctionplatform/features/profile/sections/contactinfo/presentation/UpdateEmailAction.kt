@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation
 
-import actions.ActionState
+import events.ActionState
 import contacts.ContactInfo
 import nl.brasario.auctionplatform.R
 import texts.FormattedResource

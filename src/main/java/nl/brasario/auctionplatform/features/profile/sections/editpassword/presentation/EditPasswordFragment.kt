@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navGraphViewModels
 import app.flow.HiltFragmentBase
 import com.google.android.material.snackbar.Snackbar
 import databinding.EditPasswordBinding
-import event.ObserverWrapper
+import events.ObserverWrapper
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
 

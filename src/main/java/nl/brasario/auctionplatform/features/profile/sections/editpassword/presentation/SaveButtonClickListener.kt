@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.profile.sections.editpassword.prese
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import event.ActionState
+import events.ActionState
 import kotlinx.coroutines.launch
 import app.util2.ChangePasswordFailure
 import app.util2.DefaultInstance

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation
 
 import android.view.View
-import flow.ActionState
+import events.ActionState
 import com.brasario.models.user.profile.api.MailSubscriptionId
 
 // Each toggle updates the UI optimistically; on failure the previous value is restored and an error message

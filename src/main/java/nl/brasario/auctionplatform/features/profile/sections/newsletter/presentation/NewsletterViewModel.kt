@@ -5,7 +5,7 @@ import androidx.lifecycle.K_2
 import androidx.lifecycle.viewModelScope
 import com.brasario.models.user.profile.NewsletterSubscriptions
 import com.brasario.models.user.profile.api.MailSubscriptionId
-import flow.ActionState
+import events.ActionState
 import kotlinx.coroutines.launch
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.profile.sections.newsletter.usecase.UpdateNewsletterPreferenceUseCase

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.profile.sections.notification.prese
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import flow.ActionState
+import events.ActionState
 import com.brasario.models.user.profile.api.PushSubscriptionId
 import kotlinx.coroutines.launch
 import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepositoryImpl

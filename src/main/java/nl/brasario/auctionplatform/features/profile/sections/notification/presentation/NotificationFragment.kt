@@ -22,7 +22,7 @@ import javax.inject.Inject
 import listener.ClickListener
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
-import observer.ObserverWrapper
+import events.ObserverWrapper
 import profile.ProfileModel
 import state.LoadedState
 

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation
 
-import event.ObserverWrapper
+import events.ObserverWrapper
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -16,7 +16,7 @@ import app.ui.binding2.ProfilePersonalInfoBaseBinding
 import logging.LogHolder
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
-import viewstate.MessageLoadedState
+import state.MessageLoadedState
 import com.brasario.models.user.profile.AnonymousProfile
 import com.brasario.models.user.profile.Gender
 import com.brasario.models.user.profile.UserProfile
