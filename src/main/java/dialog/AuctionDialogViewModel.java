@@ -20,7 +20,7 @@ import actions.Action;
 
 import actions.CheckedChangeCallback;
 
-import resources.FormattedResource;
+import uitext.FormattedResource;
 
 public final class AuctionDialogViewModel extends ImageGalleryState {
     public final int variant;

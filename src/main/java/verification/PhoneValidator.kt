@@ -2,7 +2,7 @@ package verification
 
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.VerifyPhoneNumberUseCase.Result
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 
@@ -18,7 +18,7 @@ internal class PhoneValidator(
         val phoneExt = phoneUtil.h(parsedNumber)
         PhoneExtension.entries.firstOrNull { it.shortName == phoneExt } ?: PhoneExtension.NONE
     } catch (ex: NumberParseException) {
-        LogHolder.log()
+        Timber.e(ex)
 
         null
     }
@@ -43,7 +43,7 @@ internal class PhoneValidator(
 
             }
         } catch (ex: NumberParseException) {
-            LogHolder.log()
+            Timber.e(ex)
             Result.INVALID
         }
     }

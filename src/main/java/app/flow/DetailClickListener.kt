@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.net.toUri
 import com.google.android.material.snackbar.Snackbar
-import logging.LogHolder
+import timber.log.Timber
 import navigation.NavigationHelper
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailFragment
@@ -38,7 +38,7 @@ class DetailClickListener(
                     fragment.startActivity(intent)
                 } catch (exception: ActivityNotFoundException) {
                     fragment.crashReporter.report(exception)
-                    LogHolder.instance.logVerbose()
+                    Timber.v(exception)
                     Snackbar.make(fragment.binding.root, title, Snackbar.LENGTH_SHORT).show()
                 }
             }

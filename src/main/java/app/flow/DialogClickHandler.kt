@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import com.facebook.login.DeviceAuthDialog
 import app.push.CacheManager
 import app.dialogs.DialogButton
-import app.logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.inbox.presentation.ClearInboxDialog
 import nl.brasario.auctionplatform.features.languageregion.presentation.SelectRegionDialogFragment
 import nl.brasario.auctionplatform.features.orderdetails.presentation.StorageRationaleDialogFragment
@@ -95,7 +95,7 @@ class DialogClickHandler(
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
-                        LogHolder.logger.logError()
+                        Timber.e(e)
                         Toast.makeText(context, 2132082787, Toast.LENGTH_SHORT).show()
                     }
                 }

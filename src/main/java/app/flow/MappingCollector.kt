@@ -10,7 +10,7 @@ import app.lotdata.NewLotData
 import app.routing.ActionState
 import app.state.MessageLoadedState
 import app.storage.SearchHistoryEntity
-import app.text.FormattedResource
+import uitext.FormattedResource
 import com.brasario.compose.features.appsettings.model.RecentEndpointsState
 import com.brasario.models.common.user.IncompleteProfileType
 import com.brasario.models.common.user.User

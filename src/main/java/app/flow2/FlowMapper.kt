@@ -23,7 +23,7 @@ import nl.brasario.auctionplatform.settings.model.HammerSettings
 import nl.brasario.auctionplatform.socket.api.AchievementGained
 import recent.RecentEntity
 import state3.SetHolder
-import text.FormattedResource
+import uitext.FormattedResource
 import theme.Counter
 import kotlin.Pair
 import kotlin.math.roundToInt

@@ -3,7 +3,7 @@ package app.lotdata
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.Date
-import label.LabelValue
+import uitext.LabelValue
 
 class LotLiveData {
     private val priceText = MutableLiveData<LabelValue>()

@@ -28,8 +28,8 @@ import app.actions.ActionInvoker;
 
 import app.adapters.Strings;
 
-import app.text.FormattedResource;
-import app.text.LabelValue;
+import uitext.FormattedResource;
+import uitext.LabelValue;
 
 import app.location.Coordinates;
 

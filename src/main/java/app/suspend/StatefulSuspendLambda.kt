@@ -12,7 +12,7 @@ import app.events.AuctionClosedEvent
 import app.events.AuctionEvent
 import app.events.BidUpdateEvent
 import app.events.LaughingSecondEvent
-import app.holder.LogHolder
+import timber.log.Timber
 import app.paging.PagingUpdate
 import app.sessions.SessionsData
 import app.textinput.Api34TextInputHelper
@@ -73,7 +73,7 @@ class StatefulSuspendLambda(
             }
             4 -> {
                 value as AuctionEvent
-                LogHolder.logger.debug("$value")
+                Timber.d("$value")
                 val updateSnapshotFn = (captured as AuctionCache)
                 when (value) {
                     is BidUpdateEvent -> {

@@ -2,8 +2,8 @@ package auction.ui
 
 import java.util.Date
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import text.LabelValue
-import text.UiText
+import uitext.LabelValue
+import uitext.UiText
 
 /**
  * Only showPriceLoading, theme and location have defaults; every other field must be passed

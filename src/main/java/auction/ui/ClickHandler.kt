@@ -29,7 +29,7 @@ import app.ui.items.ActionButtonItem
 import app.ui.items.ButtonItem
 import app.ui.items.IllustrationItem
 import app.ui.items.SupplierImageItem
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
@@ -144,7 +144,7 @@ class ClickHandler(
                     fragment.startActivity(notificationSettingsIntent)
                 } catch (exception: ActivityNotFoundException) {
                     fragment.crashReporter.recordException(exception)
-                    LogHolder.instance.logVerbose()
+                    Timber.v(exception)
                     fragment.binding.root.run { R7.i_2.f(this, R.string.error_generic_title, -1).i() }
                 }
             }

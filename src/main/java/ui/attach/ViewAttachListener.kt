@@ -12,7 +12,7 @@ import com.brasario.components.ui.newlot.NewLotComponent
 import com.brasario.components.ui.placebid.PlaceBidComponent
 import com.brasario.components.ui.timer.TimerComponent
 import databinding.CountdownTickerBinding
-import text.UiText
+import uitext.UiText
 import java.util.Date
 
 /**

@@ -415,7 +415,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun UiText.resolveCharSequence(context: Context): CharSequence = when (this) {
             is FormattedResource -> context.resources.getString(resId, *args)
-            is LabelValue -> text
+            is LabelValue -> text.orEmpty()
             is HtmlSpanned -> HtmlText.fromHtml(html ?: "", 63)
             is UiMessageLazy -> provider(context)
         }

@@ -8,7 +8,7 @@ import itemmodel.ItemConfig
 import app.ui.binding2.HtmlTextBinding
 import viewholder.ViewHolder
 import ui.bindText
-import html.HtmlSpanned
+import uitext.HtmlSpanned
 
 class HtmlTextItem(
     val htmlText: String,

@@ -10,7 +10,7 @@ import viewholder.ViewHolder
 import action.ActionInvoker
 import app.ui.binding2.TitleSubtitleBinding
 import ui.bindText
-import html.HtmlSpanned
+import uitext.HtmlSpanned
 
 class PartnerInfoItem(
     val partnerInfo: PartnerInfo,

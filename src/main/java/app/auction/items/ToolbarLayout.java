@@ -5,7 +5,7 @@ import android.view.Gravity;
 import app.home.items.HeaderItem;
 import config.ItemConfig;
 import binding.AuctionDetailCheckBoxBinding;
-import resources.FormattedResource;
+import uitext.FormattedResource;
 
 public final class ToolbarLayout
 extends

@@ -9,7 +9,7 @@ import databinding.BannerDismissBinding
 import groups.DiffItem
 import itemmodel.BaseItemModel
 import nl.brasario.auctionplatform.R
-import text.HtmlSpanned
+import uitext.HtmlSpanned
 import ui.util.setUiText
 import viewbinding.ViewHolder
 

@@ -8,7 +8,7 @@ import groups.DiffItem
 import itemmodel.BaseItemModel
 import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
-import text.UiText
+import uitext.UiText
 import ui.util.setUiText
 import viewbinding.ViewHolder
 import widget.TextAppearances

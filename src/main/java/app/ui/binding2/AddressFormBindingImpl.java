@@ -17,7 +17,7 @@ import nl.brasario.auctionplatform.features.profile.sections.address.presentatio
 
 import recent.LayoutBinding;
 
-import ui.text.UiText;
+import uitext.UiText;
 import ui.util.ViewUtils;
 
 /**

@@ -23,7 +23,7 @@ import P1.c_2;
 import Qa.u_2;
 import auctiondetail.AuctionInfoBinding;
 import ui.util.ViewUtils;
-import text.FormattedResource;
+import uitext.FormattedResource;
 import app.lotdata.NewLotData;
 import imageslider.ImageSliderData;
 import stickybid.StickyBidState;

@@ -15,7 +15,7 @@ import nl.brasario.auctionplatform.features.phoneverify.changephonenumber.Change
 
 import binding.BindingAdapters;
 import listeners.BindingCallback;
-import text.UiText;
+import uitext.UiText;
 import ui.util.ViewUtils;
 
 /**

@@ -13,7 +13,7 @@ import adapters.BindingAdapters;
 import app.bridge.ValueHolder;
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel;
 import recent.LayoutBinding;
-import text.UiText;
+import uitext.UiText;
 import ui.util.ViewUtils;
 
 /**

@@ -17,7 +17,7 @@ import nl.brasario.auctionplatform.features.login.password.presentation.Password
 import adapters.BindingAdapters
 import colors.ResourceColors
 import databinding.ViewDataBinding
-import text.UiText
+import uitext.UiText
 import ui.util.ViewUtils
 
 /**

@@ -1,6 +1,6 @@
 package com.brasario.auctionplatform.analytics
 
-import logging.LogHolder
+import timber.log.Timber
 import tracking.Analytics
 import tracking.AnalyticsEvent
 import tracking.AnalyticsScreen2
@@ -10,7 +10,7 @@ object NoOpAnalyticsTracker : Analytics {
     override val name = "unknown"
 
     override fun flush() {
-        LogHolder.logger.log(NoOperationException)
+        Timber.e(NoOperationException)
     }
 
     /**
@@ -25,6 +25,6 @@ object NoOpAnalyticsTracker : Analytics {
      * Only logs, so callers keep running.
      */
     private fun crash() {
-        LogHolder.logger.log(NoOperationException)
+        Timber.e(NoOperationException)
     }
 }

@@ -1,7 +1,7 @@
 package com.brasario.featureswitch.usecase
 
 import com.brasario.featureswitch.repository.FeatureSwitchRepository
-import logging.LogHolder
+import timber.log.Timber
 import model.BooleanResult
 import reporting.CrashReporter
 import java.io.IOException
@@ -36,7 +36,7 @@ internal class GetFeatureSettingsUseCase(
                 // network failures are not reported
                 reporter.report(e)
             }
-            LogHolder.logger.log()
+            Timber.e(e)
             // returns default BooleanResult with false values
             BooleanResult(false, false, false, false)
         }

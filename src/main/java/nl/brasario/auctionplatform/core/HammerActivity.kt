@@ -19,8 +19,8 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity
-import text.FormattedResource
-import text.LabelValue
+import uitext.FormattedResource
+import uitext.LabelValue
 
 /**
  * Subclasses must assign navigator, loadingIndicator and dialogController before this onCreate

@@ -10,7 +10,7 @@ import app.di.AppComponent
 import injection.BootReceiverInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.core.utils.goAsync
 import nl.brasario.auctionplatform.features.alarm.AlarmException
 import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepository
@@ -60,7 +60,7 @@ class BootCompletedBroadcastReceiver : BroadcastReceiver() {
                 crashReporter.report(exception)
 
                 alarm.toString()
-                LogHolder.logger.logv()
+                Timber.v(exception)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.O
 import app.holder.TypedHolder
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.service.SetUAChannelIdService
 
 class PackageUpdateReceiver : BroadcastReceiver() {
@@ -16,7 +16,7 @@ class PackageUpdateReceiver : BroadcastReceiver() {
 
         // The system sends this action only to the app that was just updated.
         if (Intent.ACTION_MY_PACKAGE_REPLACED == intent.action) {
-            LogHolder.logger.setThreadLocalValue("PackageUpdateReceiver")
+            Timber.tag("PackageUpdateReceiver")
 
             // The cache is cleared before the service starts, so the service does not read entries
             // from before the update.

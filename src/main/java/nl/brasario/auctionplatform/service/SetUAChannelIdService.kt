@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.service
 
-import logging.LogHolder
+import timber.log.Timber
 import app.holder.TypedHolder
 import app.di.ApiModule
 import app.di.AppComponent
@@ -81,7 +81,7 @@ class SetUAChannelIdService : LifecycleService(), GeneratedComponentManager<Any>
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        LogHolder.logger.tag("SetUAChannelIdService")
+        Timber.tag("SetUAChannelIdService")
         TypedHolder.initialize()
         // From Android O the channel must exist before a notification posted to it can be shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -108,7 +108,7 @@ class SetUAChannelIdService : LifecycleService(), GeneratedComponentManager<Any>
             startForeground(11, notification)
         }
         serviceScope.launch {
-            LogHolder.logger.tag("SetUAChannelIdService")
+            Timber.tag("SetUAChannelIdService")
             TypedHolder.initialize()
             // Stores the Airship channel id once Airship is ready
             UAirship.shared { airship ->

@@ -11,7 +11,7 @@ import databinding.AddressMapBinding
 import app.listitems.ImageGalleryState
 import app.map.MapMarker
 import markeritems.MapMarkerItem
-import strings.FormattedResource
+import uitext.FormattedResource
 import viewbinding.bind
 
 class AddressMapComponent(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {

@@ -7,7 +7,7 @@ import androidx.core.widget.doAfterTextChanged
 import com.brasario.components.R
 import app.ui.binding.ComponentInputBinding
 import forms.InputData
-import labels.LabelValue
+import uitext.LabelValue
 import views.inflateBinding
 
 class InputComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {

@@ -25,8 +25,8 @@ import javax.inject.Inject
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 import nl.brasario.auctionplatform.uibinding.VibrationType
-import texts.FormattedResource
-import texts.UiText
+import uitext.FormattedResource
+import uitext.UiText
 import textviews.setUiText
 import views.inflate
 

@@ -16,7 +16,7 @@ import state.Ended
 import state.NotLoggedIn
 import state.Open
 import state.RegisterUserUseCase
-import text.FormattedResource
+import uitext.FormattedResource
 import theming.applyButtonColors
 import viewbinding.bindLayout
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import bindingutil.ViewFactory
 import com.brasario.components.R
 import databinding.BaseToggleBinding
-import labels.LabelValue
+import uitext.LabelValue
 import togglestate.ToggleState
 
 class ToggleComponent : FrameLayout {

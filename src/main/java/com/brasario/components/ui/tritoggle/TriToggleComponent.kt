@@ -8,7 +8,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import bindingutil.ViewFactory
 import com.brasario.components.R
 import databinding.BaseTriToggleBinding
-import labels.LabelValue
+import uitext.LabelValue
 import tritogglestate.TriToggleState
 
 class TriToggleComponent : FrameLayout {

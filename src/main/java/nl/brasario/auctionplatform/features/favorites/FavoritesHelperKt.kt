@@ -14,7 +14,7 @@ import nl.brasario.auctionplatform.core.flow.flatMapLatestWhileActive
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
 import vi.PlainText
 import vi.StringResource
-import vi.UiText
+import uitext.UiText
 
 fun showFavoritesError(dialogController: DialogController, errorMessage: String?) {
     // A null message falls back to the generic server-error string.

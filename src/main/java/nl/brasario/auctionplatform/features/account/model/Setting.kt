@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import nl.brasario.auctionplatform.R
-import ui.UiText
+import uitext.UiText
 
 /**
  * The icon may be null, and notificationCount defaults to null. The badge tint falls back to red

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.account.usecase
 
 import kotlinx.coroutines.delay
-import logging.LogHolder
+import timber.log.Timber
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -9,7 +9,7 @@ import java.io.IOException
  * IO and HTTP failures wait 30 seconds and return true; any other error returns false.
  */
 internal fun DashboardRetryBlock(): suspend (Throwable) -> Boolean = {
-    LogHolder.tree.log()
+    Timber.e(it)
     when (it) {
         is IOException -> { delay(30000L); true }
         is HttpException -> { delay(30000L); true }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableSharedFlow
-import logging.LogHolder
+import timber.log.Timber
 import ordersapi.ApiHolder
 import retrofit2.HttpException
 
@@ -53,15 +53,15 @@ class GetOrdersPagingSource(private val api: ApiHolder, private val crashReporte
                 }
             )
         } catch (exception: HttpException) {
-            LogHolder.logger.logException()
+            Timber.e(exception)
             crashReporter.record(exception)
             LoadResult.Error(exception)
         } catch (exception: IOException) {
             // Connection failures are only logged, not sent to the crash reporter.
-            LogHolder.logger.logException()
+            Timber.e(exception)
             LoadResult.Error(exception)
         } catch (exception: JsonDataException) {
-            LogHolder.logger.logException()
+            Timber.e(exception)
             crashReporter.record(exception)
             LoadResult.Error(exception)
         }

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.account.usecase
 
 import crashreporting.CrashReporter
 import java.io.IOException
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.content.model.DynamicContent
 import nl.brasario.auctionplatform.features.content.repository.ContentRepository
 import retrofit2.HttpException
@@ -21,10 +21,10 @@ class PlayAndWinUseCase(
       repository.getPlayAndWinContent()
     } catch (httpException: HttpException) {
       crashReporter.record(httpException)
-      LogHolder.logger.log(httpException)
+      Timber.e(httpException)
       null
     } catch (exception: IOException) {
-      LogHolder.logger.log(exception)
+      Timber.e(exception)
       null
     }
   }

@@ -9,7 +9,7 @@ import com.brasario.models.user.SocialLoginFlow
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.analytics.event.LoginEvent.Type
 import retrofit2.HttpException
 import sociallogin.SocialLoginResult
@@ -44,7 +44,7 @@ class SocialLoginUseCase(
             // lists no errors.
             SocialLoginResult.Error(errorResponse?.errors?.firstOrNull()?.message)
         } catch (exception: IOException) {
-            LogHolder.logger.logException()
+            Timber.e(exception)
             SocialLoginResult.Error(null)
         } catch (jsonDataException: JsonDataException) {
             crashReporter.record(jsonDataException)

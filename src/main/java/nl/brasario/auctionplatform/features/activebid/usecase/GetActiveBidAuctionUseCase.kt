@@ -4,7 +4,7 @@ import app.auction.items.SortComparator
 import app.auction2.toListItem
 import app.clock.TimeProvider
 import app.crash.CrashReporter
-import app.log.LogHolder
+import timber.log.Timber
 import app.result.ActiveBidResult
 import app.result.ActiveBidSuccess
 import app.result.NoUserResult
@@ -48,12 +48,12 @@ class GetActiveBidAuctionUseCase(
         } catch (e: IOException) {
             // Network failures are only logged, not reported, and map to NoUserResult like HTTP
             // errors.
-            LogHolder.logger.log()
+            Timber.e(e)
             NoUserResult
         } catch (e: HttpException) {
             // HTTP errors are also sent to the crash reporter.
             crashReporter.report(e)
-            LogHolder.logger.log()
+            Timber.e(e)
             NoUserResult
         }
 }

@@ -10,7 +10,7 @@ import app.flow.ConfirmDialogFragment
 import app.flow.MessageDialogFragment
 import com.brasario.components.notification.NotificationComponent
 import nl.brasario.auctionplatform.R
-import text.FormattedResource
+import uitext.FormattedResource
 
 internal class AlarmStateHandler(private val fragment: SingleAuctionDetailFragment) : (Any) -> Unit {
     override fun invoke(argument: Any) {

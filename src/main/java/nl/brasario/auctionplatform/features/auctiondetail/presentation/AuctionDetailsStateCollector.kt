@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailRes
 import nl.brasario.auctionplatform.uibinding.VibrationType
 import sections.newSection
 import spacing.Spacing
-import text.LabelValue
+import uitext.LabelValue
 import viewstate.MessageErrorState
 import viewstate.MessageLoadedState
 import viewstate.MessageLoadingState

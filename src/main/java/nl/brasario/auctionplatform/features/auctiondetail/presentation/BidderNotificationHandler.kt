@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.auctiondetail.presentation
 import com.brasario.components.notification.NotificationComponent
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.model.BidderState
-import text.FormattedResource
+import uitext.FormattedResource
 
 internal class BidderNotificationHandler(private val fragment: SingleAuctionDetailFragment) :
     (BidderState) -> Unit {

@@ -4,7 +4,7 @@ import alarm.AlarmStatus
 import app.auction.FailureMessage
 import kotlinx.coroutines.flow.first
 import label.LabelRes
-import label.LabelValue
+import uitext.LabelValue
 import logging.LogHolder
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
 import result.Success

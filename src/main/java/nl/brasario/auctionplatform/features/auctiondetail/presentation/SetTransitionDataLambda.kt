@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.auctiondetail.presentation
 import com.brasario.models.auction.AuctionMini
 import images.ImageList
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import text.FormattedResource
+import uitext.FormattedResource
 
 /**
  * Pushes the images, the SVG label and the optional status text of the AuctionMini

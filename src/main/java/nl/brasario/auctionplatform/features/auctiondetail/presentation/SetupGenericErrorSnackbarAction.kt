@@ -1,11 +1,11 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
 import com.google.android.material.snackbar.Snackbar
-import ui.FormattedResource
-import ui.HtmlSpanned
-import ui.LabelValue
-import ui.UiMessageLazy
-import ui.UiText
+import uitext.FormattedResource
+import uitext.HtmlSpanned
+import uitext.LabelValue
+import uitext.UiMessageLazy
+import uitext.UiText
 
 /**
  * Renders a UiText into a long Snackbar. HtmlSpanned always throws, and a LabelValue with null
@@ -16,7 +16,7 @@ internal class SetupGenericErrorSnackbarAction(val target: SingleAuctionDetailFr
     override fun invoke(message: UiText) {
         val text = when (message) {
             is FormattedResource -> target.getString(message.resId)
-            is UiMessageLazy -> message.textProvider(target.requireContext())
+            is UiMessageLazy -> message.provider(target.requireContext())
             is HtmlSpanned -> error("Not supported")
             is LabelValue -> requireNotNull(message.text)
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import com.google.android.material.snackbar.Snackbar
-import holder.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.R
 
 internal class ShowCantScheduleAlarmAction(val target: SingleAuctionDetailFragment) : () -> Unit {
@@ -35,7 +35,7 @@ internal class ShowCantScheduleAlarmAction(val target: SingleAuctionDetailFragme
             target.startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
             target.crashReporter.report(ex)
-            LogHolder.logger.log()
+            Timber.e(ex)
             Snackbar.make(
                 target.binding.root,
                 R.string.failed_to_launch_settings,

@@ -76,7 +76,7 @@ import nl.brasario.auctionplatform.features.profile.sections.notification.usecas
 import nl.brasario.auctionplatform.features.recent.usecase.GetRecentlyViewedAuctionsUseCase
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
-import resource.FormattedResource
+import uitext.FormattedResource
 
 import app.lifecycle.SharedHelper
 

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.auctiondetail.presentation
 import com.brasario.models.user.profile.api.PushSubscriptionId
 import events.ActionState
 import nl.brasario.auctionplatform.R
-import resources.FormattedResource
+import uitext.FormattedResource
 
 internal suspend fun SingleAuctionDetailViewModel.toggleAuctionOfTheDayPushSetting(set: Boolean) {
     val result = this.notificationSettingsUseCase
@@ -18,7 +18,7 @@ internal suspend fun SingleAuctionDetailViewModel.toggleAuctionOfTheDayPushSetti
         this.alarmToggleTrigger.emit(!set)
         this.reviewsSummaryState.value =
             ActionState(FormattedResource(
-                id = R.string.general_error
+                R.string.general_error
             ))
     }
 }

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
 import android.view.View
-import text.FormattedResource
+import uitext.FormattedResource
 import ui.util.ViewUtils
 
 internal class TagUpdater(private val fragment: SingleAuctionDetailFragment) {

@@ -21,8 +21,8 @@ import app.outcome.Success
 import payment.OpenUrlEvent
 import payment.PaymentLinkMissingEvent
 import app.lifecycle.SharedHelper
-import text.FormattedResource
-import text.LabelValue
+import uitext.FormattedResource
+import uitext.LabelValue
 import text.TextValue
 import tracking.Analytics
 

@@ -5,7 +5,7 @@ import crashreporting.CrashReporter
 import events.AuctionDetailEventHolder
 import events.OpenUrlEvent
 import java.io.IOException
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.checkout.repository.CheckoutRepository
 import retrofit2.HttpException
 
@@ -25,14 +25,14 @@ class GetPaymentLinkUseCase(
         } catch (exception: IOException) {
             // I/O failures are only logged, unlike HTTP and JSON errors, which also go to the
             // crash reporter.
-            LogHolder.instance.logVerbose()
+            Timber.v(exception)
             AuctionDetailEventHolder.instance
         } catch (exception: HttpException) {
-            LogHolder.instance.logVerbose()
+            Timber.v(exception)
             crashReporter.report(exception)
             AuctionDetailEventHolder.instance
         } catch (exception: JsonDataException) {
-            LogHolder.instance.logVerbose()
+            Timber.v(exception)
             crashReporter.report(exception)
             AuctionDetailEventHolder.instance
         }

@@ -5,8 +5,9 @@ import app.bridge.ValueHolder
 import loading.LoadingIndicator
 import logging.log
 import userdata.UserRepositoryWrapper
-import text.FormattedResource
-import text.LabelValue
+import uitext.FormattedResource
+import uitext.LabelValue
+import uitext.UiText
 import events.ActionState
 
 import androidx.lifecycle.LiveData
@@ -70,7 +71,7 @@ internal class CompleteProfileViewModel(
     val phoneExtension = MutableLiveData<PhoneExtension?>()
 
     // Re-validated whenever the number or its country prefix changes
-    val phoneInputError = MediatorLiveData<LabelValue?>().apply {
+    val phoneInputError = MediatorLiveData<UiText?>().apply {
         addSource(phoneInput) {
             value = validatePhoneNumber(it, phoneExtension.value)
         }
@@ -85,9 +86,9 @@ internal class CompleteProfileViewModel(
 
     val lastNameInput = MediatorLiveData<String?>()
 
-    val firstNameError = MutableLiveData<LabelValue?>()
+    val firstNameError = MutableLiveData<UiText?>()
 
-    val lastNameError = MutableLiveData<LabelValue?>()
+    val lastNameError = MutableLiveData<UiText?>()
 
     val emailValue = MutableLiveData<String>()
 

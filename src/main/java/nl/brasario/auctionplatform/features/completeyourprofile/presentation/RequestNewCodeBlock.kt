@@ -16,7 +16,7 @@ internal suspend fun CompleteProfileViewModel.requestNewCodeBlock() {
         SendCodeSuccess -> codeSentEvent.value =
             Event(phoneNumber)
         is SendCodeError -> errorMessage.value = result.message?.let {
-            LabelValue(value = it)
-        } ?: FormattedResource(resource = R.string.request_new_code_error_message)
+            LabelValue(it)
+        } ?: FormattedResource(R.string.request_new_code_error_message)
     }
 }

@@ -15,7 +15,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.consent.model.ConsentSettings
 import nl.brasario.auctionplatform.features.consent.model.ConsentType
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
-import resource.FormattedResource
+import uitext.FormattedResource
 import time.TimeProvider
 import ui.ConsentItem
 
@@ -32,8 +32,8 @@ class ConsentDetailsViewModel(
      */
     val uiState = MutableLiveData(
         ConsentItem(
-            title = FormattedResource.Ref(R.string.consent_details_title),
-            description = FormattedResource.Ref(R.string.consent_details_body),
+            title = FormattedResource(R.string.consent_details_title),
+            description = FormattedResource(R.string.consent_details_body),
             isChecked = true,
             isCheckEnabled = false
         )

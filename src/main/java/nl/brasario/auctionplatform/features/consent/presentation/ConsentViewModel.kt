@@ -13,7 +13,7 @@ import navigation.UrlDestination
 import app.lifecycle.SharedHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.LogHolder
+import timber.log.Timber
 import model.ConsentMessage
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
@@ -43,7 +43,7 @@ class ConsentViewModel @Inject constructor(
         val startIndex = consentText.indexOf(pageText, ignoreCase = true)
         when {
             startIndex < 0 -> {
-                LogHolder.logger.error(
+                Timber.e(
                     IllegalArgumentException("Can't find \"$pageText\" in \"$consentText\" to make it clickable")
                 )
             }

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.customerservice.usecase
 
 import com.squareup.moshi.JsonDataException
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository
 import reporting.CrashReporter
 import app.result.Result2
@@ -23,23 +23,23 @@ class GetCustomerServiceLinkUseCase(
         return try {
             // Logged-out users get Error before any network call is made.
             if (!userRepository.isUserLoggedIn()) {
-                LogHolder.logger.w("Unauthenticated")
+                Timber.w("Unauthenticated")
                 return Result2.Error
             }
             val res = customerServiceRepository.getCustomerServiceLink()
             Result2.Success(res)
         } catch (e: IOException) {
             // Network failures are logged but not reported
-            LogHolder.logger.v("Network error")
+            Timber.v("Network error")
             Result2.Error
         } catch (e: HttpException) {
             // Unlike network errors, HTTP failures and malformed JSON are also sent to the crash
             // reporter.
-            LogHolder.logger.v("HTTP error")
+            Timber.v("HTTP error")
             crashReporter.report(e)
             Result2.Error
         } catch (e: JsonDataException) {
-            LogHolder.logger.v("JSON parsing error")
+            Timber.v("JSON parsing error")
             crashReporter.report(e)
             Result2.Error
         }

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.favorites.usecase
 import app.analytics.FavoriteActionEvent
 import app.auction2.Auction
 import app.holder.ErrorMapper
-import app.util.LogHolder
+import timber.log.Timber
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
@@ -42,7 +42,7 @@ class FavoritesUseCase(
       // Only the first error entry is used. Both fields are null when the body can't be parsed.
       val errorMessage = hammerResponse?.errors?.firstOrNull()?.message
       val errorCode = hammerResponse?.errors?.firstOrNull()?.code
-      LogHolder.logger.log()
+      Timber.e(e)
       crashReporter.recordException(e)
       // Only the limit code becomes Limit. Every other HTTP error, and all of them on removal,
       // becomes Failure.
@@ -52,11 +52,11 @@ class FavoritesUseCase(
         FavoriteResult.Failure(errorMessage, errorCode)
       }
     } catch (e: JsonDataException) {
-      LogHolder.logger.log()
+      Timber.e(e)
       crashReporter.recordException(e)
       return FavoriteResult.Failure(null, null)
     } catch (e: IOException) {
-      LogHolder.logger.log()
+      Timber.e(e)
       return FavoriteResult.Failure(null, null)
     }
   }
@@ -79,15 +79,15 @@ class FavoritesUseCase(
       val hammerResponse = errorMapper.parseErrorResponse(e)
       val errorMessage = hammerResponse?.errors?.firstOrNull()?.message
       val errorCode = hammerResponse?.errors?.firstOrNull()?.code
-      LogHolder.logger.log()
+      Timber.e(e)
       crashReporter.recordException(e)
       return FavoriteResult.Failure(errorMessage, errorCode)
     } catch (e: JsonDataException) {
-      LogHolder.logger.log()
+      Timber.e(e)
       crashReporter.recordException(e)
       return FavoriteResult.Failure(null, null)
     } catch (e: IOException) {
-      LogHolder.logger.log()
+      Timber.e(e)
       return FavoriteResult.Failure(null, null)
     }
 

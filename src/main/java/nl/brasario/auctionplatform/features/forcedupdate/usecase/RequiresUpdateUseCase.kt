@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
 import javax.inject.Inject
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.forcedupdate.repository.ForcedUpdateRepository
 import retrofit2.HttpException
 
@@ -20,15 +20,15 @@ internal class RequiresUpdateUseCase @Inject constructor(
         return try {
             repository.requiresUpdate()
         } catch (e: HttpException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             crashReporter.record(e)
             false
         } catch (e: JsonDataException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             crashReporter.record(e)
             false
         } catch (e: IOException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             false
         }
     }

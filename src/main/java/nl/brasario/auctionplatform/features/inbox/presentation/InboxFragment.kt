@@ -23,7 +23,7 @@ import listitems.ItemConfig
 import listitems.ItemSeparatorDecoration
 import nl.brasario.auctionplatform.R
 import sections.SectionAdapter
-import text.FormattedResource
+import uitext.FormattedResource
 
 class InboxFragment : HiltFragmentBase(11) {
     /**

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.locationdialog.usecase
 
 import kotlinx.coroutines.flow.firstOrNull
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.locationdialog.model.SearchQueryResult
 import nl.brasario.auctionplatform.features.locationdialog.repository.LocationRepository
 import java.io.IOException
@@ -33,10 +33,10 @@ class GetAutoCompleteCityUseCase(private val repository: LocationRepository) {
                     SearchQueryResult.Empty
             }
         } catch (exception: HttpException) {
-            LogHolder.instance.logNetworkError(exception)
+            Timber.e(exception)
             SearchQueryResult.Error
         } catch (exception: IOException) {
-            LogHolder.instance.logNetworkError(exception)
+            Timber.e(exception)
             SearchQueryResult.Error
         }
     }

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.locationdialog.usecase
 import com.brasario.models.others.location.Location
 import java.io.IOException
 import java.util.Date
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.locationdialog.model.AutoCompleteHistoryEntity
 import nl.brasario.auctionplatform.features.locationdialog.repository.LocationRepository
 import app.places.AutoCompleteCity
@@ -19,10 +19,10 @@ class LocationUseCases(private val repository: LocationRepository) {
         return try {
             repository.getLocationByPlaceId(placeId)
         } catch (exception: HttpException) {
-            LogHolder.instance.logNetworkError(exception)
+            Timber.e(exception)
             null
         } catch (exception: IOException) {
-            LogHolder.instance.logNetworkError(exception)
+            Timber.e(exception)
             null
         }
     }

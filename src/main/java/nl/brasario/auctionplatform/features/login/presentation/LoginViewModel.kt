@@ -30,9 +30,9 @@ import outcome.SocialLoginError
 import outcome.SocialLoginSuccess
 import app.analytics.ErrorEvent
 import services.CategoriesApiServiceHolder
-import text.FormattedResource
-import text.LabelValue
-import text.UiText
+import uitext.FormattedResource
+import uitext.LabelValue
+import uitext.UiText
 import tracking.Analytics
 
 internal class LoginViewModel(

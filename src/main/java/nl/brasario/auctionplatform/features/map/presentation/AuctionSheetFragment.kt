@@ -10,7 +10,7 @@ import app.ui.binding2.AuctionBinding
 import com.brasario.models.auction.map.MapAuction
 import base.BaseFragment
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import label.LabelValue
+import uitext.LabelValue
 
 class AuctionSheetFragment : BaseFragment(2131624075) {
 
@@ -40,7 +40,7 @@ class AuctionSheetFragment : BaseFragment(2131624075) {
                     imageResource = ImageResource.Cdn(mapAuction.image),
                     null,
                     title = LabelValue(mapAuction.title),
-                    price = LabelValue(value = "€" + mapAuction.highestBidAmount),
+                    price = LabelValue("€" + mapAuction.highestBidAmount),
                     endTime = mapAuction.expireTime,
                     null,
                     null

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.map.usecase
 
-import applog.LogHolder
+import timber.log.Timber
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.map.MapAuction
 import com.google.android.gms.maps.model.LatLngBounds
@@ -83,10 +83,10 @@ class GetAuctionsInAreaUseCase(
         } catch (e: HttpException) {
             // Only HTTP and I/O failures become LoadFailed; any other exception reaches the
             // caller.
-            LogHolder.logger.error()
+            Timber.e(e)
             LoadFailed
         } catch (e: IOException) {
-            LogHolder.logger.error()
+            Timber.e(e)
             LoadFailed
         }
     }

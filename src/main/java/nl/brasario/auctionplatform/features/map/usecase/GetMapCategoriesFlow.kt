@@ -4,7 +4,7 @@ import com.brasario.models.auction.category.Category
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import kotlinx.coroutines.flow.FlowCollector
-import logging.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
 import retrofit2.HttpException
 import java.io.IOException
@@ -19,11 +19,11 @@ suspend fun FlowCollector<List<Category>>.emitMapCategories(repository: Categori
         emit(categories)
     } catch (throwable: HttpException) {
         crashReporter.report(throwable)
-        LogHolder.logFailure()
+        Timber.e(throwable)
     } catch (throwable: JsonDataException) {
         crashReporter.report(throwable)
-        LogHolder.logFailure()
+        Timber.e(throwable)
     } catch (throwable: IOException) {
-        LogHolder.logFailure()
+        Timber.e(throwable)
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException
 
 import retrofit2.HttpException
 
-import logging.LogHolder
+import timber.log.Timber
 import reporting.CrashReporter
 
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
@@ -24,14 +24,14 @@ class GetAuctionByProductIdUseCase(
             response.firstOrNull()
         } catch (exception: HttpException) {
             crashReporter.report(exception)
-            LogHolder.logger.logInfo()
+            Timber.i(exception)
             null
         } catch (exception: JsonDataException) {
             crashReporter.report(exception)
-            LogHolder.logger.logInfo()
+            Timber.i(exception)
             null
         } catch (exception: IOException) {
-            LogHolder.logger.logInfo()
+            Timber.i(exception)
             null
         }
     }

@@ -9,7 +9,7 @@ import app.order.Order
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.groupie.HammerPagingSection
 import p.createLoadingItem
-import vi.FormattedResource
+import uitext.FormattedResource
 
 class OrdersSection(
     onAllAuctionsClicked: () -> Unit,

@@ -15,7 +15,7 @@ import event.EventObserver
 import logging.LogHolder
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import text.HtmlSpanned
+import uitext.HtmlSpanned
 import ui.util.ViewUtils
 
 class PartnerInfoFragment : AppFragment(1) {

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.partnerinfo.usecase
 
-import Bi.LogHolder
+import timber.log.Timber
 import T3.CrashReporter
 import Ug.Failure
 import Ug.Result2
@@ -24,10 +24,10 @@ class GetPartnerInfoUseCase(
             Success(response)
         } catch (e: HttpException) {
             crashReporter.report(e)
-            LogHolder.logger.log()
+            Timber.e(e)
             Failure
         } catch (e: IOException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             Failure
         }
     }

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.phoneverify.usecase
 import android.content.Context
 import app.analytics.ErrorEvent
 import app.analytics.UserRegisterEvent
-import logging.LogHolder
+import timber.log.Timber
 import reporting.CrashReporter
 import users.UserRepository
 import errors.ErrorParser
@@ -62,7 +62,7 @@ class VerifyPhoneUseCase(
 
             Success(result)
         } catch (e: HttpException) {
-            LogHolder.log(e)
+            Timber.e(e)
             crashReporter.report(e)
             // Null when the error body cannot be parsed or lists no errors; the failure then
             // carries no message.
@@ -72,12 +72,12 @@ class VerifyPhoneUseCase(
             analytics.track(ErrorEvent("Form_PhoneVerification", message))
             Failure(message)
         } catch (e: IOException) {
-            LogHolder.log(e)
+            Timber.e(e)
             crashReporter.report(e)
             analytics.track(ErrorEvent("Form_PhoneVerification", e.message))
             Failure(null)
         } catch (e: JsonDataException) {
-            LogHolder.log(e)
+            Timber.e(e)
             crashReporter.report(e)
             analytics.track(ErrorEvent("Form_PhoneVerification", e.message))
             Failure(null)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import logging.LogHolder
+import timber.log.Timber
 import navigation.Direction
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.dialog.DialogController
@@ -167,7 +167,7 @@ class RecentViewModel(
             SelectedTab.BIDS -> contextMenu.trackAuctionClick(
                 auction, bids?.bids?.map { it.auction }, source = "Bids", detailsType = "Recent_menu"
             )
-            else -> LogHolder.instance.logDebug("Not Implemented: auction is opened from list $selectedTab")
+            else -> Timber.d("Not Implemented: auction is opened from list $selectedTab")
         }
     }
 

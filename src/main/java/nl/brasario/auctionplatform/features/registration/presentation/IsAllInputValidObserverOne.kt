@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.registration.presentation
 
 import androidx.lifecycle.MediatorLiveData
-import ui.FormattedResource
+import uitext.FormattedResource
 
 /**
  * Ignores the emitted error; any source change re-evaluates the whole form.

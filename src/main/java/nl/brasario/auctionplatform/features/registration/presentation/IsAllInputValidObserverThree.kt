@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.registration.presentation
 
 import androidx.lifecycle.MediatorLiveData
-import ui.UiText
+import uitext.UiText
 
 private class IsAllInputValidObserverThree(
     private val result: MediatorLiveData<Boolean>,

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.registration.presentation
 
 import androidx.lifecycle.MediatorLiveData
-import ui.FormattedResource
+import uitext.FormattedResource
 
 private class IsAllInputValidObserverTwo(
     private val result: MediatorLiveData<Boolean>,

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.registration.presentation
 
-import ui.FormattedResource
+import uitext.FormattedResource
 
 private object NameErrorValidator : (String?) -> FormattedResource? {
     override fun invoke(p1: String?) = with(p1.orEmpty()) {

@@ -2,9 +2,9 @@ package nl.brasario.auctionplatform.features.registration.presentation
 
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.Phonenumber
-import log.LogHolder
+import timber.log.Timber
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
-import ui.LabelValue
+import uitext.LabelValue
 
 private class PhoneErrorValidator(private val viewModel: RegistrationViewModel) : (String?) -> LabelValue? {
     override fun invoke(p1: String?) = with(p1) {
@@ -18,7 +18,7 @@ private class PhoneErrorValidator(private val viewModel: RegistrationViewModel) 
                 val extension = liveData.value
                 phoneUtil.o(p1, extension?.shortName)
             } catch (e: NumberParseException) {
-                LogHolder.log.logVerbose("Failed to parse phone number: $p1")
+                Timber.v("Failed to parse phone number: $p1")
                 null
             }
             if (number != null) {

@@ -3,13 +3,13 @@ package nl.brasario.auctionplatform.features.registration.presentation
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.Phonenumber
 import app.registration.ActionShowPhoneNumberExist
-import log.LogHolder
+import timber.log.Timber
 import navigation.Direction
 import phonecheck.PhoneCheckError
 import phonecheck.PhoneCheckNeedsEmail
 import phonecheck.PhoneCheckValid
-import ui.FormattedResource
-import ui.LabelValue
+import uitext.FormattedResource
+import uitext.LabelValue
 
 private suspend fun RegistrationViewModel.registerWithPhoneCheckFlow(
     email: String,
@@ -22,7 +22,7 @@ private suspend fun RegistrationViewModel.registerWithPhoneCheckFlow(
         phoneNumberUtil.o(phoneText.value, phoneExtension.value?.shortName)
     } catch (e: NumberParseException) {
         crashReporter.logHandledException(e)
-        LogHolder.log.logVerbose(phoneText.value.toString())
+        Timber.v(phoneText.value.toString())
         showErrorDialog(
             FormattedResource(2132083795)
         )

@@ -27,9 +27,9 @@ import nl.brasario.auctionplatform.features.user.usecase.UserRegisterUseCase
 import repository.RegistrationRepository
 import result.RegisterError
 import result.Success
-import text.FormattedResource
-import text.LabelValue
-import text.UiText
+import uitext.FormattedResource
+import uitext.LabelValue
+import uitext.UiText
 import timber.log.Timber
 import validation.MailAddressValidator
 import validation.ValidationSuccess

@@ -18,8 +18,8 @@ import app.util.UiHelpers
 import com.brasario.models.user.testscreen.model.TestScreenSettings
 import nl.brasario.auctionplatform.databinding.ActivityContainerBinding
 import settings.SettingsItem
-import text.FormattedResource
-import text.LabelValue
+import uitext.FormattedResource
+import uitext.LabelValue
 import ui.Margins
 
 /**

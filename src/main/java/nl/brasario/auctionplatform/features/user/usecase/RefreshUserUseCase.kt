@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.user.usecase
 import com.brasario.models.common.user.User
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
-import logging.LogHolder
+import timber.log.Timber
 import retrofit2.HttpException
 import userdata.UserRepository
 import java.io.IOException
@@ -17,14 +17,14 @@ internal class RefreshUserUseCase(
         return try {
             userRepository.getRefreshedUser(forceRefresh = forceRefresh)
         } catch (exception: IOException) {
-            LogHolder.logger.verbose()
+            Timber.v(exception)
             null
         } catch (exception: HttpException) {
-            LogHolder.logger.verbose()
+            Timber.v(exception)
             crashReporter.report(exception)
             null
         } catch (exception: JsonDataException) {
-            LogHolder.logger.verbose()
+            Timber.v(exception)
             crashReporter.report(exception)
             null
         }

@@ -5,7 +5,7 @@ import com.brasario.models.user.api.SendMagicLoginRequest
 import crashreporting.CrashReporter
 import domain.UserRepository
 import app.holder3.TaggedHolder
-import log.LogHolder
+import timber.log.Timber
 import result.MagicLinkSent
 import result.ProgressIdle
 import result.TooManyAttempts
@@ -64,7 +64,7 @@ class RequestMagicLoginLinkUseCase(
     fun mapError(exception: Exception): ProgressIdle {
         return when (exception) {
             is HttpException -> {
-                LogHolder.d()
+                Timber.d(exception)
                 val apiError = errorParser.parseErrorResponse(exception)
                 val errors = apiError?.errors ?: emptyList()
                 // A too-many-attempts code anywhere in the list wins; an unparsable body or an
@@ -79,7 +79,7 @@ class RequestMagicLoginLinkUseCase(
                 }
             }
             is IOException -> {
-                LogHolder.d()
+                Timber.d(exception)
                 UnknownError
             }
             else -> throw exception

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import domain.UserRepository
 import app.holder3.TaggedHolder
-import log.LogHolder
+import timber.log.Timber
 import result.CodeRequestError
 import result.CodeRequestSuccess
 import retrofit2.HttpException
@@ -28,13 +28,13 @@ class RequestNewCodeUseCase(
         } catch (exception: IOException) {
             // I/O and IllegalStateException are only logged, not reported; any exception not
             // caught here propagates.
-            LogHolder.e()
+            Timber.e(exception)
             CodeRequestError(errorMessage = null)
         } catch (exception: JsonDataException) {
             crashReporter.report(exception)
             CodeRequestError(errorMessage = null)
         } catch (exception: IllegalStateException) {
-            LogHolder.e()
+            Timber.e(exception)
             CodeRequestError(errorMessage = null)
         }
 }

@@ -5,7 +5,7 @@ import crashreporting.CrashReporter
 import domain.UserRepository
 import app.holder3.TaggedHolder
 import app.analytics.ErrorEvent
-import log.LogHolder
+import timber.log.Timber
 import result.RegisterError
 import result.RegisterSuccess
 import screens.RegistrationScreen
@@ -55,12 +55,12 @@ class UserRegisterUseCase(
             analytics.trackError(ErrorEvent("Form_Registration", errorMessage))
             RegisterError(errorMessage = errorMessage)
         } catch (exception: IOException) {
-            LogHolder.e()
+            Timber.e(exception)
             // The exception message reaches analytics only; the result carries no message.
             analytics.trackError(ErrorEvent("Form_Registration", exception.message))
             RegisterError(errorMessage = null)
         } catch (exception: JsonDataException) {
-            LogHolder.e()
+            Timber.e(exception)
             crashReporter.report(exception)
             analytics.trackError(ErrorEvent("Form_Registration", exception.message))
             RegisterError(errorMessage = null)

@@ -279,7 +279,7 @@ class AuctionDetailSection(
         // label, and exactly one shows that location's label.
         val locationLabel: UiText? = value.map?.takeIf { it.isNotEmpty() }?.let { locations ->
             if (locations.size > 1) {
-                FormattedResource(R.string.map_more_locations, arrayOf<Any>())
+                FormattedResource(R.string.map_more_locations, *arrayOf<Any>())
             } else {
                 LabelValue(locations.first().label)
             }

@@ -19,7 +19,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDe
 import nl.brasario.auctionplatform.features.bids.presentation.BidsViewModel
 import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.routing.CategoryDeeplink
-import formatting.FormattedResource
+import uitext.FormattedResource
 
 class NestedActiveBidsFragment : BaseFragment() {
 

@@ -14,7 +14,7 @@ import sections.HistoricBidsSectionAdapter
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
-import text.FormattedResource
+import uitext.FormattedResource
 
 class NestedHistoricBidsFragment : NestedListFragment() {
 

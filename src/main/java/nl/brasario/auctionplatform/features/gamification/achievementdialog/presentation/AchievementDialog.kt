@@ -35,7 +35,7 @@ import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
 import tracking.screenview.ScreenViewEvent
-import ui.text.HtmlSpanned
+import uitext.HtmlSpanned
 import ui.util.setTextValue
 
 class AchievementDialog :

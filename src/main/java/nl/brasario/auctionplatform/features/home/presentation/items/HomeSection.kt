@@ -17,7 +17,7 @@ import recycler.ItemConfig
 import app.jaldetor.JaldeTor
 import app.jaldetor.JaldeTorItem
 import section.setHorizontal
-import text.FormattedResource
+import uitext.FormattedResource
 
 /**
  * Home screen adapter whose entries are section adapters. Each section is created once and

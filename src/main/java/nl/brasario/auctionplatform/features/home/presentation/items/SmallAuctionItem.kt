@@ -7,8 +7,8 @@ import auction.ui.AuctionComponentViewData
 import app.ui.binding2.SmallAuctionBinding
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import recycler.BaseItemModel
-import text.LabelValue
-import text.UiText
+import uitext.LabelValue
+import uitext.UiText
 
 class SmallAuctionItem(
     private val auction: Auction,

@@ -25,7 +25,7 @@ import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.routing.HomeDeeplink
 import app.failure.Failure
 import result.Success
-import text.FormattedResource
+import uitext.FormattedResource
 
 @AndroidEntryPoint
 class LoginMagicLinkFragment : BaseFragment(R.layout.fragment_magic_login_link) {

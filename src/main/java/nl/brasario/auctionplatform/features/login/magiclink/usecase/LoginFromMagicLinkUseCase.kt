@@ -4,7 +4,7 @@ import com.brasario.models.common.api.HammerResponse
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import kotlin.collections.contains
-import logging.LogHolder
+import timber.log.Timber
 import loginresult.MagicLinkErrorCodes
 import loginresult.MagicLinkLoginFailure
 import loginresult.MagicLinkLoginSuccess
@@ -28,7 +28,7 @@ internal class LoginFromMagicLinkUseCase(
             repository.loginWithToken(verificationToken)
             MagicLinkLoginSuccess
         } catch (e: HttpException) {
-            LogHolder.instance.logError()
+            Timber.e(e)
             crashReporter.report(e)
             val errorResponse: HammerResponse? = taggedHolder.parseErrorResponse(e)
             errorResponse?.let {
@@ -44,11 +44,11 @@ internal class LoginFromMagicLinkUseCase(
             // Reached when the body does not parse, has no errors, or no code matches.
             MagicLinkLoginFailure(null)
         } catch (e: IOException) {
-            LogHolder.instance.logError()
+            Timber.e(e)
             MagicLinkLoginFailure(null)
         } catch (e: JsonDataException) {
             crashReporter.report(e)
-            LogHolder.instance.logError()
+            Timber.e(e)
             MagicLinkLoginFailure(null)
         }
 }

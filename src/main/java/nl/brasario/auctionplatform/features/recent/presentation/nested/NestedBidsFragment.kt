@@ -19,7 +19,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDe
 import nl.brasario.auctionplatform.features.bids.model.ActiveBidAuction
 import nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel
 import recents.RecentsData
-import text.FormattedResource
+import uitext.FormattedResource
 import viewstate.MessageErrorState
 import viewstate.MessageLoadedState
 import viewstate.MessageLoadingState
@@ -60,8 +60,8 @@ class NestedBidsFragment : BaseFragment() {
             val singleAuctionParameter = AuctionDetailParameter.Auction(lotId = auctionLotId, intent = auction.intent, source = auction.source)
             findNavController().navigate(AuctionDetailAction(singleAuctionParameter), FragmentNavigatorExtras(*sharedElements))
         }
-        val missingMessage = FormattedResource.StringId(R.string.page_empty_bids)
-        val failureMessage = FormattedResource.StringId(R.string.page_failure_bids)
+        val missingMessage = FormattedResource(R.string.page_empty_bids)
+        val failureMessage = FormattedResource(R.string.page_failure_bids)
         val sectionAdapter = SectionAdapter(
             onRefresh = onRefreshListener,
             onSeeAll = onSeeAllListener,

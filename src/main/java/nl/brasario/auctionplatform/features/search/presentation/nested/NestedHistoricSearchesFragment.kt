@@ -13,7 +13,7 @@ import app.listitems.HighlightTextItem
 import app.listitems.ImageGalleryState
 import nl.brasario.auctionplatform.features.search.R
 import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
-import resources.FormattedResource
+import uitext.FormattedResource
 
 class NestedHistoricSearchesFragment : BaseFragment() {
     // Shared with the other search screens through the search navigation graph

@@ -36,7 +36,7 @@ class TestScreenCustomEpViewModel @Inject constructor(
         .onEach {
             // The container section keeps its title and hint; only the shown prefix follows each
             // stored endpoint.
-            containerLiveData.value = containerLiveData.value?.copy(prefix = LabelValue(value = it.prefix))
+            containerLiveData.value = containerLiveData.value?.copy(prefix = LabelValue(it.prefix))
         }
 
     // Publishes the updated endpoint only when the update actually changed it.

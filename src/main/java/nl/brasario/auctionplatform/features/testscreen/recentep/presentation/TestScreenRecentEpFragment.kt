@@ -17,7 +17,7 @@ import recycler.SpacingItemDecoration
 import sections.SectionsAdapter
 import settings.SettingsItem
 import spacing.Margins
-import text.LabelValue
+import uitext.LabelValue
 import app.util.UiHelpers
 
 class TestScreenRecentEpFragment : HiltFragmentBase(15) {

@@ -17,7 +17,7 @@ import state.MessageLoadedState
 import state.MessageLoadingState
 import state.MessageViewState
 import strings.Strings
-import text.FormattedResource
+import uitext.FormattedResource
 import util.AppRestarter
 import java.util.Locale
 
@@ -72,7 +72,7 @@ class ReviewSection(
                     listOf(MultiTypeItem(config, 1))
                 } else {
                     commentItems + ActionButtonItem(
-                        FormattedResource(2132083812, emptyArray<Any>()),
+                        FormattedResource(2132083812, *emptyArray<Any>()),
                         provider,
                         config
                     )

@@ -20,7 +20,7 @@ import app.scorecard.SpinItem
 import app.scorecard.SwitchItem
 import app.scorecard.TextItem
 import app.scorecard.ToggleItem
-import texts.FormattedResource
+import uitext.FormattedResource
 import texts.RegisterUserUseCase
 
 class ScorecardSection(

@@ -5,7 +5,7 @@ import android.view.View
 import com.brasario.models.common.address.Country
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.Resource
-import text.FormattedResource
+import uitext.FormattedResource
 
 /**
  * subtype 0 validates and saves; any other value opens the country picker.

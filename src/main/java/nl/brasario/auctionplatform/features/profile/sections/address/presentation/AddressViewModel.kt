@@ -24,7 +24,7 @@ import results.AddressResolveFailure
 import results.AddressResolveSuccess
 import results.AddressUpdateFailure
 import results.AddressUpdateSuccess
-import text.LabelValue
+import uitext.LabelValue
 import text.ResourceText
 
 class AddressViewModel(

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.profile.sections.address.usecase
 
-import Bi.LogHolder
+import timber.log.Timber
 import T3.CrashReporter
 import com.squareup.moshi.JsonDataException
 import dh.AddressResult
@@ -33,15 +33,15 @@ class AddressFromPostalCodeUseCase(
             if (address.city.isEmpty() || address.street.isEmpty()) return AddressResult.None
             AddressResult.Found(address.street, address.city)
         } catch (e: HttpException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             crashReporter.report(e)
             AddressResult.None
         } catch (e: JsonDataException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             crashReporter.report(e)
             AddressResult.None
         } catch (e: IOException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             AddressResult.None
         }
     }

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.profile.sections.address.usecase
 
-import Bi.LogHolder
+import timber.log.Timber
 import Sa.ErrorParser
 import T3.CrashReporter
 import com.brasario.models.common.address.Address
@@ -28,7 +28,7 @@ class UpdateAddressUseCase(
             val updatedAddress = repository.updateAddress(address)
             UpdateResult.Success(updatedAddress)
         } catch (e: HttpException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             crashReporter.report(e)
 
             // The parsed model may be null, in which case every field message below is null too.
@@ -44,10 +44,10 @@ class UpdateAddressUseCase(
             )
         } catch (e: JsonDataException) {
             crashReporter.report(e)
-            LogHolder.logger.log()
+            Timber.e(e)
             UpdateResult.Failure()
         } catch (e: IOException) {
-            LogHolder.logger.log()
+            Timber.e(e)
             UpdateResult.Failure()
         }
     }

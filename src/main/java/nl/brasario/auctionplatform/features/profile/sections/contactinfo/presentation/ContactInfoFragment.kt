@@ -20,7 +20,7 @@ import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewMode
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 import picker.ExtensionPicker
 import state.MessageLoadedState
-import text.FormattedResource
+import uitext.FormattedResource
 
 @AndroidEntryPoint
 class ContactInfoFragment : Hilt_ContactInfoFragment() {

@@ -22,7 +22,8 @@ import phonecheck.PhoneNumberRegistered
 import phoneinuse.PhoneInUseArgs
 import navigation.PhoneInUseDirection
 import loading.LoadingIndicator
-import resources.FormattedResource
+import uitext.FormattedResource
+import uitext.UiText
 import formatting.InputFormatter
 import verification.EmailFailure
 import verification.EmailSuccess
@@ -75,7 +76,7 @@ class ContactInfoViewModel(
      * A null email gives no error, so an empty field is not shown as invalid before the user
      * types.
      */
-    val emailInputError = MediatorLiveData<FormattedResource?>().apply {
+    val emailInputError = MediatorLiveData<UiText?>().apply {
         addSource(email) {
             value = if (it != null) {
                 if (!emailValidator.validateEmail(it)) {
@@ -92,7 +93,7 @@ class ContactInfoViewModel(
      * Validity depends on both the number and the extension, so the number is checked again when
      * either one changes.
      */
-    val phoneInputError = MediatorLiveData<FormattedResource?>().apply {
+    val phoneInputError = MediatorLiveData<UiText?>().apply {
         addSource(phoneNumber) {
             value = if (it != null) {
                 if (verifyPhoneNumber(phoneNumber.value!!, phoneExtension.value) != null) {

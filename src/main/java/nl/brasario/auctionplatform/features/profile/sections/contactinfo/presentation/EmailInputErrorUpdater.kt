@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presen
 import androidx.lifecycle.J_2
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.account.usecase.VerifyEmailUseCase
-import texts.FormattedResource
+import uitext.FormattedResource
 
 internal class EmailInputErrorUpdater(private val errorLiveData: J_2<FormattedResource?>, private val viewModel: ContactInfoViewModel) : Function1<String, Unit> {
     override fun invoke(email: String) {

@@ -3,8 +3,8 @@ package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presen
 import actions.ActionState
 import contacts.ContactInfo
 import nl.brasario.auctionplatform.R
-import texts.FormattedResource
-import texts.LabelValue
+import uitext.FormattedResource
+import uitext.LabelValue
 import verification.EmailFailure
 import verification.EmailSuccess
 

@@ -2,8 +2,8 @@ package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presen
 
 import actions.ActionState
 import nl.brasario.auctionplatform.R
-import texts.FormattedResource
-import texts.LabelValue
+import uitext.FormattedResource
+import uitext.LabelValue
 import verification.PhoneFailure
 import verification.PhoneNumberIdentical
 import verification.PhoneNumberInUse

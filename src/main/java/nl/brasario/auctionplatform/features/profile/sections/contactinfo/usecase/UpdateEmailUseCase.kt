@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase
 
-import logging.LogHolder
+import timber.log.Timber
 import errorhandling.ErrorResponseParser
 import repository.UserRepository
 import retrofit2.HttpException
@@ -23,10 +23,10 @@ class UpdateEmailUseCase(
     suspend fun update(email: String) = try {
         EmailSuccess(repository.updateEmail(email))
     } catch (error: IOException) {
-        LogHolder.logger.e()
+        Timber.e(error)
         EmailFailure(null)
     } catch (error: HttpException) {
-        LogHolder.logger.e()
+        Timber.e(error)
         crashReporter.report(error)
         val errorResult = errorParser
             .parseErrorResponse(error)

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase
 
-import logging.LogHolder
+import timber.log.Timber
 import errorhandling.ErrorResponseParser
 import com.squareup.moshi.JsonDataException
 import repository.UserRepository
@@ -25,13 +25,13 @@ class UpdatePhoneNumberUseCase(
         PhoneSuccess(repository.updatePhoneNumber(phoneNumber, force))
     } catch (error: JsonDataException) {
         crashReporter.report(error)
-        LogHolder.logger.e()
+        Timber.e(error)
         PhoneFailure(null)
     } catch (error: IOException) {
-        LogHolder.logger.e()
+        Timber.e(error)
         PhoneFailure(null)
     } catch (error: HttpException) {
-        LogHolder.logger.e()
+        Timber.e(error)
         crashReporter.report(error)
         // Only the first error in the response decides the result. The number sent is returned
         // with PhoneNumberInUse so the caller can look it up.

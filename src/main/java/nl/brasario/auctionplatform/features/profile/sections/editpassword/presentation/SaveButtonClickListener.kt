@@ -6,7 +6,7 @@ import event.ActionState
 import kotlinx.coroutines.launch
 import app.util2.ChangePasswordFailure
 import app.util2.DefaultInstance
-import text.LabelValue
+import uitext.LabelValue
 
 class SaveButtonClickListener(private val fragment: EditPasswordFragment) : View.OnClickListener {
     override fun onClick(view: View) {

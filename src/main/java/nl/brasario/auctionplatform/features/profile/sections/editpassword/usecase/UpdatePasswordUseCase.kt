@@ -7,7 +7,7 @@ import app.util2.DefaultInstance
 import com.squareup.moshi.JsonDataException
 import crash.CrashReporter
 import java.io.IOException
-import log.LogHolder
+import timber.log.Timber
 import repository.UserRepository
 import retrofit2.HttpException
 
@@ -31,7 +31,7 @@ internal class UpdatePasswordUseCase(
             DefaultInstance
         }
         catch (e: HttpException) {
-            LogHolder.tree.logVerbose()
+            Timber.v(e)
 
             crashReporter(e)
 
@@ -43,13 +43,13 @@ internal class UpdatePasswordUseCase(
                                   errors?.find("newPassword")?.descriptions)
         }
         catch (e: IOException) {
-            LogHolder.tree.logVerbose()
+            Timber.v(e)
 
             // Network failures are not sent to the crash reporter and carry no field messages.
             ChangePasswordFailure(null, null)
         }
         catch (e: JsonDataException) {
-            LogHolder.tree.logVerbose()
+            Timber.v(e)
 
             crashReporter(e)
 

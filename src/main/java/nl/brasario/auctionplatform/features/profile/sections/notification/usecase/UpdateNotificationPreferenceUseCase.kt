@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.profile.sections.notification.usecase
 
-import logging.LogHolder
+import timber.log.Timber
 import com.brasario.models.user.profile.api.PushSubscriptionId
 import com.squareup.moshi.JsonDataException
 import userdata.UserRepository
@@ -23,15 +23,15 @@ class UpdateNotificationPreferenceUseCase(
             repository.updatePushSubscription(subscriptionId, enabled)
             enabled
         } catch (throwable: HttpException) {
-            LogHolder.logger.log()
+            Timber.e(throwable)
             crashReporter(throwable)
             null
         } catch (throwable: JsonDataException) {
-            LogHolder.logger.log()
+            Timber.e(throwable)
             crashReporter(throwable)
             null
         } catch (throwable: IOException) {
-            LogHolder.logger.log()
+            Timber.e(throwable)
             null
         }
     }

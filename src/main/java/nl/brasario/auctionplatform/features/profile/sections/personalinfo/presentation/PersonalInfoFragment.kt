@@ -23,7 +23,7 @@ import com.brasario.models.user.profile.UserProfile
 import com.brasario.models.user.profile.personalinfo.PersonalInfo
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
-import resource.FormattedResource
+import uitext.FormattedResource
 import java.text.SimpleDateFormat
 import java.util.Locale
 

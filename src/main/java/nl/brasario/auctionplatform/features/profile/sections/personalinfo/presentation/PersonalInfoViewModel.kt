@@ -9,8 +9,8 @@ import com.brasario.models.user.profile.Gender
 import com.brasario.models.user.profile.personalinfo.PersonalInfo
 import events.ActionState
 import kotlinx.coroutines.launch
-import labels.FormattedResource
-import labels.LabelValue
+import uitext.FormattedResource
+import uitext.LabelValue
 import loading.LoadingIndicator
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel

@@ -4,7 +4,7 @@ import com.brasario.models.user.profile.personalinfo.PersonalInfo
 import com.squareup.moshi.JsonDataException
 import crash.CrashReporter
 import java.io.IOException
-import logging.LogHolder
+import timber.log.Timber
 import app.holder3.TaggedHolder
 import repository.UserRepository
 import retrofit2.HttpException
@@ -25,7 +25,7 @@ class UpdatePersonalInfoUseCase(
             val personalInfo = repository.updatePersonalInfo(model)
             UpdateSuccess(personalInfo)
         } catch (e: HttpException) {
-            LogHolder.logger.logVerbose()
+            Timber.v(e)
             crashReporter.report(e)
 
             // A null parse result leaves all fields null, giving UpdateFailure(null) and so the
@@ -47,14 +47,14 @@ class UpdatePersonalInfoUseCase(
                 }
             }
         } catch (e: JsonDataException) {
-            LogHolder.logger.logVerbose()
+            Timber.v(e)
             crashReporter.report(e)
             // The result has all fields null, which clears field errors without showing any
             // message.
             ValidationErrors(null, null, null)
         } catch (e: IOException) {
             // Network failures are not sent to the crash reporter.
-            LogHolder.logger.logVerbose()
+            Timber.v(e)
             ValidationErrors(null, null, null)
         }
     }
