@@ -22,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.databinding.DataBindingComponent;
 import auctiondetail.AuctionInfoBinding;
 import ui.util.ViewUtils;
-import text.FormattedResource;
+import uitext.FormattedResource;
 import app.lotdata.NewLotData;
 import imageslider.ImageSliderData;
 import stickybid.StickyBidState;
