@@ -13,17 +13,20 @@ sed -e 's/[[:space:]]*#.*$//' -e '/^[[:space:]]*$/d' left-out.txt | sort -u > "$
   | comm -23 - "$T/left-out.sorted" > "$T/sources.txt"
 sed 's|^src/main/java/||' "$T/sources.txt" | (cd src/main/java && xargs -r cp --parents -t "$T/src")
 
-# Each AAR unpacked once; its classes (and libs/*.jar) go where Kotlin, javac and surefire see them.
+# Each AAR unpacked once; its classes (and libs/*.jar) go where Kotlin, javac and surefire see them, with the
+# .kotlin_module files through which Kotlin finds the libraries' top-level functions (viewModelScope, navArgs ...).
 mkdir -p "$T/aar" "$T/classes"
 for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar)
   d="$T/aar/$n"
-  [ -f "$d/.done" ] && continue
+  [ -f "$d/.unpacked" ] && continue
   rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$a" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' || true
+    [ -f "$j" ] || continue
+    unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' || true
+    unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
   done
-  touch "$d/.done"
+  touch "$d/.unpacked"
 done
 
 # The framework table to link against: resources.arsc and manifest of android-all 14 (see BUILD-NOTES).

@@ -9,7 +9,7 @@ import nl.brasario.auctionplatform.consent.repository.datasource.ConsentLocalDat
 class ConsentRepository(
     val consentLocalDataSource: ConsentLocalDataSource,
 ) {
-    fun getSettings(): Flow<ConsentSettings> = consentLocalDataSource.dataStore.data
+    fun consentSettingsFlow(): Flow<ConsentSettings> = consentLocalDataSource.dataStore.data
 
     /**
      * Takes a single snapshot of the stored settings. Later changes are not reflected in the

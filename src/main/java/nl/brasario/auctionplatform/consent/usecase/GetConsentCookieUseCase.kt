@@ -13,6 +13,6 @@ class GetConsentCookieUseCase(
     suspend fun get(): String {
         // Only the first emitted settings value is used, so later changes are not reflected in the
         // returned string.
-        return json.toJson(repository.settingsFlow().first().toWebCookieConsent())
+        return json.toJson(repository.consentSettingsFlow().first().toWebCookieConsent())
     }
 }

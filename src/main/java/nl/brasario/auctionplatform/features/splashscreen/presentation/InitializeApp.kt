@@ -38,7 +38,7 @@ suspend fun RoutingViewModel.initializeApp() {
         return
     }
 
-    if (checkConsentUseCase.shouldShowConsent()) {
+    if (checkConsentUseCase.shouldShowConsentDialog()) {
         crashReporter.log("initializeSplash: Should Show Consent Dialog")
         loadingVisible.setValue(false)
         navigator.navigate(Direction(MessageResource(R.id.toConsent)))
