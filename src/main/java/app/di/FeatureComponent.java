@@ -92,7 +92,7 @@ public final class FeatureComponent implements components.ActivityEntryPoint, co
         // Each call builds a new handler, use case and repository. Only the endpoint string, the
         // user repository and the crash reporter come from app-level providers, so those three are
         // whatever the app component supplies.
-        return new nl.brasario.auctionplatform.routing.HammerUrlProvider((String) this.appModule.endpointProvider.get(), new nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase((users.UserRepository) this.appModule.userRepositoryProvider.get(), new nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository(AppComponent.provideCustomerServiceApi(this.appModule)), (crashreporting.CrashReporter) this.appModule.crashReporter.get()));
+        return new nl.brasario.auctionplatform.routing.HammerUrlProvider((String) this.appModule.endpointProvider.get(), new nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase((user.UserRepository) this.appModule.userRepositoryProvider.get(), new nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository(AppComponent.provideCustomerServiceApi(this.appModule)), (crashreporting.CrashReporter) this.appModule.crashReporter.get()));
     }
 
     public final AppComponent appModule;

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.user.UserRepository
+import user.UserRepository
 
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository

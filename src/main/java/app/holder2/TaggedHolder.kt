@@ -118,7 +118,7 @@ import typeparams.NotNullTypeParameterType
 import types.ClassicTypeConstructor
 import types.SupertypePolicy
 import types.UnwrappedKotlinType
-import users.UserRepository
+import user.UserRepository
 import app.util.collections.ArrayBackedList
 import viewbinding.ViewFinder
 import viewcompat.InsetsSupport

@@ -119,7 +119,7 @@ import switches.TaggedProvider
 import targets.KeyedTarget
 import tasks.TaskQueue
 import tracking.Analytics
-import users.UserRepository
+import user.UserRepository
 import variants.TaggedSupplier
 import vectors.ArrayVector
 import work.WorkRecord

@@ -256,7 +256,7 @@ class FlowEmitter(
             21 -> {
                 val closedEvent = value as AuctionClosedEvent
                 val userRepository = (captured as GetDashboardUseCase).userRepository
-                val user = userRepository.observeUser().first()
+                val user = userRepository.getUserFlow().first()
                 // With no user or no winner the event always counts as foreign and passes through.
                 val isOwnEvent = user != null && user.id == closedEvent.winner?.id
                 if (!isOwnEvent) {

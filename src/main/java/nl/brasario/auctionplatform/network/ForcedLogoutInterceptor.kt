@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
 import okhttp3.Interceptor
 import okhttp3.Response
-import repository.UserRepository
+import user.UserRepository
 import tracking.Analytics
 
 class ForcedLogoutInterceptor @Inject constructor(

@@ -12,7 +12,7 @@ import nl.brasario.auctionplatform.features.notification.repository.Notification
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
-import repository.UserRepository
+import user.UserRepository
 
 class InjectHeadersInterceptor @Inject constructor(
     userRepositoryProvider: Provider<UserRepository>,

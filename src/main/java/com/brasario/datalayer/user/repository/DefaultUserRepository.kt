@@ -3,6 +3,7 @@ package com.brasario.datalayer.user.repository
 import com.brasario.datalayer.user.repository.datasource.UserLocalDataSourceImpl
 import com.brasario.models.common.address.Address
 import com.brasario.models.common.user.User
+import com.brasario.models.user.SocialLoginFlow
 import com.brasario.models.user.api.LoginRequest
 import com.brasario.models.user.api.LoginResponse
 import com.brasario.models.user.api.NewCodeRequest
@@ -32,11 +33,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import logging.Logger
-import profile.ProfileModel
+import com.brasario.models.user.profile.ProfileModel
 import profile.PushSubscriptionMapper
 import remote.UserRemoteDataSource
-import repository.UserRepository
-import usermapping.toUser
+import user.UserRepository
+import app.usermapping.toUser
 
 class DefaultUserRepository(
     private val remoteDataSource: UserRemoteDataSource,
@@ -105,10 +106,10 @@ class DefaultUserRepository(
     }
 
     /**
-     * The user data is stored before the UserSession is returned, so callers see the logged-in
+     * The user data is stored before the SocialLoginFlow is returned, so callers see the logged-in
      * state already set.
      */
-    override suspend fun loginWithFacebook(accessToken: String): UserSession {
+    override suspend fun loginWithFacebook(accessToken: String): SocialLoginFlow {
         val loginResponse =
             remoteDataSource.userApiService.loginWithFacebook(SocialLoginRequest(accessToken)).data
                 ?: error("Request succeeded but data is null")
@@ -117,7 +118,7 @@ class DefaultUserRepository(
         return loginResponse.usedFlow
     }
 
-    override suspend fun loginWithGoogle(idToken: String): UserSession {
+    override suspend fun loginWithGoogle(idToken: String): SocialLoginFlow {
         val loginResponse =
             remoteDataSource.userApiService.loginWithGoogle(SocialLoginRequest(idToken)).data
                 ?: error("Request succeeded but data is null")
@@ -234,10 +235,9 @@ class DefaultUserRepository(
     }
 
     /**
-     * Returns the server's emailUnverified flag, which is true when the new address still awaits
-     * verification.
+     * Returns the server's emailUnverified value: the new address that still awaits verification.
      */
-    override suspend fun updateEmail(newEmail: String): Boolean {
+    override suspend fun updateEmail(newEmail: String): String {
         val emailResponse = remoteDataSource.userApiService.updateEmail(newEmail).data
             ?: error("Expected data was null")
 

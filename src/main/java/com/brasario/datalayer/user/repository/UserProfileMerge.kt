@@ -2,7 +2,7 @@ package com.brasario.datalayer.user.repository
 
 import com.brasario.models.common.user.User
 import com.brasario.models.user.profile.UserProfile
-import model.ProfileModel
+import com.brasario.models.user.profile.ProfileModel
 
 /**
  * Copies the fetched profile fields onto the stored user, keeping the stored phone number when the profile has none.

@@ -3,7 +3,7 @@ package com.brasario.models.user.profile
 import android.os.Parcel
 import android.os.Parcelable
 import n5.CreatorFactory
-import w5.ProfileModel
+import com.brasario.models.user.profile.ProfileModel
 
 /**
  * Anonymous data container holding only the push notification subscriptions.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brasario.models.common.address.Address
 import n5.CreatorFactory
-import w5.ProfileModel
+import com.brasario.models.user.profile.ProfileModel
 import java.util.Date
 
 data class UserProfile(

@@ -5,7 +5,7 @@ package nl.brasario.auctionplatform.features.favorites
 import Zd.DialogButton
 import Zd.DialogData
 import ae.ActionState
-import d5.UserRepository
+import user.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import nl.brasario.auctionplatform.R

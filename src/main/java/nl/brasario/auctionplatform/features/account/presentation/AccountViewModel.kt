@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import com.brasario.models.common.user.User
 import com.brasario.models.common.user.UserProfileStatus
-import data.UserRepository
+import user.UserRepository
 import directions.ActionDirections
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class AccountViewModel(
     /**
      * Can emit null, so observers must handle a missing user.
      */
-    val userLiveData: LiveData<User?> = userRepository.getUserData().asLiveData()
+    val userLiveData: LiveData<User?> = userRepository.getUserFlow().asLiveData()
 
     /**
      * Loaded when first observed and not reloaded once it completes.
@@ -56,7 +56,7 @@ class AccountViewModel(
     fun onProfileSettingsClicked() {
         viewModelScope.launch {
             // Takes one snapshot so each click navigates once instead of on every user update.
-            val user = userRepository.getUserData().first()
+            val user = userRepository.getUserFlow().first()
             // A null user counts as incomplete and takes the other route.
             if (user?.computeProfileStatus() == UserProfileStatus.COMPLETE) {
                 navigator.navigate(NavigateTo(ProfileEvent(true)))

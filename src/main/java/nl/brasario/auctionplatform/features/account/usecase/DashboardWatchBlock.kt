@@ -41,7 +41,7 @@ internal fun DashboardWatchBlock(
         // transformLatest cancels the previous user's socket subscription whenever observeUser
         // emits a new user.
         val userUpdates = UserUpdateMapFlow(
-            WrappedFlow(userRepository.observeUser(), 16).transformLatest(FlatMapLatestBlock(useCase)),
+            WrappedFlow(userRepository.getUserFlow(), 16).transformLatest(FlatMapLatestBlock(useCase)),
             5
         )
         val newMessages = UpdateMapFlow(

@@ -26,7 +26,7 @@ class GetDashboardUseCase(
                 socketManager.connectSocketListener()
                 // Uses the listeners held by auctionSocketListener at the moment of the call.
                 auctionSocketListener.connectSocket(auctionSocketListener.currentListeners)
-                userRepository.getIsLoggedInFlow()
+                userRepository.isLoggedInFlow()
             },
             {
                 // Token registration and Freshdesk sync run before dashboardFlow is returned.

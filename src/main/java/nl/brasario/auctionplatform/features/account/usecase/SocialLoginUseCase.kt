@@ -14,7 +14,7 @@ import nl.brasario.auctionplatform.analytics.event.LoginEvent.Type
 import retrofit2.HttpException
 import sociallogin.SocialLoginResult
 import tracking.Analytics
-import users.UserRepository
+import user.UserRepository
 
 class SocialLoginUseCase(
     private val repository: UserRepository,

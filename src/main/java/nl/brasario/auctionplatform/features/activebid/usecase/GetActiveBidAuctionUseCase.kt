@@ -10,7 +10,7 @@ import app.result.ActiveBidSuccess
 import app.result.NoUserResult
 import app.result.UnchangedResult
 import app.time.isEnded
-import app.user.UserRepository
+import user.UserRepository
 import java.io.IOException
 import kotlinx.coroutines.flow.firstOrNull
 import nl.brasario.auctionplatform.features.activebid.model.ActiveBidAuction

@@ -30,7 +30,7 @@ import nl.brasario.auctionplatform.socket.events.BidUpdateEvent
 import nl.brasario.auctionplatform.socket.listenForAuctionUpdates
 import nl.brasario.auctionplatform.theme.usecase.GetThemeUseCase
 import time.TimeProvider
-import userdata.UserRepository
+import user.UserRepository
 
 class GetAuctionDetailUseCase(
     private val auctionDetailRepository: AuctionDetailRepository,

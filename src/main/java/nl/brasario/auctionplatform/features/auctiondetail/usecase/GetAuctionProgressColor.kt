@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
-import session.UserSession
+import user.UserRepository
 import app.auction.DefaultStyle
 import app.auction.HighestBidStyle
 import app.auction.OverBidStyle
@@ -19,14 +19,14 @@ import app.auction.VisibleCountdown
 class GetAuctionProgressColor(
     private val context: Context,
     private val themeProvider: ThemeProvider,
-    private val userRepository: UserSession,
+    private val userRepository: UserRepository,
 ) {
 
     /**
      * duration is narrowed from Long to Int. Values beyond Int range do not keep their value.
      */
     suspend fun getProgressState(duration: Long, auction: AuctionDetail, color: String?): VisibleCountdown {
-        val user = userRepository.observeUser().first()
+        val user = userRepository.getUserFlow().first()
         // Without a color the default style is used. With one, the DYNAMIC500 shade of it is used,
         // with white text.
         var state: VisibleCountdown = if (color == null) {

@@ -9,7 +9,7 @@ import nl.brasario.auctionplatform.features.favorites.repository.FavoritesReposi
 import nl.brasario.auctionplatform.features.favorites.withFavoriteState
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
 import nl.brasario.auctionplatform.socket.listenForUpdates
-import userdata.UserRepository
+import user.UserRepository
 
 class GetRelatedAuctionsUseCase(
     private val repository: AuctionDetailRepository,

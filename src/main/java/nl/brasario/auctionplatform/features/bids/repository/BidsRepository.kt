@@ -6,7 +6,7 @@ import app.holder.TypedHolder
 import com.brasario.datalayer.user.repository.DefaultUserRepository
 import com.brasario.models.auction.bids.api.RecentAuctionsResponse
 import com.brasario.models.common.api.CdnImageMapper
-import userdata.UserRepository
+import user.UserRepository
 import mappers.toCustomer
 import common.LocalizedText
 import kotlinx.coroutines.flow.first

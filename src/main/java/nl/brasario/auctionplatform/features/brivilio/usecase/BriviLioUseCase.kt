@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.brivilio.usecase
 
 import Sa.ProductRepository
 import crashreporting.CrashReporter
-import d5.UserRepository
+import user.UserRepository
 import app.coroutines.internal.runSafely
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 import nl.brasario.auctionplatform.socket.SocketEventListeners

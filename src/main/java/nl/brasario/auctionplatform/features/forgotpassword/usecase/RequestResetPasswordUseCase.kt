@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
 import logging.Logger
-import repository.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 
 /*

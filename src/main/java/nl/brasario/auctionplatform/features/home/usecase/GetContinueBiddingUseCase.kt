@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.home.usecase
 
 import app.analytics.ContinueBiddingShownEvent
 import app.auction2.ContinueBid
-import com.brasario.datalayer.user.repository.UserRepository
+import user.UserRepository
 import kotlinx.coroutines.flow.firstOrNull
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import tracking.Analytics

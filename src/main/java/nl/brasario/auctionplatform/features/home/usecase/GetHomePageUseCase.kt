@@ -11,7 +11,7 @@ import nl.brasario.auctionplatform.features.favorites.updateFavorites
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
 import nl.brasario.auctionplatform.socket.listenForUpdates
-import userdomain.UserRepository
+import user.UserRepository
 
 /**
  * Emits nothing until the home page, banner progress and review invitation have each emitted once.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import nl.brasario.auctionplatform.R
-import userdomain.UserRepository
+import user.UserRepository
 
 class GetWelcomeMessageUseCase @Inject constructor(
     @ApplicationContext private val context: Context,

@@ -12,7 +12,7 @@ import nl.brasario.auctionplatform.features.inyourarea.model.AuctionsByLocation
 import nl.brasario.auctionplatform.features.locationdialog.model.CategoryLocation
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
 import nl.brasario.auctionplatform.socket.listenForUpdates
-import userdata.UserRepository
+import user.UserRepository
 
 class GetAuctionsByLocationUseCase(
     private val userRepository: UserRepository,

@@ -5,7 +5,7 @@ import app.analytics.ErrorEvent
 import app.analytics.UserRegisterEvent
 import logging.LogHolder
 import crashreporting.CrashReporter
-import users.UserRepository
+import user.UserRepository
 import errors.ErrorParser
 import tracking.Analytics
 import outcome.Failure

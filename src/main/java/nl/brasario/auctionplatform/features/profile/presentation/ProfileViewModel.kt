@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import events.ActionState
 import kotlinx.coroutines.launch
-import models.ProfileModel
+import com.brasario.models.user.profile.ProfileModel
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.profile.usecase.VerifiedPhoneNumberChangedUseCase
 import preferences.NightModePreferences

@@ -34,7 +34,7 @@ import nl.brasario.auctionplatform.features.favorites.showFavoritesSuccess
 import nl.brasario.auctionplatform.features.favorites.usecase.favoriteAuctions
 import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
 import recents.RecentsData
-import users.UserRepository
+import user.UserRepository
 
 class RecentViewModel(
     private val homeUseCase: ApptentiveLoggerUseCase,
@@ -102,7 +102,7 @@ class RecentViewModel(
         // combine emits only after all four sources have emitted. skipIfAnonymous makes favorites
         // and bids emit an empty list when no user is logged in, so the screen still gets data.
         combine(
-            userRepository.observeUser(),
+            userRepository.getUserFlow(),
             recentlyViewedUseCase.observe(),
             skipIfAnonymous(favoriteAuctions(favoritesRepository)),
             skipIfAnonymous(activeBidsFlow),
@@ -118,7 +118,7 @@ class RecentViewModel(
 
     // Emits an empty list while no user is logged in.
     private fun <T> skipIfAnonymous(flow: Flow<List<T>>): Flow<List<T>> =
-        userRepository.observeUser().flatMapLatest { user: User? ->
+        userRepository.getUserFlow().flatMapLatest { user: User? ->
             if (user != null) flow else flowOf(emptyList())
         }
 

@@ -5,7 +5,7 @@ import crashreporting.CrashReporter
 import java.io.IOException
 import logging.Holder
 import password.PasswordUpdateResult
-import repository.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 
 class UpdatePasswordWithTokenUseCase(
@@ -18,7 +18,7 @@ class UpdatePasswordWithTokenUseCase(
      */
     suspend fun updateAndLogin(token: String, password: String): PasswordUpdateResult {
         return try {
-            repository.updatePasswordWithToken(token, password)
+            repository.updatePasswordWithToken(newPassword = password, resetToken = token)
             PasswordUpdateResult.Success
         } catch (exception: HttpException) {
             Holder.logVerbose()

@@ -7,7 +7,7 @@ import logging.LogHolder
 import loginresult.LoginResult
 import loginresult.LoginSuccess
 import retrofit2.HttpException
-import userdata.UserRepository
+import user.UserRepository
 import java.io.IOException
 
 internal class LoginUserUseCase(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import logging.LogHolder
 import retrofit2.HttpException
-import userdata.UserRepository
+import user.UserRepository
 import java.io.IOException
 
 internal class RefreshUserUseCase(

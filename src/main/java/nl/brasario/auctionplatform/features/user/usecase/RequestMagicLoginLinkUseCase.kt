@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.user.usecase
 import com.brasario.datalayer.user.repository.DefaultUserRepository
 import com.brasario.models.user.api.SendMagicLoginRequest
 import crashreporting.CrashReporter
-import domain.UserRepository
+import user.UserRepository
 import app.holder3.TaggedHolder
 import log.LogHolder
 import result.MagicLinkSent

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.user.usecase
 
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
-import domain.UserRepository
+import user.UserRepository
 import app.holder3.TaggedHolder
 import log.LogHolder
 import result.CodeRequestError

@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.user.usecase
 
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
-import domain.UserRepository
+import user.UserRepository
 import app.holder3.TaggedHolder
 import app.analytics.ErrorEvent
 import log.LogHolder
@@ -34,13 +34,13 @@ class UserRegisterUseCase(
     ) =
         try {
             repository.registerUser(
-                firstname = firstname,
-                lastname = lastname,
+                firstName = firstname,
+                lastName = lastname,
                 email = email,
                 password = password,
                 phoneNumber = phoneNumber,
-                isMarketing = isMarketing,
-                brasarioPlatform = brasarioPlatform,
+                newsletterSubscription = isMarketing,
+                token = brasarioPlatform,
             )
             // Tracked only after registration succeeds; failure paths record a Form_Registration
             // ErrorEvent instead.

@@ -10,7 +10,7 @@ import loginresult.MagicLinkLoginFailure
 import loginresult.MagicLinkLoginSuccess
 import app.holder3.TaggedHolder
 import nl.brasario.auctionplatform.R
-import repository.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 import crashreporting.CrashReporter
 
@@ -25,7 +25,7 @@ internal class LoginFromMagicLinkUseCase(
      */
     suspend fun login(verificationToken: String): Any =
         try {
-            repository.loginWithToken(verificationToken)
+            repository.login(verificationToken)
             MagicLinkLoginSuccess
         } catch (e: HttpException) {
             LogHolder.instance.logError()

@@ -5,7 +5,7 @@ import Sa.ErrorParser
 import crashreporting.CrashReporter
 import com.brasario.models.common.address.Address
 import com.squareup.moshi.JsonDataException
-import d5.UserRepository
+import user.UserRepository
 import dh.UpdateResult
 import java.io.IOException
 import retrofit2.HttpException

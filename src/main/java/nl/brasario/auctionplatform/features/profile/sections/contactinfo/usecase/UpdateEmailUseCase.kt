@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecas
 
 import logging.LogHolder
 import errorhandling.ErrorResponseParser
-import repository.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 import crashreporting.CrashReporter
 import verification.EmailFailure

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecas
 import logging.LogHolder
 import errorhandling.ErrorResponseParser
 import com.squareup.moshi.JsonDataException
-import repository.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 import crashreporting.CrashReporter
 import verification.PhoneFailure

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
 import log.LogHolder
-import repository.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 
 internal class UpdatePasswordUseCase(
@@ -24,7 +24,7 @@ internal class UpdatePasswordUseCase(
         // DefaultInstance.
         return try {
             repository.updatePassword(
-                oldPassword = oldPassword,
+                currentPassword = oldPassword,
                 newPassword = newPassword
             )
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
 import javax.inject.Inject
-import repository.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 import timber.log.Timber
 

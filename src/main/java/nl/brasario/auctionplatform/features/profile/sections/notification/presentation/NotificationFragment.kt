@@ -23,7 +23,7 @@ import listener.ClickListener
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
 import observer.ObserverWrapper
-import profile.ProfileModel
+import com.brasario.models.user.profile.ProfileModel
 import state.LoadedState
 
 @AndroidEntryPoint

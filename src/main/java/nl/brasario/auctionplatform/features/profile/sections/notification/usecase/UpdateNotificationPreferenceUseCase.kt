@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.profile.sections.notification.useca
 import logging.LogHolder
 import com.brasario.models.user.profile.api.PushSubscriptionId
 import com.squareup.moshi.JsonDataException
-import userdata.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 import crashreporting.CrashReporter
 import java.io.IOException

@@ -6,7 +6,7 @@ import crashreporting.CrashReporter
 import java.io.IOException
 import logging.LogHolder
 import app.holder3.TaggedHolder
-import repository.UserRepository
+import user.UserRepository
 import retrofit2.HttpException
 import updates.UpdateFailure
 import updates.UpdateResult
