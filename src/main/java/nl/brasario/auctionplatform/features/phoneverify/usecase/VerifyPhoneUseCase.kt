@@ -5,7 +5,7 @@ import app.analytics.ErrorEvent
 import app.analytics.UserRegisterEvent
 import timber.log.Timber
 import crashreporting.CrashReporter
-import users.UserRepository
+import user.UserRepository
 import errors.ErrorParser
 import tracking.Analytics
 import outcome.Failure
