@@ -1,7 +1,7 @@
 package achievement
 
-import app.analytics.ClickOnCloseInBadgeModalEvent
-import app.analytics.ClickOnGoToAchievementsInBadgeModalEvent
+import app.analytics.ClickOnCloseInBadgeModal
+import app.analytics.ClickOnGoToAchievementsInBadgeModal
 import android.os.Bundle
 import android.view.View
 import navigation.NavigationHelper
@@ -20,14 +20,14 @@ class AchievementDialogClickListener(private val dialog: AchievementDialog, val 
                 // Badge values are joined with the default ", " separator, and tracking always
                 // runs before navigating.
                 dialog.viewModel.tracker.analytics.track(
-                    ClickOnCloseInBadgeModalEvent(dialog.badges.values.joinToString())
+                    ClickOnCloseInBadgeModal(dialog.badges.values.joinToString())
                 )
                 NavigationHelper.findNavController(dialog).t()
             }
             else -> {
                 dialog.viewModel.tracker.apply {
                     analytics.track(
-                        ClickOnGoToAchievementsInBadgeModalEvent(
+                        ClickOnGoToAchievementsInBadgeModal(
                             dialog.badges.values.joinToString()
                         )
                     )

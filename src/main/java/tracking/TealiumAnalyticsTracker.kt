@@ -66,7 +66,7 @@ class TealiumAnalyticsTracker(
                 when (item) {
                     is QueueItem.Event -> {
                         val name = item.event.name
-                        val data = item.event.data
+                        val data = item.event.params
                         val lifecycleEvent = LifecycleEvent(
                             name, baseData + extraData + Pair("event_name", name) + data
                         )
@@ -74,7 +74,7 @@ class TealiumAnalyticsTracker(
                     }
 
                     is QueueItem.ScreenView -> {
-                        sendPageView(map = item.view.data)
+                        sendPageView(map = item.view.trackingParameters)
                     }
                 }
             }
@@ -91,10 +91,10 @@ class TealiumAnalyticsTracker(
         extraData = map
     }
 
-    override fun trackEvent(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsEvent) {
         if (ready) {
             val name = event.name
-            val data = event.data
+            val data = event.params
             val lifecycleEvent = LifecycleEvent(
                 name, baseData + extraData + Pair("event_name", name) + data
             )
@@ -105,9 +105,9 @@ class TealiumAnalyticsTracker(
         }
     }
 
-    override fun trackScreenView(view: AnalyticsScreen) {
+    override fun track(view: AnalyticsScreen) {
         if (ready) {
-            sendPageView(view.data)
+            sendPageView(view.trackingParameters)
         } else QueueItem.ScreenView(view).apply {
             LogHolder.logger.logDebug()
             queue.add(this)

@@ -8,7 +8,7 @@ import kotlin.Pair;
  * The type picks event_category and the event name; the two constructors treat different type
  * values specially.
  */
-public abstract class AnalyticsEvent implements tracking.TrackingEvent {
+public abstract class AnalyticsEvent implements tracking.AnalyticsEvent {
     // selects the event category and the event name
     public final int type;
     public final Object params;
@@ -20,10 +20,10 @@ public abstract class AnalyticsEvent implements tracking.TrackingEvent {
         this.type = type;
         switch (type) {
             case 4:
-                this.params = kotlin.collections.f_2.K(new Pair<>("event_category", "Registration"), new Pair<>("event_action", action), new Pair<>("event_label", label));
+                this.params = kotlin.collections.MapsKt.mapOf(new Pair<>("event_category", "Registration"), new Pair<>("event_action", action), new Pair<>("event_label", label));
                 return;
             default:
-                this.params = kotlin.collections.f_2.K(new Pair<>("event_category", "Achievements"), new Pair<>("event_action", action), new Pair<>("event_label", label));
+                this.params = kotlin.collections.MapsKt.mapOf(new Pair<>("event_category", "Achievements"), new Pair<>("event_action", action), new Pair<>("event_label", label));
                 return;
         }
     }
@@ -36,21 +36,21 @@ public abstract class AnalyticsEvent implements tracking.TrackingEvent {
         this.type = type;
         switch (type) {
             case 2:
-                this.params = kotlin.collections.f_2.K(new Pair<>("event_category", "FeaturePromo"), new Pair<>("event_action", "ButtonToAuctionsInYourArea"), new Pair<>("event_label", value));
+                this.params = kotlin.collections.MapsKt.mapOf(new Pair<>("event_category", "FeaturePromo"), new Pair<>("event_action", "ButtonToAuctionsInYourArea"), new Pair<>("event_label", value));
                 return;
             case 3:
-                this.params = kotlin.collections.f_2.K(new Pair<>("event_category", "FeaturePromo"), new Pair<>("event_action", value), new Pair<>("event_label", "EnablePushOverlay"));
+                this.params = kotlin.collections.MapsKt.mapOf(new Pair<>("event_category", "FeaturePromo"), new Pair<>("event_action", value), new Pair<>("event_label", "EnablePushOverlay"));
                 return;
             case 5:
-                this.params = kotlin.collections.f_2.K(new Pair<>("event_category", "Registration"), new Pair<>("event_action", "Social"), new Pair<>("event_label", value));
+                this.params = kotlin.collections.MapsKt.mapOf(new Pair<>("event_category", "Registration"), new Pair<>("event_action", "Social"), new Pair<>("event_label", value));
                 return;
             default:
-                this.params = kotlin.collections.f_2.K(new Pair<>("event_category", "SwipeThroughAuctions"), new Pair<>("event_action", "SwipeThroughAuctions"), new Pair<>("event_label", value));
+                this.params = kotlin.collections.MapsKt.mapOf(new Pair<>("event_category", "SwipeThroughAuctions"), new Pair<>("event_action", "SwipeThroughAuctions"), new Pair<>("event_label", value));
                 return;
         }
     }
 
-    @Override // tracking.TrackingEvent
+    @Override // tracking.AnalyticsEvent
     public String getName() {
         // Types 2 and 3 are clicks; all others, including 4 and 5, are app events.
         switch (this.type) {
@@ -62,8 +62,9 @@ public abstract class AnalyticsEvent implements tracking.TrackingEvent {
         }
     }
 
-    @Override // tracking.TrackingEvent
-    public Map getParams() {
-        return (Map) this.params;
+    @Override // tracking.AnalyticsEvent
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> getParams() {
+        return (Map<String, Object>) this.params;
     }
 }

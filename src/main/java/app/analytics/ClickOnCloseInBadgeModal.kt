@@ -4,7 +4,7 @@ package app.analytics
  * The action name equals the class name; the label passes through unchanged.
  */
 data class ClickOnCloseInBadgeModal(private val label: String) :
-    ActionEvent(
+    AnalyticsEvent(
         0,
         "ClickOnCloseInBadgeModal",
         label,

@@ -5,7 +5,7 @@ package app.analytics
  */
 data class ClickOnGoToAchievementsInBadgeModal(
     private val label: String,
-) : ActionEvent(
+) : AnalyticsEvent(
     0,
     "ClickOnGoToAchievementsInBadgeModal",
     label,

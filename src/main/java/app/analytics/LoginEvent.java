@@ -6,14 +6,14 @@ import kotlin.Pair;
 
 import nl.brasario.auctionplatform.analytics.event.LoginEvent$Type;
 
-public final class LoginEvent implements tracking.TrackingEvent {
+public final class LoginEvent implements tracking.AnalyticsEvent {
     public final Map params;
     public final LoginEvent$Type type;
 
     public LoginEvent(LoginEvent$Type type) {
         this.type = type;
         // Params are fixed at construction from the type's value.
-        this.params = kotlin.collections.f_2.J(new Pair<>("login_type", type.value));
+        this.params = kotlin.collections.MapsKt.mapOf(new Pair<>("login_type", type.value));
     }
 
     /**
@@ -29,12 +29,12 @@ public final class LoginEvent implements tracking.TrackingEvent {
         return this.type == ((LoginEvent) obj).type;
     }
 
-    @Override // tracking.TrackingEvent
+    @Override // tracking.AnalyticsEvent
     public String getName() {
         return "user_login";
     }
 
-    @Override // tracking.TrackingEvent
+    @Override // tracking.AnalyticsEvent
     public Map getParams() {
         return this.params;
     }

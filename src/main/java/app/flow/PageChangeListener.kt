@@ -1,7 +1,8 @@
 package app.flow
 
 import androidx.recyclerview.widget.k0_2
-import app.analytics.AnalyticsEvent
+import app.analytics.SwipeToNextAuctionEvent
+import app.analytics.SwipeToPreviousAuctionEvent
 import app.pager.PageChangeBase
 import app.pager.PagerAdapterBase
 import apptentive.com.android.feedback.survey.SurveyActivity
@@ -83,12 +84,12 @@ class PageChangeListener : PageChangeBase {
                     val c = this.extra as AuctionDetailFragment
                     // A smaller last position tracks a swipe back and a larger one a swipe
                     // forward; an equal one tracks nothing. For example, previous 3 and position 2
-                    // tracks SWIPE_PREVIOUS.
+                    // tracks SwipeToPreviousAuctionEvent.
                     if (previous > position) {
-                        val event = AnalyticsEvent.SwipeToPreviousAuctionEvent.SWIPE_PREVIOUS
+                        val event = SwipeToPreviousAuctionEvent.INSTANCE
                         c.getThemeProvider().tracker.analytics.track(event)
                     } else if (previous < position) {
-                        val event = AnalyticsEvent.SwipeToNextAuctionEvent.SWIPE_NEXT
+                        val event = SwipeToNextAuctionEvent.INSTANCE
                         c.getThemeProvider().tracker.analytics.track(event)
                     }
                 }

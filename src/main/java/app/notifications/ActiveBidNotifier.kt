@@ -26,7 +26,7 @@ import notificationsupport.NotificationManagerCompat
 import pricing.PriceFormatter
 import styling.TextStyler
 import time.TimeProvider
-import timeutils.TimeUtils
+import time.TimeUtils
 
 /**
  * Handles Android notification presentation and intent interaction for active bid notifications.

@@ -30,9 +30,9 @@ class PhoneNumberResultHandler(private val fragment: RegistrationFragment) : Act
         } else {
             with(fragment.binding) {
                 newPasswordField.setText(phoneNumber)
-                val logPhoneSuggestionUsedEvent = PhoneNumberSuggestionUsedEvent.PHONE_SUGGESTION_USED
+                val logPhoneSuggestionUsedEvent = PhoneNumberSuggestionUsedEvent.INSTANCE
                 // The analytics event is logged only when a number was actually filled in.
-                fragment.viewModel.analytics.log(logPhoneSuggestionUsedEvent)
+                fragment.viewModel.analytics.track(logPhoneSuggestionUsedEvent)
             }
         }
     }

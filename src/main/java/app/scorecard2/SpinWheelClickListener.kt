@@ -13,10 +13,10 @@ import nl.brasario.auctionplatform.features.gamification.spinwheeldialog.present
 class SpinWheelClickListener(private val dialog: SpinWheelDialog, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (action == 0) {
-            dialog.viewModel.tracker.analytics.track(SpinWheelCloseClickEvent)
+            dialog.viewModel.tracker.analytics.track(SpinWheelCloseClickEvent.INSTANCE)
             NavigationHelper.findNavController(dialog).navigateUp()
         } else {
-            dialog.viewModel.tracker.analytics.track(SpinLaterClickEvent)
+            dialog.viewModel.tracker.analytics.track(SpinLaterClickEvent.INSTANCE)
             NavigationHelper.findNavController(dialog).navigateUp()
         }
     }

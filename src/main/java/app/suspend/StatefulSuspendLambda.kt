@@ -159,13 +159,13 @@ class StatefulSuspendLambda(
                 val encoded =
                     Base64.encodeToString(hashedEmail.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
 
-                    consents.analytics.setUserProperties(
+                    consents.analytics.flushQueue(
                         mapOf(
                             "profile_gigyaid" to (user?.gigyaUid ?: ""),
                             "user_id" to (user?.customerId ?: ""),
                             "platform" to "app",
                             "app_type" to "native_android",
-                            "device_type" to consents.analytics.deviceType(),
+                            "device_type" to consents.analytics.getTrackerName(),
                             "consent" to listOfNotNull(
                                 if (value.consentSettings.required) "NECESSARY" else null,
                                 if (value.consentSettings.functional) "FUNCTIONAL" else null,
@@ -186,7 +186,6 @@ class StatefulSuspendLambda(
                             "firebase_session_id" to value.sessionId,
                         ),
                     )
-                consents.analytics.flush()
             }
             8 -> {
                 val remoteDataChanged = captured as com.urbanairship.remoteconfig.a_2

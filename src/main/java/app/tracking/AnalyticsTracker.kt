@@ -27,7 +27,7 @@ class AnalyticsTracker private constructor(val analytics: Analytics) {
             "app_pagepath" to pageUrl,
             "page_type" to pageType,
         )
-        analytics.trackScreenView(properties)
+        analytics.setExtraData(properties)
     }
 
     fun trackAuctionClick(
@@ -39,7 +39,7 @@ class AnalyticsTracker private constructor(val analytics: Analytics) {
         // The position is the auction's index in listing. It is null when listing is null or the
         // auction is absent, since indexOfFirst gives -1.
         val position = listing?.indexOfFirst { it == auction }?.let { if (it == -1) null else it }
-        analytics.trackEvent(
+        analytics.track(
             ProductClickEvent(
                 auction.productInformation,
                 auction.auctionId,

@@ -279,7 +279,7 @@ class FlowEmitter(
 
                 // Only emit not expired
                 val filteredAlarms = serverTime.filter { alarm ->
-                    alarm.endDate.before((captured as AlarmRepositoryImpl).serverTimeProvider.now()).not()
+                    alarm.endDate.before((captured as AlarmRepositoryImpl).timeProvider.now()).not()
                 }
 
                 (collector as FlowCollector<Any?>).emit(filteredAlarms)

@@ -3,23 +3,23 @@ package com.brasario.auctionplatform.analytics
 import logging.LogHolder
 import tracking.Analytics
 import tracking.AnalyticsEvent
-import tracking.AnalyticsScreen2
+import tracking.AnalyticsScreen
 
 object NoOpAnalyticsTracker : Analytics {
 
-    override val name = "unknown"
+    override fun getTrackerName() = "unknown"
 
-    override fun flush() {
+    override fun onStart() {
         LogHolder.logger.log(NoOperationException)
     }
 
     /**
      * Every tracking call is dropped and only logs NoOperationException, nothing is thrown.
      */
-    override fun logScreenView(properties: Map<String, Any>) = crash()
-    override fun logEvents(properties: Map<String, Any?>) = crash()
-    override fun trackEvent(event: AnalyticsEvent) = crash()
-    override fun trackScreen(view: AnalyticsScreen2) = crash()
+    override fun setExtraData(map: Map<String, Any?>) = crash()
+    override fun flushQueue(map: Map<String, Any?>) = crash()
+    override fun track(event: AnalyticsEvent) = crash()
+    override fun track(view: AnalyticsScreen) = crash()
 
     /**
      * Only logs, so callers keep running.

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brasario.components.R
 import dagger.hilt.android.AndroidEntryPoint
 import p1.g_2
-import ti.TimeProvider
+import time.TimeProvider
 import java.util.Date
 import javax.inject.Inject
 

@@ -7,10 +7,10 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import androidx.annotation.ColorInt
 import androidx.lifecycle.LifecycleCoroutineScope
-import j8.millisUntil
+import time.TimeUtils
 import app.coroutines.internal.o0_2
 import kotlinx.coroutines.delay
-import ti.TimeProvider
+import time.TimeProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -59,7 +59,7 @@ class TimerViewModel(
                     // Sleeps to the next whole-second boundary so updates follow the displayed
                     // value; e.g. 3450 ms left shows 3 and sleeps 450 ms.
                     delay(
-                        timeProvider.millisUntil(it) % 1000
+                        TimeUtils.millisUntil(timeProvider, it) % 1000
                     )
                 }
             }
@@ -92,7 +92,7 @@ class TimerViewModel(
     fun updateCountDown() : Boolean {
         targetTime
             ?.let { targetTime ->
-                val convertTime = timeProvider.millisUntil(targetTime) / 1_000
+                val convertTime = TimeUtils.millisUntil(timeProvider, targetTime) / 1_000
 
                 // Integer division truncates (1999 ms gives 1 s), and a target already passed is
                 // clamped to zero instead of going negative.

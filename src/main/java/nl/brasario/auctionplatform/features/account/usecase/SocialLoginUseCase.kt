@@ -70,8 +70,8 @@ class SocialLoginUseCase(
 
         false -> {
             val event: AnalyticsEvent = when (loginType) {
-                SocialLoginType.GOOGLE -> GoogleSocialEvent.GOOGLE
-                SocialLoginType.FACEBOOK -> FacebookSocialEvent.FACEBOOK
+                SocialLoginType.GOOGLE -> GoogleSocialEvent.INSTANCE
+                SocialLoginType.FACEBOOK -> FacebookSocialEvent.INSTANCE
             }
             analytics.track(event)
         }

@@ -17,7 +17,7 @@ import app.auction.FailureError
 import app.di.ProviderHolder
 import app.notifications.ActiveBidNotifier
 import app.result.ActiveBidResult
-import app.time.TimeUtils
+import time.TimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -271,7 +271,7 @@ class ActiveBidService : LifecycleService() {
     private suspend fun refreshLotTimer(lotId: String) {
         // calculate how much time left before the lot will end
         val endDate = lotAuctions[lotId]?.auction?.endDate ?: return
-        var timeLeft = endDate.time.let { TimeUtils.remainingTime(serverTimeProvider, it) }
+        var timeLeft = endDate.time.let { TimeUtils.millisUntil(serverTimeProvider, it) }
 
         // Only refresh the timer (at max) every 60 seconds
         while (timeLeft > 0) {
@@ -280,7 +280,7 @@ class ActiveBidService : LifecycleService() {
             // 30000. The remaining time is recomputed from server time after each wait.
             delay(timeLeft.coerceAtMost(60000))
 
-            timeLeft = endDate.time.let { TimeUtils.remainingTime(serverTimeProvider, it) }
+            timeLeft = endDate.time.let { TimeUtils.millisUntil(serverTimeProvider, it) }
 
             // This timer is not stored in lotJobs. After the lot is dropped it keeps looping until
             // the end date, but these lookups find nothing and skip the update.

@@ -2,14 +2,14 @@ package nl.brasario.auctionplatform.features.activebid.usecase
 
 import app.auction.items.SortComparator
 import app.auction2.toListItem
-import app.clock.TimeProvider
+import time.TimeProvider
 import crashreporting.CrashReporter
 import app.log.LogHolder
 import app.result.ActiveBidResult
 import app.result.ActiveBidSuccess
 import app.result.NoUserResult
 import app.result.UnchangedResult
-import app.time.isEnded
+import time.TimeUtils
 import app.user.UserRepository
 import java.io.IOException
 import kotlinx.coroutines.flow.firstOrNull
@@ -28,7 +28,7 @@ class GetActiveBidAuctionUseCase(
             val lot = auctionDetailRepository.getAuctionDetailById(lotId)
 
             // Ended lots return UnchangedResult before the user is looked up.
-            if (isEnded(timeProvider, lot.expireTime)) {
+            if (TimeUtils.isPast(timeProvider, lot.expireTime)) {
                 UnchangedResult
             } else {
                 // An empty user flow or a null user gives NoUserResult.

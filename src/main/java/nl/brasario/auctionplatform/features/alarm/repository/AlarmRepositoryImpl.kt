@@ -26,14 +26,14 @@ import nl.brasario.auctionplatform.features.alarm.database.AlarmEntity
 import nl.brasario.auctionplatform.features.alarm.repository.datasource.AlarmSettingsStore
 import nl.brasario.auctionplatform.receiver.AlarmBroadcastReceiver
 import time.TimeProvider
-import timeext.isInPast
+import time.TimeUtils
 
 class AlarmRepositoryImpl(
     private val alarmManager: AlarmManager,
     private val context: Context,
     private val alarmDao: AlarmDao,
     private val alarmLocalDataSource: AlarmSettingsStore,
-    private val timeProvider: TimeProvider
+    val timeProvider: TimeProvider
 ) : AlarmRepository {
 
     override suspend fun performCleanup() {
@@ -48,7 +48,7 @@ class AlarmRepositoryImpl(
             // The alarm fires two minutes before the auction ends, so it is refused once that
             // moment has passed.
             val date = Date(endDate.time - ALARM_LEAD_MILLIS)
-            if (timeProvider.isInPast(date)) {
+            if (TimeUtils.isPast(timeProvider, date)) {
                 throw AuctionEndingTooSoonException(lotId)
             }
 

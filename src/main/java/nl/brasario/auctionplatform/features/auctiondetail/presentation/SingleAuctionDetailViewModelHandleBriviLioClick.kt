@@ -15,7 +15,7 @@ import navigation.Direction
 private suspend fun SingleAuctionDetailViewModel.handleBriviLioClick(forceBriviLio: Boolean) {
     val user: User? = preferencesStore.userFlow().firstOrNull()
     if (user != null) {
-        analytics.track(BuyNowFirstButtonClickEvent)
+        analytics.track(BuyNowFirstButtonClickEvent.INSTANCE)
         viewModelScope.launch {
             navigateToBriviLio(forceBriviLio)
         }

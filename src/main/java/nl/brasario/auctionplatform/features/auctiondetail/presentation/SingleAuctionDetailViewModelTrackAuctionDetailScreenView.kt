@@ -32,7 +32,7 @@ internal suspend fun SingleAuctionDetailViewModel.trackAuctionDetailScreenView()
 
     // Status is "0" once expiry has passed and "1" otherwise; isNpm is true when there are no
     // direct-buy options.
-    tracker.analytics.trackScreenView(
+    tracker.analytics.track(
         AuctionDetailScreenView(
             auctionId = auction.lotId,
             auctionStatus = if (TimeUtils.isPast(tracker.timeProvider, expires)) "0" else "1",

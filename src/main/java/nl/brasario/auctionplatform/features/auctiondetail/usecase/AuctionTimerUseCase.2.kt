@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.auctiondetail.usecase
 
 import app.auction2.AuctionDetail
 import app.holder.isAuctionExpired
-import app.TimeProvider
+import time.TimeProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

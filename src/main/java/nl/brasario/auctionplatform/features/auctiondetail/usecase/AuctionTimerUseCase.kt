@@ -3,7 +3,8 @@ package nl.brasario.auctionplatform.features.auctiondetail.usecase
 import app.auction2.AuctionDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import timing.millisUntil
+import time.TimeProvider
+import time.TimeUtils
 
 class AuctionTimerUseCase(
     private val timeProvider: TimeProvider
@@ -12,7 +13,7 @@ class AuctionTimerUseCase(
         flow {
             while(true) {
                 // Clamped at zero, so an expired auction emits 0 once and the flow completes.
-                val remainingMillis = millisUntil(timeProvider, auction.expireTime.time).coerceAtLeast(0L)
+                val remainingMillis = TimeUtils.millisUntil(timeProvider, auction.expireTime.time).coerceAtLeast(0L)
                 emit(remainingMillis/1000)
 
                 if (remainingMillis <= 0L) {

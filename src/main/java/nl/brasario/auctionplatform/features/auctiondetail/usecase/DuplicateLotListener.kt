@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.auctiondetail.usecase
 
-import app.dateutil.isExpired
-import app.time.TimeProvider
+import time.TimeUtils
+import time.TimeProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import nl.brasario.auctionplatform.features.auctiondetail.model.DuplicateAuction
@@ -23,7 +23,7 @@ class DuplicateLotListener @Inject constructor(
      */
     suspend fun fetchAuctionWithUpdates(productId: String): Flow<DuplicateAuction> {
         val auctionDetail = repository.getAuctionDetailById(id = productId)
-        val auction = if (isExpired(timeProvider, auctionDetail.expireTime)) {
+        val auction = if (TimeUtils.isPast(timeProvider, auctionDetail.expireTime)) {
             DuplicateAuction.Closed(auctionDetail)
         } else {
             DuplicateAuction.Open(auctionDetail)
@@ -49,7 +49,7 @@ class DuplicateLotListener @Inject constructor(
                 val expireTime = newCurrentBid.expireTime
                 // A new bid with no expire time keeps the auction open but still takes the new
                 // template.
-                if (expireTime != null && isExpired(timeProvider, expireTime)) {
+                if (expireTime != null && TimeUtils.isPast(timeProvider, expireTime)) {
                     DuplicateAuction.Closed(auction.auction.copy(template = event.template))
                 } else {
                     DuplicateAuction.Open(auction.auction.copy(template = event.template))

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.auctiondetail.usecase
 
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
-import dates.hasPassed
+import time.TimeUtils
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -137,11 +137,11 @@ class GetAuctionDetailUseCase(
         collector: FlowCollector<AuctionDetailResult>,
         openState: AuctionDetailResult.Open,
     ) {
-        if (!timeProvider.hasPassed(openState.auctionDetail.expireTime)) {
+        if (!TimeUtils.isPast(timeProvider, openState.auctionDetail.expireTime)) {
             collector.emit(openState)
         }
         // Tick until the auction has expired, then report it as closing
-        while (!timeProvider.hasPassed(openState.auctionDetail.expireTime)) {
+        while (!TimeUtils.isPast(timeProvider, openState.auctionDetail.expireTime)) {
             // Waits until remaining time is a multiple of 500 ms. For example, 1,234 ms left gives
             // a 234 ms wait. A past expiry counts as 0.
             val delayTime =

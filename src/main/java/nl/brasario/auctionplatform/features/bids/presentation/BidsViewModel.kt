@@ -23,7 +23,7 @@ import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
 import app.lifecycle.SharedHelper
 import app.auction.AuctionsSnapshotUseCase
 import time.TimeProvider
-import timeutils.isPast
+import time.TimeUtils
 import app.tracking.AnalyticsTracker
 
 class BidsViewModel(
@@ -112,7 +112,7 @@ class BidsViewModel(
         if (loadingState is LoadedState) {
             val activeBids = loadingState.data?.active ?: return
             // An active auction whose end time has passed is stale, so fetch again.
-            if (activeBids.any { timeProvider.isPast(it.auction.endTime) }) {
+            if (activeBids.any { TimeUtils.isPast(timeProvider, it.auction.endTime) }) {
                 // There are auctions that have finished, refresh data
                 requestRecentAuctionsRefresh()
             }

@@ -13,7 +13,7 @@ internal class BriviLioClickListener(
             // purchase finishes and whether or not it succeeds.
             briviLio(productId)
 
-            fragment.viewModel.analytics.track(event = BuyNowClickEvent)
+            fragment.viewModel.analytics.track(event = BuyNowClickEvent.INSTANCE)
         }
     }
 }

@@ -42,7 +42,7 @@ class CategoryViewModel(
     private val dialogController: DialogController,
     private val navigator: NavigationController,
     private val settings: AnalyticsTracker,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val resourceProvider: ResourceProvider,
     private val categoryUseCase: FindParentCategoryUseCase,
     private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase

@@ -113,14 +113,14 @@ class CategoryPickerFragment : HiltFragmentBase(12) {
         val screen = AnalyticsScreen.CATEGORY_PICKER
         val analytics = screenTracker.analytics as Analytics
         // Tracking parameters are set before the screen view is traced so the view carries them.
-        analytics.setupTrackingParams(
+        analytics.setExtraData(
             mapOf(
                 "app_page_title" to screen.screenName,
                 "app_pagepath" to screenPath,
                 "page_type" to screen.screenType
             )
         )
-        analytics.trace(ScreenView)
+        analytics.track(ScreenView)
     }
 
     fun showCategory(category: Category) {

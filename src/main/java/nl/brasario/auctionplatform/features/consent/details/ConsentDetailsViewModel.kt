@@ -95,7 +95,7 @@ class ConsentDetailsViewModel(
             // Saved settings always have required set and are stamped with the save time.
             val settings = updatedConsentSettings.copy(
                 required = true,
-                timestamp = timeProvider.currentTime()
+                updatedAt = timeProvider.now()
             )
 
             container.consentRepository.api.save(settings)

@@ -176,7 +176,7 @@ class HomeFragment : BaseListFragment(0) {
                 homeViewModel.analytics.track(ContinueBiddingClickEvent(productId = item.productId))
             },
             onContinueBiddingShowAll = {
-                homeViewModel.analytics.track(HomePageEvent.HOME_PAGE)
+                homeViewModel.analytics.track(HomePageEvent.INSTANCE)
                 findNavController().navigate(R.id.myPurchasesOverviewFragment, Bundle())
             },
             onReviewInvitationClicked = { reviewInvitation ->

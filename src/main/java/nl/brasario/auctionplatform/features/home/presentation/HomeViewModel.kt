@@ -38,7 +38,7 @@ class HomeViewModel(
     homeCategoriesUseCase: WelcomeMessageUseCase,
     private val apptentiveLoggerUseCase2: ApptentiveLoggerUseCase,
     private val getContinueBiddingUseCase: GetContinueBiddingUseCase,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
     private val notificationPromoUseCase: NotificationPromoUseCase,
     private val gamesDataSource: C1_2

@@ -28,7 +28,7 @@ class GetContinueBiddingUseCase(
         runCatching {
             homeRepository.getContinueBidding().also {
                 if (!loaded && it.isNotEmpty()) {
-                    analytics.track(ContinueBiddingShownEvent)
+                    analytics.track(ContinueBiddingShownEvent.INSTANCE)
                     // Empty results leave this false, so a later non-empty result still tracks.
                     loaded = true
                 }

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.inyourarea.presentation
 
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
-import screenview.ScreenView
+import tracking.screenview.ScreenView
 import app.tracking.AnalyticsTracker
 
 internal class TrackScreenViewAction(private val tracker: AnalyticsTracker) {
@@ -13,10 +13,10 @@ internal class TrackScreenViewAction(private val tracker: AnalyticsTracker) {
             "page_type" to screen.screenType
         )
         val analytics = tracker.analytics
-        // Parameters are set before trackScreenView, so that call runs with this screen's title,
-        // path and type already in place.
-        analytics.setParameters(parameters)
-        analytics.trackScreenView(ScreenView)
+        // Parameters are set before the screen view is tracked, so it goes out with this screen's
+        // title, path and type already in place.
+        analytics.setExtraData(parameters)
+        analytics.track(ScreenView)
     }
 
     private companion object {

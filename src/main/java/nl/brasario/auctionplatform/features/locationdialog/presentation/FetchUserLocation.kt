@@ -15,7 +15,7 @@ internal suspend fun LocationViewModel.fetchUserLocation() {
 
 		// Only named locations are reported to analytics
 		if (provinceName != null) {
-			stateHandle.analytics.trackEvent(
+			stateHandle.analytics.track(
 				event = SearchInYourAreaEvent(locationName = provinceName)
 			)
 		}

@@ -4,7 +4,7 @@ import applog.LogHolder
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.map.MapAuction
 import com.google.android.gms.maps.model.LatLngBounds
-import dateutils.TimeUtils
+import time.TimeUtils
 import loadstate.LoadFailed
 import loadstate.LoadState
 import loadstate.Loaded
@@ -46,7 +46,7 @@ class GetAuctionsInAreaUseCase(
 
             // clean expired auctions
             cachedAuctions = CopyOnWriteArrayList(cachedAuctions.filter {
-                !TimeUtils.isExpired(timeProvider, it.expireTime)
+                !TimeUtils.isPast(timeProvider, it.expireTime)
             })
 
             // spread auctions on the same spot slightly apart, based on their product id

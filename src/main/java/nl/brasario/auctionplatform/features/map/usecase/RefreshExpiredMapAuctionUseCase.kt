@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.map.usecase
 
 import com.brasario.models.auction.map.MapAuction
-import dateutils.TimeUtils
+import time.TimeUtils
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 import time.TimeProvider
 
@@ -14,7 +14,7 @@ class RefreshExpiredMapAuctionUseCase(
     private val repository: AuctionDetailRepository,
     private val timeProvider: TimeProvider
 ) {
-    suspend fun getMapAuction(auction: MapAuction): MapAuction? = if (TimeUtils.isExpired(timeProvider, auction.expireTime)) {
+    suspend fun getMapAuction(auction: MapAuction): MapAuction? = if (TimeUtils.isPast(timeProvider, auction.expireTime)) {
         // Any exception from the detail call gives null, the same as a missing result.
         runCatching {
             repository.getAuctionDetail(auction.erpProductId, auction.productId, null)

@@ -177,8 +177,8 @@ class OrderDetailsFragment : HiltFragmentBase(7) {
         )
 
         viewModel.tracker.apply {
-            analytics.setParams(map)
-            analytics.trackScreen(ScreenView)
+            analytics.setExtraData(map)
+            analytics.track(ScreenView)
         }
     }
 

@@ -34,7 +34,7 @@ class OrderDetailsViewModel(
     private val loadingIndicator: ProgressController,
     private val navigator: NavigationController,
     private val resultHandler: AnalyticsTracker,
-    private val tracker: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     private val orderIdTrigger: MutableLiveData<String>,
     val voucherDownloadState: MutableLiveData<ActionState<String>>,
     val invoiceDownloadState: MutableLiveData<ActionState<Int>>,

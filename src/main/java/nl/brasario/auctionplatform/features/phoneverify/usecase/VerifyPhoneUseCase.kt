@@ -25,7 +25,7 @@ class VerifyPhoneUseCase(
 ) {
     private fun trackResult(result: VerifyPhoneResult) {
         val event = when (result) {
-            VerifyPhoneResult.SUCCESS -> UserRegisterEvent
+            VerifyPhoneResult.SUCCESS -> UserRegisterEvent.INSTANCE
             VerifyPhoneResult.FAIL ->ErrorEvent("Form_PhoneVerification", context.getString(R.string.phoneverify_error_wrong_code))
             VerifyPhoneResult.SHOW_RESEND_MESSAGE ->ErrorEvent("Form_PhoneVerification", context.getString(R.string.phoneverify_error_no_code_received))
 

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.recent.presentation
 
-import analytics.ScreenViewEvent
+import tracking.screenview.ScreenView
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -140,14 +140,14 @@ class RecentFragment : HiltFragmentBase(27) {
                 }
                 val analytics = tracker.analytics
                 // For FAVORITES the path is "/native_app/recent_quick_menu/favorites".
-                analytics.setPageProperties(
+                analytics.setExtraData(
                     mapOf(
                         "app_pagepath" to "/native_app/recent_quick_menu/$pageTitle",
                         "app_page_title" to pageTitle,
                         "page_type" to AnalyticsScreen.RECENT.screenType
                     )
                 )
-                analytics.track(ScreenViewEvent)
+                analytics.track(ScreenView)
             }
 
             // Both message kinds show as a long snackbar; a MessageRes always shows the generic

@@ -25,7 +25,7 @@ class PhoneHintFocusListener(private val fragment: RegistrationFragment): View.O
                         fragment.phoneNumberHintIntentResultLauncher.launch(IntentSenderRequest.Builder(it).build())
 
                         fragment.viewModel.apply {
-                            analytics.track(PhoneNumberSuggestionShownEvent.PHONE_SUGGESTION_SHOWN)
+                            analytics.track(PhoneNumberSuggestionShownEvent.INSTANCE)
                         }
                     } catch (throwable: Throwable) {
                         fragment.viewModel.crashReporter.report(throwable)

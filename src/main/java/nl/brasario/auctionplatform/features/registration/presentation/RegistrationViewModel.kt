@@ -45,7 +45,7 @@ class RegistrationViewModel(
     valueHolder: ValueHolder,
     private val navigator: NavigationController,
     private val getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : BaseViewModel() {
 
     internal lateinit var mailAddress: String

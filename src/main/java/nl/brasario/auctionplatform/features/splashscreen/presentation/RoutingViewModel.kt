@@ -91,7 +91,7 @@ class RoutingViewModel(
     suspend fun trackScreenView() {
         screenTracker.trackScreen(AnalyticsScreen.SPLASH)
         if (!webViewChecker.isWebViewAvailable()) {
-            analytics.trackEvent(WebViewUnavailableEvent)
+            analytics.track(WebViewUnavailableEvent)
         }
     }
 

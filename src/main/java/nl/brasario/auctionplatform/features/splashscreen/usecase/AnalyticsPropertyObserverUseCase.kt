@@ -16,12 +16,12 @@ class AnalyticsPropertyObserverUseCase(
     private val userRepository: UserRepository,
     private val consentRepository: ConsentRepository,
     private val notificationRepository: NotificationRepository,
-    private val analytics: Analytics,
-    private val hammerEndpoint: String,
-    private val hammerKey: String,
+    val analytics: Analytics,
+    val hammerEndpoint: String,
+    val hammerKey: String,
     private val firebaseManager: FirebaseManager,
 ) {
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
 
     /**
      * Suspends while collecting and pushes the properties again each time any of the four sources

@@ -52,17 +52,17 @@ class UserRegisterUseCase(
             // same value goes to analytics and the result.
             val errorMessage = apiError?.errors?.firstOrNull()?.message
             crashReporter.report(exception)
-            analytics.trackError(ErrorEvent("Form_Registration", errorMessage))
+            analytics.track(ErrorEvent("Form_Registration", errorMessage))
             RegisterError(errorMessage = errorMessage)
         } catch (exception: IOException) {
             LogHolder.e()
             // The exception message reaches analytics only; the result carries no message.
-            analytics.trackError(ErrorEvent("Form_Registration", exception.message))
+            analytics.track(ErrorEvent("Form_Registration", exception.message))
             RegisterError(errorMessage = null)
         } catch (exception: JsonDataException) {
             LogHolder.e()
             crashReporter.report(exception)
-            analytics.trackError(ErrorEvent("Form_Registration", exception.message))
+            analytics.track(ErrorEvent("Form_Registration", exception.message))
             RegisterError(errorMessage = null)
         }
 }

@@ -34,7 +34,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
-import tracking.screenview.ScreenViewEvent
+import tracking.screenview.ScreenView
 import ui.text.HtmlSpanned
 import ui.util.setTextValue
 
@@ -131,7 +131,7 @@ class AchievementDialog :
         // Needed so links inside the HTML description respond to taps.
         description.movementMethod = LinkMovementMethod.getInstance()
         description.setOnClickListener {
-            viewModel.tracker.analytics.send(KnowMoreClickEvent.KNOW_MORE)
+            viewModel.tracker.analytics.track(KnowMoreClickEvent.INSTANCE)
         }
         mainViewModel.achievementsLiveData.observe(viewLifecycleOwner) {
             // Each emitted achievement adds or replaces its badge, then the whole list is redrawn
@@ -154,8 +154,8 @@ class AchievementDialog :
                 "app_pagepath" to "/modal/achievements/badge_achieved/${it.achievementId}",
                 "page_type" to screen.screenType,
             )
-            tracker.analytics.setScreenProperties(screenProperties)
-            tracker.analytics.sendScreenView(ScreenViewEvent)
+            tracker.analytics.setExtraData(screenProperties)
+            tracker.analytics.track(ScreenView)
         }
         viewModel.progressLiveData.observe(viewLifecycleOwner) {
             binding.progressIndicator.setProgressCompat(it, true)

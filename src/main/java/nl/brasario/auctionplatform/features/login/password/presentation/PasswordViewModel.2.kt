@@ -77,7 +77,7 @@ class PasswordViewModel(
 
     private suspend fun doOnInvalidCredentials(message: String) {
         errorMessage.value = StringResource(R.string.error_password)
-        analytics.trackEvent(loginInvalidPasswordEvent())
+        analytics.track(loginInvalidPasswordEvent())
         // This runs once per emitted setting, so each emission can navigate or overwrite the error
         // again. With magic login on, the user is sent to edit the email instead. Otherwise a
         // non-empty message replaces the generic error set above.
@@ -91,7 +91,7 @@ class PasswordViewModel(
 
     private fun doOnUnknownUser() {
         errorMessage.value = StringResource(R.string.error_unknown_user)
-        analytics.trackEvent(loginInvalidCredentialsShown())
+        analytics.track(loginInvalidCredentialsShown())
     }
 
     private fun doOnExistingMethod(
@@ -116,17 +116,17 @@ class PasswordViewModel(
                 else -> R.string.error_use_magic
             }
         )
-        analytics.trackEvent(loginNonGlobalTokenProviderError())
+        analytics.track(loginNonGlobalTokenProviderError())
     }
 
     private fun doOnUnknownAccount() {
-        analytics.trackEvent(loginAccountNotActivated())
+        analytics.track(loginAccountNotActivated())
         errorMessage.value = StringResource(R.string.error_account_not_activated)
     }
 
     private fun doOnBoughtTooMany() {
         errorMessage.value = StringResource(R.string.error_bought_too_many)
-        analytics.trackEvent(activityFeedResponseErrorTooManySet(Auction))
+        analytics.track(activityFeedResponseErrorTooManySet(Auction))
     }
 
     private fun doOnSuccess(userData: UserData, shouldShowMarketingConsentDialog: Boolean) {

@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import nl.brasario.auctionplatform.features.orderdetails.presentation.OrderDetailsViewModel
 import observers.ObserverWrapper
-import tracking.ScreenViewEvent
+import tracking.screenview.ScreenView
 import viewstate.MessageLoadedState
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -122,14 +122,14 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
 
                 val screen = AnalyticsScreen.ACCOUNT_ORDER_LINE_INFO
                 val analytics = getLineInfoViewModel().analyticsTracker.analytics
-                analytics.setProperties(
+                analytics.setExtraData(
                     mapOf(
                         "app_page_title" to screen.screenName,
                         "app_pagepath" to "/myauctions/wonauction/short_summary/${order.orderId}/${navArgs.orderLineId}",
                         "page_type" to screen.screenType,
                     )
                 )
-                analytics.track(ScreenViewEvent)
+                analytics.track(ScreenView)
 
                 // Fires on every later layout pass of the list; a negative dy scrolls toward the
                 // top.

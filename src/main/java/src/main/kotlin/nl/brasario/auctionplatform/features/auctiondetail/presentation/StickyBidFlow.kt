@@ -4,7 +4,7 @@ import app.sticky.ClosedState
 import app.sticky.HighestBidState
 import app.sticky.StickyBidNone
 import app.sticky.UserBidState
-import app.time.TimeUtils
+import time.TimeUtils
 import com.brasario.models.common.user.User
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
 
@@ -27,7 +27,7 @@ fun SingleAuctionDetailViewModel.combineStickyBid(
 } else if (user != null && result is PartialUIState.LoadedWithResult<AuctionDetailResult>) {
     val auction = result.result.getAuctionDetail()
     // An expired auction yields null here, so the closed-or-none fallback below applies.
-    auction.takeIf { detail -> !TimeUtils.isExpired(timeProvider, detail.expireTime) }?.let { nonExpiredAuction ->
+    auction.takeIf { detail -> !TimeUtils.isPast(timeProvider, detail.expireTime) }?.let { nonExpiredAuction ->
         val highestBidOverall = auction.bidHistory.maxOfOrNull { bid -> bid.price } ?: 0
         // Null when this user has placed no bid, unlike the overall maximum, which defaults to 0.
         val userHighestBid =
