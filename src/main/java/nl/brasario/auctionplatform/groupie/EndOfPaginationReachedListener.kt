@@ -1,11 +1,11 @@
 package nl.brasario.auctionplatform.groupie
 
-import u2.c_2
+import androidx.paging.CombinedLoadStates
 
-internal class EndOfPaginationReachedListener(private val action: () -> Unit): (c_2) -> Unit {
-	override fun invoke(t: c_2) {
-		// Fires on every call where t.c.a holds, so action may run repeatedly.
-		if (t.c.a)
+internal class EndOfPaginationReachedListener(private val action: () -> Unit): (CombinedLoadStates) -> Unit {
+	override fun invoke(t: CombinedLoadStates) {
+		// Fires on every call where append has reached the end, so action may run repeatedly.
+		if (t.append.endOfPaginationReached)
 			action()
 	}
 }

@@ -1,12 +1,12 @@
 package nl.brasario.auctionplatform.groupie
 
-import u2.c_2
-import u2.g_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
-internal class LoadMoreListener(private val action: () -> Unit): (c_2) -> Unit {
-	override fun invoke(t: c_2) {
-		// Fires on every call while t.c equals g_2.b, not only when it changes.
-		if (t.c == g_2.b)
+internal class LoadMoreListener(private val action: () -> Unit): (CombinedLoadStates) -> Unit {
+	override fun invoke(t: CombinedLoadStates) {
+		// Fires on every call while append is Loading, not only when it changes.
+		if (t.append == LoadState.Loading)
 			action()
 	}
 }
