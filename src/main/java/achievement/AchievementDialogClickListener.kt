@@ -22,7 +22,7 @@ class AchievementDialogClickListener(private val dialog: AchievementDialog, val 
                 dialog.viewModel.tracker.analytics.track(
                     ClickOnCloseInBadgeModalEvent(dialog.badges.values.joinToString())
                 )
-                NavigationHelper.findNavController(dialog).t()
+                NavigationHelper.findNavController(dialog).popBackStack()
             }
             else -> {
                 dialog.viewModel.tracker.apply {

@@ -1,7 +1,7 @@
 package forgotpassword
 
 import B6.Logger
-import C5.NavigationHelper
+import navigation.NavigationHelper
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View

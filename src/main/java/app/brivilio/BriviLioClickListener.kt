@@ -4,7 +4,7 @@ import android.view.View
 import app.util.UiHelpers
 import com.google.android.gms.maps.model.NavigationActions
 import nav.MessageResource
-import navhost.NavigationHelper
+import navigation.NavigationHelper
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.brivilio.presentation.BriviLioFragment
 

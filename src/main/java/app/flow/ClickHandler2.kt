@@ -15,7 +15,7 @@ import app.di.AuctionDetailAction
 import app.fallback.NavigateUpFallback
 import app.holder.TypedHolder
 import app.logging.LogHolder
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.order.ShippingInfo
 import app.orders.items.OrderDetailItem
 import app.push.MessageRepository

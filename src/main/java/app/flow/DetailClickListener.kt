@@ -46,10 +46,10 @@ class DetailClickListener(
                 val list = fragment.binding.list
                 // The keyboard is hidden before navigating back so it does not stay open.
                 ViewUtils.hideKeyboard(list)
-                NavigationHelper.navController(fragment).navigateBack()
+                NavigationHelper.findNavController(fragment).popBackStack()
             }
             else -> {
-                NavigationHelper.navController(fragment).navigateBack()
+                NavigationHelper.findNavController(fragment).popBackStack()
             }
         }
     }

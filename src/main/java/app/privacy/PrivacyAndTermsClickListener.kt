@@ -22,7 +22,7 @@ class PrivacyAndTermsClickListener(
             0 -> fragment.showError(fragment.urlProvider.termsUrl)
             1 -> fragment.showError(fragment.urlProvider.privacyUrl)
             2 -> fragment.showError(fragment.urlProvider.cookieUrl)
-            else -> com.google.android.gms.maps.model.a_2.q(R.id.to_contact, NavigationHelper.findNavController(fragment))
+            else -> NavigationHelper.findNavController(fragment).navigate(R.id.to_contact)
         }
     }
 }

@@ -1,6 +1,6 @@
 package registration.magiclink
 
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

@@ -26,7 +26,7 @@ class CategoryClickListener(
                 // Navigation only happens when the view model did not handle the back itself.
                 if (fragment.viewModel.handleBack().not()) {
 
-                    NavigationHelper.findNavController(fragment).t()
+                    NavigationHelper.findNavController(fragment).popBackStack()
 
                 }
 
@@ -35,7 +35,7 @@ class CategoryClickListener(
             1 -> {
                 if (fragment.viewModel.handleBack().not()) {
 
-                    NavigationHelper.findNavController(fragment).t()
+                    NavigationHelper.findNavController(fragment).popBackStack()
 
                 }
 
@@ -59,7 +59,7 @@ class CategoryClickListener(
             else -> {
 
                 // The current category is passed as is, even when null.
-                NavigationHelper.findNavController(fragment).q(
+                NavigationHelper.findNavController(fragment).navigate(
                     ActionToAuctionsMap(
                         fragment.viewModel.currentCategory.value as Category?,
                         null

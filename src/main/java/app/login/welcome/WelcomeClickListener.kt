@@ -1,6 +1,6 @@
 package app.login.welcome
 
-import navutil.NavigationHelper
+import navigation.NavigationHelper
 import android.view.View
 import com.google.android.gms.maps.model.a_2
 import nl.brasario.auctionplatform.R

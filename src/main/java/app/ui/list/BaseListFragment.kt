@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.auctions.AuctionDetailItems
-import app.ui.BaseFragment
+import base.BaseFragment
 import nl.brasario.auctionplatform.R
 
 abstract class BaseListFragment protected constructor(

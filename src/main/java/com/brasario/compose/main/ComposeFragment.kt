@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.brasario.compose.main.ui.setContent
 import deeplinkhandler.DeeplinkHandler
 import navargs.ComposeFragmentArgs
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import nl.brasario.auctionplatform.core.deeplinks.Deeplink
 
 class ComposeFragment : Fragment() {

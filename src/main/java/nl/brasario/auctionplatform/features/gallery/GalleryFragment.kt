@@ -33,7 +33,7 @@ import spacing.Margins
 import ui.WindowUtil
 
 @AndroidEntryPoint
-class GalleryFragment : BaseFragment(28) {
+class GalleryFragment : BaseFragment(2131624087) {
 
     @Inject
     lateinit var navigator: Navigator

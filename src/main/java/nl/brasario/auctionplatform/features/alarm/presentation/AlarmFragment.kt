@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.auction2.Auction
 import com.brasario.models.auction.category.Category
-import common.BaseFragment
+import base.BaseFragment
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState

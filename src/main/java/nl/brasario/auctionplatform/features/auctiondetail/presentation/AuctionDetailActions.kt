@@ -13,7 +13,7 @@ import app.di.SingleCategoryAction
 import app.auction.items.CompositeSortable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import navhost.NavigationHelper
+import navigation.NavigationHelper
 import navigation.UrlDestination
 import notifications.NotificationChecker
 import transitions.SharedElementExtras

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.base.BaseFragment
+import base.BaseFragment
 import crashreporting.CrashReporter
 import events.ObserverWrapper
 import app.imagecarousel.BackPressedCallback

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.message.presentation
 
-import ui.BaseFragment
+import base.BaseFragment
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState

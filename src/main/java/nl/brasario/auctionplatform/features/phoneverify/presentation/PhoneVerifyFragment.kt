@@ -93,11 +93,11 @@ class PhoneVerifyFragment : HiltFragmentBase(14) {
 
         viewModel.progressLiveData.observe(viewLifecycleOwner, EventObserver {
             // Navigate using the action id.
-            com.google.android.gms.maps.model.a_2.q(2131427399, NavigationHelper.nav(this))
+            NavigationHelper.findNavController(this).navigate(2131427399)
         })
 
         viewModel.doneLiveData.observe(viewLifecycleOwner, EventObserver {
-            NavigationHelper.nav(this).navigateUp()
+            NavigationHelper.findNavController(this).navigateUp()
         })
 
         binding.primaryButton.setOnClickListener(
@@ -119,7 +119,7 @@ class PhoneVerifyFragment : HiltFragmentBase(14) {
         }
 
         binding.secondaryButton.setOnClickListener {
-            NavigationHelper.nav(this).navigateUp()
+            NavigationHelper.findNavController(this).navigateUp()
         }
 
         // With this flag set, the view model refreshes the profile and decides whether to request

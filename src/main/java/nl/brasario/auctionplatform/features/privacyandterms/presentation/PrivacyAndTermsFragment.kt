@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.routing.HammerUrlProvider
  * The fragment handling the screen with terms + privacy statement.
  */
 @AndroidEntryPoint
-class PrivacyAndTermsFragment : BaseFragment<ProfileBindingBase>(
+class PrivacyAndTermsFragment : BaseFragment(
     R.layout.fragment_privacy_and_terms
 ) {
     private lateinit var binding: ProfileBindingBase
@@ -30,7 +30,7 @@ class PrivacyAndTermsFragment : BaseFragment<ProfileBindingBase>(
     /**
      * Reads binding, so this throws if called before onViewCreated has assigned it.
      */
-    override fun showError(message: String) {
+    fun showError(message: String) {
         ErrorNotifier.show(this, message, binding.root, crashReporter)
     }
 

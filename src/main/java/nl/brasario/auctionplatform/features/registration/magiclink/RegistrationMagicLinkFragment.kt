@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import nl.brasario.auctionplatform.core.BaseFragment
+import base.BaseFragment
 
 @AndroidEntryPoint
 class RegistrationMagicLinkFragment :

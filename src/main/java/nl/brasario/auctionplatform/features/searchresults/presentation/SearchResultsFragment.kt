@@ -18,7 +18,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import nl.brasario.auctionplatform.features.home.presentation.items.AuctionItem
 import dialog.AuctionDialogViewModel
-import ui.BaseFragment
+import base.BaseFragment
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState

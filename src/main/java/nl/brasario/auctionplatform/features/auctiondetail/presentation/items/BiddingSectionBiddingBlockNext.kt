@@ -35,7 +35,7 @@ internal class BiddingSectionBiddingBlockNext(
             }
         } else {
             // With no next lot, the nav controller is used instead of the view model.
-            NavigationHelper.findNavController(auctionDetailActions.fragment).t()
+            NavigationHelper.findNavController(auctionDetailActions.fragment).popBackStack()
         }
     }
 }

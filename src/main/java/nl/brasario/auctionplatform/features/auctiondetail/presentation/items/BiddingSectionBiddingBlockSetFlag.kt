@@ -10,6 +10,6 @@ internal class BiddingSectionBiddingBlockSetFlag(
     public override fun invoke() {
         // Sends FlagAction(true) through this fragment's nav controller, the same step as the
         // direct-deal set-flag action.
-        NavigationHelper.findNavController(auctionDetailActions.fragment).q(FlagAction(true))
+        NavigationHelper.findNavController(auctionDetailActions.fragment).navigate(FlagAction(true))
     }
 }

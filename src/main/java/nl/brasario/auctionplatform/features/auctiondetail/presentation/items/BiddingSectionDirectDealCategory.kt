@@ -11,6 +11,6 @@ internal class BiddingSectionDirectDealCategory(
         val detailFragment = auctionDetailActions.fragment
         // The fragment is read once, so the nav controller and allAuctions come from the same
         // instance.
-        NavigationHelper.findNavController(detailFragment).q(SingleCategoryAction(detailFragment.allAuctions, null))
+        NavigationHelper.findNavController(detailFragment).navigate(SingleCategoryAction(detailFragment.allAuctions, null))
     }
 }

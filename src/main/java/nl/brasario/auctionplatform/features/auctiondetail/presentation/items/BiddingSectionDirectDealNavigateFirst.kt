@@ -10,6 +10,6 @@ internal class BiddingSectionDirectDealNavigateFirst(
     public override fun invoke() {
         // Gives the accounts settings destination and this fragment's nav controller to a_2.q, the
         // same call as the bidding-block first action.
-        com.google.android.gms.maps.model.a_2.q(R.id.accountsSettingsFragment, NavigationHelper.findNavController(auctionDetailActions.fragment))
+        NavigationHelper.findNavController(auctionDetailActions.fragment).navigate(R.id.accountsSettingsFragment)
     }
 }

@@ -10,6 +10,6 @@ internal class BiddingSectionDirectDealNavigateSecond(
     public override fun invoke() {
         // Gives the new address destination and this fragment's nav controller to a_2.q, the same
         // call as the bidding-block second action.
-        com.google.android.gms.maps.model.a_2.q(R.id.addressesTabNewAddressFragment, NavigationHelper.findNavController(auctionDetailActions.fragment))
+        NavigationHelper.findNavController(auctionDetailActions.fragment).navigate(R.id.addressesTabNewAddressFragment)
     }
 }

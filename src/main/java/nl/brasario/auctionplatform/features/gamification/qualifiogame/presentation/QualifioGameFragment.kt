@@ -54,7 +54,7 @@ class QualifioGameFragment : BaseFragment(R.layout.fragment_qualifio_game) {
                 url.isNotBlank() -> binding.webView.loadUrl(url)
                 else -> {
                     viewModel.crashReporter.report(IllegalArgumentException("Could not load web view. No url or content provided."))
-                    NavigationHelper.from(this).popBack()
+                    NavigationHelper.findNavController(this).popBackStack()
                 }
             }
         }

@@ -7,12 +7,12 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import binding.BindingUtils
-import core.BaseFragment
+import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPasswordBinding
 import events.ObserverWrapper
 import jg.PasswordFragmentArgs
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import nl.brasario.auctionplatform.R
 import uitext.FormattedResource
 
@@ -55,7 +55,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
                 }
             }
             cancelButton.setOnClickListener {
-                NavigationHelper.navigateBack(NavigationHelper.navController(this@PasswordFragment))
+                NavigationHelper.findNavController(this@PasswordFragment).popBackStack()
             }
             submitButton.setOnClickListener { viewModel.login(etPassword.text.toString()) }
         }
@@ -63,7 +63,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed. The
         // event is posted only after a successful login.
         viewModel.navigationEvent.observe(viewLifecycleOwner, ObserverWrapper { _: Unit ->
-            NavigationHelper.navigateBack(NavigationHelper.navController(this))
+            NavigationHelper.findNavController(this).popBackStack()
         })
     }
 }

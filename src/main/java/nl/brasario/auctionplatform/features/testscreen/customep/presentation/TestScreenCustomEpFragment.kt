@@ -164,6 +164,6 @@ class TestScreenCustomEpFragment : HiltFragmentBase(13) {
 
 	private fun onApplyClick() {
 		viewModel.applySettings()
-		NavigationHelper.from(this).navigateBack()
+		NavigationHelper.findNavController(this).popBackStack()
 	}
 }
