@@ -18,7 +18,7 @@ class AppSettingsViewModel(
         private val storage: SettingsStorage,
         private val navigator: NavigationController,
         private val analytics: AnalyticsApi,
-        private val appVersion: String,
+        val appVersion: String,
         private val flavorName: String
 ) :
 

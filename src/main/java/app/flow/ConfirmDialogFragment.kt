@@ -8,8 +8,8 @@ import functions.Action
 import nl.brasario.auctionplatform.R
 
 class ConfirmDialogFragment(
-    private val onAccepted: Action,
-    private val onDeclined: Action,
+    val onAccepted: Action,
+    val onDeclined: Action,
 ) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialogBuilder(requireContext())

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ReservationLineItem(
-    private val line: OrderLineDetails,
+    val line: OrderLineDetails,
     private val onClickMakeReservation: (OrderLineDetails) -> Unit
 ) : BaseItemModel() {
 

@@ -11,7 +11,7 @@ import uitext.FormattedResource
 class SwitchItem(
     val item: FormattedResource,
     var checked: Boolean,
-    private val onCheckChanged: (Boolean) -> Unit
+    val onCheckChanged: (Boolean) -> Unit
 ) : BindableItem<SwitchBinding>() {
     /**
      * key is always -1, so any two SwitchItems count as the same row.

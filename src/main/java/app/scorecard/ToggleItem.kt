@@ -13,13 +13,13 @@ class ToggleItem(
     val icon: Int? = null,
     private val titleRes: Int,
     val subtitle: CharSequence,
-    private val onClick: (DualImageTextBinding) -> Unit
+    val onClick: (DualImageTextBinding) -> Unit
 ) : BindableItem<DualImageTextBinding>(), ExpandableItem {
 
     /**
      * Set by the ExpandableGroup this item is attached to, and null until then.
      */
-    private var toggleListener: ExpandableGroup? = null
+    var toggleListener: ExpandableGroup? = null
 
     override fun getLayout(): Int {
         return R.layout.dual_image_text

@@ -21,13 +21,13 @@ import viewlookup.ViewLookup
  * diffs then see that state.
  */
 class CategoryItem(
-    private var auctionDetail: AuctionDetail,
-    private var checked: Boolean,
-    private val onChecked: ActionInvoker,
-    private val onUnchecked: ActionInvoker,
+    var auctionDetail: AuctionDetail,
+    var checked: Boolean,
+    val onChecked: ActionInvoker,
+    val onUnchecked: ActionInvoker,
     private val onCategoryClick: ActionInvoker,
-    private val onMoreClick: ActionInvoker,
-    private val themeProvider: ThemeProvider
+    val onMoreClick: ActionInvoker,
+    val themeProvider: ThemeProvider
 ) : BaseItemModel() {
 
     var themeKey: String? = null

@@ -12,8 +12,8 @@ import app.util.ViewHolder
 
 class ThemedSwitchItem(
     var checked: Boolean,
-    private val themeProvider: ThemeProvider,
-    private val colorKey: String?,
+    val themeProvider: ThemeProvider,
+    val colorKey: String?,
     private val onToggle: ((Boolean) -> Unit)?,
 ) : ViewBindingItem() {
     override fun getLayoutId() = R.layout.switchbutton

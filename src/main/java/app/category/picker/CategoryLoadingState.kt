@@ -8,8 +8,8 @@ import nl.brasario.auctionplatform.features.category.model.SortingMode
  */
 data class CategoryLoadingState(
     private val category: Category,
-    private val sorting: SortingMode,
-    private val reloadCount: Int
+    val sorting: SortingMode,
+    val reloadCount: Int
 ) : CategorySelection() {
 
     override fun getCategory(): Category = category

@@ -12,7 +12,7 @@ import ui.util.loadImageResource
 import viewbinding.ViewHolder
 
 class BannerItem(
-    private val banner: Banner,
+    val banner: Banner,
 
     private val onClickBanner: ActionInvoker
 ) : BaseItemModel() {

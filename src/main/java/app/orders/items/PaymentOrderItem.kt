@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.R
  * List row for one order, identified by orderId; the payment click passes that same orderId.
  */
 class PaymentOrderItem(
-    private val order: OrderDetails,
+    val order: OrderDetails,
     private val onClickPayment: ActionInvoker<String>
 ) : BaseItemModel<PaymentOrderBinding>() {
 

@@ -10,7 +10,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 
 class ButtonItem(
-    private val onSelect: (() -> Unit)?,
+    val onSelect: (() -> Unit)?,
     private val price: String?,
     private val themeProvider: ThemeProvider
               ) : BaseItemModel() {

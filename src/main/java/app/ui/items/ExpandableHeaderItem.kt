@@ -23,7 +23,7 @@ class ExpandableHeaderItem(
      * Null until setToggleListener is called. Until then the header reads as collapsed, and clicks
      * only reset the icon to 0 degrees.
      */
-    private var toggleListener: PaymentState? = null
+    var toggleListener: PaymentState? = null
 
     override fun setToggleListener(onToggleListener: PaymentState) {
         toggleListener = onToggleListener
@@ -68,7 +68,7 @@ class ExpandableHeaderItem(
     /**
      * Rotate the icon of the header view to match the current expansion state and store that state in the item config.
      */
-    private fun rotateIcon(view: ImageView) {
+    fun rotateIcon(view: ImageView) {
         val isExpanded = toggleListener?.expanded ?: false
         // rotation() sets an absolute angle, so rebinds and repeated clicks never accumulate
         // turns.

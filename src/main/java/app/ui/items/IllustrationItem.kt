@@ -16,7 +16,7 @@ class IllustrationItem(
     private val title: UiText = FormattedResource(R.string.market_robots_illustration_title),
     private val subtitle: UiText,
     illustration: ImageResource.Drawable = ImageResource.Drawable(R.drawable.ic_shopping_robot),
-    private val onAuctionsClick: (() -> Unit)? = null
+    val onAuctionsClick: (() -> Unit)? = null
 ) : BaseItemModel() {
     /**
      * Stored under the wider ImageResource type, though the constructor still accepts only a

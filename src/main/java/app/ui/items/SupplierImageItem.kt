@@ -10,7 +10,7 @@ import ui.util.ViewUtils
 import android.view.View
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
-class SupplierImageItem(private val supplier: Supplier, private val clickHandler: ActionInvoker?) : BaseItemModel() {
+class SupplierImageItem(val supplier: Supplier, val clickHandler: ActionInvoker?) : BaseItemModel() {
     override val layoutRes: Int = R.layout.supplier_image
 
     override fun bind(viewHolder: ViewHolder, position: Int) {

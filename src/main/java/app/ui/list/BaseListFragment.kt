@@ -13,7 +13,7 @@ abstract class BaseListFragment protected constructor(
 ) : BaseFragment(contentLayout) {
 
     var listView: RecyclerView? = null
-    private var adapter: AuctionDetailItems? = null
+    var adapter: AuctionDetailItems? = null
 
     private var loadingView: View? = null
     private var errorView: View? = null

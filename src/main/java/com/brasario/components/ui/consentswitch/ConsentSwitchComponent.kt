@@ -10,7 +10,7 @@ import layouts.ViewFactory
 
 class ConsentSwitchComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     private lateinit var binding: SwitchRowBinding
-    private var attached = false
+    var attached = false
     var onCheckChanged: ((ConsentItem) -> Unit)? = null
 
     /**

@@ -24,10 +24,10 @@ class ImageSliderComponent @JvmOverloads constructor(
 
     private lateinit var binding: ImageSliderBinding
 
-    private var currentIndicator: View? = null
+    var currentIndicator: View? = null
 
     private val adapter = ConcatAdapter()
-    private val sliderState = SliderState()
+    val sliderState = SliderState()
 
     var onClickImage: ((Int) -> Unit)?
         get() = sliderState.onClickImage
@@ -102,7 +102,7 @@ class ImageSliderComponent @JvmOverloads constructor(
          * Up to 1 image hides both indicators, 2 to 15 use dots, more than 15 use the "n/size"
          * text.
          */
-        private fun updateIndicators(component: ImageSliderComponent, images: Int) {
+        fun updateIndicators(component: ImageSliderComponent, images: Int) {
             val indicatorContainer = component.binding.indicatorContainer
             val indicatorIndex = component.binding.indicatorIndex
 

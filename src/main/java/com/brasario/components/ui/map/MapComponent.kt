@@ -72,7 +72,7 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     private val markers: MutableList<Marker> = mutableListOf()
 
-    private var markerData: List<MapMarker> = emptyList()
+    var markerData: List<MapMarker> = emptyList()
 
     companion object {
         const val INITIAL_STATE = 0

@@ -19,7 +19,7 @@ class NewLotComponent(
     /**
      * Created on first use, which happens inside the binding callback.
      */
-    private val viewModel by lazy { LotLiveData() }
+    val viewModel by lazy { LotLiveData() }
 
     var onClickDismiss: () -> Unit = {}
 

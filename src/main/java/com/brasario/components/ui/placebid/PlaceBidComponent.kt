@@ -44,11 +44,11 @@ class PlaceBidComponent(
     lateinit var binding: SearchBarBinding
     lateinit var lifecycleOwner: LifecycleOwner
 
-    private val errorHolder = ErrorHolder()
+    val errorHolder = ErrorHolder()
 
     var eventListener: BidEventListener? = null
 
-    private var useAltLayout = false
+    var useAltLayout = false
     private var themeName: String? = null
 
     init {

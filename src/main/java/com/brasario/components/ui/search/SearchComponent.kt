@@ -25,9 +25,9 @@ class SearchComponent(context: Context, attrs: AttributeSet?) :
     /**
      * Holds the current search query.
      */
-    private val viewModel = SearchViewModel()
+    val viewModel = SearchViewModel()
 
-    private var onSearchListener: ((String) -> Unit)? = null
+    var onSearchListener: ((String) -> Unit)? = null
 
     init {
         background = ResourcesCompat.getDrawable(resources, R.drawable.background_dashboard_shopping_list, context.theme)

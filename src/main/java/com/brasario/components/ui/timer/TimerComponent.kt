@@ -25,7 +25,7 @@ class TimerComponent(context: Context, attrs: AttributeSet?) :
     @Inject
     lateinit var timeProvider: TimeProvider
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         TimerViewModel(
             scopeProvider = { lifecycleScope },
             timeProvider = timeProvider,

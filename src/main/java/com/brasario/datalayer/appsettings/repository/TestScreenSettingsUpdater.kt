@@ -5,7 +5,7 @@ import com.brasario.models.user.testscreen.model.HammerCustomEP
 import com.brasario.models.user.testscreen.model.TestScreenSettings
 
 class TestScreenSettingsUpdater(
-    private val storage: e_2<TestScreenSettings>
+    val storage: e_2<TestScreenSettings>
 ) {
 
     suspend fun setCustomEP(ep: HammerCustomEP) {

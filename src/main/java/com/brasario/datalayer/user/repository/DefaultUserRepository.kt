@@ -40,8 +40,8 @@ import user.UserRepository
 import app.usermapping.toUser
 
 class DefaultUserRepository(
-    private val remoteDataSource: UserRemoteDataSource,
-    private val localDataSource: UserLocalDataSourceImpl,
+    val remoteDataSource: UserRemoteDataSource,
+    val localDataSource: UserLocalDataSourceImpl,
 ) : UserRepository {
 
     override fun getUserFlow() = localDataSource.storage.userFlow()

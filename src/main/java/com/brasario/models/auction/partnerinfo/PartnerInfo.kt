@@ -1,6 +1,6 @@
 package com.brasario.models.auction.partnerinfo
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

@@ -86,7 +86,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
 
     lateinit var binding: ActivityMainBinding
     val viewModel: MainViewModel by viewModels()
-    private val secondaryViewModel: MainDependencies by viewModels()
+    val secondaryViewModel: MainDependencies by viewModels()
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics

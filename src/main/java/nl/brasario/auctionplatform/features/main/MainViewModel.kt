@@ -38,38 +38,38 @@ import tracking.Analytics
  */
 class MainViewModel(
     getDashboardUseCase: GetDashboardUseCase,
-    private val forcedUpdateUseCase: RequiresUpdateUseCase,
+    val forcedUpdateUseCase: RequiresUpdateUseCase,
     private val deeplinkProvider: DeeplinkProvider,
     private val deeplinkManager: DeeplinkManager,
-    private val navigator: NavigationController,
-    private val loadingIndicator: LoadingIndicator,
+    val navigator: NavigationController,
+    val loadingIndicator: LoadingIndicator,
     private val getAccountUseCase: PlayAndWinUseCase,
     socketEventListeners: SocketEventListeners,
-    private val repository: SharedHelper,
+    val repository: SharedHelper,
     getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
     handshakeExceptionNotifier: HandshakeExceptionNotifier,
     private val trackSelligentIdUseCase: TrackSelligentIdUseCase,
-    private val mainActionUseCase: GetAuctionOfTheDayUseCase,
+    val mainActionUseCase: GetAuctionOfTheDayUseCase,
     private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
     analytics: Analytics,
 ) : BaseViewModel() {
 
-    private var loggedIn = false
+    var loggedIn = false
     /**
      * Starts out holding Unit, so switchMap loads the dashboard as soon as it is observed. Setting
      * it again reloads the dashboard.
      */
     private val dashboardTrigger = MutableLiveData(Unit)
-    private val alertLiveData = MutableLiveData<Any>()
-    private val navigationLiveData = MutableLiveData<Any>()
-    private val dashboardLiveData = dashboardTrigger.switchMap {
+    val alertLiveData = MutableLiveData<Any>()
+    val navigationLiveData = MutableLiveData<Any>()
+    val dashboardLiveData = dashboardTrigger.switchMap {
         getDashboardUseCase.invoke(Unit)
     }
 
     private val handshakeFlow =
         handshakeExceptionNotifier.exceptionEvents.asSharedFlow()
 
-    private var initialized = false
+    var initialized = false
 
     /**
      * Property initializers and init blocks run in textual order. This flag is set before the

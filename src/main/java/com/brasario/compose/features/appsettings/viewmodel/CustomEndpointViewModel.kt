@@ -77,7 +77,7 @@ class CustomEndpointViewModel(
         }
     }
 
-    private fun updateEndpoint(transform: HammerCustomEP.() -> HammerCustomEP) {
+    fun updateEndpoint(transform: HammerCustomEP.() -> HammerCustomEP) {
         // With no endpoint yet, the first edit starts from a default HammerCustomEP.
         val oldOption = endpointFlow.value ?: HammerCustomEP()
         val newOption = transform(oldOption)

@@ -5,7 +5,7 @@ import com.brasario.models.common.user.User
 import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.settings.SettingsStorage
 
-public class UserLocalDataSourceImpl(private val storage: SettingsStorage) {
+public class UserLocalDataSourceImpl(val storage: SettingsStorage) {
 
     public suspend fun updateUser(block: User.() -> User) {
         // Reads the stored value once rather than keeping the flow open.

@@ -1,6 +1,6 @@
 package com.brasario.models.auction.bids.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.brasario.models.auction.product.api.CategoryTree
 import com.brasario.models.auction.product.api.Product
 import com.brasario.models.common.user.api.Customer

@@ -1,11 +1,10 @@
 package com.brasario.models.auction.bids.api
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReaderOptions
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
 import java.io.IOException
@@ -17,7 +16,7 @@ import java.io.IOException
 class RecentAuctionsJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RecentAuctions>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("lots")
+    private val options: JsonReader.Options = JsonReader.Options.of("lots")
 
     private val lotsAdapter: JsonAdapter<List<RecentAuctions.LotWithBid>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, RecentAuctions.LotWithBid::class.java), emptySet(), "lots")

@@ -1,6 +1,6 @@
 package com.brasario.models.auction.bids.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; a missing or null one fails parsing.

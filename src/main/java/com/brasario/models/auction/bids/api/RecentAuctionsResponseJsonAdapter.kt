@@ -1,11 +1,10 @@
 package com.brasario.models.auction.bids.api
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReaderOptions
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
 import java.io.IOException
@@ -21,7 +20,7 @@ class RecentAuctionsResponseJsonAdapter(
      * Option indexes 0 and 1 are the branch numbers in fromJson, so this order must match the when
      * below.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("recentAuctions", "historicalBids")
+    private val options: JsonReader.Options = JsonReader.Options.of("recentAuctions", "historicalBids")
 
     private val recentAuctionsAdapter: JsonAdapter<RecentAuctions> =
         moshi.adapter(RecentAuctions::class.java, emptySet(), "recentAuctions")

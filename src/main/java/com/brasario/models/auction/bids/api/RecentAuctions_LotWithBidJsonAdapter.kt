@@ -1,11 +1,10 @@
 package com.brasario.models.auction.bids.api
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReaderOptions
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import moshiutil.Util
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
@@ -25,8 +24,8 @@ class RecentAuctions_LotWithBidJsonAdapter(
      * Positions here are the indexes selectName returns; index 3 must stay the categoryTree
      * branch.
      */
-    private val options: JsonReaderOptions =
-        JsonReaderOptions.of("highestBid", "bidList", "lot", "categoryTree")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("highestBid", "bidList", "lot", "categoryTree")
 
     private val highestBidAdapter: JsonAdapter<RecentAuctions.LotWithBid.Bid> =
         moshi.adapter(

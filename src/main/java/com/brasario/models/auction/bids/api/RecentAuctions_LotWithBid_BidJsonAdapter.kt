@@ -1,10 +1,9 @@
 package com.brasario.models.auction.bids.api
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReaderOptions
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
 import com.brasario.models.common.user.api.Customer
@@ -16,7 +15,7 @@ import java.io.IOException
 class RecentAuctions_LotWithBid_BidJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RecentAuctions.LotWithBid.Bid>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("bidId", "customer", "price")
+    private val options: JsonReader.Options = JsonReader.Options.of("bidId", "customer", "price")
 
     private val bidIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "bidId")
 

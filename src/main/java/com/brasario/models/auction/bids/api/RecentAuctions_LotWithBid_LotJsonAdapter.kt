@@ -1,10 +1,9 @@
 package com.brasario.models.auction.bids.api
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonReaderOptions
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util.missingProperty
 import moshiutil.Util.unexpectedNull
 import com.brasario.models.auction.product.api.Product
@@ -17,7 +16,7 @@ import java.util.Date
 class RecentAuctions_LotWithBid_LotJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RecentAuctions.LotWithBid.Lot>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("lotId", "product", "tsExpires", "url")
+    private val options: JsonReader.Options = JsonReader.Options.of("lotId", "product", "tsExpires", "url")
 
     /**
      * Also used for url, since both fields are non-null Strings.

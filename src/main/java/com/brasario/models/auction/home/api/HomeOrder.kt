@@ -1,6 +1,6 @@
 package com.brasario.models.auction.home.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No adapter is generated here. Moshi's built-in enum adapter matches the constant names exactly

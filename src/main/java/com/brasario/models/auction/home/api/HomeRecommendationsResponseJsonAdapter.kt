@@ -1,12 +1,12 @@
 package com.brasario.models.auction.home.api
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
 import com.brasario.models.auction.api.AuctionResponse
 

@@ -19,7 +19,7 @@ class AccountFragment : HiltFragmentBase(24) {
     val longBuffer = LongArray(12)
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val accountViewModel: AccountViewModel by viewModels()
+    val accountViewModel: AccountViewModel by viewModels()
     private val adapter = AuctionDetailItems()
 
     /**

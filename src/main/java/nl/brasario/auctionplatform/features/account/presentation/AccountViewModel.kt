@@ -25,7 +25,7 @@ class AccountViewModel(
     private val playAndWinUseCase: PlayAndWinUseCase,
     private val favoritesUseCase: FavoritesUseCase,
     private val getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
-    private val navigator: NavigationController
+    val navigator: NavigationController
 ) : BaseViewModel() {
 
     /**

@@ -11,12 +11,12 @@ import session.SessionManager
 import user.UserRepository
 
 class GetDashboardUseCase(
-    private val userRepository: UserRepository,
-    private val auctionDetailRepository: AuctionDetailRepository,
-    private val socketManager: SocketEventListeners,
-    private val auctionSocketListener: AuctionSocketListener,
-    private val sessionManager: SessionManager,
-    private val freshdeskManager: FreshdeskManager,
+    val userRepository: UserRepository,
+    val auctionDetailRepository: AuctionDetailRepository,
+    val socketManager: SocketEventListeners,
+    val auctionSocketListener: AuctionSocketListener,
+    val sessionManager: SessionManager,
+    val freshdeskManager: FreshdeskManager,
 ) {
     fun getDashboard() = d_2.y(
         d_2.C(

@@ -82,12 +82,12 @@ class ActiveBidService : LifecycleService() {
     /**
      * Socket observers
      */
-    private val lotJobs = ConcurrentHashMap<String, Job>()
+    val lotJobs = ConcurrentHashMap<String, Job>()
 
     /**
      * local copy of the alll active lot auctions
      */
-    private val lotAuctions = ConcurrentHashMap<String, ActiveBidAuction>()
+    val lotAuctions = ConcurrentHashMap<String, ActiveBidAuction>()
 
 
     /**

@@ -22,7 +22,7 @@ import transitions.SharedElementExtras
  * Forwards detail-screen UI events to the fragment's view model. Suspending calls are launched in
  * viewModelScope and return immediately, so they outlive view recreation.
  */
-class AuctionDetailActions(private val fragment: SingleAuctionDetailFragment) : CompositeSortable {
+class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : CompositeSortable {
 
     override fun onUrlClick(uri: Uri) {
         fragment.viewModel.navigator.navigate(UrlDestination(uri.toString()))

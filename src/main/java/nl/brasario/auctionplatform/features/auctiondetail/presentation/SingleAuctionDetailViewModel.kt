@@ -90,46 +90,46 @@ import time.TimeProvider
 import app.tracking.AnalyticsTracker
 
 class SingleAuctionDetailViewModel @Inject constructor(
-    private val loadAuctionDetailUseCase: GetAuctionDetailUseCase,
-    private val observeBidStateUseCase: GetRelatedAuctionsUseCase,
-    private val getAuctionBidsUseCase: AuctionAlarmUseCase,
+    val loadAuctionDetailUseCase: GetAuctionDetailUseCase,
+    val observeBidStateUseCase: GetRelatedAuctionsUseCase,
+    val getAuctionBidsUseCase: AuctionAlarmUseCase,
     private val isOnlineFlow: ShareLinkBuilder,
-    private val favoritesUseCase: FavoritesHelper,
-    private val biddingUseCase: PlaceBidUseCase,
+    val favoritesUseCase: FavoritesHelper,
+    val biddingUseCase: PlaceBidUseCase,
     private val checkoutUseCase: ShareLinkBuilder,
-    private val preferencesStore: GetPaymentLinkUseCase,
-    private val jsonParser: SharedHelper,
+    val preferencesStore: GetPaymentLinkUseCase,
+    val jsonParser: SharedHelper,
     private val gsonHelper: b_2,
-    private val dialogController: DialogController,
-    private val navigator: NavigationController,
-    private val homeUseCase: ApptentiveLoggerUseCase,
+    val dialogController: DialogController,
+    val navigator: NavigationController,
+    val homeUseCase: ApptentiveLoggerUseCase,
     private val alarmUseCase: AuctionTimerUseCase,
-    private val notificationSettingsUseCase: BuyLaughingSecondUseCase,
+    val notificationSettingsUseCase: BuyLaughingSecondUseCase,
     private val auctionDetailFlowUseCase: UpdateNotificationPreferenceUseCase,
     consentProvider: C1_2,
     appConfigUseCase: GetRecentlyViewedAuctionsUseCase,
     private val relatedAuctionsUseCase: GetRelatedAuctionsUseCase,
-    private val locationProvider: ExpandableBidLayoutBinding,
+    val locationProvider: ExpandableBidLayoutBinding,
     private val analyticsTracker: AnalyticsTracker,
     val analytics: Analytics,
-    private val userLocationUseCase: FetchUserLocationUseCase,
+    val userLocationUseCase: FetchUserLocationUseCase,
     private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
     private val appComponent: AppComponent,
     private val auctionDetailNavigationUseCase: GetAuctionProgressColor,
-    private val briviLioUseCase: BriviLioUseCase,
-    private val loadingIndicator: LoadingIndicator,
+    val briviLioUseCase: BriviLioUseCase,
+    val loadingIndicator: LoadingIndicator,
     val timeProvider: TimeProvider,
     private val duplicateLotListener: DuplicateLotListener,
-    private val reviewUseCase: TopFiveAuctionReviewsUseCase,
+    val reviewUseCase: TopFiveAuctionReviewsUseCase,
 ) : BaseViewModel() {
 
-    private var currentLotId: String? = null
+    var currentLotId: String? = null
 
     /** Job tracking the Reopen countdown. */
-    private var reopenCountdownJob: Job? = null
+    var reopenCountdownJob: Job? = null
 
     /** Job tracking the Laughing Second countdown. */
-    private var laughingSecondCountdownJob: Job? = null
+    var laughingSecondCountdownJob: Job? = null
 
     // No replay: an id emitted while auctionIdEvent is not observed is not delivered later.
     val auctionIdFlow = MutableSharedFlow<String?>()
@@ -238,7 +238,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
         val startupBlock: suspend CoroutineScope.() -> Unit = { reload() }
     }
 
-    private suspend fun onEachAuctionDetailResult(result: AuctionDetailResult) {
+    suspend fun onEachAuctionDetailResult(result: AuctionDetailResult) {
         val auctionDetail = result.auctionDetail
         // Validates either via Lot Id or Erp Product Id
         val lotId = auctionDetail.lotId
@@ -381,7 +381,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
         }
     }
 
-    private fun fetchUserLocation() {
+    fun fetchUserLocation() {
         viewModelScope.launch {
             userLocationUseCase()
         }

@@ -27,9 +27,9 @@ import time.TimeUtils
 import app.tracking.AnalyticsTracker
 
 class BidsViewModel(
-    private val bidsUseCase: GetRecentAuctionsUseCase,
+    val bidsUseCase: GetRecentAuctionsUseCase,
     sharedHelper: SharedHelper,
-    private val auctionDetailUseCase: PlaceBidUseCase,
+    val auctionDetailUseCase: PlaceBidUseCase,
     val navigator: NavigationController,
     val homeUseCase: ApptentiveLoggerUseCase,
     private val timeProvider: TimeProvider,
@@ -54,7 +54,7 @@ class BidsViewModel(
      * Keeps the latest loading message so onBidsToggleChanged and trackAuctionSelection can read
      * it synchronously. The value only updates while something observes it.
      */
-    private val recentAuctionsLiveData = MediatorLiveData<LoadingMessage<RecentAuctions>>()
+    val recentAuctionsLiveData = MediatorLiveData<LoadingMessage<RecentAuctions>>()
     val historicAuctionsLiveData = recentAuctionsLiveData.map { loadingMessage ->
         loadingMessage.map { it.historic }
     }
@@ -87,7 +87,7 @@ class BidsViewModel(
      * An auction with no entry gets a null selectedBid, which clears any earlier selection on the
      * copy.
      */
-    private fun applySelectedBids(auctions: RecentAuctions): RecentAuctions {
+    fun applySelectedBids(auctions: RecentAuctions): RecentAuctions {
         val updatedActive = auctions.active.map { bidAuction ->
             val selectedBid = selectedBids[bidAuction.auction.id]
             bidAuction.copy(selectedBid = selectedBid)

@@ -30,8 +30,8 @@ import ui.setImmersiveMode
 
 @AndroidEntryPoint
 class BriviLioFragment : BaseFragment(R.layout.fragment_direct_buy) {
-    private val args by navArgs<BriviLioFragmentArgs>()
-    private val viewModel by viewModels<BriviLioViewModel>()
+    val args by navArgs<BriviLioFragmentArgs>()
+    val viewModel by viewModels<BriviLioViewModel>()
 
     override fun onViewCreated(
         view: View,

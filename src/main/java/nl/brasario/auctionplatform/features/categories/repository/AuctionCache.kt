@@ -47,7 +47,7 @@ class AuctionCache(
         invalidateCallbacksCopy.forEach { it.invoke() }
     }
 
-    private fun updateAuctions(auctions: List<Auction>) {
+    fun updateAuctions(auctions: List<Auction>) {
         this.auctions = auctions
         (auctionIds as MutableStateFlow<Collection<String>>).value = auctions.map { it.id }
     }

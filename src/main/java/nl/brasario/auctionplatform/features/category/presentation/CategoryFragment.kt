@@ -47,7 +47,7 @@ class CategoryFragment : BaseListFragment(1) {
      * Scoped to the R.id.cms navigation graph, so destinations in that graph share this view
      * model.
      */
-    private val viewModel by navGraphViewModels<CategoryViewModel>(R.id.cms) {
+    val viewModel by navGraphViewModels<CategoryViewModel>(R.id.cms) {
         defaultViewModelProviderFactory
     }
 
@@ -95,13 +95,13 @@ class CategoryFragment : BaseListFragment(1) {
         )
     }
 
-    private val sortPopupBackCallback = BackPressCallback(this, 0)
+    val sortPopupBackCallback = BackPressCallback(this, 0)
     private val navigateUpBackCallback = BackPressCallback(this, 1)
 
-    private var popupWindow: SortingPopupWindow? = null
-    private var hasPendingScroll = false
+    var popupWindow: SortingPopupWindow? = null
+    var hasPendingScroll = false
     private val loadingState = ClampedInterpolator()
-    private var isFirstLoad = true
+    var isFirstLoad = true
     var categoryKey: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -298,7 +298,7 @@ class CategoryFragment : BaseListFragment(1) {
         )
     }
 
-    private fun hideSecondaryToolbar() {
+    fun hideSecondaryToolbar() {
         if (binding.secondaryToolbar.translationY == binding.secondaryToolbar.height.toFloat()) {
             return
         }
@@ -308,7 +308,7 @@ class CategoryFragment : BaseListFragment(1) {
             .translationY(-binding.secondaryToolbar.height.toFloat())
     }
 
-    private fun resetList() {
+    fun resetList() {
         // Expand the header, jump to the first item, then hide the secondary toolbar.
         binding.appBar.setExpanded(true, true, true)
         binding.list.scrollToPosition(0)

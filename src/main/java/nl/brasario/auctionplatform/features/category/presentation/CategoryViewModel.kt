@@ -38,13 +38,13 @@ import tracking.Analytics
 
 class CategoryViewModel(
     private val categoryRepository: RepositoryBundle,
-    private val favoritesController: FavoritesHelper,
-    private val dialogController: DialogController,
-    private val navigator: NavigationController,
+    val favoritesController: FavoritesHelper,
+    val dialogController: DialogController,
+    val navigator: NavigationController,
     private val settings: AnalyticsTracker,
     val analytics: Analytics,
-    private val resourceProvider: ResourceProvider,
-    private val categoryUseCase: FindParentCategoryUseCase,
+    val resourceProvider: ResourceProvider,
+    val categoryUseCase: FindParentCategoryUseCase,
     private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase
 ) : BaseViewModel() {
     /**
@@ -84,7 +84,7 @@ class CategoryViewModel(
      * subscribers.
      */
     @Suppress("EXPERIMENTAL_API_USAGE")
-    private val categoryPageFlow = combinedFlow
+    val categoryPageFlow = combinedFlow
         .flatMapLatest { categoryState ->
             val categoryPages = categoryRepository.auctionsCategoryPageGet(
                 categoryState.categoryParamData,

@@ -22,13 +22,13 @@ class CompleteProfileSheet : BaseProfileSheet(2) {
     /**
      * Shared through my_profile_graph with CompleteProfilePhoneNumberExistSheet.
      */
-    private val viewModel by navGraphViewModels<CompleteProfileViewModel>(R.id.my_profile_graph)
+    val viewModel by navGraphViewModels<CompleteProfileViewModel>(R.id.my_profile_graph)
 
     /**
      * Lazy because binding only exists after onCreateView; it is first touched on a selector
      * click.
      */
-    private val extensionPicker by lazy {
+    val extensionPicker by lazy {
         ExtensionPicker(requireContext(), binding.tvPhoneExtensionSelector)
     }
 

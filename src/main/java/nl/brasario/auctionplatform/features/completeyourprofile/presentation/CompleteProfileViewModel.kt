@@ -50,14 +50,14 @@ import nl.brasario.auctionplatform.features.user.usecase.RequestNewCodeUseCase
 import navigation.Direction
 
 internal class CompleteProfileViewModel(
-    private val authProvider: SharedHelper,
+    val authProvider: SharedHelper,
     private val userRepositoryWrapper: UserRepositoryWrapper,
     private val phoneCheckUseCase: UpdatePhoneNumberUseCase,
     private val emailCheckUseCase: PhoneValidator,
-    private val phoneValidator: PhoneValidator,
+    val phoneValidator: PhoneValidator,
     private val phoneNumberNormalizer: ValueHolder,
-    private val loadingIndicator: LoadingIndicator,
-    private val userUseCase: RequestNewCodeUseCase,
+    val loadingIndicator: LoadingIndicator,
+    val userUseCase: RequestNewCodeUseCase,
     private val personalInfoUseCase: UpdatePersonalInfoUseCase,
     private val phoneNumberUpdateUseCase: CheckPhoneNumberUseCase,
     private val phoneNumberUtil: PhoneNumberUtil,
@@ -130,7 +130,7 @@ internal class CompleteProfileViewModel(
         return error
     }
 
-    private fun updateButtonEnabled() {
+    fun updateButtonEnabled() {
         val hasFirstInput = !firstNameInput.value.isNullOrBlank()
         val hasLastInput = !lastNameInput.value.isNullOrBlank()
         // A blank number short-circuits before the validator is called; only Result.VALID counts.

@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.features.consent.model.ConsentType
 
 @AndroidEntryPoint
 class ConsentDetailsDialog : DialogFragment(R.layout.consent_details) {
-    private val viewModel: ConsentDetailsViewModel by viewModels()
+    val viewModel: ConsentDetailsViewModel by viewModels()
     private lateinit var binding: ConsentDetailsBinding
 
     override fun getTheme(): Int {

@@ -20,7 +20,7 @@ class CustomerServiceFragment: BaseFragment(R.layout.price_row_base) {
     /**
      * viewModels() scopes the view model to this fragment, so it survives configuration changes.
      */
-    private val viewModel: CustomerServiceViewModel by viewModels()
+    val viewModel: CustomerServiceViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

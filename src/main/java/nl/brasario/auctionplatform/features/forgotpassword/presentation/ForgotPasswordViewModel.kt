@@ -10,7 +10,7 @@ import nl.brasario.auctionplatform.features.forgotpassword.usecase.RequestResetP
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
 
 class ForgotPasswordViewModel(
-    private val resetPasswordUseCase: RequestResetPasswordUseCase,
+    val resetPasswordUseCase: RequestResetPasswordUseCase,
     private val appSettings: e_2,
     private val router: HammerUrlProvider,
     private val navigator: NavigationController,

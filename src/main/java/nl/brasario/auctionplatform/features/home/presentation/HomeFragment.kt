@@ -78,7 +78,7 @@ class HomeFragment : BaseListFragment(0) {
      * added only once, in onCreate.
      */
     private val adapter = AuctionDetailItems().also { registerAdapter(it) }
-    private val loadTracker = ClampedInterpolator()
+    val loadTracker = ClampedInterpolator()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,9 +27,9 @@ import tracking.Analytics
  */
 class HomeViewModel(
     private val homePageUseCase: HomePageUseCase,
-    private val favoritesHelper: FavoritesHelper,
+    val favoritesHelper: FavoritesHelper,
     private val dialogController: DialogController,
-    private val navigator: NavigationController,
+    val navigator: NavigationController,
     private val welcomeMessageUseCase: WelcomeMessageUseCase,
     private val apptentiveLoggerUseCase: ApptentiveLoggerUseCase,
     private val navigationHelper: TypedHolder,

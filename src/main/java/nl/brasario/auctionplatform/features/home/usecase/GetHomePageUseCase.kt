@@ -18,17 +18,17 @@ import user.UserRepository
  * After that it emits again whenever any one of them changes.
  */
 class GetHomePageUseCase @Inject constructor(
-    private val homeRepository: HomeRepository,
+    val homeRepository: HomeRepository,
     private val userRepository: UserRepository,
     private val auctionSocketListener: AuctionSocketListener,
     private val favoritesRepository: FavoritesRepository,
-    private val bannerRepository: BannerRepository,
+    val bannerRepository: BannerRepository,
     private val getReviewInvitationUseCase: GetReviewInvitationUseCase,
 ) {
-    private var homeFlowState: Banner? = null
+    var homeFlowState: Banner? = null
     var homeLoaded = false
         private set
-    private var flowStarted = false
+    var flowStarted = false
 
     fun getHomePage() =
         combine(

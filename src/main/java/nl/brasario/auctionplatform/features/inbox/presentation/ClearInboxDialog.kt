@@ -13,7 +13,7 @@ class ClearInboxDialog : DialogFragment() {
      * Scoped to the nav_inbox graph, so this is the same InboxViewModel the inbox list observes
      * and clearing updates that list.
      */
-    private val viewModel: InboxViewModel by navGraphViewModels(R.id.nav_inbox) { defaultViewModelProviderFactory }
+    val viewModel: InboxViewModel by navGraphViewModels(R.id.nav_inbox) { defaultViewModelProviderFactory }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialogBuilder(requireContext())

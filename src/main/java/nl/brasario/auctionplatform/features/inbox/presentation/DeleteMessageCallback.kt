@@ -16,11 +16,11 @@ import nl.brasario.auctionplatform.R
  * holder to deleteListener.
  */
 class DeleteMessageCallback(
-    private val context: Context,
+    val context: Context,
     private val deleteListener: (RecyclerView.ViewHolder) -> Unit
 ) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.ACTION_STATE_IDLE, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
 
-    private val iconSize: Int = context.resources.getDimensionPixelSize(R.dimen.alarm_delete_icon_size)
+    val iconSize: Int = context.resources.getDimensionPixelSize(R.dimen.alarm_delete_icon_size)
     private val iconMargin: Float = context.resources.getDimensionPixelSize(R.dimen.margin_large).toFloat()
     private val paint = Paint().apply {
         color = ResourcesCompat.getColor(context.resources, R.color.alarm_delete_background, context.theme)

@@ -30,7 +30,7 @@ class InboxFragment : HiltFragmentBase(11) {
      * Same nav_inbox-scoped view model as ClearInboxDialog, so a clear confirmed there reaches
      * this screen.
      */
-    private val viewModel: InboxViewModel by navGraphViewModels(R.id.nav_inbox) { defaultViewModelProviderFactory }
+    val viewModel: InboxViewModel by navGraphViewModels(R.id.nav_inbox) { defaultViewModelProviderFactory }
     private val navArgs: InboxFragmentArgs by navArgs()
 
     private val adapter = MultiSectionAdapter()

@@ -28,19 +28,19 @@ import app.auction.AuctionsSnapshotUseCase
 import app.tracking.AnalyticsTracker
 
 class InYourAreaViewModel(
-    private val inYourAreaUseCase: GetAuctionsByLocationUseCase,
-    private val favorites: FavoritesHelper,
-    private val dialogController: DialogController,
-    private val navigator: NavigationController,
+    val inYourAreaUseCase: GetAuctionsByLocationUseCase,
+    val favorites: FavoritesHelper,
+    val dialogController: DialogController,
+    val navigator: NavigationController,
     private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
     private val categoryLocationUseCase: FetchUserLocationUseCase,
     private val fallbackLocationUseCase: LastKnownLocationUseCase,
     private val locationProvider: AnalyticsTracker,
 ) : BaseViewModel() {
-    private val isRefreshing = MutableStateFlow(false)
-    private val currentLocation = MutableStateFlow<CategoryLocation?>(null)
-    private val selectedCategory = MutableStateFlow<CategoryLocation?>(null)
-    private val screenState = MutableStateFlow<InYourAreaScreenState>(InYourAreaScreenState.Initial)
+    val isRefreshing = MutableStateFlow(false)
+    val currentLocation = MutableStateFlow<CategoryLocation?>(null)
+    val selectedCategory = MutableStateFlow<CategoryLocation?>(null)
+    val screenState = MutableStateFlow<InYourAreaScreenState>(InYourAreaScreenState.Initial)
     val uiState = ResultFuture(screenState)
 
     init {
@@ -89,7 +89,7 @@ class InYourAreaViewModel(
      * A stored location wins; otherwise the fetched category location, then the last known city,
      * and the result may still be null.
      */
-    private suspend fun getLocation(category: CategoryLocation?) = if (category != null) {
+    suspend fun getLocation(category: CategoryLocation?) = if (category != null) {
         category
     } else {
         categoryLocationUseCase.fetchCategoryLocation(true)

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LanguageRegionFragment : BaseFragment(R.layout.radio_group) {
-    private val viewModel: LanguageRegionViewModel by viewModels()
+    val viewModel: LanguageRegionViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.languageregion.usecase
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi maps enum values by constant name, so renaming one changes its serialized value.

@@ -21,27 +21,27 @@ class LoginFragment : AuctionPlatformFragment(22) {
 
     lateinit var binding: LoginFormBinding
 
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
 
     /**
      * Registered as a property so it happens while the fragment is created, because the Activity
      * Result API refuses registration once the fragment is started.
      */
-    private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onGoogleSignInResult(result)
     }
 
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
-    private val googleSignInClient: GoogleSignInClient by lazy {
+    val googleSignInClient: GoogleSignInClient by lazy {
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.default_web_client_id))
             .build()
         GoogleSignIn.getClient(requireContext(), options)
     }
 
-    private val callbackManager = CallbackManager.Factory.create()
+    val callbackManager = CallbackManager.Factory.create()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

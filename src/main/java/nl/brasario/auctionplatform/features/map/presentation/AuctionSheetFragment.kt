@@ -23,7 +23,7 @@ class AuctionSheetFragment : BaseFragment(2131624075) {
      * Scoped to the parent fragment, so this sheet shares its view model instance with the
      * fragment hosting it.
      */
-    private val viewModel: AuctionsMapViewModel by viewModels({ requireParentFragment() })
+    val viewModel: AuctionsMapViewModel by viewModels({ requireParentFragment() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

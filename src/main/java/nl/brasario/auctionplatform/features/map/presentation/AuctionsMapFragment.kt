@@ -74,7 +74,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
     private var clusterItems: List<MapClusterItem> = emptyList()
     private var selectedAuction: MapAuction? = null
 
-    private val viewModel by viewModels<AuctionsMapViewModel>()
+    val viewModel by viewModels<AuctionsMapViewModel>()
     private val navArgs by navArgs<AuctionsMapArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import nl.brasario.auctionplatform.settings.SettingsStorage
 
 class NotificationRepository(
     private val apiService: CategoriesApiServiceHolder<NotificationApiService>,
-    private val storage: SettingsStorage,
+    val storage: SettingsStorage,
 ) {
     public suspend fun associateChannelId() {
         val isAssociated = storage.userAssociatedFlow.first()

@@ -34,7 +34,7 @@ import app.analytics.EnablePushNowEvent
 @AndroidEntryPoint
 class NotificationPromoFragment : HiltFragmentBase(3) {
 
-    private val viewModel: NotificationPromoViewModel by viewModels()
+    val viewModel: NotificationPromoViewModel by viewModels()
 
     private val section by lazy {
         PromoSectionAdapter().apply {
@@ -66,7 +66,7 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
      * This must be registered while the fragment is being created. The settings screen opens
      * whatever result the launcher returns.
      */
-    private val activityLauncher = registerForActivityResult(i_2(4)) { openNotificationSettings() }
+    val activityLauncher = registerForActivityResult(i_2(4)) { openNotificationSettings() }
 
     override fun onViewCreated(
         view: View,

@@ -42,7 +42,7 @@ class OrderDetailsFragment : HiltFragmentBase(7) {
      * Scoped to order_details_graph, so the same view model is shared by every destination in that
      * graph and outlives this fragment's view.
      */
-    private val viewModel: OrderDetailsViewModel by navGraphViewModels(R.id.order_details_graph) { defaultViewModelProviderFactory }
+    val viewModel: OrderDetailsViewModel by navGraphViewModels(R.id.order_details_graph) { defaultViewModelProviderFactory }
     private val args by navArgs<OrderDetailsArgs>()
 
     @Inject

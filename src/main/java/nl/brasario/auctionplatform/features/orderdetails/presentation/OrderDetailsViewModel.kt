@@ -35,7 +35,7 @@ class OrderDetailsViewModel(
     private val navigator: NavigationController,
     private val resultHandler: AnalyticsTracker,
     val tracker: AnalyticsTracker,
-    private val orderIdTrigger: MutableLiveData<String>,
+    val orderIdTrigger: MutableLiveData<String>,
     val voucherDownloadState: MutableLiveData<ActionState<String>>,
     val invoiceDownloadState: MutableLiveData<ActionState<Int>>,
     val downloadError: MutableLiveData<ActionState<DownloadAction>>,

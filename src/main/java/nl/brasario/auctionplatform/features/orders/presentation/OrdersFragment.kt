@@ -31,7 +31,7 @@ import payment.ShowErrorEvent
 @AndroidEntryPoint
 class OrdersFragment : HiltFragmentBase(10) {
     private val navArgs by navArgs<OrdersFragmentArgs>()
-    private val viewModel by viewModels<OrdersViewModel>()
+    val viewModel by viewModels<OrdersViewModel>()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val adapter = h_2()
 

@@ -30,7 +30,7 @@ class OrderRepository(
   /**
    * One paging source is created per repository and handed to every pager.
    */
-  private val pagingSource = GetOrdersPagingSource(api, crashReporter)
+  val pagingSource = GetOrdersPagingSource(api, crashReporter)
 
   /**
    * Builds the app model from the API response. An unknown or missing status name matches no

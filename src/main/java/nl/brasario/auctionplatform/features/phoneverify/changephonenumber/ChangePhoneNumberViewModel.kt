@@ -85,7 +85,7 @@ class ChangePhoneNumberViewModel(
         }
     }
 
-    private val navigationEvents = MutableLiveData<ActionState?>()
+    val navigationEvents = MutableLiveData<ActionState?>()
 
     private suspend fun navigateToPhoneAlreadyInUseSheet() {
         val phoneNumber = phoneNumberLiveData.value

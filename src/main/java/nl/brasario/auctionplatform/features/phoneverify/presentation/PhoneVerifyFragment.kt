@@ -30,7 +30,7 @@ import timber.log.Timber
  * A fragment for verifying the phone number of the user with an SMS code.
  */
 class PhoneVerifyFragment : HiltFragmentBase(14) {
-    private val viewModel by viewModels<PhoneVerifyViewModel>()
+    val viewModel by viewModels<PhoneVerifyViewModel>()
     private val navArgs by navArgs<PhoneVerifyFragmentArgs>()
 
     /**

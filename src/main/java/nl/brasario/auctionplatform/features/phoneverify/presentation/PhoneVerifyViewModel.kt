@@ -193,7 +193,7 @@ class PhoneVerifyViewModel(
         }
     }
 
-    private fun requestNewCode() {
+    fun requestNewCode() {
         viewModelScope.launch {
             loadingIndicator.set(true)
             val result = requestNewCodeUseCase(phoneNumber)

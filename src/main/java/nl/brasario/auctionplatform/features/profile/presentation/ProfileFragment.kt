@@ -30,7 +30,7 @@ class ProfileFragment() : HiltFragmentBase(16) {
      * Scoped to the profile nav graph, so the state is shared with the other destinations in that
      * graph and outlives this view.
      */
-    private val viewModel: ProfileViewModel by navGraphViewModels(R.id.nav_graph_profile) {
+    val viewModel: ProfileViewModel by navGraphViewModels(R.id.nav_graph_profile) {
         defaultViewModelProviderFactory
     }
 

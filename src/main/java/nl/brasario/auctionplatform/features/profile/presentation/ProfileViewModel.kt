@@ -20,7 +20,7 @@ import user.UserRepository
  * - contains the logic for toggling night mode.
  */
 class ProfileViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val userRepository: UserRepository,
     private val profileUseCase: VerifiedPhoneNumberChangedUseCase,
     private val nightModePreferences: NightModePreferences

@@ -51,7 +51,7 @@ class RecentViewModel(
     val pendingMenu: MutableLiveData<Event<ErrorMenu>> = MutableLiveData()
     val selectedTab: MutableLiveData<SelectedTab> = MutableLiveData(SelectedTab.NONE)
     val selectedBids: MutableStateFlow<MutableMap<String, Int>> = MutableStateFlow(mutableMapOf())
-    private val refreshTrigger: MutableLiveData<Unit> = MutableLiveData(Unit)
+    val refreshTrigger: MutableLiveData<Unit> = MutableLiveData(Unit)
 
     fun placeBid(auction: Auction, amount: Int) {
         viewModelScope.launch {

@@ -14,7 +14,7 @@ class RegistrationMagicLinkFragment :
 
     private val args: RegistrationMagicLinkFragmentArgs by navArgs()
 
-    private val viewModel: RegistrationMagicLinkViewModel by viewModels()
+    val viewModel: RegistrationMagicLinkViewModel by viewModels()
 
     lateinit var binding: RegistrationMagicLinkBinding
 

@@ -37,13 +37,13 @@ import validation.ValidationSuccess
 class RegistrationViewModel(
     val mailAddressValidator: MailAddressValidator,
     private val registerUserUseCase: UserRegisterUseCase,
-    private val phoneNumberUtil: PhoneNumberUtil,
-    private val loadingIndicator: LoadingIndicator,
+    val phoneNumberUtil: PhoneNumberUtil,
+    val loadingIndicator: LoadingIndicator,
     val dialogController: DialogController,
-    private val registrationRepository: RegistrationRepository,
-    private val accountUseCase: CheckPhoneNumberUseCase,
+    val registrationRepository: RegistrationRepository,
+    val accountUseCase: CheckPhoneNumberUseCase,
     valueHolder: ValueHolder,
-    private val navigator: NavigationController,
+    val navigator: NavigationController,
     private val getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
     val analytics: Analytics
 ) : BaseViewModel() {
@@ -248,7 +248,7 @@ class RegistrationViewModel(
      * A null errorText shows the generic server error. The OK button's action is empty, so it only
      * dismisses.
      */
-    private fun showErrorDialog(errorText: UiText? = null) {
+    fun showErrorDialog(errorText: UiText? = null) {
         dialogController.show(
             DialogData(
                 title = FormattedResource(R.string.oopsTitle),

@@ -47,7 +47,7 @@ class SearchViewModel(
      * Empty queries and retries pass at once; others wait 500 ms after the last emission. A
      * whitespace-only query still waits but makes no request.
      */
-    private val searchResultsLiveData = queryFlow
+    val searchResultsLiveData = queryFlow
         .debounce { if (it.query.isEmpty() || it.isRetry) 0L else 500L }
         .asLiveData()
         .switchMap { query ->

@@ -49,7 +49,7 @@ class RoutingActivity :
         addOnContextAvailableListener(InjectionListener(this, 0))
     }
 
-    private val viewModel: RoutingViewModel by viewModels()
+    val viewModel: RoutingViewModel by viewModels()
     private lateinit var splashScreen: CategoriesApiServiceHolder
 
     companion object {

@@ -31,16 +31,16 @@ import tracking.Analytics
 import tracking.screenview.WebViewUnavailableEvent
 
 class RoutingViewModel(
-    private val router: DeeplinkManager,
-    private val consentHolder: C1_2,
-    private val webViewChecker: RegisterUserUseCase,
-    private val sessionStore: SharedHelper,
-    private val navigator: NavigationController,
-    private val preferences: SharedHelper,
-    private val forcedUpdateUseCase: RequiresUpdateUseCase,
-    private val checkConsentUseCase: CheckConsentUseCase,
-    private val enableUrbanAirshipUseCase: EnableUrbanAirshipUseCase,
-    private val jsonConverter: b_2,
+    val router: DeeplinkManager,
+    val consentHolder: C1_2,
+    val webViewChecker: RegisterUserUseCase,
+    val sessionStore: SharedHelper,
+    val navigator: NavigationController,
+    val preferences: SharedHelper,
+    val forcedUpdateUseCase: RequiresUpdateUseCase,
+    val checkConsentUseCase: CheckConsentUseCase,
+    val enableUrbanAirshipUseCase: EnableUrbanAirshipUseCase,
+    val jsonConverter: b_2,
     private val screenTracker: AnalyticsTracker,
     private val analytics: Analytics,
     private val remoteConfig: RemoteConfig,
@@ -73,7 +73,7 @@ class RoutingViewModel(
         .filter { it }
         .asLiveData()
 
-    private var pendingUri: Uri? = null
+    var pendingUri: Uri? = null
 
     init {
         // Runs once per instance and is cancelled when the ViewModel is cleared; if initialize()

@@ -12,7 +12,7 @@ import app.ui2.WebViewClickListener
 import sheets.BaseBottomSheet
 
 class WebViewCheckSheet : BaseBottomSheet() {
-    private val viewModel: RoutingViewModel by activityViewModels()
+    val viewModel: RoutingViewModel by activityViewModels()
     private lateinit var binding: ButtonImageBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

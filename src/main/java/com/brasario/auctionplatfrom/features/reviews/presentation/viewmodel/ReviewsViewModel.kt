@@ -35,7 +35,7 @@ class ReviewsViewModel(
     dispatchers: CoroutineDispatchers,
 ): ViewModel() {
     private val navigation = savedStateHandle.toRoute<ReviewNavigation>()
-    private val uiState = MutableStateFlow(ReviewsUiState(comments = DataListState()))
+    val uiState = MutableStateFlow(ReviewsUiState(comments = DataListState()))
     val state = uiState.asStateFlow()
     /**
      * Replay of one keeps the latest request, so the collector launched in init still receives a

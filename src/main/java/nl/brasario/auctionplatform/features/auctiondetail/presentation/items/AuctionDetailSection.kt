@@ -30,7 +30,7 @@ import uitext.UiText
  * bidding details section is part of that order.
  */
 class AuctionDetailSection(
-    private val eventHandler: CompositeSortable,
+    val eventHandler: CompositeSortable,
     private val dynamicTheme: ThemeProvider,
     showConsent: Boolean,
 ) : ItemAdapter() {
@@ -39,15 +39,15 @@ class AuctionDetailSection(
     var alarmEnabled: Boolean = false
     var sourceTag: String? = null
 
-    private var categoryAuctionsItem: CategoryItem? = null
+    var categoryAuctionsItem: CategoryItem? = null
 
     var recentAuctions: List<Auction> = listOf()
     var relatedAuctions: List<Auction> = listOf()
 
     private val headerSection = createSection(true)
-    private val detailsSection = BiddingSection(eventHandler, dynamicTheme)
+    val detailsSection = BiddingSection(eventHandler, dynamicTheme)
     private val pushSettingSection = createSection(true)
-    private val informationSection = AuctionInformationSection(eventHandler, dynamicTheme)
+    val informationSection = AuctionInformationSection(eventHandler, dynamicTheme)
     private val recentAuctionsSection = ItemAdapter().apply {
         setSectionHeader(true)
     }
@@ -62,7 +62,7 @@ class AuctionDetailSection(
         eventHandler::onReviewImageClick,
     )
 
-    private val compactItems = listOf(
+    val compactItems = listOf(
         headerSection,
         ItemAdapter().apply {
             add(DynamicIndicatorItem(dynamicTheme, sourceTag))

@@ -33,7 +33,7 @@ import uitext.LabelValue
  * so a section without data shows nothing instead of stale content.
  */
 class AuctionInformationSection(
-    private val eventHandler: CompositeSortable,
+    val eventHandler: CompositeSortable,
     private val dynamicTheme: ThemeProvider,
 ) : ItemAdapter() {
 

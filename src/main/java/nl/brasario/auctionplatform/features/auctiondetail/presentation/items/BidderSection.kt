@@ -15,10 +15,10 @@ import spacing.Spacing
 class BidderSection(
     private val themeProvider: ThemeProvider?,
 ) : l_2() {
-    private var auctionDetail: AuctionDetail? = null
+    var auctionDetail: AuctionDetail? = null
     var user: User? = null
-    private var expanded = false
-    private var showAll = false
+    var expanded = false
+    var showAll = false
 
     init {
         H(false)

@@ -23,11 +23,11 @@ import spacing.Spacing
  * AuctionDetailResult.
  */
 class BiddingSection(
-    private val eventHandler: CompositeSortable,
+    val eventHandler: CompositeSortable,
     private val themeProvider: ThemeProvider?,
 ) : l_2() {
     private val biddingSection: l_2 = createSection(true)
-    private val bidderSection: BidderSection = BidderSection(themeProvider)
+    val bidderSection: BidderSection = BidderSection(themeProvider)
     private val oneClickBidSection = createSection(true)
     private val partnerInfoSection = createSection(true)
     private val statusSection = createSection(true)
@@ -50,8 +50,8 @@ class BiddingSection(
         )
     }
 
-    private var result: AuctionDetailResult? = null
-    private var lotBiddingItem: AuctionDetailItem? = null
+    var result: AuctionDetailResult? = null
+    var lotBiddingItem: AuctionDetailItem? = null
     private var directDealItem: AuctionDetailItem2? = null
     var user: User? = null
 

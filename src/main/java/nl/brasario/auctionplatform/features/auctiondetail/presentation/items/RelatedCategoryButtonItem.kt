@@ -13,9 +13,9 @@ import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 
 class RelatedCategoryButtonItem(
-    private val category: Category,
+    val category: Category,
     private val listener: ActionInvoker?,
-    private val themeProvider: ThemeProvider,
+    val themeProvider: ThemeProvider,
 ) : a_2<RelatedCategoryButtonBinding>() {
     override fun d(): Int = R.layout.related_category_button
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import nl.brasario.auctionplatform.features.auctiondetail.AuctionDetailApiService
 
-class AuctionDetailRemoteDataSource(private val apiService: AuctionDetailApiService) {
+class AuctionDetailRemoteDataSource(val apiService: AuctionDetailApiService) {
     /**
      * No replay, so late subscribers miss earlier signals; one is buffered and older ones are
      * dropped, so emitting never suspends.

@@ -17,7 +17,7 @@ class CategoryPageSection(
      * The retry lambda runs only after construction, so it can reach auctionsSection. It retries
      * failed loads first, then notifies the caller.
      */
-    private val auctionsSection = HammerPagingSection(
+    val auctionsSection = HammerPagingSection(
         auctionItem = { AuctionItem(it, homePageListener, footerListener) },
         retryLambda = {
             this.auctionsSection.retry()

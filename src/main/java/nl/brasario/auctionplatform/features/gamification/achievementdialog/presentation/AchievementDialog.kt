@@ -51,12 +51,12 @@ class AchievementDialog :
     private val componentLock = Any()
 
     private var injected = false
-    private val viewModel: AchievementViewModel by viewModels()
+    val viewModel: AchievementViewModel by viewModels()
     private val navArgs: AchievementDialogArgs by navArgs()
     private val mainViewModel: MainViewModel by activityViewModels()
     private lateinit var binding: AbstractProgressListBinding
     private val badgeAdapter = BadgeAdapter()
-    private val badges = HashMap<String, Badge>()
+    val badges = HashMap<String, Badge>()
     private lateinit var hammerUrlProvider: HammerUrlProvider
 
     override fun onAttach(context: Context) {

@@ -22,7 +22,7 @@ import nl.brasario.auctionplatform.features.gamification.scorecard.presentation.
 
 class ScorecardFragment : HiltFragmentBase(4) {
 
-    private val viewModel by viewModels<ScorecardViewModel>()
+    val viewModel by viewModels<ScorecardViewModel>()
     private lateinit var binding: RefreshableListBinding
 
     /**

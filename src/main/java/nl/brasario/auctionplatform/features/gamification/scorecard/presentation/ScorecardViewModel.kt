@@ -32,7 +32,7 @@ internal class ScorecardViewModel(
     getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
     prizeBannersUseCase: ScorecardUseCase,
 ) : BaseViewModel() {
-    private val scorecardState = MutableLiveData<MessageState<UserScorecard?>>()
+    val scorecardState = MutableLiveData<MessageState<UserScorecard?>>()
     val notificationState = MutableLiveData<ActionState<Pair<Boolean, StringResource?>>>()
 
     // Reloads the scorecard on every socket event

@@ -26,10 +26,10 @@ import uitext.FormattedResource
 class HomeSection(
     private val onAuctionClicked: (Auction, View) -> Unit,
     private val onSetFavorite: (Auction, Boolean) -> Unit,
-    private val onBannerClicked: (String) -> Unit,
+    val onBannerClicked: (String) -> Unit,
     private val onSiteBannerClicked: (String) -> Unit,
     private val onHomeBannerClicked: (String) -> Unit,
-    private val onReviewInvitationClicked: (ReviewInvitation, String?) -> Unit,
+    val onReviewInvitationClicked: (ReviewInvitation, String?) -> Unit,
     private val onReviewInvitationDismissed: () -> Unit,
     private val onSiteWideBannerClicked: (String) -> Unit,
     private val onSiteWideBannerFavorite: (String) -> Unit
@@ -78,8 +78,8 @@ class HomeSection(
         )
         setSticky(true)
     }
-    private val categories = setHorizontal(true)
-    private val continueBidding = setHorizontal(true)
+    val categories = setHorizontal(true)
+    val continueBidding = setHorizontal(true)
 
     /**
      * An empty list clears the section, so no title is shown above nothing. Otherwise all auctions

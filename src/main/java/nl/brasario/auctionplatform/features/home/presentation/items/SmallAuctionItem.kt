@@ -11,8 +11,8 @@ import uitext.LabelValue
 import uitext.UiText
 
 class SmallAuctionItem(
-    private val auction: Auction,
-    private val onAuctionClicked: (Auction, View) -> Unit,
+    val auction: Auction,
+    val onAuctionClicked: (Auction, View) -> Unit,
     private val onSetFavorite: (Auction, Boolean) -> Unit
 ) : BaseItemModel<SmallAuctionBinding>() {
 

@@ -19,7 +19,7 @@ import uitext.FormattedResource
 @AndroidEntryPoint
 class PasswordFragment : BaseFragment(R.layout.fragment_password) {
 
-    private val viewModel: PasswordViewModel by viewModels()
+    val viewModel: PasswordViewModel by viewModels()
     private val navArgs by navArgs<PasswordFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

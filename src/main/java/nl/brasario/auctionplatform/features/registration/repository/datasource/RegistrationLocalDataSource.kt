@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import nl.brasario.auctionplatform.features.registration.model.RegistrationForm
 
 open class RegistrationLocalDataSource(
-    private val dataStore: DataStore<RegistrationForm>
+    val dataStore: DataStore<RegistrationForm>
 ) {
     /**
      * Replaces the whole stored form; the current stored value is not merged.

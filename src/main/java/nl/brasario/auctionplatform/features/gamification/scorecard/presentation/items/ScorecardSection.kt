@@ -38,7 +38,7 @@ class ScorecardSection(
 
     private val spinSection = Strings.newSection(true)
 
-    private val headerSection = Strings.newSection(true)
+    val headerSection = Strings.newSection(true)
 
     // contentSection is listed before spinSection, so the switch group always shows below the
     // scorecard content.

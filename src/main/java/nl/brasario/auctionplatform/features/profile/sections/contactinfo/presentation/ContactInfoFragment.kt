@@ -41,7 +41,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
      * Lazy because requireContext() and binding only work once the view exists; it is first built
      * on the first selector click.
      */
-    private val extensionPicker: ExtensionPicker by lazy {
+    val extensionPicker: ExtensionPicker by lazy {
         ExtensionPicker(requireContext(), binding.tvPhoneExtensionSelector)
     }
 

@@ -38,15 +38,15 @@ import contact.ContactInfo
  * Holds the editable email and phone number. Only the field edited last shows its save button.
  */
 class ContactInfoViewModel(
-    private val updateEmailUseCase: UpdateEmailUseCase,
-    private val updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
+    val updateEmailUseCase: UpdateEmailUseCase,
+    val updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
     private val emailValidator: InputValidator,
     private val verifyPhoneNumberUseCase: InputValidator,
     private val errorParser: FormErrorParser,
     private val phoneNumberFormatter: InputFormatter,
     private val emailFormatter: InputFormatter,
     private val checkPhoneNumberUseCase: CheckPhoneNumberUseCase,
-    private val loadingIndicator: LoadingIndicator,
+    val loadingIndicator: LoadingIndicator,
     private val navigator: NavigationController
 ) : BaseViewModel() {
     lateinit var contactInfo: ContactInfo
@@ -225,7 +225,7 @@ class ContactInfoViewModel(
      * Only valid after the server has reported the number in use. A NotRegistered answer throws
      * IllegalStateException, and a lookup error shows the generic invalid-number message.
      */
-    private suspend fun navigateToPhoneAlreadyInUseSheet() {
+    suspend fun navigateToPhoneAlreadyInUseSheet() {
         val phoneNumber = phoneNumber.value
         val extension = phoneExtension.value
 
@@ -251,7 +251,7 @@ class ContactInfoViewModel(
     /**
      * Only INVALID counts as an error. Every other result is treated as a valid number.
      */
-    private fun verifyPhoneNumber(number: String, extension: PhoneExtension?): FormattedResource? {
+    fun verifyPhoneNumber(number: String, extension: PhoneExtension?): FormattedResource? {
         return when (verifyPhoneNumberUseCase.validatePhoneNumber(number, extension?.shortName)) {
             VerifyPhoneNumberUseCase.Result.INVALID -> FormattedResource(R.string.checkout_invalid_phone_number)
             else -> null

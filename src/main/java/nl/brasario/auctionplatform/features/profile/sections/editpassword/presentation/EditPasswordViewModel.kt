@@ -10,8 +10,8 @@ import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.profile.sections.editpassword.usecase.UpdatePasswordUseCase
 
 internal class EditPasswordViewModel(
-    private val useCase: UpdatePasswordUseCase,
-    private val loadingIndicator: LoadingIndicator
+    val useCase: UpdatePasswordUseCase,
+    val loadingIndicator: LoadingIndicator
 ) : BaseViewModel() {
 
     val currentPassword = MutableLiveData<String>()
@@ -56,7 +56,7 @@ internal class EditPasswordViewModel(
         currentPassword.observeForever(currentPasswordObserver)
     }
 
-    private var submitted = false
+    var submitted = false
 
     fun reset() {
         currentPassword.value = ""

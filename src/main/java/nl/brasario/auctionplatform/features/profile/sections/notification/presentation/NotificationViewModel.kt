@@ -19,7 +19,7 @@ import nl.brasario.auctionplatform.features.profile.sections.notification.usecas
 
 class NotificationViewModel(
     private val profileSource: ValueHolder,
-    private val updatePreferenceUseCase: UpdateNotificationPreferenceUseCase,
+    val updatePreferenceUseCase: UpdateNotificationPreferenceUseCase,
     private val alarmSource: b_2,
     private val notificationSource: ValueHolder,
 ) : BaseViewModel() {

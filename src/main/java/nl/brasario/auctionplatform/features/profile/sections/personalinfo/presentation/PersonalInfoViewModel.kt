@@ -26,7 +26,7 @@ class PersonalInfoViewModel(
 
     private var originalInfo: PersonalInfo? = null
 
-    private val personalInfoLiveData = MediatorLiveData<PersonalInfo?>()
+    val personalInfoLiveData = MediatorLiveData<PersonalInfo?>()
 
     val personalInfo: MediatorLiveData<PersonalInfo?> get() = personalInfoLiveData
     /**
