@@ -1,5 +1,6 @@
 package app.auction2
 
+import com.brasario.models.auction.PromotionType
 import com.brasario.models.common.CdnImage
 import com.brasario.models.common.SvgImage
 import java.util.Date
@@ -19,6 +20,7 @@ data class Auction(
     val price: Int?,
     val expireTime: Date,
     val path: String,
+    val promotionType: PromotionType,
     val productInformation: ProductInformation,
     val allowBriviLio: Boolean,
     val fastBids: List<Int?>?,

@@ -127,7 +127,7 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
     }
     // The last won bid's amount becomes startPrice.
     val lastBidPrice = lot.lastWonBid?.let { bid ->
-        bid.amount
+        bid.bidAmount
     }
     val auctionSalesMethod = product.auctionSalesMethod
     val itemLimitUpper = auctionSalesMethod?.maxOnBid
@@ -237,9 +237,9 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
         maxOnBid = itemLimitUpper,
         minOnBid = itemLimitLower,
         category = categoryTree,
-        startTime = lot.startTime,
-        expireTime = lot.expireTime,
-        path = lot.path,
+        startTime = lot.tsEmbargo,
+        expireTime = lot.tsExpires,
+        path = lot.url,
         bidHistory = bidHistory,
         tryOwnProduct = isPrice,
         fastBids = lot.fastBids,

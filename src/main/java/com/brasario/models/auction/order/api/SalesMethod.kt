@@ -1,6 +1,6 @@
 package com.brasario.models.auction.order.api
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
 enum class SalesMethod {
