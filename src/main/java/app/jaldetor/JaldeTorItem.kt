@@ -1,9 +1,9 @@
 package app.jaldetor
 
 import android.view.View
-import bb.j_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 import databinding.ItemReviewPromoBase
-import di.a_2
 import imageloading.loadImage
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
@@ -12,18 +12,18 @@ class JaldeTorItem(
     private val promo: JaldeTor,
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit
-) : a_2<ItemReviewPromoBase>() {
+) : BindableItem<ItemReviewPromoBase>() {
 
-    override fun d(): Int = R.layout.item_review_promo
+    override fun getLayout(): Int = R.layout.item_review_promo
 
-    override fun q(view: View): ItemReviewPromoBase {
+    override fun initializeViewBinding(view: View): ItemReviewPromoBase {
         return ItemReviewPromoBase.bind(view)
     }
 
     /**
      * Any JaldeTorItem matches any other, whatever promo it holds.
      */
-    override fun h(other: j_2): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is JaldeTorItem
     }
 
@@ -31,11 +31,11 @@ class JaldeTorItem(
      * Compares promos by data-class equality, so a change to title, image or URL counts as
      * different.
      */
-    override fun f(other: j_2): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return (other as? JaldeTorItem)?.promo == promo
     }
 
-    override fun n(viewBinding: ItemReviewPromoBase, position: Int) {
+    override fun bind(viewBinding: ItemReviewPromoBase, position: Int) {
         viewBinding.apply {
             promo = this@JaldeTorItem.promo
 

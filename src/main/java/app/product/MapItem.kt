@@ -15,21 +15,21 @@ class MapItem(
     private val secondaryLocation: GeoPoint?
 ) : BaseItemModel() {
 
-    override fun d(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_map
     }
 
-    override fun f(other: bb.j_2): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return other is MapItem && other.location == location && other.secondaryLocation == secondaryLocation
     }
 
-    override fun h(other: bb.j_2): Boolean {
-        // Any MapItem matches any other as the same item. Only f's location comparison signals
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
+        // Any MapItem matches any other as the same item. Only hasSameContentAs's location comparison signals
         // that content changed.
         return other is MapItem
     }
 
-    override fun n(holder: androidx.viewbinding.ViewBinding, index: Int) {
+    override fun bind(holder: androidx.viewbinding.ViewBinding, index: Int) {
         (holder as MapHolder).run {
             // A secondary marker is added only for a non-null secondaryLocation. The primary
             // marker is always passed, even when location is null.
@@ -39,7 +39,7 @@ class MapItem(
         }
     }
 
-    override fun q(view: View): androidx.viewbinding.ViewBinding {
+    override fun initializeViewBinding(view: View): androidx.viewbinding.ViewBinding {
         val component = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428373) as MapComponent?
         if (component == null) {
             val resourceName = view.resources.getResourceName(2131428373)

@@ -17,14 +17,14 @@ class ReservationLineItem(
     private val onClickMakeReservation: (OrderLineDetails) -> Unit
 ) : BaseItemModel() {
 
-    override fun d(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_reservation_line
     }
 
     /**
      * This compares content, so any change to the line counts as a change.
      */
-    override fun f(other: bb.j_2): Boolean {
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return other is ReservationLineItem && other.line == line
     }
 
@@ -32,11 +32,11 @@ class ReservationLineItem(
      * This compares identity by orderLineId only, so an edited line with the same id is treated as
      * the same item.
      */
-    override fun h(other: bb.j_2): Boolean {
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
         return other is ReservationLineItem && other.line.orderLineId == line.orderLineId
     }
 
-    override fun n(holder: androidx.viewbinding.ViewBinding, index: Int) {
+    override fun bind(holder: androidx.viewbinding.ViewBinding, index: Int) {
         (holder as ItemReservationLineBinding).run {
             tvTitle.text = line.title
             tvValidity.run {
@@ -59,7 +59,7 @@ class ReservationLineItem(
         }
     }
 
-    override fun q(view: View): androidx.viewbinding.ViewBinding {
+    override fun initializeViewBinding(view: View): androidx.viewbinding.ViewBinding {
         // id tracks the current lookup, so the error names the first missing view: the button, the
         // title, then the validity text.
         var id = 2131427743

@@ -1,18 +1,18 @@
 package nl.brasario.auctionplatform.groupie
 
 import androidx.paging.g_2
-import bb.d_2
-import bb.l_2
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
 import groupie.HammerPagingGroup
 import groupie.LoadingItem
 import kotlin.jvm.internal.Ref
 import u2.A_2
 
 class HammerPagingSection(
-	private val mapper: (Any) -> d_2,
+	private val mapper: (Any) -> Group,
 	private val onError: (() -> Unit)? = null,
 	private val onEndReached: (() -> Unit)? = null
-): l_2() {
+): Section() {
 
 	private var holder: HammerPagingGroup? = null
 
@@ -22,9 +22,9 @@ class HammerPagingSection(
 		// Listeners are attached only when a new holder is built, so later setData calls don't add
 		// duplicates.
 		val group = holder ?: HammerPagingGroup(mapper).also { newHolder ->
-			t(newHolder)
+			add(newHolder)
 			// Update loading state
-			newHolder.differ.a(LoadMoreListener { if (!this.A()) this.setLoading(true) })
+			newHolder.differ.a(LoadMoreListener { if (!this.isEmpty()) this.setLoading(true) })
 			newHolder.differ.a(ErrorListener { this.setLoading(false); onError?.invoke() })
 			newHolder.differ.a(EndOfPaginationReachedListener { onEndReached?.invoke() })
 			newHolder.differ.a(AppendLoadCompleteListener(Ref.ObjectRef<Any?>(), action = { setLoading(false) }))
@@ -36,19 +36,19 @@ class HammerPagingSection(
 	fun setLoading(loading: Boolean) {
 		if (loading) {
 			// The lazy loading item is one instance, reused on every call.
-			super.F(loadingItem.value)
+			super.setFooter(loadingItem.value)
 		} else {
-			C()
+			removeFooter()
 		}
 	}
 
-	override fun v() {
+	override fun clear() {
 		// Clearing holder makes the next setData build a fresh group and attach its listeners
 		// again.
 		holder = null
-		C()
-		super.v()
+		removeFooter()
+		super.clear()
 	}
 
-	override fun F(item: d_2): Unit = throw NullPointerException()
+	override fun setFooter(item: Group): Unit = throw NullPointerException()
 }

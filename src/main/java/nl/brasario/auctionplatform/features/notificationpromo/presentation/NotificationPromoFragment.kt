@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import bb.h_2
+import com.xwray.groupie.GroupieAdapter
 import app.flow.HiltFragmentBase
 import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,7 +56,7 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
             )
         }
     }
-    private val adapter by lazy { h_2() }
+    private val adapter by lazy { GroupieAdapter() }
     private lateinit var binding: DialogPickerBinding
 
     @Inject
@@ -84,12 +84,8 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
         P_2.u(binding.root) { _, insets -> insets }
 
         // Remove all groups before adding the promo section
-        for (group in adapter.d) {
-            group.j(adapter)
-        }
-        adapter.d.clear()
-        adapter.notifyDataSetChanged()
-        adapter.a(section)
+        adapter.clear()
+        adapter.add(section)
         binding.itemsRecycler.adapter = adapter
         binding.iconImage.clipToOutline = true
 

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.OrdersBannerItem
 import app.flow.HiltFragmentBase
-import bb.h_2
 import com.brasario.models.auction.category.Category
 import com.google.android.material.snackbar.Snackbar
+import com.xwray.groupie.GroupieAdapter
 import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OrdersFragmentBinding
@@ -33,7 +33,7 @@ class OrdersFragment : HiltFragmentBase(10) {
     private val navArgs by navArgs<OrdersFragmentArgs>()
     private val viewModel by viewModels<OrdersViewModel>()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val adapter = h_2()
+    private val adapter = GroupieAdapter()
 
     private lateinit var binding: OrdersFragmentBinding
     private lateinit var allAuctions: Category
@@ -75,7 +75,7 @@ class OrdersFragment : HiltFragmentBase(10) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        adapter.a(ordersSection)
+        adapter.add(ordersSection)
 
         // Runs only when the fragment is created, so a deep-linked order opens once, not on every
         // view recreation.

@@ -5,8 +5,8 @@ import app.auction.items.ExpandableBidItem
 import app.auction.items.MultiTypeItem
 import app.auction.items.SortComparator
 import app.auction2.AuctionDetail
-import bb.l_2
 import com.brasario.models.common.user.User
+import com.xwray.groupie.Section
 import config.ItemConfig
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.state.ExpandState
@@ -14,15 +14,15 @@ import spacing.Spacing
 
 class BidderSection(
     private val themeProvider: ThemeProvider?,
-) : l_2() {
+) : Section() {
     private var auctionDetail: AuctionDetail? = null
     var user: User? = null
     private var expanded = false
     private var showAll = false
 
     init {
-        H(false)
-        I(MultiTypeItem(0))
+        setHideWhenEmpty(false)
+        setPlaceholder(MultiTypeItem(0))
     }
 
     /**
@@ -94,7 +94,7 @@ class BidderSection(
                 }
             }
         if (showMoreButton && !showAll) {
-            J(
+            update(
                 bidItems +
                     ExpandableBidItem(
                         totalBids = auctionDetail.bidHistory.size,
@@ -105,7 +105,7 @@ class BidderSection(
                     ),
             )
         } else {
-            J(bidItems)
+            update(bidItems)
         }
     }
 }

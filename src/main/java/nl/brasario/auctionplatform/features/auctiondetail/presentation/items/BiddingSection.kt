@@ -10,8 +10,8 @@ import app.auction.items.PartnerInfoItem
 import app.auction.items.ThemedSwitchItem
 import app.auction2.AuctionDetail
 import app.auction2.BriviLioOptions
-import bb.l_2
 import com.brasario.models.common.user.User
+import com.xwray.groupie.Section
 import config.ItemConfig
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
@@ -25,8 +25,8 @@ import spacing.Spacing
 class BiddingSection(
     private val eventHandler: CompositeSortable,
     private val themeProvider: ThemeProvider?,
-) : l_2() {
-    private val biddingSection: l_2 = createSection(true)
+) : Section() {
+    private val biddingSection: Section = createSection(true)
     private val bidderSection: BidderSection = BidderSection(themeProvider)
     private val oneClickBidSection = createSection(true)
     private val partnerInfoSection = createSection(true)
@@ -38,7 +38,7 @@ class BiddingSection(
     init {
         // This list order is the on-screen order. bidderSection is not listed here because it is
         // placed inside biddingSection after the lot or deal item.
-        u(
+        addAll(
             listOf(
                 partnerInfoSection,
                 biddingSection,
@@ -58,7 +58,7 @@ class BiddingSection(
     fun update(result: AuctionDetailResult) {
         this.result = result
         if (result.auctionDetail.hasDealSalesMethod == true) {
-            bidderSection.H(true)
+            bidderSection.setHideWhenEmpty(true)
             // The deal item is created once and then changed in place, so later updates keep the
             // same instance in the list.
             if (directDealItem == null) {
@@ -77,13 +77,13 @@ class BiddingSection(
             } else {
                 directDealItem?.apply {
                     this.result = result
-                    k()
+                    notifyChanged()
                     this.signedInUser = user
-                    k()
+                    notifyChanged()
                 }
             }
 
-            biddingSection.J(
+            biddingSection.update(
                 listOf(
                     directDealItem!!,
                     bidderSection,
@@ -102,9 +102,9 @@ class BiddingSection(
             ) {
                 lotBiddingItem?.apply {
                     this.result = result
-                    k()
+                    notifyChanged()
                     signedInUser = user
-                    k()
+                    notifyChanged()
                 }
             } else {
                 lotBiddingItem =
@@ -123,10 +123,10 @@ class BiddingSection(
                         themeProvider = themeProvider,
                     ).apply {
                         themeName = lotId
-                        k()
+                        notifyChanged()
                     }
             }
-            biddingSection.J(
+            biddingSection.update(
                 listOf(
                     lotBiddingItem!!,
                     bidderSection,
@@ -139,7 +139,7 @@ class BiddingSection(
         // from this update.
         setOneClickBidEnabled(oneClickBidEnabled)
 
-        statusSection.J(
+        statusSection.update(
             listOf(
                 AuctionStatusItem(
                     config = ItemConfig(),
@@ -149,11 +149,11 @@ class BiddingSection(
 
         // Top spacing is dropped when the direct-buy section has content. This depends on
         // updateBriviLio having already run above.
-        descriptionSection.J(
+        descriptionSection.update(
             listOf(
                 HtmlTextItem(
                     html = result.auctionDetail.surchargeText,
-                    config = ItemConfig(spacing = Spacing(top = if (briviLioSection.a() > 0) null else 2131166014)),
+                    config = ItemConfig(spacing = Spacing(top = if (briviLioSection.getItemCount() > 0) null else 2131166014)),
                 ),
             ),
         )
@@ -167,14 +167,14 @@ class BiddingSection(
                     },
                 )
             }
-        partnerInfoSection.J(listOfNotNull(partnerInfoItem))
+        partnerInfoSection.update(listOfNotNull(partnerInfoItem))
         // Only ConnectionChanged results touch showPayment. Other results leave the last value in
         // place.
         if (result is AuctionDetailResult.ConnectionChanged) {
             val showPlace = result.isReconnecting()
             lotBiddingItem?.apply {
                 this.showPayment = showPlace
-                k()
+                notifyChanged()
             }
         }
     }
@@ -185,13 +185,13 @@ class BiddingSection(
         oneClickBidEnabled = enabled
         lotBiddingItem?.apply {
             signedIn = enabled
-            k()
+            notifyChanged()
         }
         // The toggle is removed when no user is set, before the first result, and for deal lots.
         if (user == null || result == null || result?.auctionDetail?.hasDealSalesMethod == true) {
-            oneClickBidSection.v()
+            oneClickBidSection.clear()
         } else {
-            oneClickBidSection.J(
+            oneClickBidSection.update(
                 listOf(
                     ThemedSwitchItem(
                         enabled = enabled,
@@ -225,13 +225,13 @@ class BiddingSection(
                         )
                 }
             }
-            briviLioSection.J(
+            briviLioSection.update(
                 listOfNotNull(
                     buyItem,
                 ),
             )
         } else {
-            briviLioSection.v()
+            briviLioSection.clear()
         }
     }
 }

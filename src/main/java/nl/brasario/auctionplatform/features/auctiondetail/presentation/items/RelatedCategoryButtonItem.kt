@@ -5,9 +5,9 @@ import android.content.res.ColorStateList
 import android.view.View
 import app.ui.binding2.RelatedCategoryButtonBinding
 import app.util.UiHelpers
-import bb.j_2
 import com.brasario.models.auction.category.Category
-import di.a_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
@@ -16,10 +16,10 @@ class RelatedCategoryButtonItem(
     private val category: Category,
     private val listener: ActionInvoker?,
     private val themeProvider: ThemeProvider,
-) : a_2<RelatedCategoryButtonBinding>() {
-    override fun d(): Int = R.layout.related_category_button
+) : BindableItem<RelatedCategoryButtonBinding>() {
+    override fun getLayout(): Int = R.layout.related_category_button
 
-    override fun q(view: View) = RelatedCategoryButtonBinding.bind(view)
+    override fun initializeViewBinding(view: View) = RelatedCategoryButtonBinding.bind(view)
 
     var selectedCategoryName: String? = null
 
@@ -27,7 +27,7 @@ class RelatedCategoryButtonItem(
      * Compares the whole category plus the selected name. Identity below compares only the
      * category id, so a changed selection counts as a content change of the same item.
      */
-    override fun f(other: j_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is RelatedCategoryButtonItem &&
             category == other.category &&
             other.selectedCategoryName == selectedCategoryName
@@ -37,12 +37,12 @@ class RelatedCategoryButtonItem(
      * Items with the same category id are treated as the same item, even if other category fields
      * differ.
      */
-    override fun h(other: j_2<*>): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is RelatedCategoryButtonItem &&
             category.id == other.category.id
     }
 
-    override fun n(
+    override fun bind(
         viewBinding: RelatedCategoryButtonBinding,
         position: Int,
     ) {

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.ItemAdapter
+import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import di.ItemSpacing
 import nl.brasario.auctionplatform.databinding.FragmentBadgesBinding
@@ -26,7 +26,7 @@ class BadgesFragment : HiltFragmentBase(29) {
         viewModel.state.value = Unit
     }
 
-    private val adapter = ItemAdapter()
+    private val adapter = GroupieAdapter()
 
     private val viewModel: BadgesViewModel by viewModels()
 

@@ -44,7 +44,7 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
 
     lateinit var binding: NotificationChannelStore
 
-    private val adapter = bb.h_2()
+    private val adapter = com.xwray.groupie.GroupieAdapter()
 
     lateinit var crashReporter: CrashReporter
 
@@ -75,7 +75,7 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
         super.onCreate(savedInstanceState)
         // Added in onCreate, which runs once per instance, so recreating the view does not add the
         // section twice.
-        adapter.a(orderLineSection)
+        adapter.add(orderLineSection)
     }
 
     override fun onDestroyView() {
