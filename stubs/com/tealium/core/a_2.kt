@@ -1,0 +1,8 @@
+// Stand-in for the unserved Tealium Kotlin SDK (com.tealium:kotlin-core): only what the project uses.
+package com.tealium.core
+
+/**
+ * The logger type of a Tealium context. The project names it only as a type (with its own
+ * default implementation), so it declares no members.
+ */
+interface a_2
