@@ -329,13 +329,13 @@ class TaskRunnable(
                     val walletUri = result?.let { Uri.parse(it as String) }
 
                     if (walletUri != null) {
-                        activity.I.i(DeepLinkResult(walletUri, null))
+                        activity.I.postValue(DeepLinkResult(walletUri, null))
                     } else {
                         UALog.w("No result found for Wallet URL, finishing action.")
-                        activity.I.i(DeepLinkResult(null, null))
+                        activity.I.postValue(DeepLinkResult(null, null))
                     }
                 } catch (e: RequestException) {
-                    activity.I.i(DeepLinkResult(null, e))
+                    activity.I.postValue(DeepLinkResult(null, e))
                 }
             }
             else -> {

@@ -14,7 +14,6 @@ import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.concurrent.UiExecutor
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.urbanairship.UAirship
-import com.urbanairship.actions.WalletLoadingActivity
 import components.ComponentCreator
 import contactinfo.ContactSource
 import conversion.StringConverter
@@ -91,7 +90,6 @@ class MultiServiceDispatcher constructor(
     override fun parseResponse(statusCode: Int, map: LinkedHashMap<String?, String?>, body: String?): Any? {
         when (kind) {
             19 -> {
-                WalletLoadingActivity.y0
                 // Any 3xx status returns the Location header, e.g. 302 / 100 == 3. Every other
                 // status gives null.
                 return if ((statusCode / 100 == 3)) map.get("Location".toString()) else null

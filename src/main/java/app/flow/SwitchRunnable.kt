@@ -28,7 +28,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.urbanairship.job.SchedulerException
 import com.urbanairship.permission.PermissionStatus
-import com.urbanairship.permission.PermissionsActivity
 import core.PendingUpdate
 import emoji.FontLoadCallback
 import emoji.FontRequestLoader
@@ -176,7 +175,6 @@ class SwitchRunnable(val kind: Int, val target: Any) : Runnable {
          }
          19 -> (target as TextInputLayout).d.requestLayout()
          20 -> {
-            PermissionsActivity.z0
             val permissionResult = PermissionResult(PermissionStatus.GRANTED, false)
             (target as PermissionCallback).onResult(permissionResult)
          }
