@@ -9,7 +9,7 @@ import glob, os, re, shutil, subprocess, sys
 
 T = os.path.abspath(sys.argv[1])
 APP = 'nl.brasario.auctionplatform'
-EXTRA = ['com.brasario.components']
+EXTRA = ['com.brasario.components', 'com.brasario.compose', 'com.brasario.auctionplatfrom']
 
 
 def read(p):

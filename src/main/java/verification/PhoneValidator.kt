@@ -14,8 +14,8 @@ internal class PhoneValidator(
      */
     fun parseExtension(phoneNumber: String?) = try {
         val parsedNumber =
-            phoneUtil.o(phoneNumber, resolveShortName(phoneNumber))
-        val phoneExt = phoneUtil.h(parsedNumber)
+            phoneUtil.parse(phoneNumber, resolveShortName(phoneNumber))
+        val phoneExt = phoneUtil.getRegionCodeForNumber(parsedNumber)
         PhoneExtension.entries.firstOrNull { it.shortName == phoneExt } ?: PhoneExtension.NONE
     } catch (ex: NumberParseException) {
         Timber.e(ex)
@@ -34,9 +34,9 @@ internal class PhoneValidator(
 
         // A parse exception is logged and reported as INVALID rather than thrown.
         return try {
-            val parsedNumber = phoneUtil.o(phoneNumber, phoneExt)
+            val parsedNumber = phoneUtil.parse(phoneNumber, phoneExt)
 
-            return if (phoneUtil.j(parsedNumber)) {
+            return if (phoneUtil.isValidNumber(parsedNumber)) {
                 Result.VALID
             } else {
                 Result.INVALID

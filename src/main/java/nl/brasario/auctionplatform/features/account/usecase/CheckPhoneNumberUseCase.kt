@@ -69,7 +69,7 @@ class CheckPhoneNumberUseCase(
      */
     suspend fun checkPhoneNumber(phoneNumber: String, region: String): PhoneCheckResult {
         return try {
-            val parsedNumber = phoneNumberUtil.o(phoneNumber, region)
+            val parsedNumber = phoneNumberUtil.parse(phoneNumber, region)
             checkPhoneNumber(parsedNumber)
         } catch (e: NumberParseException) {
             PhoneNumberError("Failed to parse phone number: $phoneNumber for region $region")

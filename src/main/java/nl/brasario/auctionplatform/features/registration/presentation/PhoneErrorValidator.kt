@@ -16,13 +16,13 @@ private class PhoneErrorValidator(private val viewModel: RegistrationViewModel) 
             val phoneUtil = viewModel.phoneNumberUtil
             val number: Phonenumber.PhoneNumber? = try {
                 val extension = liveData.value
-                phoneUtil.o(p1, extension?.shortName)
+                phoneUtil.parse(p1, extension?.shortName)
             } catch (e: NumberParseException) {
                 Timber.v("Failed to parse phone number: $p1")
                 null
             }
             if (number != null) {
-                val shortName = phoneUtil.h(number)
+                val shortName = phoneUtil.getRegionCodeForNumber(number)
                 if (shortName != null) {
                     // A parsed number also updates the selected extension; no matching entry falls
                     // back to NONE.
@@ -32,7 +32,7 @@ private class PhoneErrorValidator(private val viewModel: RegistrationViewModel) 
             }
             // Unparsable numbers, or ones failing the j check, return a single-space label rather
             // than null.
-            if (number == null || !phoneUtil.j(number)) {
+            if (number == null || !phoneUtil.isValidNumber(number)) {
                 LabelValue(" ")
             } else {
                 null

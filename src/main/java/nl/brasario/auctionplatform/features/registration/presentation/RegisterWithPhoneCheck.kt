@@ -19,7 +19,7 @@ private suspend fun RegistrationViewModel.registerWithPhoneCheckFlow(
 
     // Parse failures are reported, shown as a dialog, and end the flow before any network check.
     val phone: Phonenumber.PhoneNumber = try {
-        phoneNumberUtil.o(phoneText.value, phoneExtension.value?.shortName)
+        phoneNumberUtil.parse(phoneText.value, phoneExtension.value?.shortName)
     } catch (e: NumberParseException) {
         crashReporter.logHandledException(e)
         Timber.v(phoneText.value.toString())

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation
 
-import androidx.lifecycle.J_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brasario.models.user.profile.NewsletterSubscriptions
 import com.brasario.models.user.profile.api.MailSubscriptionId
@@ -12,15 +12,15 @@ import nl.brasario.auctionplatform.features.profile.sections.newsletter.usecase.
 
 class NewsletterViewModel(private val useCase: UpdateNewsletterPreferenceUseCase) : BaseViewModel() {
 
-    val subscriptions = J_2<NewsletterSubscriptions>()
-    val updates = K_2<ActionState<NewsletterSubscriptions>>()
-    val messages = K_2<ActionState<Int>>()
+    val subscriptions = MediatorLiveData<NewsletterSubscriptions>()
+    val updates = MutableLiveData<ActionState<NewsletterSubscriptions>>()
+    val messages = MutableLiveData<ActionState<Int>>()
 
     /**
-     * The !! throws NullPointerException when d() yields null, so this must only run once a value
+     * The !! throws NullPointerException when value is null, so this must only run once a value
      * is set.
      */
-    fun getSubscriptions() = subscriptions.d()!!
+    fun getSubscriptions() = subscriptions.value!!
 
     fun updatePreference(id: MailSubscriptionId, desiredState: Boolean, success: (Boolean) -> Unit, failure: () -> Unit) {
 
