@@ -32,8 +32,8 @@ public abstract class ButtonDefaults {
      * substitutes ButtonTokens.top for otherPadding, so n = 3 uses both tokens. The other three
      * values always come from tokens.
      */
-    public static ButtonPadding paddingValues(float padding, float otherPadding, final androidx.compose.runtime.d_2 composer, int n) {
-        composer.T(1827791191);
+    public static ButtonPadding paddingValues(float padding, float otherPadding, final androidx.compose.runtime.Composer composer, int n) {
+        composer.startReplaceGroup(1827791191);
         if ((n & 0x1) != 0x0) {
             padding = ButtonTokens.left;
         }
@@ -44,7 +44,7 @@ public abstract class ButtonDefaults {
         final float bottom = ButtonTokens.bottom;
         final float spacing = ButtonTokens.spacing;
         final ButtonPadding buttonPadding = new ButtonPadding(padding, otherPadding, right, bottom, spacing);
-        composer.q(false);
+        composer.endReplaceGroup();
         return buttonPadding;
     }
 

@@ -16,19 +16,19 @@ public final class DefaultColorScheme implements RippleProvider {
     }
 
     @Override
-    public final RippleStyle getRipple(final androidx.compose.runtime.d_2 composer) {
-        composer.T(1285764247);
+    public final RippleStyle getRipple(final androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(1285764247);
         final RippleStyle ripple = androidx.compose.material3.c_2.a;
-        composer.q(false);
+        composer.endReplaceGroup();
         return ripple;
     }
 
     @Override
-    public final long getContentColor(final androidx.compose.runtime.d_2 composer) {
-        composer.T(-2059468846);
+    public final long getContentColor(final androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(-2059468846);
         // Returns the raw packed long value rather than the Color wrapper.
-        final long value = ((Color)composer.k(androidx.compose.material3.g_2.a)).value;
-        composer.q(false);
+        final long value = ((Color)composer.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor())).value;
+        composer.endReplaceGroup();
         return value;
     }
 }

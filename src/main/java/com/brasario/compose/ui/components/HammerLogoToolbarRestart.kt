@@ -1,25 +1,30 @@
 package com.brasario.compose.ui.components
 
-import androidx.compose.runtime.d_2
-import composition.ChangedFlags
-import dao.AlarmDao
-import functions.Action
-import functions.CheckedChangeCallback
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import modifier.UiModifier
 
 /**
- * Re-runs HammerLogoToolbar with the captured modifier, callback and colors. The second flag word
- * is passed through unchanged.
+ * Re-runs HammerLogoToolbar with the captured modifier, callback and colors. Both flag words are
+ * left to the Compose compiler.
  */
-internal class HammerLogoToolbarRestart(val modifier: UiModifier, val onBackClick: Action?, val colors: AlarmDao, val changedBits: Int, val changedBits2: Int): Lambda<Any>(2), CheckedChangeCallback {
-    override fun invoke(p1: Any?, p2: Any?): Any {
-        val composerArg:d_2 = p1 as d_2
-        val composer:d_2 = composerArg
-        val otherWithMask:Int = 1
-        // Bit 1 is always set in the first flag word before ChangedFlags.update.
-        val changed:Int = ChangedFlags.update(this@HammerLogoToolbarRestart.changedBits or otherWithMask)
-        com.brasario.compose.ui.components.HammerLogoToolbar(this@HammerLogoToolbarRestart.modifier, this@HammerLogoToolbarRestart.onBackClick, this@HammerLogoToolbarRestart.colors, composer, changed, this@HammerLogoToolbarRestart.changedBits2)
-        return Unit
+@OptIn(ExperimentalMaterial3Api::class)
+internal class HammerLogoToolbarRestart(val modifier: Modifier, val onBackClick: (() -> Unit)?, val colors: TopAppBarColors, val changedBits: Int, val changedBits2: Int): Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, i: Int) {
+        val otherWithMask: Int = 1
+        // Bit 1 is always set in the flags passed to the wrapping lambda; the Compose compiler
+        // computes the flags of the call inside it.
+        val content: @Composable () -> Unit = {
+            com.brasario.compose.ui.components.HammerLogoToolbar(this@HammerLogoToolbarRestart.modifier, this@HammerLogoToolbarRestart.onBackClick, this@HammerLogoToolbarRestart.colors)
+        }
+        composableLambdaInstance(KEY, true, content).invoke(composer, this@HammerLogoToolbarRestart.changedBits or otherWithMask)
+    }
+
+    private companion object {
+        const val KEY = 2_061_336_487
     }
 }

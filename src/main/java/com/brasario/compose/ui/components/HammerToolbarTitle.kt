@@ -1,30 +1,39 @@
 package com.brasario.compose.ui.components
 
-import androidx.compose.material3.w_2
-import androidx.compose.runtime.d_2
-import brush.TextAlignment
-import functions.CheckedChangeCallback
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import kotlin.jvm.internal.Lambda
-import modifier.EmptyModifier
 import theme.TypeScale
 
 /**
  * Title content lambda. It renders the given string with the toolbarTitle type scale.
  */
-internal class HammerToolbarTitle(val title: String): Lambda<Any>(2), CheckedChangeCallback {
-    override fun invoke(p1: Any?, p2: Any?): Any {
-        val composerArg:d_2 = p1 as d_2
-        val composer:d_2 = composerArg
-        val i:Int = (p2 as Number).toInt()
+internal class HammerToolbarTitle(val title: String): Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, i: Int) {
         // Skips only when the changed flags allow it and the composer can skip
-        if (((i and 11) != 2) || !composer.z()) {
-            val it:EmptyModifier = EmptyModifier.instance
-            // The style is resolved through the composer on every run that does not skip. Only the
-            // title, modifier, alignment and style are set here.
-            w_2.b(this@HammerToolbarTitle.title, it, 0L, 0L, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 1, 0, null, TypeScale.style(TypeScale.toolbarTitle, composer).resolve(composer), composer, 48, 3072, 56828)
+        if (((i and 11) != 2) || !composer.skipping) {
+            // The Compose compiler supplies the composer to the call inside the lambda.
+            composableLambdaInstance(-1_283_004_117, true, content).invoke(composer, i)
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
-        return Unit
+    }
+
+    private val content: @Composable () -> Unit = {
+        val it: Modifier = Modifier
+        // The style is resolved through the composer on every run that does not skip. Only the
+        // title, modifier, alignment, line limit and style are set here.
+        Text(
+            text = this@HammerToolbarTitle.title,
+            modifier = it,
+            textAlign = TextAlign.Center,
+            maxLines = 1,
+            style = TypeScale.style(TypeScale.toolbarTitle, currentComposer).resolve(currentComposer),
+        )
     }
 }

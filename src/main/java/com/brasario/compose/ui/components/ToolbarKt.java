@@ -1,19 +1,33 @@
 package com.brasario.compose.ui.components;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each field is created once when the class loads, and every toolbar use shares these three
  * instances.
  */
 public abstract class ToolbarKt {
-    public static final a_2 toolbarComposable1;
-    public static final a_2 toolbarComposable2;
-    public static final a_2 toolbarComposable3;
+    public static final ComposableLambda toolbarComposable1;
+    public static final ComposableLambda toolbarComposable2;
+    public static final ComposableLambda toolbarComposable3;
 
     static {
-        toolbarComposable1 = new a_2(-92399223, ComposableSingletons$ToolbarKt$lambda_1$1.instance, false);
-        toolbarComposable2 = new a_2(454686811, ComposableSingletons$ToolbarKt$lambda_2$1.instance, false);
-        toolbarComposable3 = new a_2(212959957, ComposableSingletons$ToolbarKt$lambda_3$1.instance, false);
+        toolbarComposable1 = new ComposableLambdaImpl(-92399223, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            ComposableSingletonsToolbarKtLambda1Kt.ComposableSingletonsToolbarKtLambda1(composer, changed);
+            return Unit.INSTANCE;
+        });
+        toolbarComposable2 = new ComposableLambdaImpl(454686811, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            ComposableSingletonsToolbarKtLambda2Kt.ComposableSingletonsToolbarKtLambda2(composer, changed);
+            return Unit.INSTANCE;
+        });
+        toolbarComposable3 = new ComposableLambdaImpl(212959957, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            ComposableSingletonsToolbarKtLambda3Kt.ComposableSingletonsToolbarKtLambda3(composer, changed);
+            return Unit.INSTANCE;
+        });
     }
 }

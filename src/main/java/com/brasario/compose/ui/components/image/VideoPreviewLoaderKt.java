@@ -1,21 +1,22 @@
 package com.brasario.compose.ui.components.image;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * All four are created once during static initialisation and then reused. Each one keeps its own
  * fixed number and lambda instance, and none is rebuilt per call.
  */
 public abstract class VideoPreviewLoaderKt {
-    public static final a_2 videoPreviewLoaderComposable1;
-    public static final a_2 videoPreviewLoaderComposable2;
-    public static final a_2 videoPreviewLoaderComposable3;
-    public static final a_2 videoPreviewLoaderComposable4;
+    public static final ComposableLambda videoPreviewLoaderComposable1;
+    public static final ComposableLambda videoPreviewLoaderComposable2;
+    public static final ComposableLambda videoPreviewLoaderComposable3;
+    public static final ComposableLambda videoPreviewLoaderComposable4;
 
     static {
-        videoPreviewLoaderComposable1 = new a_2(-1631653710, ComposableSingletons$VideoPreviewLoaderKt$lambda_1$1.instance, false);
-        videoPreviewLoaderComposable2 = new a_2(739296301, ComposableSingletons$VideoPreviewLoaderKt$lambda_2$1.instance, false);
-        videoPreviewLoaderComposable3 = new a_2(1195330534, ComposableSingletons$VideoPreviewLoaderKt$lambda_3$1.instance, false);
-        videoPreviewLoaderComposable4 = new a_2(-1068121567, ComposableSingletons$VideoPreviewLoaderKt$lambda_4$1.instance, false);
+        videoPreviewLoaderComposable1 = new ComposableLambdaImpl(-1631653710, false, ComposableSingletons$VideoPreviewLoaderKt$lambda_1$1.instance);
+        videoPreviewLoaderComposable2 = new ComposableLambdaImpl(739296301, false, ComposableSingletons$VideoPreviewLoaderKt$lambda_2$1.instance);
+        videoPreviewLoaderComposable3 = new ComposableLambdaImpl(1195330534, false, ComposableSingletons$VideoPreviewLoaderKt$lambda_3$1.instance);
+        videoPreviewLoaderComposable4 = new ComposableLambdaImpl(-1068121567, false, ComposableSingletons$VideoPreviewLoaderKt$lambda_4$1.instance);
     }
 }

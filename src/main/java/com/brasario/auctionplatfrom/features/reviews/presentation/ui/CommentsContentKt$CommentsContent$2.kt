@@ -1,7 +1,10 @@
 package com.brasario.auctionplatfrom.features.reviews.presentation.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import commentmodel.Comment
-import modifier.k
 import state2.DataListState
 
 // recomposes CommentsContent with the same arguments
@@ -10,13 +13,17 @@ internal class `CommentsContentKt$CommentsContent$2`(
     val onCommentClick: (Int, Comment) -> Unit,
     val onRetry: () -> Unit,
     val onBack: () -> Unit,
-    val modifier: k,
+    val modifier: Modifier,
     val changed: Int,
-) : (androidx.compose.runtime.d_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: androidx.compose.runtime.d_2, force: Int) {
-        // Sets the lowest bit of changed before passing it to V.b_2.M; force is not used.
-        val updatedChanged = V.b_2.M(changed or 1)
-        CommentsContent(state, onCommentClick, onRetry, onBack, modifier, composer, updatedChanged)
+    override fun invoke(composer: Composer, force: Int) {
+        // Sets the lowest bit of changed before passing it to the wrapping lambda; force is not
+        // used. The Compose compiler supplies the composer to the call inside the lambda.
+        val updatedChanged = changed or 1
+        val content: @Composable () -> Unit = {
+            CommentsContent(state, onCommentClick, onRetry, onBack, modifier)
+        }
+        composableLambdaInstance(-1_190_513_355, true, content).invoke(composer, updatedChanged)
     }
 }

@@ -5,12 +5,12 @@ import commentmodel.Comment
 // supplies the grid item key for the comment at the given position
 class CommentsKeyBlock(
     val comments: List<Comment>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
 
     /**
      * An index beyond the list throws instead of returning null.
      */
-    override fun invoke(index: Int): Any? {
+    override fun invoke(index: Int): Any {
         return CommentsCommentMapper(comments[index])
     }
 }

@@ -1,7 +1,11 @@
 package com.brasario.auctionplatfrom.features.reviews.presentation.ui
 
-import H.d_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import com.brasario.compose.ui.components.PagingErrorRetryItem
 
 /**
@@ -9,15 +13,19 @@ import com.brasario.compose.ui.components.PagingErrorRetryItem
  */
 internal class CommentsRetryFooter(
     val onRetry: () -> Unit,
-) : (d_2, androidx.compose.runtime.d_2, Int) -> Unit {
+) : (LazyStaggeredGridItemScope, Composer, Int) -> Unit {
 
-    override fun invoke(`$this$item`: d_2, composer: androidx.compose.runtime.d_2, changed: Int) {
+    override fun invoke(`$this$item`: LazyStaggeredGridItemScope, composer: Composer, changed: Int) {
         // Same skip rule as CommentsRetryItem; only the retry component differs.
-        if (changed and 0x51 == 16 && composer.z()) {
-            composer.N()
+        if (changed and 0x51 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier: FillElement = androidx.compose.foundation.layout.n_2.a
-            PagingErrorRetryItem(6, onRetry, composer, modifier, null)
+            // The Compose compiler supplies the composer to the call inside the lambda.
+            val content: @Composable () -> Unit = {
+                val modifier: Modifier = Modifier.fillMaxWidth()
+                PagingErrorRetryItem(onRetry = onRetry, modifier = modifier)
+            }
+            composableLambdaInstance(570709756, true, content).invoke(composer, changed)
         }
     }
 }

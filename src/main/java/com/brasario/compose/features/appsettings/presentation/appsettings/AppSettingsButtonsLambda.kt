@@ -1,6 +1,8 @@
 package com.brasario.compose.features.appsettings.presentation.appsettings
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 /**
@@ -18,20 +20,26 @@ internal class AppSettingsButtonsLambda(
     private val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * The incoming changed value is ignored. The stored flags are always forwarded with bit 0x1
-     * set.
+     * The incoming changed value is ignored. The stored flags are always forwarded to the wrapping
+     * lambda with bit 0x1 set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        AppSettingsButtons(
-            isSettingsEnabled = isSettingsEnabled,
-            isSyncEnabled = isSyncEnabled,
-            onSaveClick = onSaveClick,
-            onResetClick = onResetClick,
-            onCancelClick = onCancelClick,
-            onDeleteClick = onDeleteClick,
-            modifier = modifier,
-            composer = composer,
-            changed = changedFlags or 0x1
-        )
+        // The Compose compiler supplies the composer to the call inside the lambda.
+        val content: @Composable () -> Unit = {
+            AppSettingsButtons(
+                isSettingsEnabled = isSettingsEnabled,
+                isSyncEnabled = isSyncEnabled,
+                onCustomEpClicked = onSaveClick,
+                onRecentEpClicked = onResetClick,
+                onCancelClick = onCancelClick,
+                onDeleteClick = onDeleteClick,
+                modifier = modifier,
+            )
+        }
+        composableLambdaInstance(KEY, true, content).invoke(composer, changedFlags or 0x1)
+    }
+
+    private companion object {
+        const val KEY = -1_826_417_035
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -46,11 +47,11 @@ fun AppSettingsEnvironments(
             enter = expandVertically(),
             exit = shrinkVertically(),
         ) {
-            AppSettingsEnvironmentsList(
+            AppSettingsEnvironmentItemsContent(
                 environments = environments,
                 onSelect = onSelect,
                 selected = selected
-            )
+            ).invoke(this, currentComposer, 0)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.brasario.compose.features.appsettings.presentation.appsettings
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 /**
@@ -17,12 +19,18 @@ internal class AppSettingsInformationItemRecomposer(
         composer: Composer,
         changed: Int,
     ) {
-        AppSettingsInformationItem(
-            title,
-            value,
-            modifier,
-            composer,
-            this.changed or 1,
-        )
+        // The Compose compiler supplies the composer to the call inside the lambda.
+        val content: @Composable () -> Unit = {
+            AppSettingsInformationItem(
+                title,
+                value,
+                modifier,
+            )
+        }
+        composableLambdaInstance(KEY, true, content).invoke(composer, this.changed or 1)
+    }
+
+    private companion object {
+        const val KEY = 1_487_262_061
     }
 }

@@ -1,10 +1,13 @@
 package com.brasario.compose.features.appsettings.presentation.appsettings
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 /**
- * Replays AppSettingsLoading with the stored flags and the lowest bit forced on.
+ * Replays AppSettingsLoading through a wrapping lambda that gets the stored flags with the lowest
+ * bit forced on.
  */
 internal class AppSettingsLoadingRecomposer(
     private val modifier: Modifier,
@@ -14,10 +17,16 @@ internal class AppSettingsLoadingRecomposer(
         composer: Composer,
         changed: Int,
     ) {
-        AppSettingsLoading(
-            modifier,
-            composer,
-            this.changed or 1,
-        )
+        // The Compose compiler supplies the composer to the call inside the lambda.
+        val content: @Composable () -> Unit = {
+            AppSettingsLoading(
+                modifier,
+            )
+        }
+        composableLambdaInstance(KEY, true, content).invoke(composer, this.changed or 1)
+    }
+
+    private companion object {
+        const val KEY = -393_705_214
     }
 }

@@ -1,12 +1,13 @@
 package com.brasario.compose.features.appsettings.presentation.components;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class CustomEndpointKt {
-    public static final a_2 customEndpointComposable;
+    public static final ComposableLambda customEndpointComposable;
 
     static {
         // This is built once when the class loads and shared by every use.
-        customEndpointComposable = new a_2(1493440735, ComposableSingletons$CustomEndpointKt$lambda_1$1.instance, false);
+        customEndpointComposable = new ComposableLambdaImpl(1493440735, false, ComposableSingletonsCustomEndpointKtKt.getLAMBDA_1());
     }
 }

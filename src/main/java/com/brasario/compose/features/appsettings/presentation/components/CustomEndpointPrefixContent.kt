@@ -1,21 +1,31 @@
 package com.brasario.compose.features.appsettings.presentation.components
 
-import androidx.compose.runtime.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 
 private class CustomEndpointPrefixContent(
-    private val modifier: g0.k,
+    private val modifier: Modifier,
     private val prefix: String,
     private val onPrefixChange: (String) -> Unit,
     private val changed: Int,
     private val defaults: Int
-) : (d_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
-     * The incoming i is ignored. The stored changed gets bit 1 set, and defaults is passed as
-     * stored.
+     * The incoming i is ignored. The stored changed gets bit 1 set. The captured arguments already
+     * hold any defaults, so defaults is not needed for the rerun.
      */
-    override fun invoke(composer: d_2, i: Int) =
-        CustomEndpointPrefix(
-            modifier, prefix, onPrefixChange,
-            composer, V.b_2.M(changed or 1), defaults
-    )
+    override fun invoke(composer: Composer, i: Int) {
+        // The Compose compiler supplies the composer to the call inside the lambda.
+        val content: @Composable () -> Unit = {
+            CustomEndpointPrefix(
+                modifier, prefix, onPrefixChange)
+        }
+        composableLambdaInstance(KEY, true, content).invoke(composer, changed or 1)
+    }
+
+    private companion object {
+        const val KEY = 1_136_740_911
+    }
 }

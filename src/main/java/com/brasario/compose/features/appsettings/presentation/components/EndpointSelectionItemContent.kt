@@ -1,19 +1,31 @@
 package com.brasario.compose.features.appsettings.presentation.components
 
-import androidx.compose.runtime.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 
 private class EndpointSelectionItemContent(
     private val text: String,
     private val selected: Boolean,
     private val onClick: () -> Unit,
-    private val modifier: g0.k,
+    private val modifier: Modifier,
     private val changed: Int,
-) : (d_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * Same restart pattern as SelectionItemContent: i is unused and bit 1 is added to the stored
      * changed.
      */
-    override fun invoke(composer: d_2, i: Int) =
-        EndpointSelectionItem(
-            text, selected, onClick, modifier, composer, V.b_2.M(changed or 1))
+    override fun invoke(composer: Composer, i: Int) {
+        // The Compose compiler supplies the composer to the call inside the lambda.
+        val content: @Composable () -> Unit = {
+            EndpointSelectionItem(
+                text, selected, onClick, modifier)
+        }
+        composableLambdaInstance(KEY, true, content).invoke(composer, changed or 1)
+    }
+
+    private companion object {
+        const val KEY = 2_018_469_233
+    }
 }
