@@ -1,47 +1,47 @@
 package iconitems
 
-import adapters.DiffItem
+import com.xwray.groupie.Item
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.binding2.ImageCaptionItemBinding
 import imageloading.loadImageResource
-import itemmodels.BaseItemModel
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import viewholders.ViewHolder
 
 class IconTextItem(
     @DrawableRes val iconRes: Int,
     @StringRes val textRes: Int
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
-    override val layoutId = R.layout.image_caption_item
+    override fun getLayout(): Int = R.layout.image_caption_item
 
     /**
      * Identity is the icon and text resource pair.
      */
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is IconTextItem &&
                 other.iconRes == iconRes &&
                 other.textRes == textRes
     }
 
     /**
-     * Content is only the two resource IDs that isSameItem already compares, so any matching item
+     * Content is only the two resource IDs that isSameAs already compares, so any matching item
      * counts as unchanged.
      */
-    override fun isSameContent(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is IconTextItem
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         val binding = viewHolder as ImageCaptionItemBinding
         binding.thumbnail.loadImageResource(ImageResource.Drawable(iconRes))
         binding.titleText.setText(textRes)
     }
 
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return ImageCaptionItemBinding.bind(view)
     }
 }

@@ -2,19 +2,19 @@ package reviews
 
 import actions.ActionInvoker
 import adapters.ConcatAdapter
-import adapters.DiffItem
+import com.xwray.groupie.Item
 import android.view.View
 import attachments.ImageAttachmentItem
 import app.ui.binding2.CustomerReviewBinding
 import com.brasario.domain.review.model.CustomerReview
-import itemmodels.BaseItemModel
-import itemmodels.ItemConfig
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import itemmodel.ItemConfig
 import java.text.SimpleDateFormat
 import java.util.Locale
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.state.ExpandState
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import viewholders.ViewHolder
 import viewutils.isCollapsed
 
 class CustomerReviewItem(
@@ -22,17 +22,17 @@ class CustomerReviewItem(
     val locale: Locale,
     val onImageClick: ActionInvoker,
     itemConfig: ItemConfig
-) : BaseItemModel(itemConfig) {
+) : BaseItemModel<ViewBinding>(itemConfig) {
 
-    override val layoutId = R.layout.customer_review
+    override fun getLayout(): Int = R.layout.customer_review
 
     val attachmentAdapter = ConcatAdapter()
 
-    override fun isSameContent(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is CustomerReviewItem && other.review == review
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         val binding = viewHolder as CustomerReviewBinding
         binding.customerReview = review
         // Month abbreviation and four-digit year, in the locale passed to this item rather than
@@ -67,7 +67,7 @@ class CustomerReviewItem(
         binding.listAttachments.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return CustomerReviewBinding.bind(view)
     }
 

@@ -1,38 +1,38 @@
 package reviews
 
-import adapters.DiffItem
+import com.xwray.groupie.Item
 import android.view.View
 import app.auction2.AuctionInfo
 import app.ui.binding2.ReviewsSummaryBinding
-import itemmodels.BaseItemModel
-import itemmodels.ItemConfig
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
-import viewholders.ViewHolder
 
 class ReviewsSummaryItem(
     val reviewsSummary: AuctionInfo,
     itemConfig: ItemConfig
-) : BaseItemModel(itemConfig) {
+) : BaseItemModel<ViewBinding>(itemConfig) {
 
-    override val layoutId = R.layout.reviews_summary
+    override fun getLayout(): Int = R.layout.reviews_summary
 
     /**
      * Identity and content both compare the whole summary, so any change makes it a different
      * item, never an updated one.
      */
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is ReviewsSummaryItem && other.reviewsSummary == reviewsSummary
     }
 
-    override fun isSameContent(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is ReviewsSummaryItem && other.reviewsSummary == reviewsSummary
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         (viewHolder as ReviewsSummaryBinding).reviewsSummary = reviewsSummary
     }
 
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return ReviewsSummaryBinding.bind(view)
     }
 }

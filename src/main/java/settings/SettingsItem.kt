@@ -4,11 +4,11 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import app.flow.ClickHandler2
 import app.ui.binding2.SettingsBinding
-import recycler.DiffItem
+import com.xwray.groupie.Item
 import com.brasario.components.ui.settings.SettingsComponent
-import listitems.BaseItemModel
-import listitems.ItemConfig
-import viewbinding.ViewBinding
+import itemmodel.BaseItemModel
+import itemmodel.ItemConfig
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import uitext.LabelValue
@@ -23,15 +23,15 @@ class SettingsItem(
     val onClick: ((View) -> Unit)? = null,
     componentSettings: ItemConfig,
 
-    ) : BaseItemModel(componentSettings) {
+    ) : BaseItemModel<ViewBinding>(componentSettings) {
 
     /**
-     * Any two SettingsItems count as the same row, and isContentSame decides whether it is
+     * Any two SettingsItems count as the same row, and hasSameContentAs decides whether it is
      * rebound.
      */
-    override fun isSameItem(other: DiffItem) = other is SettingsItem
+    override fun isSameAs(other: Item<*>) = other is SettingsItem
 
-    override fun isContentSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other !is SettingsItem) return false
 
         // onClick is not compared, so a changed click handler alone does not mark the content as
@@ -41,9 +41,9 @@ class SettingsItem(
                 iconResId == other.iconResId
     }
 
-    override fun getLayoutId() = R.layout.layout_settings
+    override fun getLayout() = R.layout.layout_settings
 
-    override fun createViewHolder(view: View): ViewBinding {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // The inflated layout root must be a SettingsComponent, or this cast throws.
         val itemView = view as SettingsComponent
         return SettingsBinding(

@@ -1,23 +1,23 @@
 package app.imagecarousel2
 
 import android.view.View
-import app.adapter.DiffItem
-import app.item.BaseItemModel
+import com.xwray.groupie.Item
+import itemmodel.BaseItemModel
 import app.ui.binding2.ImageCarouselBinding
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import ui.util.loadImageResource
 
 class ImageCarouselItem(val image: ImageResource) : BaseItemModel<ImageCarouselBinding>() {
     // Layout resource id of the image carousel item
-    override val layoutId: Int = 2131624285
+    override fun getLayout(): Int = 2131624285
 
-    override fun isItemTheSame(item: DiffItem): Boolean {
+    override fun isSameAs(item: Item<*>): Boolean {
         // Any two image items count as the same item, so the diff tells them apart only through
-        // areContentsTheSame.
+        // hasSameContentAs.
         return item is ImageCarouselItem
     }
 
-    override fun areContentsTheSame(item: DiffItem): Boolean {
+    override fun hasSameContentAs(item: Item<*>): Boolean {
         return item is ImageCarouselItem && image == item.image
     }
 
@@ -33,7 +33,7 @@ class ImageCarouselItem(val image: ImageResource) : BaseItemModel<ImageCarouselB
         viewBinding.ivItem.loadImageResource(imageResource)
     }
 
-    override fun createViewHolder(view: View): ImageCarouselBinding {
+    override fun initializeViewBinding(view: View): ImageCarouselBinding {
         return ImageCarouselBinding.bind(view)
     }
 }

@@ -1,35 +1,35 @@
 package app.imagecarousel2
 
 import android.view.View
-import app.adapter.DiffItem
-import app.holder.ViewHolder
-import app.item.BaseItemModel
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+import itemmodel.BaseItemModel
 import app.ui.binding2.AbstractVideoBinding
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import ui.util.loadImageResource
 
 class VideoCarouselItem(val video: ImageResource.Video) : BaseItemModel<AbstractVideoBinding>() {
     // Layout resource id of the video carousel item
-    override val layoutId: Int = 2131624340
+    override fun getLayout(): Int = 2131624340
     /**
      * Pauses the video and resets isPlaying when the view is recycled, so the recycled holder does
      * not keep playing.
      */
-    override fun onViewRecycled(viewHolder: ViewHolder<AbstractVideoBinding>) {
+    override fun unbind(viewHolder: GroupieViewHolder<AbstractVideoBinding>) {
         viewHolder.binding.isPlaying = true
         viewHolder.binding.videoView.pause()
     }
 
-    override fun isItemTheSame(item: DiffItem): Boolean {
-        // Any two video items count as the same item, so only areContentsTheSame separates them.
+    override fun isSameAs(item: Item<*>): Boolean {
+        // Any two video items count as the same item, so only hasSameContentAs separates them.
         return item is VideoCarouselItem
     }
 
-    override fun areContentsTheSame(item: DiffItem): Boolean {
+    override fun hasSameContentAs(item: Item<*>): Boolean {
         return item is VideoCarouselItem && video == item.video
     }
 
-    override fun createViewHolder(view: View): AbstractVideoBinding {
+    override fun initializeViewBinding(view: View): AbstractVideoBinding {
         return AbstractVideoBinding.bind(view)
     }
 

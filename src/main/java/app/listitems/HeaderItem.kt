@@ -9,15 +9,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.adapter.DiffItem
-import app.items.BaseItemModel
-import app.items.ItemConfig
+import com.xwray.groupie.Item
+import itemmodel.BaseItemModel
+import itemmodel.ItemConfig
 import app.ui.binding2.TitleBinding
 import nl.brasario.auctionplatform.R
 
 class HeaderItem(val highlight: String) :
-    BaseItemModel(ItemConfig()) {
-    override fun isContentTheSame(other: DiffItem): Boolean {
+    BaseItemModel<ViewBinding>(ItemConfig()) {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is HeaderItem && other.highlight == highlight
     }
 
@@ -25,7 +25,7 @@ class HeaderItem(val highlight: String) :
      * Any two headers count as the same item, so a new highlight is treated as a content change
      * rather than a replaced row.
      */
-    override fun isItemTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is HeaderItem
     }
 
@@ -42,11 +42,11 @@ class HeaderItem(val highlight: String) :
         view.titleText.setText(spanString)
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.title_layout_item
     }
 
-    override fun createViewHolder(view: View): ViewBinding {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // A layout without the title view throws here, when the holder is created, rather than
         // failing later in bind.
         val titleText = ViewBindings.findChildViewById<TextView>(view, 2131428485)

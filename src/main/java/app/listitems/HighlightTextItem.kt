@@ -7,20 +7,20 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.adapter.DiffItem
-import app.items.BaseItemModel
-import app.items.ItemConfig
+import com.xwray.groupie.Item
+import itemmodel.BaseItemModel
+import itemmodel.ItemConfig
 import app.ui.binding2.TextOnlyBinding
 import nl.brasario.auctionplatform.R
 
 class HighlightTextItem(val text: String,val query: String = "",val onClick: (String) -> Unit) :
-    BaseItemModel(ItemConfig()) {
+    BaseItemModel<ViewBinding>(ItemConfig()) {
 
-    override fun isContentTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is HighlightTextItem && other.text == text && other.query == query
     }
 
-    override fun isItemTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         // Identity is the text alone, so a changed query rebinds the same row instead of replacing
         // it.
         return other is HighlightTextItem && other.text == text
@@ -40,11 +40,11 @@ class HighlightTextItem(val text: String,val query: String = "",val onClick: (St
         view.textView.setOnClickListener { onClick(text) }
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayout(): Int {
      return R.layout.text_only_item
     }
 
-    override fun createViewHolder(view: View): ViewBinding {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return TextOnlyBinding(view as TextView)
     }
 }

@@ -4,7 +4,7 @@ import app.adapter.ItemAdapter
 import app.adapter.LoadingItem
 import app.auction.items.MultiTypeItem
 import app.gallery.ImageItem
-import app.items.BaseItemModel
+import itemmodel.BaseItemModel
 import app.product.ActionItem
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
@@ -15,7 +15,7 @@ open class ImageGalleryState : ItemAdapter {
     /**
      * item and payload are kept untyped. Each method later casts them to the type it expects.
      */
-    constructor(item: BaseItemModel?, loadingItem: LoadingItem) {
+    constructor(item: BaseItemModel<*>?, loadingItem: LoadingItem) {
         this.item = item
         this.payload = loadingItem
         setItem(loadingItem)
@@ -35,7 +35,7 @@ open class ImageGalleryState : ItemAdapter {
     }
 
     fun showItem(){
-        setItem(item as BaseItemModel)
+        setItem(item as BaseItemModel<*>)
     }
 
     fun showLoadingItem(){

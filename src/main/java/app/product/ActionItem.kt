@@ -13,18 +13,19 @@ import app.ui.binding2.SearchHistoryFooterBinding
 import common.AppUpdateBinding
 import common.RetryBinding
 import extensions.setOnSingleClickListener
-import items.BaseItemModel
-import items.ItemConfig
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
 
 class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
-    BaseItemModel(config = if (viewType == 1) ItemConfig() else null) {
+    BaseItemModel<ViewBinding>(config = if (viewType == 1) ItemConfig() else null) {
 
     /**
-     * Types 0 to 4 have their own layouts, and any other value falls to the button list. n and q
-     * must keep this same mapping, or their casts fail.
+     * Types 0 to 4 have their own layouts, and any other value falls to the button list. bind and
+     * initializeViewBinding must keep this same mapping, or their casts fail.
      */
-    override fun d(): Int {
+    override fun getLayout(): Int {
         return when (viewType) {
             0 -> R.layout.item_action_load_more
             1 -> R.layout.item_action_footer
@@ -36,10 +37,10 @@ class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
     }
 
     /**
-     * Each branch casts the holder to the type that q builds for the same viewType. A mismatch
-     * throws ClassCastException.
+     * Each branch casts the holder to the type that initializeViewBinding builds for the same
+     * viewType. A mismatch throws ClassCastException.
      */
-    override fun n(holder: androidx.viewbinding.ViewBinding, index: Int) {
+    override fun bind(holder: androidx.viewbinding.ViewBinding, index: Int) {
         when(viewType) {
             0 -> {
                 (holder as FrameButtonHolder).button.setOnClickListener { listener() }
@@ -67,7 +68,7 @@ class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
         }
     }
 
-    override fun q(view: View): androidx.viewbinding.ViewBinding {
+    override fun initializeViewBinding(view: View): androidx.viewbinding.ViewBinding {
         return when(viewType) {
             0 -> {
                 val button = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427757) as Button?

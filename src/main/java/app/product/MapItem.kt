@@ -6,14 +6,15 @@ import app.map.MapMarker
 import app.ui.binding2.MapHolder
 import com.brasario.components.ui.map.MapComponent
 import geo.GeoPoint
-import items.BaseItemModel
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 
 class MapItem(
     private val location: GeoPoint?,
     private val onClickShowLocation: () -> Unit,
     private val secondaryLocation: GeoPoint?
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.item_map

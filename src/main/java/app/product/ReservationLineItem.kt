@@ -7,7 +7,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.order.OrderLineDetails
 import app.ui.binding2.ItemReservationLineBinding
-import items.BaseItemModel
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -15,7 +16,7 @@ import java.util.Locale
 class ReservationLineItem(
     val line: OrderLineDetails,
     private val onClickMakeReservation: (OrderLineDetails) -> Unit
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.item_reservation_line

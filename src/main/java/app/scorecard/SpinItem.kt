@@ -2,10 +2,10 @@ package app.scorecard
 
 import android.view.View
 import app.ui.binding2.SpinWheelBaseBinding
-import bindings.ViewHolder
 import callbacks.CheckedChangeCallback
-import items.BaseItemModel
-import listing.DiffItem
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import com.xwray.groupie.Item
 import scorecard.ScoreCard
 
 /**
@@ -15,28 +15,27 @@ import scorecard.ScoreCard
 class SpinItem(
     val scoreCard: ScoreCard,
     val onClickSpin: CheckedChangeCallback
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
     /**
-     * Uses the spin_wheel_base layout, and createBinding binds that layout to
+     * Uses the spin_wheel_base layout, and initializeViewBinding binds that layout to
      * SpinWheelBaseBinding.
      */
-    override val layoutId: Int
-        get() = R.layout.spin_wheel_base
+    override fun getLayout(): Int = R.layout.spin_wheel_base
 
-    override fun isContentSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is SpinItem && other.scoreCard == this.scoreCard
     }
 
     /**
      * Any two SpinItems count as the same slot. Only a scoreCard that is not equal triggers a
-     * rebind through isContentSame.
+     * rebind through hasSameContentAs.
      */
-    override fun isItemSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is SpinItem
     }
 
-    override fun bind(binding: ViewHolder, position: Int) {
-        // Cast holds only if the holder came from this item's createBinding.
+    override fun bind(binding: ViewBinding, position: Int) {
+        // Cast holds only if the holder came from this item's initializeViewBinding.
         binding as SpinWheelBaseBinding
         val context = binding.root.context
 
@@ -60,7 +59,7 @@ class SpinItem(
         binding.spinWheelView.setOnSpinNowClicked(onClickSpin)
     }
 
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return SpinWheelBaseBinding.bind(view)
     }
 }

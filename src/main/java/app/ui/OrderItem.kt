@@ -2,12 +2,12 @@ package app.ui
 
 import app.executor.OrderStatusUtils
 import app.order.AuctionOrder
-import app.ui.adapter.ConcatAdapter
-import app.ui.adapter.DiffItem
-import app.ui.adapter.ItemAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 import app.ui.binding2.AuctionItemBinding
-import app.ui.item.BaseItemModel
-import app.ui.item.ItemConfig
+import itemmodel.BaseItemModel
+import itemmodel.ItemConfig
 import app.ui.util.loadImage
 import app.ui.util.setPriceText
 import app.util.formatDate
@@ -27,29 +27,28 @@ class OrderItem(
 	val onClickMoreInfo : (String) -> Unit,
 	val onClickTrackOrder : (Uri) -> Unit,
 	val onClickReviewUrl : (String) -> Unit
-) : BaseItemModel(
+) : BaseItemModel<ViewBinding>(
 	ItemConfig(
 		usesDataBinding = true
 	)
 ) {
 	/**
-	 * Holds this order's lines. The concat adapter wraps it for bidList.
+	 * Holds this order's lines. The GroupieAdapter wraps it for bidList.
 	 */
-	val itemAdapter = ItemAdapter()
+	val itemAdapter = Section()
 
-	val concatAdapter = ConcatAdapter().apply { addAdapter(itemAdapter) }
+	val concatAdapter = GroupieAdapter().apply { add(itemAdapter) }
 
-	override val layoutId: Int
-		get() = R.layout.item_auction
+	override fun getLayout(): Int = R.layout.item_auction
 
 	/**
-	 * Compares the whole order, while isContentSame compares only the id.
+	 * Compares the whole order, while hasSameContentAs compares only the id.
 	 */
-	override fun isItemSame(other : DiffItem) = other is OrderItem && other.order == order
+	override fun isSameAs(other: Item<*>) = other is OrderItem && other.order == order
 
-	override fun isContentSame(other : DiffItem) = other is OrderItem && other.order.id == order.id
+	override fun hasSameContentAs(other: Item<*>) = other is OrderItem && other.order.id == order.id
 
-	override fun bindViewHolder(viewBinding : ViewBinding, position : Int) {
+	override fun bind(viewBinding : ViewBinding, position : Int) {
 		with(viewBinding as AuctionItemBinding) {
 			val context = rootLayout.context
 
@@ -156,5 +155,5 @@ class OrderItem(
 		}
 	}
 
-	override fun createViewHolder(view : View) = AuctionItemBinding.bind(view)
+	override fun initializeViewBinding(view: View) = AuctionItemBinding.bind(view)
 }

@@ -1,9 +1,9 @@
 package app.ui
 
 import app.order.OrderLine
-import app.ui.adapter.DiffItem
+import com.xwray.groupie.Item
 import app.ui.binding2.OrderLineBinding
-import app.ui.item.BaseItemModel
+import itemmodel.BaseItemModel
 import app.util.formatDate
 import com.brasario.models.auction.order.Order.Line.FulfilmentType
 import android.net.Uri
@@ -14,19 +14,18 @@ import androidx.viewbinding.ViewBinding
 class OrderLineItem(
 	val orderLine : OrderLine,
 	val onClickTrackOrder : (Uri) -> Unit
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
-	override val layoutId: Int
-		get() = R.layout.item_auction_order_line
+	override fun getLayout(): Int = R.layout.item_auction_order_line
 
 	/**
-	 * Compares the whole line. isContentSame accepts any OrderLineItem.
+	 * Compares the whole line. hasSameContentAs accepts any OrderLineItem.
 	 */
-	override fun isItemSame(other : DiffItem) = other is OrderLineItem && other.orderLine == orderLine
+	override fun isSameAs(other: Item<*>) = other is OrderLineItem && other.orderLine == orderLine
 
-	override fun isContentSame(other : DiffItem) = other is OrderLineItem
+	override fun hasSameContentAs(other: Item<*>) = other is OrderLineItem
 
-	override fun bindViewHolder(viewBinding : ViewBinding, position : Int) {
+	override fun bind(viewBinding : ViewBinding, position : Int) {
 		val binding = viewBinding as OrderLineBinding
 
 		binding.titleText.text = orderLine.title
@@ -69,5 +68,5 @@ class OrderLineItem(
 		}
 	}
 
-	override fun createViewHolder(view : View) = OrderLineBinding.bind(view)
+	override fun initializeViewBinding(view: View) = OrderLineBinding.bind(view)
 }

@@ -2,15 +2,15 @@ package home.categories
 
 import action.Action
 import action.ActionInvoker
-import adapter.ConcatAdapter
-import adapter.DiffItem
-import adapter.ItemAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 import android.view.View
-import binding.ViewHolder
 import com.brasario.models.auction.category.Category
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.ui.binding2.RecyclerBaseBinding
-import listitem.BaseItemModel
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.home.model.HomeCategories
 
@@ -18,24 +18,24 @@ class HomeCategoriesItem(
     val homeCategories: HomeCategories,
     val onClickCategory: ActionInvoker<Category>,
     val onClickInYourArea: Action
-) : BaseItemModel() {
-    private val items = ItemAdapter()
-    private val adapter = ConcatAdapter()
+) : BaseItemModel<ViewBinding>() {
+    private val items = Section()
+    private val adapter = GroupieAdapter()
 
-    override val layoutId: Int = R.layout.recycler_base_view
+    override fun getLayout(): Int = R.layout.recycler_base_view
 
     /**
      * Any two HomeCategoriesItem count as the same row, so a changed homeCategories rebinds this
      * row.
      */
-    override fun isContentTheSame(other: DiffItem): Boolean = other is HomeCategoriesItem && other.homeCategories == homeCategories
+    override fun hasSameContentAs(other: Item<*>): Boolean = other is HomeCategoriesItem && other.homeCategories == homeCategories
 
-    override fun isItemTheSame(other: DiffItem): Boolean = other is HomeCategoriesItem
+    override fun isSameAs(other: Item<*>): Boolean = other is HomeCategoriesItem
 
-    override fun viewBound(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         viewBinding as RecyclerBaseBinding
 
-        adapter.set(listOf(items))
+        adapter.update(listOf(items))
 
         viewBinding.apply {
             recyclerView.adapter = adapter
@@ -64,8 +64,8 @@ class HomeCategoriesItem(
             CategoryItem(category, onClickCategory)
         }
 
-        adapter.set(categoryItems)
+        adapter.update(categoryItems)
     }
 
-    override fun createBinding(view: View): ViewHolder = RecyclerBaseBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewBinding = RecyclerBaseBinding.bind(view)
 }

@@ -32,8 +32,8 @@ import com.brasario.models.common.user.UserProfileStatus
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import laughingsecond.LaughingSecondBinding
-import listcore.ListItem
-import listitem.BaseItemModel
+import com.xwray.groupie.Item
+import itemmodel.BaseItemModel
 import nextlot.LotState
 import nextlot.LotStateCountdown
 import nextlot.LotStateIdle
@@ -131,17 +131,17 @@ class AuctionDetailItem(
         }
     }
 
-    override fun getLayoutId() = 2131624253
+    override fun getLayout() = 2131624253
 
     /**
      * Identity is the auction id alone. Content equality checks only the result, signedIn,
      * showPayment and themeName. A change to user, errorMessage, paymentError, lotState, quantity
      * or pendingErrorReset alone does not make two items differ.
      */
-    override fun isSameItem(other: ListItem<*>) = other is AuctionDetailItem &&
+    override fun isSameAs(other: Item<*>) = other is AuctionDetailItem &&
             other.auctionDetailResult.auctionDetail.id == auctionDetailResult.auctionDetail.id
 
-    override fun areContentsEqual(other: ListItem<*>) = other is AuctionDetailItem &&
+    override fun hasSameContentAs(other: Item<*>) = other is AuctionDetailItem &&
             other.auctionDetailResult == auctionDetailResult &&
             other.signedIn == signedIn &&
             other.showPayment == showPayment &&
@@ -154,7 +154,7 @@ class AuctionDetailItem(
         NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
     // Looks up every required child view; a missing one fails with its resource name.
-    override fun createViewBinding(view: View): BidPanelBinding {
+    override fun initializeViewBinding(view: View): BidPanelBinding {
         // A view that is found but not kept is still required, so a layout without it fails here
         // and not later.
         val laughingSecondRoot = ViewFinder.findView<View>(view, 2131427639)
@@ -288,7 +288,7 @@ class AuctionDetailItem(
         )
     }
 
-    override fun bindItem(viewBinding: BidPanelBinding, position: Int) {
+    override fun bind(viewBinding: BidPanelBinding, position: Int) {
         val result = auctionDetailResult
         val header = viewBinding.header
 

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.auction2.AuctionDetail
-import listitems.DiffItem
-import components.BaseItemModel
+import com.xwray.groupie.Item
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import app.ui.binding2.ConstraintHolder
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
-import viewbindings.ViewHolder
 import functions.ActionInvoker
 import sections.AuctionDetailCheckBoxBinding
 import viewlookup.ViewLookup
@@ -28,16 +28,16 @@ class CategoryItem(
     private val onCategoryClick: ActionInvoker,
     val onMoreClick: ActionInvoker,
     val themeProvider: ThemeProvider
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
     var themeKey: String? = null
 
-    override fun getLayoutId(): Int = R.layout.bid_category
+    override fun getLayout(): Int = R.layout.bid_category
     /**
      * id moves to titleView only after the section is found. The exception names the first view
      * missing.
      */
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         var id = R.id.checkBoxSection
         val section = ViewLookup.findChildViewById<View>(view, R.id.checkBoxSection)
         if (section != null) {
@@ -56,7 +56,7 @@ class CategoryItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         val binding = viewHolder as ConstraintHolder
         with(binding.sectionBinding) {
             // Both listeners are removed before the checked states are set, so binding calls
@@ -114,10 +114,10 @@ class CategoryItem(
     /**
      * Rows are matched by lotId. Contents compare only favorite, checked and themeKey.
      */
-    override fun areItemsSame(other: DiffItem): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is CategoryItem &&
                 other.auctionDetail.lotId == auctionDetail.lotId
-    override fun areContentsSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is CategoryItem &&
                 other.auctionDetail.favorite == auctionDetail.favorite &&
                 other.checked == checked &&

@@ -9,14 +9,14 @@ import app.auction2.Bid2
 import app.ui.binding2.ExpandableAuctionBinding
 import com.brasario.components.ui.auction.ExpandableBidLayout
 import com.brasario.models.auction.Price
-import components.BaseItemModel
-import components.ItemConfig
-import listitems.DiffItem
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import itemmodel.ItemConfig
+import com.xwray.groupie.Item
 import textstyle.TextAppearances
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.state.ExpandState
 import colors.ColorCompat
 import pricing.PriceViews
-import viewbindings.ViewHolder
 import functions.ActionInvoker
 import viewlookup.ViewLookup
 import java.text.SimpleDateFormat
@@ -33,15 +33,15 @@ class ExpandableAuctionItem(
     private val expandState: ExpandState,
     private val onExpand: ActionInvoker,
     componentSettings: ItemConfig
-) : BaseItemModel(componentSettings) {
+) : BaseItemModel<ViewBinding>(componentSettings) {
 
-    override fun getLayoutId(): Int = R.layout.expandable_auction
+    override fun getLayout(): Int = R.layout.expandable_auction
 
     /**
      * id tracks the view being checked, so the exception names the first one missing: title,
      * price, time, then icon.
      */
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         var id = 2131428443
         val title = ViewLookup.findChildViewById<TextView>(view, 2131428443)
         if (title != null) {
@@ -69,7 +69,7 @@ class ExpandableAuctionItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         // 24-hour time with seconds, e.g. 14:05:09, formatted in the default locale.
         val d = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
         with(viewHolder as ExpandableAuctionBinding) {
@@ -103,7 +103,7 @@ class ExpandableAuctionItem(
     /**
      * Needs equals() to hold as well as the same bid, compact, showIcon and expandState.
      */
-    override fun areContentsSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         equals(other) && other is ExpandableAuctionItem &&
                 other.data == data && other.compact == compact &&
                 other.showIcon == showIcon && other.expandState == expandState

@@ -1,12 +1,12 @@
 package app.auction.items
 
 import android.view.View
-import diff.DiffItem
+import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import app.ui.binding2.ExpandableBidBinding
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
-import viewholder.ViewHolder
 import action.Action
 import action.ActionInvoker
 
@@ -16,21 +16,21 @@ class ExpandableBidItem(
     private val clickCallback: Action?,
     private val themeProvider: ThemeProvider,
     private val colorKey: String?
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.expandable_bid
+    override fun getLayout(): Int = R.layout.expandable_bid
 
     /**
      * Only the color key and the bid count are compared. Listeners and the theme provider are
      * ignored, so changing only those leaves the old binding in place.
      */
-    override fun isContentSame(other: DiffItem): Boolean = (other is ExpandableBidItem)
+    override fun hasSameContentAs(other: Item<*>): Boolean = (other is ExpandableBidItem)
             && other.colorKey == colorKey
             && other.bidCount == bidCount
 
-    override fun isSameItem(other: DiffItem): Boolean = (other is ExpandableBidItem)
+    override fun isSameAs(other: Item<*>): Boolean = (other is ExpandableBidItem)
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as ExpandableBidBinding).run {
             bidLayout.run {
                 // Every bind forces the layout open.
@@ -55,5 +55,5 @@ class ExpandableBidItem(
         }
     }
 
-    override fun createBinding(view: View): ViewHolder = ExpandableBidBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewBinding = ExpandableBidBinding.bind(view)
 }

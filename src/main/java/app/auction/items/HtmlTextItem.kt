@@ -2,31 +2,31 @@ package app.auction.items
 
 import android.text.method.LinkMovementMethod
 import android.view.View
-import diff.DiffItem
+import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import app.ui.binding2.HtmlTextBinding
-import viewholder.ViewHolder
 import ui.bindText
 import uitext.HtmlSpanned
 
 class HtmlTextItem(
     val htmlText: String,
     private val itemState: ItemConfig
-) : BaseItemModel(itemState) {
+) : BaseItemModel<ViewBinding>(itemState) {
 
-    override fun getLayoutId(): Int = R.layout.html_text
+    override fun getLayout(): Int = R.layout.html_text
 
-    override fun isContentSame(other: DiffItem): Boolean = (other is HtmlTextItem)
+    override fun hasSameContentAs(other: Item<*>): Boolean = (other is HtmlTextItem)
             && other.htmlText == htmlText
             && other.itemState == itemState
 
     /**
      * Every HtmlTextItem counts as the same row, so new text rebinds in place.
      */
-    override fun isSameItem(other: DiffItem): Boolean = (other is HtmlTextItem)
+    override fun isSameAs(other: Item<*>): Boolean = (other is HtmlTextItem)
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as HtmlTextBinding).htmlText.apply {
             bindText(HtmlSpanned(htmlText))
             // This makes links inside the spanned HTML respond to taps.
@@ -34,5 +34,5 @@ class HtmlTextItem(
         }
     }
 
-    override fun createBinding(view: View): ViewHolder = HtmlTextBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewBinding = HtmlTextBinding.bind(view)
 }

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import app.auction2.Upgrade
 import com.brasario.models.common.user.User
-import components.BaseItemModel
-import components.ItemConfig
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import itemmodel.ItemConfig
 import app.ui.binding2.ActionButtonBinding
 import app.ui.binding2.ConstraintLinearBinding2
 import app.ui.binding2.NameBinding
 import spacing.Spacing
-import viewbindings.ViewHolder
 import functions.Action
 import viewlookup.ViewLookup
 
 // One item class for three layouts, chosen by the constructor used
-class MultiItem : BaseItemModel {
+class MultiItem : BaseItemModel<ViewBinding> {
     /**
      * variant is fixed by the constructor: 0 for a consent action, 1 for an upgrade list, 2 for a
      * user. Every cast of content depends on this pairing.
@@ -51,13 +51,13 @@ class MultiItem : BaseItemModel {
     /**
      * Any variant other than 0 and 1 uses the name layout.
      */
-    override fun getLayoutId(): Int = when (variant) {
+    override fun getLayout(): Int = when (variant) {
         0 -> R.layout.action_button
         1 -> R.layout.stock_list
         else -> R.layout.name_item
     }
 
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         when (variant) {
             0 -> {
                 var id = R.id.actionButton
@@ -101,7 +101,7 @@ class MultiItem : BaseItemModel {
         }
     }
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         when (variant) {
             0 -> with(viewHolder as ActionButtonBinding) {
                 actionButton.setOnClickListener {

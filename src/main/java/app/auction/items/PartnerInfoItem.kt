@@ -2,11 +2,11 @@ package app.auction.items
 
 import android.view.View
 import android.widget.TextView
-import diff.DiffItem
+import com.xwray.groupie.Item
 import com.brasario.models.auction.partnerinfo.PartnerInfo
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
-import viewholder.ViewHolder
 import action.ActionInvoker
 import app.ui.binding2.TitleSubtitleBinding
 import ui.bindText
@@ -16,19 +16,19 @@ class PartnerInfoItem(
     val partnerInfo: PartnerInfo,
     private val clickListener: ActionInvoker?,
     private val itemState: ItemConfig = ItemConfig()
-) : BaseItemModel(itemState) {
+) : BaseItemModel<ViewBinding>(itemState) {
 
-    override fun getLayoutId(): Int = R.layout.title_subtitle
+    override fun getLayout(): Int = R.layout.title_subtitle
 
     /**
      * The partner and the item config decide content equality; the click listener is not compared,
      * so swapping only the listener does not rebind.
      */
-    override fun isContentSame(other: DiffItem): Boolean = (other is PartnerInfoItem)
+    override fun hasSameContentAs(other: Item<*>): Boolean = (other is PartnerInfoItem)
             && other.partnerInfo == partnerInfo
             && other.itemState == itemState
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as TitleSubtitleBinding).run {
             val content = primaryText.context.getString(
                 R.string.items_partner_info_sold_by_format, partnerInfo.name, partnerInfo.website
@@ -46,7 +46,7 @@ class PartnerInfoItem(
 
     }
 
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // The layout root must be a TextView, and it is passed for both binding fields.
         val textView = view as TextView
         return TitleSubtitleBinding(textView, textView)

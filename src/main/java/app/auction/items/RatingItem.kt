@@ -1,9 +1,9 @@
 package app.auction.items
 
 import android.view.View
-import diff.DiffItem
+import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
-import viewholder.ViewHolder
+import androidx.viewbinding.ViewBinding
 import action.Action
 import app.ui.binding2.LinearRootBinding
 
@@ -11,23 +11,23 @@ class RatingItem(
     val amount: Float,
     val count: Int,
     private val callback: Action?
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.review_info_item
+    override fun getLayout(): Int = R.layout.review_info_item
 
     /**
      * The callback is not compared, so a changed callback alone does not trigger a rebind.
      */
-    override fun isContentSame(other: DiffItem): Boolean = (other is RatingItem)
+    override fun hasSameContentAs(other: Item<*>): Boolean = (other is RatingItem)
             && amount == other.amount
             && count == other.count
 
     /**
      * Any two RatingItems count as the same row, so new values update it in place.
      */
-    override fun isSameItem(other: DiffItem): Boolean = (other is RatingItem)
+    override fun isSameAs(other: Item<*>): Boolean = (other is RatingItem)
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as LinearRootBinding).infoBinding.run {
             highlight = true
             rating = amount
@@ -39,5 +39,5 @@ class RatingItem(
         }
     }
 
-    override fun createBinding(view: View): ViewHolder = LinearRootBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewBinding = LinearRootBinding.bind(view)
 }

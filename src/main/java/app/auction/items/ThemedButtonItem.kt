@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui.binding2.LoadingButtonBinding
 import app.util.UiHelpers
-import listitems.DiffItem
-import components.BaseItemModel
+import com.xwray.groupie.Item
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
-import viewbindings.ViewHolder
 import functions.Action
 import viewlookup.ViewLookup
 
@@ -19,15 +19,15 @@ class ThemedButtonItem(
     private val onClick: Action,
     private val colorKey: String?,
     private val themeProvider: ThemeProvider
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.loading_button
+    override fun getLayout(): Int = R.layout.loading_button
     
     /**
      * id always holds the view being checked, so the exception names the first missing one. Only
      * the button is kept in the binding. The other three views only have to exist.
      */
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         var id = 2131427965
         if (ViewLookup.findChildViewById<TextView>(view, 2131427965) != null) {
             id = 2131427970
@@ -49,7 +49,7 @@ class ThemedButtonItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
     
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         val binding = viewHolder as LoadingButtonBinding
         // The listener is set on every bind, so a reused view calls this item's onClick.
         binding.button.setOnClickListener { onClick() }
@@ -63,14 +63,14 @@ class ThemedButtonItem(
         }
     }
     
-    override fun areItemsSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is ThemedButtonItem
     }
     
     /**
      * Only colorKey is compared. A new onClick alone does not cause a rebind.
      */
-    override fun areContentsSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is ThemedButtonItem && other.colorKey == colorKey
     }
 }

@@ -6,13 +6,13 @@ import auction.Auction
 import callbacks.CheckedChangeCallback
 import com.brasario.models.common.user.User
 import databinding.RecyclerViewBinding
-import groups.ConcatAdapter
-import groups.DiffItem
-import groups.ItemAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.home.presentation.items.ContinuingAuctionItem
-import viewbinding.ViewHolder
 
 class AuctionListItem(
     val auctions: List<Auction>,
@@ -21,36 +21,36 @@ class AuctionListItem(
 
     val onClickAuction: CheckedChangeCallback
 
-): BaseItemModel() {
+): BaseItemModel<ViewBinding>() {
 
     /**
-     * Each item owns its own inner adapter, wrapped by the concat adapter that the RecyclerView
+     * Each item owns its own inner adapter, wrapped by the GroupieAdapter that the RecyclerView
      * gets.
      */
-    val adapter = ItemAdapter()
+    val adapter = Section()
 
-    val nestedAdapter = ConcatAdapter()
-        .also { it.addAll(listOf(adapter)) }
+    val nestedAdapter = GroupieAdapter()
+        .also { it.add(adapter) }
 
-    override val layoutId: Int = R.layout.view_recycler
+    override fun getLayout(): Int = R.layout.view_recycler
 
-    override fun areItemsTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         // Any two AuctionListItems count as the same item.
         return (other is AuctionListItem)
     }
 
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // The click callback is not part of the comparison. Auctions and user are compared by
         // equality.
         return other is AuctionListItem && other.auctions == auctions && other.user == user
     }
 
-    override fun createViewBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // The layout root must be a RecyclerView, or this cast throws.
         return RecyclerViewBinding.bind(view as RecyclerView)
     }
 
-    override fun bind(viewBinding: ViewHolder, index: Int) {
+    override fun bind(viewBinding: ViewBinding, index: Int) {
         with(viewBinding as RecyclerViewBinding) {
             recyclerView.adapter = nestedAdapter
             recyclerView.clipToOutline = true

@@ -6,12 +6,12 @@ import callbacks.ActionInvoker
 import com.brasario.models.auction.banner.BannerType
 import content.ColorResolver
 import databinding.BannerDismissBinding
-import groups.DiffItem
+import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import uitext.HtmlSpanned
 import ui.util.setUiText
-import viewbinding.ViewHolder
 
 /**
  * Banner row with a dismiss button, coloured by banner type.
@@ -25,9 +25,9 @@ class BannerDismissItem(
     internal val onClickBanner : ActionInvoker,
 
     val onClickDismiss : ActionInvoker
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other !is BannerDismissItem)
             return false
 
@@ -38,20 +38,20 @@ class BannerDismissItem(
      * Only the type is compared, so a new banner of the same type counts as an update to the same
      * row.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         if (other !is BannerDismissItem)
             return false
 
         return bannerType == other.bannerType
     }
 
-    override val layoutId: Int = R.layout.banner_dismiss_item
+    override fun getLayout(): Int = R.layout.banner_dismiss_item
 
-    override fun createViewBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return BannerDismissBinding.bind(view)
     }
 
-    override fun bind(binding: ViewHolder, index: Int) {
+    override fun bind(binding: ViewBinding, index: Int) {
         with(binding as BannerDismissBinding) {
             // ALL gets its own colour. Every other type uses the active colour.
             if (bannerType == BannerType.ALL) {

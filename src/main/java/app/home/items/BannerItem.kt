@@ -4,38 +4,38 @@ import android.view.View
 import banner.Banner
 import callbacks.ActionInvoker
 import databinding.BannerItemBinding
-import groups.DiffItem
+import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import ui.util.loadImageResource
-import viewbinding.ViewHolder
 
 class BannerItem(
     val banner: Banner,
 
     private val onClickBanner: ActionInvoker
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
     /**
      * Any two BannerItems count as the same item, so a different banner shows up as a content
      * change.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return (other is BannerItem)
     }
 
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is BannerItem && other.banner == banner
     }
 
-    override val layoutId: Int = R.layout.banner_item
+    override fun getLayout(): Int = R.layout.banner_item
 
-    override fun createViewBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return BannerItemBinding.bind(view)
     }
 
-    override fun bind(viewBinding: ViewHolder, index: Int) {
+    override fun bind(viewBinding: ViewBinding, index: Int) {
         with(viewBinding as BannerItemBinding) {
             val cdnImage = banner.image
 

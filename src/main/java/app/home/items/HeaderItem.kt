@@ -4,13 +4,13 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import databinding.HeaderItemBinding
-import groups.DiffItem
+import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
 import uitext.UiText
 import ui.util.setUiText
-import viewbinding.ViewHolder
 import widget.TextAppearances
 
 /**
@@ -26,11 +26,11 @@ open class HeaderItem(
     val textColor : Int? = null,
 
     componentSettings: ItemConfig = ItemConfig()
-) : BaseItemModel(componentSettings) {
+) : BaseItemModel<ViewBinding>(componentSettings) {
 
-    final override val layoutId: Int = R.layout.header_item
+    final override fun getLayout(): Int = R.layout.header_item
 
-    final override fun areItemsTheSame(other: DiffItem): Boolean {
+    final override fun isSameAs(other: Item<*>): Boolean {
         return (other is HeaderItem)
     }
 
@@ -38,17 +38,17 @@ open class HeaderItem(
      * All four display values are compared, so a subclass instance with equal values counts as
      * equal content.
      */
-    final override fun areContentsTheSame(other: DiffItem): Boolean {
+    final override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is HeaderItem && other.title == title && other.gravity == gravity &&
             other.textAppearance == textAppearance && other.textColor == textColor
     }
 
-    final override fun createViewBinding(view: View): ViewHolder {
+    final override fun initializeViewBinding(view: View): ViewBinding {
         // The layout root must be a LinearLayoutCompat, whose gravity places the header.
         return HeaderItemBinding.bind(view as LinearLayoutCompat)
     }
 
-    final override fun bind(viewBinding: ViewHolder, index: Int) {
+    final override fun bind(viewBinding: ViewBinding, index: Int) {
         with(viewBinding as HeaderItemBinding) {
             headerView.setUiText(title)
             // A null colour leaves the view's current text colour.

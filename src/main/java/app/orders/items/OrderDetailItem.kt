@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import app.callbacks.ActionInvoker
-import app.diff.DiffItem
+import com.xwray.groupie.Item
 import app.executor.formatPrice
 import app.executor.isPayable
-import app.list.BaseItemModel
+import itemmodel.BaseItemModel
 import app.order.OrderDetails
 import app.order.PriceInfo
 import app.ui.binding2.OrderDetailBinding
@@ -25,12 +25,12 @@ class OrderDetailItem(
     val onClickDownloadInvoice: ActionInvoker<String>
 ) : BaseItemModel<OrderDetailBinding>() {
 
-    override val layoutId: Int = R.layout.item_order_detail
+    override fun getLayout(): Int = R.layout.item_order_detail
 
-    override fun isItemSame(other: DiffItem): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is OrderDetailItem && other.order.orderId == order.orderId
 
-    override fun isContentSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is OrderDetailItem && other.order == order
 
     /**

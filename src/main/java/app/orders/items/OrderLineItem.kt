@@ -6,9 +6,9 @@ import androidx.core.view.isVisible
 import app.callbacks.ActionInvoker
 import app.callbacks.CheckedChangeCallback
 import app.dates.formatDate
-import app.diff.DiffItem
+import com.xwray.groupie.Item
 import app.images.loadImageResource
-import app.list.BaseItemModel
+import itemmodel.BaseItemModel
 import app.order.OrderLineDetails
 import app.ui.binding2.OrderLineBinding
 import nl.brasario.auctionplatform.R
@@ -29,16 +29,16 @@ class OrderLineItem(
     val onClickOpenAuction: CheckedChangeCallback<String, String>
 ) : BaseItemModel<OrderLineBinding>() {
 
-    override val layoutId: Int = R.layout.item_order_line
+    override fun getLayout(): Int = R.layout.item_order_line
 
     /**
      * Any two OrderLineItems count as the same item, so changes are detected only through
-     * isContentSame.
+     * hasSameContentAs.
      */
-    override fun isItemSame(other: DiffItem): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is OrderLineItem
 
-    override fun isContentSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is OrderLineItem && other.orderLine == orderLine
 
     override fun bind(viewBinding: OrderLineBinding, position: Int) = with(viewBinding) {

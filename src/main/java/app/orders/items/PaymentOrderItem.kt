@@ -3,10 +3,10 @@ package app.orders.items
 import android.view.View
 import androidx.core.view.isVisible
 import app.callbacks.ActionInvoker
-import app.diff.DiffItem
+import com.xwray.groupie.Item
 import app.executor.isPayable
 import app.executor.showStatus
-import app.list.BaseItemModel
+import itemmodel.BaseItemModel
 import app.order.OrderDetails
 import app.ui.binding2.PaymentOrderBinding
 import com.brasario.models.auction.order.OrderStatus
@@ -20,12 +20,12 @@ class PaymentOrderItem(
     private val onClickPayment: ActionInvoker<String>
 ) : BaseItemModel<PaymentOrderBinding>() {
 
-    override val layoutId: Int = R.layout.item_payment_order
+    override fun getLayout(): Int = R.layout.item_payment_order
 
-    override fun isItemSame(other: DiffItem): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is PaymentOrderItem && other.order.orderId == order.orderId
 
-    override fun isContentSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is PaymentOrderItem && other.order == order
 
     override fun bind(binding: PaymentOrderBinding, position: Int) = with(binding) {

@@ -2,10 +2,10 @@ package app.ui.items
 
 import android.view.View
 import android.widget.Button
-import adapter.DiffItem
+import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
-import bindings.ViewHolder
 import app.ui.binding2.ButtonPairBinding
 import nl.brasario.auctionplatform.R
 import ui.util.ViewUtils
@@ -15,11 +15,11 @@ class ActionButtonItem(
     private val label: FormattedResource,
     private val onClick: () -> Unit,
     config: ItemConfig
-) : BaseItemModel(config) {
+) : BaseItemModel<ViewBinding>(config) {
     private val enabled: Boolean = true
-    override fun getLayoutId() = R.layout.item_secondary_button
+    override fun getLayout() = R.layout.item_secondary_button
 
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // onClick is not compared, so a new callback alone does not trigger a rebind, and the old
         // listener stays until the next bind.
         return other is ActionButtonItem &&
@@ -27,11 +27,11 @@ class ActionButtonItem(
                 other.enabled == enabled
     }
 
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is ActionButtonItem
     }
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as ButtonPairBinding
 
         binding.btn.apply {
@@ -41,7 +41,7 @@ class ActionButtonItem(
         }
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // The root view must be a Button. It is passed as both constructor arguments of
         // ButtonPairBinding.
         return (view as Button).run { ButtonPairBinding(this, this) }

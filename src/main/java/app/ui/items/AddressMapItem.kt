@@ -3,12 +3,12 @@ package app.ui.items
 import android.view.View
 import app.map.MapMarker
 import app.ui.binding2.AddressMapItemBinding
-import adapter.DiffItem
+import com.xwray.groupie.Item
 import com.brasario.components.ui.addressmap.AddressMapComponent
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import geo.AddressEntry
 import geo.AddressLocation
-import bindings.ViewHolder
 import nl.brasario.auctionplatform.R
 
 class AddressMapItem(
@@ -16,10 +16,10 @@ class AddressMapItem(
     private val onShowLocationClick: (() -> Unit)?,
     private val onToggleChanged: (() -> Unit)?,
     private val selectedAddress: AddressLocation?
-) : BaseItemModel() {
-    override fun getLayoutId(): Int = R.layout.item_address_map
+) : BaseItemModel<ViewBinding>() {
+    override fun getLayout(): Int = R.layout.item_address_map
 
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // Callbacks are not compared, so swapping only a callback does not rebind, and the
         // component keeps the earlier ones.
         return other is AddressMapItem &&
@@ -27,11 +27,11 @@ class AddressMapItem(
                 other.selectedAddress == selectedAddress
     }
 
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is AddressMapItem
     }
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as AddressMapItemBinding
 
         val markers = content.map { MapMarker(it.location, it.title, it.snippet) }
@@ -47,7 +47,7 @@ class AddressMapItem(
         }
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // The layout root must be an AddressMapComponent, otherwise the cast throws.
         return AddressMapItemBinding.bind(view as AddressMapComponent)
     }

@@ -2,10 +2,10 @@ package app.ui.items
 
 import android.view.View
 import app.ui.binding2.PriceButtonBinding
-import adapter.DiffItem
-import bindings.ViewHolder
+import com.xwray.groupie.Item
 import buttonstyle.applyOutlinedButtonColors
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 
@@ -13,10 +13,10 @@ class ButtonItem(
     val onSelect: (() -> Unit)?,
     private val price: String?,
     private val themeProvider: ThemeProvider
-              ) : BaseItemModel() {
-    override fun getLayoutId(): Int = R.layout.item_price_button
+              ) : BaseItemModel<ViewBinding>() {
+    override fun getLayout(): Int = R.layout.item_price_button
 
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // onSelect is compared by identity, so a freshly created lambda counts as changed content
         // and triggers a rebind.
         return other is ButtonItem &&
@@ -24,11 +24,11 @@ class ButtonItem(
                 other.price == price
     }
 
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is ButtonItem
     }
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as PriceButtonBinding
 
         binding.showPrice.apply {
@@ -44,7 +44,7 @@ class ButtonItem(
         }
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return PriceButtonBinding.bind(view)
     }
 }

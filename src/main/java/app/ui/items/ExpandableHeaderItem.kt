@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import app.ui.binding2.ConstraintImageTextBinding
-import adapter.DiffItem
+import com.xwray.groupie.Item
 import adapter.Expandable
 import adapter.PaymentState
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
-import bindings.ViewHolder
 import nl.brasario.auctionplatform.R
 import ui.util.ViewUtils
 import uitext.UiText
@@ -18,7 +18,7 @@ import uitext.UiText
 class ExpandableHeaderItem(
     private val title: UiText,
     @ColorInt private val titleColor: Int?
-) : BaseItemModel(config = ItemConfig(isEnabled = true)), Expandable {
+) : BaseItemModel<ViewBinding>(config = ItemConfig(isEnabled = true)), Expandable {
     /**
      * Null until setToggleListener is called. Until then the header reads as collapsed, and clicks
      * only reset the icon to 0 degrees.
@@ -29,14 +29,14 @@ class ExpandableHeaderItem(
         toggleListener = onToggleListener
     }
 
-    override fun getLayoutId() = R.layout.item_expandable_header
+    override fun getLayout() = R.layout.item_expandable_header
 
-    override fun areContentsTheSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is ExpandableHeaderItem && other == this && other.titleColor == titleColor
 
-    override fun isSameItem(other: DiffItem): Boolean = other is ExpandableHeaderItem
+    override fun isSameAs(other: Item<*>): Boolean = other is ExpandableHeaderItem
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as ConstraintImageTextBinding
 
         binding.apply {
@@ -61,7 +61,7 @@ class ExpandableHeaderItem(
     }
 
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return ConstraintImageTextBinding.bind(view)
     }
 

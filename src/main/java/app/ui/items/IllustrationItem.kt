@@ -3,11 +3,11 @@ package app.ui.items
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding2.IllustrationBinding
-import adapter.DiffItem
+import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import bindings.ViewHolder
 import ui.util.ViewUtils
 import uitext.FormattedResource
 import uitext.UiText
@@ -17,16 +17,16 @@ class IllustrationItem(
     private val subtitle: UiText,
     illustration: ImageResource.Drawable = ImageResource.Drawable(R.drawable.ic_shopping_robot),
     val onAuctionsClick: (() -> Unit)? = null
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
     /**
      * Stored under the wider ImageResource type, though the constructor still accepts only a
      * Drawable.
      */
     private val illustration: ImageResource = illustration
 
-    override fun getLayoutId() = R.layout.item_illustration
+    override fun getLayout() = R.layout.item_illustration
 
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // Lambdas compare with ==, which for ordinary lambdas is identity, so passing a new
         // callback marks the content as changed.
         return other is IllustrationItem &&
@@ -36,11 +36,11 @@ class IllustrationItem(
                 other.onAuctionsClick == onAuctionsClick
     }
 
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is IllustrationItem
     }
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as IllustrationBinding
 
         binding.apply {
@@ -57,7 +57,7 @@ class IllustrationItem(
         }
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return IllustrationBinding.bind(view)
     }
 }

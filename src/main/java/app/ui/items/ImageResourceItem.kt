@@ -4,10 +4,10 @@ import app.ui.binding2.ImageItemBinding
 import coil.Coil
 import coil.request.ImageRequest
 import com.brasario.models.common.CdnImage
-import base.BaseItemModel
-import diff.DiffItem
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import com.xwray.groupie.Item
 import action.ActionInvoker
-import binding.ViewHolder
 import ui.util.ViewUtils
 import android.view.View
 import nl.brasario.auctionplatform.uibinding.ImageResource
@@ -16,11 +16,11 @@ import nl.brasario.auctionplatform.uibinding.ImageResource
  * Binds one ImageResource and reports clicks by adapter position; CDN images go through Coil,
  * other kinds through ViewUtils.
  */
-class ImageResourceItem(val image: ImageResource, private val onClickImage: ActionInvoker) : BaseItemModel() {
+class ImageResourceItem(val image: ImageResource, private val onClickImage: ActionInvoker) : BaseItemModel<ViewBinding>() {
 
-    override val layoutRes: Int = R.layout.image_item
+    override fun getLayout(): Int = R.layout.image_item
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         viewHolder as ImageItemBinding
 
         with(viewHolder) {
@@ -46,13 +46,13 @@ class ImageResourceItem(val image: ImageResource, private val onClickImage: Acti
         }
     }
 
-    override fun createBinding(view: View): ViewHolder = ImageItemBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewBinding = ImageItemBinding.bind(view)
 
-    override fun areContentsTheSame(newItem: DiffItem): Boolean = newItem is ImageResourceItem && newItem.image == image
+    override fun hasSameContentAs(newItem: Item<*>): Boolean = newItem is ImageResourceItem && newItem.image == image
 
     /**
      * Any two ImageResourceItems count as the same item, so a changed image is a content change
      * that rebinds in place.
      */
-    override fun areItemsTheSame(newItem: DiffItem): Boolean = newItem is ImageResourceItem
+    override fun isSameAs(newItem: Item<*>): Boolean = newItem is ImageResourceItem
 }

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.core.text.toSpannedString
 import app.ui.binding2.SignedValueBinding
 import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
-import bindings.ViewHolder
-import adapter.DiffItem
+import com.xwray.groupie.Item
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
@@ -21,7 +21,7 @@ class SignedValueItem(
     private val themeProvider: ThemeProvider,
                       private val componentSettings: ItemConfig
 ) :
-    BaseItemModel(componentSettings) {
+    BaseItemModel<ViewBinding>(componentSettings) {
 
     /**
      * Convenience form that uses a default ItemConfig() for the base settings.
@@ -39,9 +39,9 @@ class SignedValueItem(
         componentSettings = ItemConfig()
     )
 
-    override fun getLayoutId() = R.layout.item_signed_value
+    override fun getLayout() = R.layout.item_signed_value
 
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // colorKey is not compared, so changing only the color key does not trigger a rebind.
         return other is SignedValueItem &&
                 other.text == text &&
@@ -49,11 +49,11 @@ class SignedValueItem(
                 other.componentSettings == componentSettings
     }
 
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is SignedValueItem
     }
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as SignedValueBinding
 
         val spannable = SpannableStringBuilder().apply {
@@ -81,7 +81,7 @@ class SignedValueItem(
         binding.valueView.text = text
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return SignedValueBinding.bind(view)
     }
 }

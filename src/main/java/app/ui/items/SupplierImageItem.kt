@@ -2,18 +2,18 @@ package app.ui.items
 
 import app.auction2.Supplier
 import app.ui.binding2.SupplierImageBinding
-import diff.DiffItem
-import base.BaseItemModel
+import com.xwray.groupie.Item
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import action.ActionInvoker
-import binding.ViewHolder
 import ui.util.ViewUtils
 import android.view.View
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
-class SupplierImageItem(val supplier: Supplier, val clickHandler: ActionInvoker?) : BaseItemModel() {
-    override val layoutRes: Int = R.layout.supplier_image
+class SupplierImageItem(val supplier: Supplier, val clickHandler: ActionInvoker?) : BaseItemModel<ViewBinding>() {
+    override fun getLayout(): Int = R.layout.supplier_image
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         viewHolder as SupplierImageBinding
         with(viewHolder) {
             ViewUtils.loadImageResource(ivContent, ImageResource.Cdn(supplier.image))
@@ -22,13 +22,13 @@ class SupplierImageItem(val supplier: Supplier, val clickHandler: ActionInvoker?
         }
     }
 
-    override fun createBinding(view: View): ViewHolder = SupplierImageBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewBinding = SupplierImageBinding.bind(view)
 
-    override fun areContentsTheSame(newItem: DiffItem): Boolean = newItem is SupplierImageItem && newItem.supplier == supplier
+    override fun hasSameContentAs(newItem: Item<*>): Boolean = newItem is SupplierImageItem && newItem.supplier == supplier
 
     /**
      * Identity equals content here, so a changed supplier is treated as a removal plus an
      * insertion rather than a rebind.
      */
-    override fun areItemsTheSame(newItem: DiffItem): Boolean = areContentsTheSame(newItem)
+    override fun isSameAs(newItem: Item<*>): Boolean = hasSameContentAs(newItem)
 }

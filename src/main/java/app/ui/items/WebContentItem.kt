@@ -1,24 +1,24 @@
 package app.ui.items
 
 import app.ui.binding2.WebContentBinding
-import diff.DiffItem
+import com.xwray.groupie.Item
 import event.EventHandler
-import base.BaseItemModel
-import base.ItemConfig
-import binding.ViewHolder
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import itemmodel.ItemConfig
 import holder.ItemViewHolder
 import android.view.View
 
 class WebContentItem(private val htmlContent: String, private val eventHandler: EventHandler) :
-        BaseItemModel(ItemConfig()) {
-    override val layoutRes: Int = R.layout.web_content
+        BaseItemModel<ViewBinding>(ItemConfig()) {
+    override fun getLayout(): Int = R.layout.web_content
 
     /**
      * Stays 0 until the first recycle, so the first bind sets no minimum height.
      */
     private var measuredHeight = 0
 
-    override fun bind(viewHolder: ViewHolder, position: Int) {
+    override fun bind(viewHolder: ViewBinding, position: Int) {
         viewHolder as WebContentBinding
         with(viewHolder) {
             with(webContent) {
@@ -31,7 +31,7 @@ class WebContentItem(private val htmlContent: String, private val eventHandler: 
         }
     }
 
-    override fun createBinding(view: View): ViewHolder = WebContentBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewBinding = WebContentBinding.bind(view)
 
     // Keeps the last measured height so the rebound view does not collapse while the content loads
     override fun onViewRecycled(viewHolder: ItemViewHolder) {
@@ -39,10 +39,10 @@ class WebContentItem(private val htmlContent: String, private val eventHandler: 
         viewHolder.boundItem = null
     }
 
-    override fun areContentsTheSame(newItem: DiffItem): Boolean = newItem is WebContentItem && newItem.htmlContent == htmlContent
+    override fun hasSameContentAs(newItem: Item<*>): Boolean = newItem is WebContentItem && newItem.htmlContent == htmlContent
 
     /**
      * Any two WebContentItems count as the same item; new HTML rebinds the existing view.
      */
-    override fun areItemsTheSame(newItem: DiffItem): Boolean = newItem is WebContentItem
+    override fun isSameAs(newItem: Item<*>): Boolean = newItem is WebContentItem
 }

@@ -1,46 +1,46 @@
 package nl.brasario.auctionplatform.itemviews
 
-import adapters.ConcatAdapter
-import adapters.DiffItem
-import adapters.ItemAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.Section
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewHolder
 import com.brasario.components.ui.host.NestedScrollableHost
 import databinding.ImageCollectionBinding
 import app.ui.items.ImageResourceItem
-import items.BaseItemModel
-import items.ItemConfig
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
+import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HorizontalImageCollectionItem(
     private val items: ArrayList<ImageResource>,
     private val onClick: (ImageResource) -> Unit,
     config: ItemConfig,
-) : BaseItemModel(config) {
+) : BaseItemModel<ViewBinding>(config) {
 
-    private val section = ItemAdapter()
+    private val section = Section()
     /**
      * Built once, on the first bind, and reused by later binds so the section is only added once.
      */
-    private val groupieAdapter = lazy { ConcatAdapter().apply { add(section) } }
+    private val groupieAdapter = lazy { GroupieAdapter().apply { add(section) } }
 
     override fun getLayout() = R.layout.item_image_carousel
 
     /**
      * Compares the image lists element by element, so any change to the images triggers a rebind.
      */
-    override fun hasSameContentAs(other: DiffItem) = other is HorizontalImageCollectionItem && other.items == items
+    override fun hasSameContentAs(other: Item<*>) = other is HorizontalImageCollectionItem && other.items == items
 
     /**
      * Any two carousels count as the same item, so only the content check decides whether to
      * rebind.
      */
-    override fun isSameAs(other: DiffItem) = other is HorizontalImageCollectionItem
+    override fun isSameAs(other: Item<*>) = other is HorizontalImageCollectionItem
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         with(viewBinding as ImageCollectionBinding) {
             recyclerView.adapter = groupieAdapter.value
 
@@ -55,11 +55,11 @@ class HorizontalImageCollectionItem(
         }
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // Throws ClassCastException if the layout root is not a NestedScrollableHost.
         val host = view as NestedScrollableHost
         // 2131428341 is the id of the carousel's RecyclerView
-        val recyclerView = ViewFinder.findChildViewById(view, 2131428341) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, 2131428341) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131428341)
             )

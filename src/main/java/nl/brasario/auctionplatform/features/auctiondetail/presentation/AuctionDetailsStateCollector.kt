@@ -9,7 +9,7 @@ import app.auction.items.ThemedButtonItem
 import app.home.items.HeaderItem
 import com.xwray.groupie.Section
 import haptics.vibrate
-import itemconfig.ItemConfig
+import itemmodel.ItemConfig
 import kotlin.jvm.internal.Ref
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult

@@ -7,14 +7,14 @@ import app.auction2.Auction
 import bindingadapters.vibrate
 import com.brasario.models.auction.Price
 import app.ui.binding2.ActiveBidItemBinding
-import diff.DiffItem
+import com.xwray.groupie.Item
 import java.text.SimpleDateFormat
 import java.util.Locale
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.bids.model.ActiveBidAuction
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import nl.brasario.auctionplatform.uibinding.VibrationType
-import recycler.BaseItemModel
+import itemmodel.BaseItemModel
 import viewutils.setImage
 import viewutils.setPrice
 import viewutils.setStartDrawableRes
@@ -39,7 +39,7 @@ class ActiveBidItem(
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.active_bid_item
     }
 
@@ -51,7 +51,7 @@ class ActiveBidItem(
      * Views are recycled, so every property is set in both directions, including clearing
      * drawables and resetting listeners.
      */
-    override fun bindViewBinding(viewBinding: ActiveBidItemBinding, position: Int) {
+    override fun bind(viewBinding: ActiveBidItemBinding, position: Int) {
         val image = activeBidAuction.auction.images.firstOrNull()
         viewBinding.image.setImage(image?.let { ImageResource.Cdn(it) })
         viewBinding.title.text = activeBidAuction.auction.title
@@ -134,7 +134,7 @@ class ActiveBidItem(
     /**
      * isSelected is part of the content, so a selection change alone rebinds the row.
      */
-    override fun areContentsTheSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         other is ActiveBidItem &&
             other.activeBidAuction == activeBidAuction &&
             other.isSelected == isSelected
@@ -142,7 +142,7 @@ class ActiveBidItem(
     /**
      * Rows are the same item when the auction id matches, even if bid data changed.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is ActiveBidItem &&
             other.activeBidAuction.auction.id == activeBidAuction.auction.id
 }

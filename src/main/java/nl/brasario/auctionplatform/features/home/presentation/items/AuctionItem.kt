@@ -2,15 +2,15 @@ package nl.brasario.auctionplatform.features.home.presentation.items
 
 import android.view.View
 import app.auction2.Auction
-import base.BaseItemModel
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import app.ui.binding2.HomeAuctionItemBinding
-import diff.DiffItem
+import com.xwray.groupie.Item
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.inyourarea.model.LocationAuction
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import uitext.FormattedResource
 import uitext.LabelValue
-import viewbinding.ViewHolder
 import auction.ui.AuctionComponentViewData
 
 /**
@@ -22,7 +22,7 @@ class AuctionItem(
     val onSetFavorite: (Auction, Boolean) -> Unit,
     val compact: Boolean,
 ) :
-    BaseItemModel() {
+    BaseItemModel<ViewBinding>() {
 
     /**
      * Builds a non-compact item from an auction wrapped without location data.
@@ -33,8 +33,7 @@ class AuctionItem(
         onSetFavorite: (Auction, Boolean) -> Unit,
     ) : this(LocationAuction(auction), onAuctionClicked, onSetFavorite, false)
 
-    override val layoutRes: Int
-        get() = R.layout.home_auction_item
+    override fun getLayout(): Int = R.layout.home_auction_item
 
     override fun getSpanSize(spanCount: Int): Int {
         return if (compact) spanCount else 1
@@ -44,21 +43,21 @@ class AuctionItem(
      * Identity uses the whole LocationAuction, so a change in location data counts as a different
      * item.
      */
-    override fun isSameItem(other: DiffItem): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         other is AuctionItem && other.locationAuction == locationAuction
 
     /**
      * Only status, canBid, id and compact trigger a rebind. A change in price, title or favourite
      * alone is not treated as new content.
      */
-    override fun isContentSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         (other is AuctionItem &&
                 other.locationAuction.auction.status == locationAuction.auction.status &&
                 other.locationAuction.auction.canBid == locationAuction.auction.canBid &&
                 other.locationAuction.auction.id == locationAuction.auction.id &&
                 other.compact == compact)
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         val biding = viewBinding as HomeAuctionItemBinding
         val auction = locationAuction.auction
         val resources = biding.root.context
@@ -115,7 +114,7 @@ class AuctionItem(
         }
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return HomeAuctionItemBinding.bind(view)
     }
 }

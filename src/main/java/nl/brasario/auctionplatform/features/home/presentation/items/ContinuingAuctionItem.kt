@@ -3,30 +3,29 @@ package nl.brasario.auctionplatform.features.home.presentation.items
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import base.BaseItemModel
+import itemmodel.BaseItemModel
+import androidx.viewbinding.ViewBinding
 import bidding.ContinuingAuction
 import colors.ResourceColors
 import com.brasario.models.common.user.User
 import app.ui.binding2.HomeItemBinding
-import diff.DiffItem
+import com.xwray.groupie.Item
 import imaging.loadImageResource
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import viewbinding.ViewHolder
 
 class ContinuingAuctionItem(
     val auction: ContinuingAuction,
     val user: User?,
     val onClickAuction: (ContinuingAuction, View) -> Unit,
-) : BaseItemModel() {
+) : BaseItemModel<ViewBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.home_item
+    override fun getLayout(): Int = R.layout.home_item
 
     /**
      * Identity needs the whole auction and the user to be equal. A new user rebuilds every item.
      */
-    override fun isSameItem(other: DiffItem): Boolean =
+    override fun isSameAs(other: Item<*>): Boolean =
         (other is ContinuingAuctionItem
                 && other.auction == auction
                 && other.user == user)
@@ -34,13 +33,13 @@ class ContinuingAuctionItem(
     /**
      * Only price, bid state and id trigger a rebind.
      */
-    override fun isContentSame(other: DiffItem): Boolean =
+    override fun hasSameContentAs(other: Item<*>): Boolean =
         (other is ContinuingAuctionItem
                 && other.auction.finalAskingPrice == auction.finalAskingPrice
                 && other.auction.bidState == auction.bidState
                 && other.auction.id == auction.id)
 
-    override fun bind(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         viewBinding as HomeItemBinding
 
         // Reset on every bind, because the timer callback below hides the time and shows the
@@ -119,7 +118,7 @@ class ContinuingAuctionItem(
         )
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ViewBinding {
         return HomeItemBinding.bind(view)
     }
 }

@@ -11,9 +11,9 @@ import com.brasario.models.auction.home.api.HomeOrder.*
 import app.home.items.BannerDismissItem
 import app.home.items.BannerItem
 import app.home.items.HeaderItem
-import layout.Spacing
+import spacing.Spacing
 import nl.brasario.auctionplatform.features.home.model.HomePage
-import recycler.ItemConfig
+import itemmodel.ItemConfig
 import app.jaldetor.JaldeTor
 import app.jaldetor.JaldeTorItem
 import section.setHorizontal

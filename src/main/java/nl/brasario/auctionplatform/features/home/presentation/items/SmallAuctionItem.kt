@@ -1,12 +1,12 @@
 package nl.brasario.auctionplatform.features.home.presentation.items
 
-import adapter.DiffItem
+import com.xwray.groupie.Item
 import android.view.View
 import app.auction2.Auction
 import auction.ui.AuctionComponentViewData
 import app.ui.binding2.SmallAuctionBinding
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import recycler.BaseItemModel
+import itemmodel.BaseItemModel
 import uitext.LabelValue
 import uitext.UiText
 
@@ -18,12 +18,12 @@ class SmallAuctionItem(
 
     private val favoriteState: UiText? = null
 
-    override val layoutId = 2131624331
+    override fun getLayout(): Int = 2131624331
 
     /**
      * Any difference in the auction value counts as changed content and causes a rebind.
      */
-    override fun areContentsTheSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is SmallAuctionItem &&
                 other.auction == auction &&
                 other.favoriteState == favoriteState
@@ -33,7 +33,7 @@ class SmallAuctionItem(
      * All three keys must match for the same item. A change in any one of them, such as the slug,
      * is treated as a removal plus an insertion.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is SmallAuctionItem &&
                 other.auction.number == auction.number &&
                 other.auction.slug == auction.slug &&
@@ -66,6 +66,6 @@ class SmallAuctionItem(
         }
     }
 
-    override fun createViewBinding(view: View): SmallAuctionBinding =
+    override fun initializeViewBinding(view: View): SmallAuctionBinding =
         SmallAuctionBinding.bind(view)
 }

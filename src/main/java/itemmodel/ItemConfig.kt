@@ -1,0 +1,13 @@
+package itemmodel
+
+import spacing.Spacing
+
+/**
+ * How a list row sits in the list: margins around its root view and padding inside it (each null
+ * leaves the layout's own), plus an enabled flag that items may keep state in.
+ */
+data class ItemConfig(
+    val margins: Spacing? = null,
+    val padding: Spacing? = null,
+    val isEnabled: Boolean = false,
+)
