@@ -48,7 +48,7 @@ class MainNavListener(private val activity: MainActivity) :
         // Destinations in fixedBottomNavDestinations keep whatever bottom-nav visibility they
         // already had.
         if (destination.id !in MainDestinations.fixedBottomNavDestinations) {
-            mainActivity.binding.bottomNavigation.visibility =
+            mainActivity.binding.bottomNavigationView.visibility =
                 if (destination.id in MainDestinations.bottomNavDestinations) View.VISIBLE else View.GONE
         }
 
@@ -56,14 +56,14 @@ class MainNavListener(private val activity: MainActivity) :
         // AchievementFilter checks.
         if (destination.id != R.id.main_navigation_support) mainActivity.viewModel.initialized = true
 
-        // Auctions selects its menu item directly instead of through containsDestination.
+        // Auctions selects its menu item directly instead of through isInHierarchy.
         if (destination.id != R.id.navigation_auctions) {
-            val m = (mainActivity.binding.bottomNavigation as BottomNavigationView).menu
+            val m = (mainActivity.binding.bottomNavigationView as BottomNavigationView).menu
             m.children
-                .firstOrNull { MainActivity.containsDestination(destination, it.itemId) }
+                .firstOrNull { MainActivity.isInHierarchy(destination, it.itemId) }
                 ?.isChecked = true
         } else {
-            (mainActivity.binding.bottomNavigation as BottomNavigationView)
+            (mainActivity.binding.bottomNavigationView as BottomNavigationView)
                 .menu
                 .findItem(R.id.bottom_nav_item_auctions)
                 .isChecked = true

@@ -67,7 +67,7 @@ class MainViewModel(
     }
 
     private val handshakeFlow =
-        handshakeExceptionNotifier.exceptionEvents.asSharedFlow()
+        handshakeExceptionNotifier.events.asSharedFlow()
 
     var initialized = false
 

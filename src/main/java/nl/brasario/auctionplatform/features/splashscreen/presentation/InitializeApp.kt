@@ -47,7 +47,7 @@ suspend fun RoutingViewModel.initializeApp() {
 
     crashReporter.log("initializeSplash: About to start app with deeplink $pendingUri")
     // Only the first emitted consent value is used. It is applied before the deeplink is handled.
-    val consentPreferences = (consentHolder.repository as ConsentRepository).consentSettings().first()
+    val consentPreferences = (consentHolder.repository as ConsentRepository).consentSettingsFlow().first()
 
     if (consentPreferences.marketing) preferences.enableMarketing()
     jsonConverter.setHistoryEnabled(consentPreferences.analytics)

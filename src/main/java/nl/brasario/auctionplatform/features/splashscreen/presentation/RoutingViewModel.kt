@@ -11,6 +11,7 @@ import app.tracking.AnalyticsTracker
 import appdata.DataHolder
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.gson.internal.b_2
+import events.ActionState
 import config.RemoteConfig
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -23,9 +24,11 @@ import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
 import nl.brasario.auctionplatform.features.forcedupdate.usecase.RequiresUpdateUseCase
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
+import nl.brasario.auctionplatform.features.splashscreen.model.RoutingEvent
 import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
 import nl.brasario.auctionplatform.routing.DeeplinkManager
 import registration.RegisterUserUseCase
+import nl.brasario.auctionplatform.features.splashscreen.presentation.initializeApp as runStartupChecks
 import shortcuts.ShortcutPublisher
 import tracking.Analytics
 import tracking.screenview.WebViewUnavailableEvent
@@ -48,14 +51,14 @@ class RoutingViewModel(
     tagged: TaggedHolder,
     shortcutPublisher: ShortcutPublisher,
 ) : BaseViewModel() {
-    val navigationState = MutableLiveData<RoutingNavigationState?>()
+    val navigationState = MutableLiveData<ActionState<RoutingEvent>>()
 
     /**
      * Starts true so the loading indicator shows before any routing result arrives.
      */
     val loadingVisible = MutableLiveData<Boolean>(true)
 
-    val errorState = MutableLiveData<RoutingErrorState?>()
+    val errorState = MutableLiveData<ActionState<Unit>>()
 
     val updateRequired = MutableLiveData<ForcedUpdateState?>()
 
@@ -96,10 +99,10 @@ class RoutingViewModel(
     }
 
     fun initializeApp() {
-        // Each call tracks again; tracking is dropped if the ViewModel is cleared before it
-        // completes.
+        // Each call tracks again and runs the startup checks (InitializeApp.kt); both are dropped
+        // if the ViewModel is cleared before they complete.
         viewModelScope.launch {
-            trackScreenView()
+            runStartupChecks()
         }
     }
 
