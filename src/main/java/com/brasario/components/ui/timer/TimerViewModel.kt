@@ -8,7 +8,7 @@ import android.text.style.RelativeSizeSpan
 import androidx.annotation.ColorInt
 import androidx.lifecycle.LifecycleCoroutineScope
 import time.TimeUtils
-import app.coroutines.internal.o0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import time.TimeProvider
 import java.text.SimpleDateFormat
@@ -23,7 +23,7 @@ class TimerViewModel(
     val onCountDown: (Spanned) -> Unit
 ) {
 
-    private var job: o0_2? = null
+    private var job: Job? = null
     private val scope: LifecycleCoroutineScope by lazy {
         scopeProvider()
     }
@@ -45,7 +45,7 @@ class TimerViewModel(
         // Renders immediately so the text is correct before the loop's first pass.
         updateCountDown() // instant update
 
-        job?.a(null)
+        job?.cancel(null)
         job = scope.a {
             while (true) {
                 // Ends only when updateCountDown reports finished, so onTimeCompleted fires once
