@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
+import nl.brasario.auctionplatform.R
 
 class MapInfoAdapter(private val inflater: LayoutInflater) :
     GoogleMap.InfoWindowAdapter {
