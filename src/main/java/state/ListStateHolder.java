@@ -1,16 +1,17 @@
 package state;
 
-import flows.StateFlows;
+import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.n_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ListStateHolder {
     /**
      * The state starts as the shared empty list rather than null, so the first readers always get
      * a list.
      */
-    public final n_2 state = StateFlows.create(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<String>> state = StateFlowKt.MutableStateFlow((List<String>) (List<?>) EmptyList.INSTANCE);
 
 }

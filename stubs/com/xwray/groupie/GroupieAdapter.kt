@@ -5,6 +5,7 @@ package com.xwray.groupie
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -46,6 +47,17 @@ open class GroupieAdapter : RecyclerView.Adapter<GroupieViewHolder>(), GroupData
     }
 
     override fun getItemCount(): Int = rows.size
+
+    /** The row at [position]. */
+    fun getItem(position: Int): Item<*> = rows[position]
+
+    /** The number of columns of the grid that shows this adapter's rows. */
+    var spanCount: Int = 1
+
+    /** Gives a grid layout each row's width in columns, as its item asks. */
+    val spanSizeLookup: GridLayoutManager.SpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int = rows[position].getSpanSize(spanCount, position)
+    }
 
     /** The layout resource of the row's item. */
     override fun getItemViewType(position: Int): Int = rows[position].getLayout()

@@ -27,6 +27,9 @@ abstract class Item<VH : GroupieViewHolder> : Group {
     /** Whether [other] would show the same content (so no rebind is needed); by default equality. */
     open fun hasSameContentAs(other: Item<*>): Boolean = this == other
 
+    /** How many of the grid's [spanCount] columns this row takes; by default the whole width. */
+    open fun getSpanSize(spanCount: Int, position: Int): Int = spanCount
+
     /** Asks the adapters showing this item to bind its row again, after its data changed in place. */
     open fun notifyChanged() {
         for (observer in observers.toList()) observer.onItemRangeChanged(this, 0, 1)

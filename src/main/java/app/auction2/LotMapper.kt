@@ -22,17 +22,17 @@ fun AuctionDetailResponse.Lot.lotToSummary(): Auction {
     // Tags come from the product's primaryTag and secondaryTag; the sub-category comes from the
     // first category child.
     val productInformation = ProductInformation(
-        productId = product.productId,
-        title = product.title,
+        id = product.productId,
+        name = product.title,
         supplierId = product.supplier?.supplierId,
         supplierName = product.supplier?.name,
         categoryId = categoryTree?.id,
-        categoryTag = categoryTree?.tag,
+        categoryTagName = categoryTree?.tag,
         subCategoryId = categoryTree?.children?.getOrNull(0)?.id,
-        subCategoryTag = categoryTree?.children?.getOrNull(0)?.tag,
-        primaryTag = product.sourceId,
-        secondaryTag = product.primaryTag,
-        color = product.secondaryTag,
+        subCategoryTagName = categoryTree?.children?.getOrNull(0)?.tag,
+        sourceId = product.sourceId,
+        primaryTag = product.primaryTag,
+        secondaryTag = product.secondaryTag,
     )
     return Auction(
         lotId = lotId,
@@ -70,17 +70,17 @@ fun AuctionResponse.responseToSummary(
     )
     // Same tag mapping as the lot summary, so both summaries report identical product information.
     val productInformation = ProductInformation(
-        productId = product.productId,
-        title = product.title,
+        id = product.productId,
+        name = product.title,
         supplierId = product.supplier?.supplierId,
         supplierName = product.supplier?.name,
         categoryId = categoryTree?.id,
-        categoryTag = categoryTree?.tag,
+        categoryTagName = categoryTree?.tag,
         subCategoryId = categoryTree?.children?.getOrNull(0)?.id,
-        subCategoryTag = categoryTree?.children?.getOrNull(0)?.tag,
-        primaryTag = product.sourceId,
-        secondaryTag = product.primaryTag,
-        color = product.secondaryTag,
+        subCategoryTagName = categoryTree?.children?.getOrNull(0)?.tag,
+        sourceId = product.sourceId,
+        primaryTag = product.primaryTag,
+        secondaryTag = product.secondaryTag,
     )
     return Auction(
         lotId = lotId,

@@ -3,7 +3,7 @@ package app.ui.list
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.auctions.AuctionDetailItems
+import adapters.AuctionDetailItems
 import base.BaseFragment
 import nl.brasario.auctionplatform.R
 

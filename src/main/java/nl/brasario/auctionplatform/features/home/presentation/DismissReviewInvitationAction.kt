@@ -1,9 +1,7 @@
 package nl.brasario.auctionplatform.features.home.presentation
 
-import com.brasario.datalayer.review.repository.DefaultReviewRepository
 import com.brasario.domain.review.model.ReviewInvitation
-import com.google.android.gms.internal.measurement.C1_2
-import nl.brasario.auctionplatform.util.ServerTimeProvider
+import com.brasario.domain.review.usecase.GetReviewInvitationUseCase
 import java.util.concurrent.TimeUnit
 
 class DismissReviewInvitationAction(
@@ -11,14 +9,14 @@ class DismissReviewInvitationAction(
     private val invitation: ReviewInvitation,
 ) {
     suspend fun run() {
-        val reviewInvitationUseCase: C1_2 = viewModel.reviewInvitationUseCase
+        val reviewInvitationUseCase: GetReviewInvitationUseCase = viewModel.reviewInvitationUseCase
         val productId = invitation.erpProductId
         // Server time is used, so the expiry does not depend on the device clock.
-        val now = (reviewInvitationUseCase.c as ServerTimeProvider).now().time
+        val now = reviewInvitationUseCase.serverTimeProvider.now().time
         // With the 7-day constant, expiry is now plus 604,800,000 ms, stored against this product
         // id.
         val expiry = now + TimeUnit.DAYS.toMillis(REVIEW_DISMISSAL_DAYS)
-        (reviewInvitationUseCase.b as DefaultReviewRepository).dataSource.saveDismissal(productId, expiry)
+        reviewInvitationUseCase.repository.dataSource.saveDismissal(productId, expiry)
     }
 
     companion object {

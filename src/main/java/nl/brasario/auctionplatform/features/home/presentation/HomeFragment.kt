@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.brasario.models.auction.AuctionMini
@@ -32,7 +32,7 @@ import app.analytics.ContinueBiddingClickEvent
 import app.analytics.HomePageEvent
 import app.analytics.ProductClickEvent
 import app.home.items.AuctionListItem
-import app.misc.AnnotationCollector
+import app.ui.binding2.FragmentHomeBinding
 import browser.UriOpener
 import home.categories.HomeCategoriesItem
 import navigation.Direction
@@ -49,11 +49,13 @@ import recycler.setSpanCount
 import app.di.AuctionDetailAction
 import app.di.SingleCategoryAction
 import crashreporting.CrashReporter
-import uistate.MessageState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class HomeFragment : BaseListFragment(0) {
+class HomeFragment : BaseListFragment(R.layout.fragment_home) {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
@@ -72,12 +74,12 @@ class HomeFragment : BaseListFragment(0) {
 
     lateinit var crashReporter: CrashReporter
 
-    private lateinit var binding: AnnotationCollector
+    private lateinit var binding: FragmentHomeBinding
     /**
      * Created with the fragment, not the view, so rows survive view recreation; the section is
      * added only once, in onCreate.
      */
-    private val adapter = AuctionDetailItems().also { registerAdapter(it) }
+    private val homeAdapter = AuctionDetailItems().also { setAdapter(it) }
     val loadTracker = ClampedInterpolator()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +87,7 @@ class HomeFragment : BaseListFragment(0) {
         exitTransition = Fade()
         section = HomeSection(
             onAuctionClicked = { item, anchors ->
-                val homePage = (homeViewModel.homePageLiveData.value as? MessageState.Loaded<HomePage>)?.data
+                val homePage = (homeViewModel.homePageLiveData.value as? MessageLoadedState<HomePage>)?.data
 
                 homePage?.let { homePage ->
                     val groupCategory = when (item) {
@@ -105,13 +107,13 @@ class HomeFragment : BaseListFragment(0) {
                     // The position is the first equal entry in the displayed auctions; an item not
                     // shown there reports a null index instead of -1.
                     val index = displayedAuctions.indexOf(displayedAuctions.firstOrNull { it == item }).takeIf { it != -1 }
-                    homeViewModel.actionChannel.analytics.track(
+                    homeViewModel.analytics.track(
                         ProductClickEvent(
                             product = item.productInformation,
                             lotId = item.lotId,
+                            label = groupCategory,
                             listingName = groupName,
-                            listingSection = groupCategory,
-                            productIndex = index
+                            position = index
                         )
                     )
                 }
@@ -119,13 +121,14 @@ class HomeFragment : BaseListFragment(0) {
                 homeViewModel.auctionsSnapshotUseCase.selectedAuction = selectedAuction
 
                 val auctionParameter = AuctionDetailParameter.Auction(
-                    auctionPath = item.erpProductId,
-                    auctionId = item.productId,
+                    erpProductId = item.erpProductId,
+                    productId = item.productId,
                     lotId = item.lotId
                 )
 
-                val action = AuctionDetailAction(parameter = auctionParameter)
-                val extras = FragmentNavigatorExtras(*anchors)
+                val action = AuctionDetailAction(parameters = auctionParameter)
+                // The tapped view is shared with the detail screen when it carries a transition name.
+                val extras = FragmentNavigatorExtras(*listOfNotNull(anchors.transitionName?.let { anchors to it }).toTypedArray())
 
                 findNavController().navigate(action, extras)
             },
@@ -163,12 +166,12 @@ class HomeFragment : BaseListFragment(0) {
                 homeViewModel.auctionsSnapshotUseCase.selectedAuction = selectedAuction
 
                 val auctionParameter = AuctionDetailParameter.Auction(
-                    auctionPath = item.erpProductId,
-                    auctionId = item.productId,
+                    erpProductId = item.erpProductId,
+                    productId = item.productId,
                     lotId = item.lotId
                 )
 
-                val action = AuctionDetailAction(parameter = auctionParameter)
+                val action = AuctionDetailAction(parameters = auctionParameter)
                 val extras = FragmentNavigatorExtras(*anchors)
 
                 findNavController().navigate(action, extras)
@@ -187,42 +190,42 @@ class HomeFragment : BaseListFragment(0) {
                 homeViewModel.dismissReviewInvitation(reviewInvitation)
             }
         )
-        adapter.add(section)
+        homeAdapter.add(section)
         homeViewModel.fireApptentiveEvent()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = AnnotationCollector.bind(view)
+        binding = FragmentHomeBinding.bind(view)
 
-        homeViewModel.continueBiddingUseCase.isEnabled = false
+        homeViewModel.continueBiddingUseCase.loaded = false
 
-        binding.list.adapter = adapter
+        binding.list.adapter = homeAdapter
         (binding.list.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.list.addItemDecoration(BaseItemModel(requireContext(), null))
         binding.list.setSpanCount(resources.getInteger(R.integer.home_grid_span_count))
 
-        // Pull-to-refresh and the banner button both go through section.onRefresh.
-        binding.refresh.setOnRefreshListener { section.onRefresh() }
+        // Pull-to-refresh and the banner button both load the page again.
+        binding.refresh.setOnRefreshListener { homeViewModel.refresh() }
         // Only allow pull-to-refresh while the app bar is fully expanded
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             binding.refresh.isEnabled = verticalOffset == 0
         })
 
-        binding.banner.button.setOnClickListener { section.onRefresh() }
+        binding.banner.button.setOnClickListener { homeViewModel.refresh() }
 
         binding.list.addOnScrollListener(HomeScrollListener(this))
 
         homeViewModel.homePageLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is MessageState.Error -> {
+                is MessageErrorState -> {
                     setRefreshing(true)
                     binding.refresh.isRefreshing = false
                 }
 
-                MessageState.Loading -> showLoading()
+                MessageLoadingState -> requestRefresh()
 
-                is MessageState.Loaded -> {
+                is MessageLoadedState -> {
                     section.setHomePage(it.data)
                     // LiveData hands its latest value to each new observer, so a rebuilt view
                     // tracks the banner as shown again.
@@ -242,10 +245,10 @@ class HomeFragment : BaseListFragment(0) {
         homeViewModel
             .welcomingMessageLiveData
             .observe(viewLifecycleOwner) {
-                binding.resolver.text = it
+                binding.welcomeText.text = it
                 binding.root.doOnLayout {
                     // Push the list below the header that holds the welcoming message
-                    val t = binding.resolver.bottom - binding.params.height
+                    val t = binding.welcomeText.bottom - binding.header.height
                     binding.list.updateLayoutParams<CoordinatorLayout.LayoutParams> { setMargins(0, t, 0, 0) }
                 }
             }
@@ -255,7 +258,7 @@ class HomeFragment : BaseListFragment(0) {
         homeViewModel.directionLiveData.observe(viewLifecycleOwner, EventObserver { direction ->
             when (direction) {
                 is InAppLink -> mainViewModel.handleDeeplink(direction.deeplink)
-                is UrlLink -> direction.uri.openUri()
+                is UrlLink -> direction.url.openUri()
             }
         })
 
@@ -270,7 +273,7 @@ class HomeFragment : BaseListFragment(0) {
                 // showing an empty item.
                 section.continueBidding.submitList(emptyList())
             } else {
-                section.continueBidding.submitList(listOf(AuctionListItem(auctions, user, section.onReviewInvitationClicked)))
+                section.continueBidding.submitList(listOf(AuctionListItem(auctions, user, section.onContinueBiddingClicked)))
             }
         }
 

@@ -1,6 +1,8 @@
 package nl.brasario.auctionplatform.features.home.presentation
 
 import androidx.lifecycle.LiveData
+import nl.brasario.auctionplatform.features.home.model.HomePage
+import state.MessageState as Loadable
 
 class HomePageLiveDataMapper(private val viewModel: HomeViewModel) :
     (Unit) -> LiveData<Loadable<HomePage>> {

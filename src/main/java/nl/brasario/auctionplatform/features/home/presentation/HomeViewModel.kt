@@ -1,24 +1,34 @@
 package nl.brasario.auctionplatform.features.home.presentation
 
-import androidx.lifecycle.K_2
-import androidx.lifecycle.g_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.auction.AuctionsSnapshotUseCase
+import app.auction2.Auction
 import banner.Banner
-import channel.ActionChannel
-import com.google.android.gms.internal.measurement.C1_2
-import flows.LambdaFlow
-import gateway.CategoryGateway
-import app.holder.TypedHolder
-import kotlinx.coroutines.flow.d_2
+import com.brasario.domain.review.model.ReviewInvitation
+import com.brasario.domain.review.usecase.GetReviewInvitationUseCase
+import events.Event
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import links.Link
+import nl.brasario.auctionplatform.banner.repository.BannerRepository
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
+import nl.brasario.auctionplatform.features.home.model.HomePage
+import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
 import nl.brasario.auctionplatform.features.home.usecase.GetContinueBiddingUseCase
-import nl.brasario.auctionplatform.features.home.usecase.HomePageUseCase
-import nl.brasario.auctionplatform.features.home.usecase.WelcomeMessageUseCase
+import nl.brasario.auctionplatform.features.home.usecase.GetHomeCategoriesUseCase
+import nl.brasario.auctionplatform.features.home.usecase.GetHomePageUseCase
+import nl.brasario.auctionplatform.features.home.usecase.GetWelcomeMessageUseCase
 import nl.brasario.auctionplatform.features.notificationpromo.usecase.NotificationPromoUseCase
-import app.auction.AuctionsSnapshotUseCase
+import nl.brasario.auctionplatform.routing.DeeplinkManager
 import tracking.Analytics
 
 /**
@@ -26,65 +36,114 @@ import tracking.Analytics
  * the lambda that builds homeCategoriesLiveData.
  */
 class HomeViewModel(
-    private val homePageUseCase: HomePageUseCase,
+    private val homePageUseCase: GetHomePageUseCase,
     val favoritesHelper: FavoritesHelper,
-    private val dialogController: DialogController,
+    val dialogController: DialogController,
     val navigator: NavigationController,
-    private val welcomeMessageUseCase: WelcomeMessageUseCase,
+    private val welcomeMessageUseCase: GetWelcomeMessageUseCase,
     private val apptentiveLoggerUseCase: ApptentiveLoggerUseCase,
-    private val navigationHelper: TypedHolder,
-    private val prefrences: ActionChannel,
-    private val bannerRepository: CategoryGateway,
-    homeCategoriesUseCase: WelcomeMessageUseCase,
-    private val apptentiveLoggerUseCase2: ApptentiveLoggerUseCase,
-    private val getContinueBiddingUseCase: GetContinueBiddingUseCase,
+    val deeplinkManager: DeeplinkManager,
+    private val prefrences: HomeRepository,
+    private val bannerRepository: BannerRepository,
+    homeCategoriesUseCase: GetHomeCategoriesUseCase,
+    val continueBiddingUseCase: GetContinueBiddingUseCase,
     val analytics: Analytics,
-    private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
+    val auctionsSnapshotUseCase: AuctionsSnapshotUseCase,
     private val notificationPromoUseCase: NotificationPromoUseCase,
-    private val gamesDataSource: C1_2
+    val reviewInvitationUseCase: GetReviewInvitationUseCase,
 ) :
     BaseViewModel() {
 
-    private val _pageDataInternal = K_2<HomePage>()
+    /**
+     * Holds a value from the start, so the page loads when it is first observed; refresh sets it
+     * again to load the page anew.
+     */
+    private val _pageDataInternal = MutableLiveData(Unit)
     /**
      * Called once per view model, so every rebuild of homePageLiveData reuses this same flow
      * instance rather than asking the use case again.
      */
-    private val _pageData = homePageUseCase.homePage()
+    private val _pageData = homePageUseCase.getHomePage()
     /**
      * Created once for the same reason as _pageData. It is shared by every rebuild of
-     * continueBiddingBlockLiveData.
+     * auctionsLiveData.
      */
-    private val continuingAuctionsFlow = getContinueBiddingUseCase.continueBidding()
+    private val continuingAuctionsFlow = continueBiddingUseCase.getContinueBidding()
 
-    private val _extras = K_2<HomeExtras>()
+    /**
+     * The home page's sections, built into the screen's rows by HomeSection.
+     */
+    val homePage: Flow<HomePage> get() = _pageData
 
     /**
      * All three page LiveData values are keyed on _pageDataInternal, so they are rebuilt from the
      * same source.
      */
-    val homePageLiveData = g_2.x(_pageDataInternal) { g_2.b(_pageData, null, 3) }
+    val homePageLiveData = _pageDataInternal.switchMap { HomePageLiveDataMapper(this).invoke(Unit) }
 
-    val continueBiddingBlockLiveData =
-        g_2.x(_pageDataInternal) { g_2.b(continuingAuctionsFlow, null, 3) }
+    /**
+     * The lots the customer bids on, with the customer, for the continue-bidding row.
+     */
+    val auctionsLiveData = _pageDataInternal.switchMap { continuingAuctionsFlow.asLiveData() }
 
-    val homeCategoriesLiveData = g_2.x(_pageDataInternal) {
-        g_2.b(homeCategoriesUseCase.homeCategories(), null, 3)
+    val homeCategoriesLiveData = _pageDataInternal.switchMap {
+        HomeCategoriesLiveDataMapper(homeCategoriesUseCase).invoke(Unit)
     }
 
-    val shouldShowLanguageDialogLiveData = g_2.b(
-        d_2.k(LambdaFlow<Boolean> { emit(prefrences.shouldShowLanguageDialog()) }),
-        null,
-        3
-    )
+    /**
+     * The greeting above the list, with the customer's first name when logged in.
+     */
+    val welcomingMessageLiveData: LiveData<String> = _pageDataInternal.switchMap {
+        flow { emit(welcomeMessageUseCase.getWelcomingMessage()) }.asLiveData()
+    }
+
+    val shouldShowLanguageDialogLiveData: LiveData<Event<Boolean>> =
+        flow { emit(Event(prefrences.shouldShowLanguageDialog())) }.asLiveData()
+
     /**
      * Exposed as a flow rather than LiveData, unlike the language dialog check above.
      */
-    val checkNotificationPromo =
-        d_2.k(LambdaFlow<Boolean> { emit(notificationPromoUseCase.shouldShowPromo()) })
+    val checkNotificationPromo: Flow<Boolean> =
+        flow { emit(notificationPromoUseCase.shouldShowPromo()) }
 
     /**
-     * Only the banner id reaches the gateway. Other Banner fields play no part in dismissal.
+     * Where a tapped banner leads: a screen of the app or a web page.
+     */
+    val directionLiveData = MutableLiveData<Event<Link>>()
+
+    /**
+     * Turns a page flow into the loading, loaded and error states the screen shows.
+     */
+    fun toLiveData(page: Flow<HomePage>) = asLiveData(page)
+
+    /**
+     * Loads the page, its categories, the welcoming message and the continue-bidding row again.
+     */
+    fun refresh() {
+        _pageDataInternal.value = Unit
+    }
+
+    /**
+     * Logs the home screen view to Apptentive, when the user consented.
+     */
+    fun fireApptentiveEvent() {
+        viewModelScope.launch { FireApptentiveEventAction(apptentiveLoggerUseCase).run() }
+    }
+
+    fun setLanguageDialogShown() {
+        viewModelScope.launch { SetLanguageDialogShownAction(prefrences).run() }
+    }
+
+    fun toggleFavorite(auction: Auction, shouldFavorite: Boolean) {
+        viewModelScope.launch { ToggleFavoriteAction(this@HomeViewModel, auction, shouldFavorite).run() }
+    }
+
+    fun dismissReviewInvitation(invitation: ReviewInvitation) {
+        viewModelScope.launch { DismissReviewInvitationAction(this@HomeViewModel, invitation).run() }
+    }
+
+    /**
+     * Only the banner id reaches the repository. Other Banner fields play no part in dismissal.
      */
     fun dismissBanner(banner: Banner) {
         bannerRepository.dismissBanner(banner.bannerId)

@@ -1,10 +1,10 @@
 package nl.brasario.auctionplatform.features.home.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
-import nl.brasario.auctionplatform.features.home.usecase.LanguageDialogUseCase
+import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
 import result.GetShouldShowLanguageDialogResult
 
-class ShouldShowLanguageDialogCollector(private val languageDialogUseCase: LanguageDialogUseCase) {
+class ShouldShowLanguageDialogCollector(private val languageDialogUseCase: ApptentiveLoggerUseCase) {
     /**
      * Emits exactly one GetShouldShowLanguageDialogResult per call, built from the use case's
      * answer at that moment.

@@ -5,9 +5,9 @@ import nl.brasario.auctionplatform.features.favorites.showFavoritesError
 class ToggleFavoriteErrorHandler(private val viewModel: HomeViewModel) : (String) -> Unit {
 
     /**
-     * Forwards dialogId unchanged, together with the view model's message event stream.
+     * Forwards dialogId unchanged, together with the view model's dialog controller.
      */
     override fun invoke(dialogId: String) {
-        showFavoritesError(viewModel.messageEvents, dialogId)
+        showFavoritesError(viewModel.dialogController, dialogId)
     }
 }

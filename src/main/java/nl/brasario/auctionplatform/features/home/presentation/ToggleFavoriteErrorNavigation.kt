@@ -1,7 +1,6 @@
 package nl.brasario.auctionplatform.features.home.presentation
 
-import events.NavigationEvent
-import navigation.Direction
+import navigation.NavControllerAction
 import nl.brasario.auctionplatform.R
 
 class ToggleFavoriteErrorNavigation(private val viewModel: HomeViewModel) : () -> Unit {
@@ -9,6 +8,6 @@ class ToggleFavoriteErrorNavigation(private val viewModel: HomeViewModel) : () -
      * Posts navigation to auction detail, with only the destination id attached.
      */
     override fun invoke() {
-        viewModel.navigationEvents.post(NavigationEvent(Direction(R.id.showAuctionDetail)))
+        viewModel.navigator.navigate(NavControllerAction(R.id.showAuctionDetail))
     }
 }

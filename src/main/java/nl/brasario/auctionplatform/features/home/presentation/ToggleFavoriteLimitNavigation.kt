@@ -1,7 +1,6 @@
 package nl.brasario.auctionplatform.features.home.presentation
 
-import events.NavigationEvent
-import navigation.Direction
+import navigation.NavControllerAction
 import nl.brasario.auctionplatform.R
 
 class ToggleFavoriteLimitNavigation(private val viewModel: HomeViewModel) : () -> Unit {
@@ -10,10 +9,8 @@ class ToggleFavoriteLimitNavigation(private val viewModel: HomeViewModel) : () -
      * screen.
      */
     override fun invoke() {
-        viewModel.navigationEvents.post(
-            NavigationEvent(
-                Direction(R.id.fragment_my_favorites),
-            ),
+        viewModel.navigator.navigate(
+            NavControllerAction(R.id.fragment_my_favorites),
         )
     }
 }

@@ -1,10 +1,11 @@
 package nl.brasario.auctionplatform.features.home.repository
 
-import auctions.responseToSummary
+import app.auction2.responseToSummary
+import mapping.toBannerModel
 import bidding.ContinueBiddingItem
 import com.brasario.models.auction.home.api.HomeOrder
 import com.brasario.models.common.api.toCdnImage
-import mappers.responseToBannerModel
+import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.features.home.model.HomePage
 import nl.brasario.auctionplatform.features.home.repository.datasource.HomeLocalDataSource
 import nl.brasario.auctionplatform.features.home.repository.datasource.HomeRemoteDataSource
@@ -24,14 +25,14 @@ class HomeRepository(private val remoteDataSource: HomeRemoteDataSource, private
         } else {
             null
         }
-        val auctionOfTheDay = homeItem.auctionOfTheDay?.responseToSummary(isAotd = true)
-        val suggestedAuction = homeItem.recommendedAuction?.responseToSummary(isRecommendedAuction = true)
+        val auctionOfTheDay = homeItem.auctionOfTheDay?.responseToSummary()
+        val suggestedAuction = homeItem.recommendedAuction?.responseToSummary()
         val promoAuction = homeItem.promoAuction?.responseToSummary()
 
         val topFiveLots = homeItem.topFiveLots.orEmpty().map { it.responseToSummary() }
 
-        val marketingBanner = homeItem.marketingBanner?.responseToBannerModel()
-        val textBanner = homeItem.textBanner?.responseToBannerModel()
+        val marketingBanner = homeItem.marketingBanner?.toBannerModel()
+        val textBanner = homeItem.textBanner?.toBannerModel()
 
         // Unknown order names are skipped
         val blocksOrder = homeItem.blocksOrder.mapNotNull {
@@ -44,26 +45,37 @@ class HomeRepository(private val remoteDataSource: HomeRemoteDataSource, private
             }
         }
 
-        // continueBidding is left null here and is filled by getContinueBidding. Each "no win",
+        // Continue bidding is not part of the page; getContinueBidding loads it. Each "no win",
         // favorites and "no bid" list joins the direct and "similar" results before sorting, so
         // the two sources end up interleaved by the comparator rather than kept in response order.
         return HomePage(
             auctionOfTheDay = auctionOfTheDay,
-            suggestedAuction = suggestedAuction,
+            recommendedAuction = suggestedAuction,
             promoAuction = promoAuction,
             topFiveLots = topFiveLots,
             newAuctions = recommendations?.newAuctions.orEmpty().map { it.responseToSummary() },
             popularAuctionList = recommendations?.popularAuctionList.orEmpty().map { it.responseToSummary() },
-            bidOnAuctionNoWin = (recommendations?.bidNoWin.orEmpty().map { it.responseToSummary() } + recommendations?.similarBidNoWin.orEmpty().map { it.responseToSummary() }).sortedWith(SortAuctionComparator(SortAuctionEnum.BID_ON_NO_WIN)),
-            favorites = (recommendations?.favorite.orEmpty().map { it.responseToSummary() } + recommendations?.similarFavorites.orEmpty().map { it.responseToSummary() }).sortedWith(SortAuctionComparator(SortAuctionEnum.FAVORITES)),
-            viewOnAuctionNoBid = (recommendations?.viewNoBid.orEmpty().map { it.responseToSummary() } + recommendations?.similarViewNoBid.orEmpty().map { it.responseToSummary() }).sortedWith(SortAuctionComparator(SortAuctionEnum.VIEW_ON_NO_BID)),
-            near = recommendations?.neighbourhood.orEmpty().map { it.responseToSummary() }.sortedWith(SortAuctionComparator(SortAuctionEnum.NEAR)),
+            bidNoWinAndSimilar = (recommendations?.bidNoWin.orEmpty().map { it.responseToSummary() } + recommendations?.similarBidNoWin.orEmpty().map { it.responseToSummary() }).sortedWith(SortAuctionComparator(SortAuctionEnum.BID_ON_NO_WIN)),
+            favoriteAndSimilar = (recommendations?.favorite.orEmpty().map { it.responseToSummary() } + recommendations?.similarFavorites.orEmpty().map { it.responseToSummary() }).sortedWith(SortAuctionComparator(SortAuctionEnum.FAVORITES)),
+            viewNoBidAndSimilar = (recommendations?.viewNoBid.orEmpty().map { it.responseToSummary() } + recommendations?.similarViewNoBid.orEmpty().map { it.responseToSummary() }).sortedWith(SortAuctionComparator(SortAuctionEnum.VIEW_ON_NO_BID)),
+            neighbourhood = recommendations?.neighbourhood.orEmpty().map { it.responseToSummary() }.sortedWith(SortAuctionComparator(SortAuctionEnum.NEAR)),
             bestsellers = recommendations?.bestsellers.orEmpty().map { it.responseToSummary() }.sortedWith(SortAuctionComparator(SortAuctionEnum.BESTSELLERS)),
-            marketingBannerModel = marketingBanner,
-            textBannerModel = textBanner,
-            continueBidding = null,
-            blocksOrder = blocksOrder
+            banner = marketingBanner,
+            homeBanner = textBanner,
+            order = blocksOrder
         )
+    }
+
+    /**
+     * True until the language dialog has been shown once on this device.
+     */
+    suspend fun shouldShowLanguageDialog(): Boolean = !localDataSource.dataStore.data.first().value
+
+    /**
+     * Records that the language dialog was shown, so it is not offered again.
+     */
+    suspend fun markLanguageDialogShown() {
+        localDataSource.setLanguagePromoShown()
     }
 
     suspend fun getContinueBidding(): List<ContinueBiddingItem> {
@@ -71,18 +83,20 @@ class HomeRepository(private val remoteDataSource: HomeRemoteDataSource, private
         // their response order.
         return remoteDataSource.getContinueBidding().orEmpty().map {
             ContinueBiddingItem(
-                auctionId = it.lot.id,
+                lotId = it.lot.id,
+                erpProductId = it.lot.product.erpProductId,
+                productId = it.lot.product.productId,
                 isFavorite = it.isFavorite,
                 brandName = it.lot.product.brand,
-                productImageLinks = it.lot.product.images.toCdnImage(),
+                imageUrl = it.lot.product.images.toCdnImage(),
                 bidPrice = it.bid.amount,
                 bidId = it.bid.customer?.customerId,
-                endDate = it.lot.endDate,
-                productName = it.lot.product.name,
+                closingDate = it.lot.endDate,
+                title = it.lot.product.name,
                 productDescription = it.lot.product.description,
-                slug = it.lot.slug,
-                false
+                label = it.lot.slug,
+                isLoading = false
             )
-        }.sortedBy { it.endDate }
+        }.sortedBy { it.closingDate }
     }
 }

@@ -3,7 +3,6 @@ package nl.brasario.auctionplatform.features.home.usecase
 import android.content.Context
 import apptentive.com.android.feedback.Apptentive
 import com.brasario.apptentive.model.ApptentiveEvent
-import feedback.HammerApptentive
 import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 
@@ -22,7 +21,7 @@ class ApptentiveLoggerUseCase {
     }
 
     constructor(
-        hammerApptentive: HammerApptentive,
+        hammerApptentive: Apptentive,
         consentRepository: ConsentRepository
     ) {
         this.apptentive = hammerApptentive
@@ -30,11 +29,11 @@ class ApptentiveLoggerUseCase {
     }
 
     /**
-     * Events reach Apptentive only with consent; otherwise the call does nothing. Only the event's
+     * Events reach Apptentive only with marketing consent; otherwise the call does nothing. Only the event's
      * name is passed.
      */
     suspend fun logEvent(event: ApptentiveEvent) {
-        if ((repository as ConsentRepository).hasConsent()) {
+        if ((repository as ConsentRepository).isMarketingEnabled()) {
             Apptentive.engage(event.eventName)
         }
     }

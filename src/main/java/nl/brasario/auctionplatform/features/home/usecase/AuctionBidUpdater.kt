@@ -6,9 +6,8 @@ import nl.brasario.auctionplatform.features.home.model.updateAuction
 
 internal object AuctionBidUpdater : (BidUpdateEvent, HomePage) -> HomePage {
     override fun invoke(event: BidUpdateEvent, homePage: HomePage): HomePage {
-        val auctionId = event.bid.auctionId
-        // The bid's auctionId is the key given to updateAuction; the enabled updater passes a
-        // lotId in that place.
+        val auctionId = event.bid.lotId
+        // The bid's lot id is the key given to updateAuction, as with the enabled updater.
         return homePage.updateAuction(auctionId, AuctionBidCopier(event))
     }
 }

@@ -1,10 +1,15 @@
 package nl.brasario.auctionplatform.features.home.usecase
 
 import app.analytics.ContinueBiddingShownEvent
-import app.auction2.ContinueBid
+import bidding.ContinueBiddingItem
+import com.brasario.models.common.user.User
 import user.UserRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
+import nl.brasario.auctionplatform.socket.AuctionSocketListener
+import nl.brasario.auctionplatform.socket.listenForUpdates
 import tracking.Analytics
 import crashreporting.CrashReporter
 
@@ -16,12 +21,31 @@ class GetContinueBiddingUseCase(
     private val analytics: Analytics,
 ) {
     /**
-     * Kept per instance, so each new use case tracks the event again.
+     * Kept per instance, so each new use case tracks the event again; the home screen clears it
+     * when its view is built, so each new view tracks it again too.
      */
-    private var loaded = false
+    internal var loaded = false
+
+    /**
+     * The lots the customer bids on, with the customer. A bid on one of them changes its price in
+     * place; a closed lot ends the pass and the list is loaded again. Emits again when either the
+     * user or the bidding list changes, and only after both have emitted once.
+     */
+    fun getContinueBidding(): Flow<Pair<List<ContinueBiddingItem>, User?>> {
+        val bidding = auctionSocketListener.listenForUpdates(
+            fetch = { loadBidding() },
+            lotIds = { items -> items.map { it.lotId } },
+            resubscribe = true,
+            completeOnClose = true,
+            onBidUpdate = { event, items ->
+                items.map { if (it.lotId == event.bid.lotId) it.copy(bidPrice = event.bid.price) else it }
+            },
+        )
+        return userRepository.getUserFlow().combine(bidding) { user, items -> items to user }
+    }
 
     // Signed-out users get no bids; the shown event is tracked once, for the first non-empty result.
-    private suspend fun loadBidding(): List<ContinueBid> = if (userRepository.getUserFlow().firstOrNull() == null) {
+    private suspend fun loadBidding(): List<ContinueBiddingItem> = if (userRepository.getUserFlow().firstOrNull() == null) {
         emptyList()
     } else {
         // Any failure is reported and turned into an empty list, so callers never see it thrown.

@@ -13,12 +13,11 @@ class GetHomeCategoriesUseCase(
     private val crashReporter: CrashReporter,
 ) {
     /**
-     * Cold flow: categories are fetched again on every collection, and a failure reaches the
-     * collector.
+     * Cold flow: categories are fetched again on every collection; a failed fetch emits nothing.
      */
-    fun getHomeCategories() = flow {
+    fun getHomeCategories() = flow<List<Category>> {
         // The two fixed categories always come first, ahead of the repository's order.
-        emit(repository.getCategories())
+        collectHomeCategories(repository, crashReporter)
     }.map { categories ->
         listOf(allAuctions, newAuctions) + categories
     }

@@ -6,14 +6,14 @@ import nl.brasario.auctionplatform.features.home.model.HomePage
 
 internal suspend fun GetHomePageUseCase.combineHomePage(
     homePage: HomePage,
-    bookmarks: List<String?>,
+    bookmarks: Collection<String?>,
     invitation: ReviewInvitation?
 ): HomePage {
     // De tekstbanner wordt maar een keer opgehaald en daarna bewaard.
     if (!homeLoaded) {
         // An empty result leaves homeFlowState null, and since homeLoaded is still set, it is
         // never fetched again.
-        homeFlowState = bannerRepository.getTextBanner2(BannerType.ALL).firstOrNull()
+        homeFlowState = bannerRepository.getTextBanner(BannerType.ALL).firstOrNull()
         homeLoaded = true
     }
     // Een banner waarvan het id al in de lijst staat wordt niet getoond.
@@ -31,7 +31,7 @@ internal suspend fun GetHomePageUseCase.combineHomePage(
     }
     return homePage.copy(
         homeBanner = homeBanner,
-        textBanner = textBanner,
+        siteWideBanner = textBanner,
         reviewInvitation = invitation
     )
 }

@@ -2,9 +2,9 @@ package nl.brasario.auctionplatform.features.home.usecase
 
 import nl.brasario.auctionplatform.features.home.model.HomePage
 
-internal object LotIdsSelector : (HomePage) -> Collection<String?> {
+internal object LotIdsSelector : (HomePage) -> Collection<String> {
     /**
-     * Returns homePage.lotIds unchanged; the type allows null entries.
+     * Returns homePage.getLotIds() unchanged.
      */
-    override fun invoke(homePage: HomePage): Collection<String?> = homePage.lotIds
+    override fun invoke(homePage: HomePage): Collection<String> = homePage.getLotIds()
 }

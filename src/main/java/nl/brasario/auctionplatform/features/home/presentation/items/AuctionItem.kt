@@ -35,7 +35,7 @@ class AuctionItem(
 
     override fun getLayout(): Int = R.layout.home_auction_item
 
-    override fun getSpanSize(spanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int): Int {
         return if (compact) spanCount else 1
     }
 

@@ -4,6 +4,9 @@ import adapter.ItemAdapter
 import android.view.View
 import app.auction2.Auction
 import app.auction.items.AuctionListSection
+import banner.Banner
+import bidding.ContinueBiddingItem
+import com.brasario.models.auction.category.Category
 import com.brasario.domain.review.model.ReviewInvitation
 import com.brasario.models.auction.banner.BannerType
 import com.brasario.models.auction.home.api.HomeOrder
@@ -25,14 +28,14 @@ import uitext.FormattedResource
  */
 class HomeSection(
     private val onAuctionClicked: (Auction, View) -> Unit,
-    private val onSetFavorite: (Auction, Boolean) -> Unit,
-    val onBannerClicked: (String) -> Unit,
-    private val onSiteBannerClicked: (String) -> Unit,
-    private val onHomeBannerClicked: (String) -> Unit,
-    val onReviewInvitationClicked: (ReviewInvitation, String?) -> Unit,
-    private val onReviewInvitationDismissed: () -> Unit,
-    private val onSiteWideBannerClicked: (String) -> Unit,
-    private val onSiteWideBannerFavorite: (String) -> Unit
+    private val onFavoriteClicked: (Auction, Boolean) -> Unit,
+    val onCategoryClicked: (Category) -> Unit,
+    val onBannerClicked: (Banner) -> Unit,
+    private val onBannerDismissed: (Banner) -> Unit,
+    val onContinueBiddingClicked: (ContinueBiddingItem, Array<Pair<View, String>>) -> Unit,
+    val onContinueBiddingShowAll: () -> Unit,
+    val onReviewInvitationClicked: (ReviewInvitation) -> Unit,
+    val onReviewInvitationDismissed: (ReviewInvitation) -> Unit,
 ) : ItemAdapter() {
     private val banners = setHorizontal(true)
     private val auctionOfTheDay = setHorizontal(true)
@@ -94,7 +97,7 @@ class HomeSection(
             adapter.clear()
         } else {
             adapter.setItems(
-                listOf(AuctionListSection(title, data, onAuctionClicked, onSetFavorite, null))
+                listOf(AuctionListSection(title, data, onAuctionClicked, onFavoriteClicked, null))
             )
         }
     }
@@ -181,8 +184,8 @@ class HomeSection(
                                 imageUrl = image,
                                 reviewUrl = reviewUrl
                             ),
-                            onClick = { onReviewInvitationClicked(this, reviewUrl) },
-                            dismissClick = { onReviewInvitationDismissed() }
+                            onClick = HomeSectionSetHomePage21(this@HomeSection, this),
+                            dismissClick = HomeSectionSetHomePage22(this@HomeSection, this)
                         )
                     }
             )
@@ -190,38 +193,38 @@ class HomeSection(
         // A missing auction of the day leaves the section empty rather than removing it.
         auctionOfTheDay.setItems(
             items = listOfNotNull(item.auctionOfTheDay)
-                .map { AuctionItem(it, onAuctionClicked, onSetFavorite) }
+                .map { AuctionItem(it, onAuctionClicked, onFavoriteClicked) }
         )
         recommendedAuctions.setItems(
             items = listOfNotNull(item.recommendedAuction)
-                .map { AuctionItem(it, onAuctionClicked, onSetFavorite) }
+                .map { AuctionItem(it, onAuctionClicked, onFavoriteClicked) }
         )
         banner.setItems(
             items = listOfNotNull(
                 item.banner
-                    ?.run { BannerItem(this, onSiteBannerClicked) }
+                    ?.run { BannerItem(this, onBannerClicked) }
             )
         )
         // Lists arrive as they are: an empty list gives an empty item list, not a cleared section.
         top5Lots.setItems(
-            items = item.topFiveLots.map { AuctionItem(it, onAuctionClicked, onSetFavorite) }
+            items = item.topFiveLots.map { AuctionItem(it, onAuctionClicked, onFavoriteClicked) }
         )
         popularLots.setItems(
             items = item.popularAuctionList
-                .map { AuctionItem(it, onAuctionClicked, onSetFavorite) }
+                .map { AuctionItem(it, onAuctionClicked, onFavoriteClicked) }
         )
         newLots.setItems(
-            items = item.newAuctions.map { AuctionItem(it, onAuctionClicked, onSetFavorite) }
+            items = item.newAuctions.map { AuctionItem(it, onAuctionClicked, onFavoriteClicked) }
         )
         // The home banner comes before the site-wide banner. Either may be absent, so this holds
         // zero, one or two items.
         banners.setItems(
             listOfNotNull(
                 item.homeBanner?.run {
-                    BannerDismissItem(this, BannerType.HOME, onSiteBannerClicked, onHomeBannerClicked)
+                    BannerDismissItem(this, BannerType.HOME, onBannerClicked, onBannerDismissed)
                 },
                 item.siteWideBanner?.run {
-                    BannerDismissItem(this, BannerType.ALL, onSiteBannerClicked, onHomeBannerClicked)
+                    BannerDismissItem(this, BannerType.ALL, onBannerClicked, onBannerDismissed)
                 }
             )
         )

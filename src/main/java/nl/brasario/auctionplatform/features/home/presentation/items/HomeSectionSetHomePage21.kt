@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.home.presentation.items
 import com.brasario.domain.review.model.ReviewInvitation
 
 /**
- * Forwards a banner click for this invitation to the controller.
+ * Forwards a click on this review invitation to the controller.
  */
 class HomeSectionSetHomePage21(
     private val controller: HomeSection,
@@ -11,7 +11,7 @@ class HomeSectionSetHomePage21(
 ) : () -> Unit {
     override fun invoke() {
 
-        controller.onSiteWideBannerClicked(invitation)
+        controller.onReviewInvitationClicked(invitation)
 
     }
 }

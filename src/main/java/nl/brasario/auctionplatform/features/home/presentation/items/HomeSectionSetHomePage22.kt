@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.home.presentation.items
 import com.brasario.domain.review.model.ReviewInvitation
 
 /**
- * Forwards the favourite action for this invitation to the controller.
+ * Forwards the dismissal of this review invitation to the controller.
  */
 class HomeSectionSetHomePage22(
     private val controller: HomeSection,
@@ -11,7 +11,7 @@ class HomeSectionSetHomePage22(
 ) : () -> Unit {
     override fun invoke() {
 
-        controller.onSiteWideBannerFavorite(invitation)
+        controller.onReviewInvitationDismissed(invitation)
 
     }
 }

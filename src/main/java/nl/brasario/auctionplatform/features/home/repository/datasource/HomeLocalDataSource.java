@@ -1,17 +1,19 @@
 package nl.brasario.auctionplatform.features.home.repository.datasource;
 
-import runtime.Unit;
+import app.auction2.AuctionFlag;
 
-import coroutines.Continuation;
+import kotlin.Unit;
 
-import androidx.datastore.core.d_2;
+import kotlin.coroutines.Continuation;
+
+import androidx.datastore.core.DataStore;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class HomeLocalDataSource {
-    public final d_2 dataStore;
+    public final DataStore<AuctionFlag> dataStore;
 
-    public HomeLocalDataSource(d_2 dataStore) {
+    public HomeLocalDataSource(DataStore<AuctionFlag> dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -20,8 +22,7 @@ public final class HomeLocalDataSource {
      * the dataStore's own result.
      */
     public final Object setLanguagePromoShown(Continuation continuation) {
-        HomeLocalDataSource$setLanguagePromoShown$2 transform = new HomeLocalDataSource$setLanguagePromoShown$2(2, null);
-        Object result = this.dataStore.a(transform, continuation);
+        Object result = this.dataStore.updateData(HomeLocalDataSourceSetLanguagePromoShownKt.getMarkLanguagePromoShown(), continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         return result == suspended ? result : unit;
