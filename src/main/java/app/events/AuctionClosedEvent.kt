@@ -1,7 +1,7 @@
 package app.events
 
 import app.auction2.Bid2
-import app.text.LocalizedText
+import customer.LocalizedText
 import java.util.ArrayList
 
 /**
