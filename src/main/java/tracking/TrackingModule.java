@@ -1,0 +1,5 @@
+package tracking;
+
+/** A dependency module of {@link app.di.AppComponent}; it holds no state of its own. */
+public final class TrackingModule {
+}
