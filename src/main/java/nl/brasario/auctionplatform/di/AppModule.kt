@@ -81,5 +81,5 @@ object AppNetworkModule {
 
     @Provides
     fun provideHammerProductionEndpoint(hammerStorage: SettingsStorage): String =
-        runBlocking { "https://www.auctionsite.example" }
+        runBlocking { System.getProperty("auctionplatform.endpoint") ?: "https://www.auctionsite.example" }
 }

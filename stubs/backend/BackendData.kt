@@ -1,0 +1,90 @@
+// The backend stand-in: a small in-memory replacement of the app's REST server, for runs and tests.
+// It is not the real server. This file holds its data; BackendServer.kt serves it.
+package backend
+
+import java.time.Instant
+
+/** A category of the menu; [parentId] makes it a sub-category. [theme] names a theme served at /themes. */
+class StandInCategory(
+    val id: String,
+    val tag: String,
+    val title: String,
+    val parentId: String? = null,
+    val theme: String? = null,
+) {
+    val url: String get() = "/$tag"
+}
+
+/** One bid on a lot. */
+class StandInBid(val amount: Int, val customerId: String, val time: Instant)
+
+/**
+ * One auction lot with its product. The current price is the highest bid; [startPrice] is what the
+ * first bid must at least be.
+ */
+class StandInLot(
+    val lotId: String,
+    val erpProductId: String,
+    val productId: String,
+    val title: String,
+    val categoryId: String,
+    var endsAt: Instant,
+    val startPrice: Int = 1,
+    val retailPrice: Double? = null,
+    val description: String? = null,
+    val isNew: Boolean = false,
+    val imageNames: List<String> = listOf("$lotId.png"),
+    val startedAt: Instant = Instant.now(),
+) {
+    val bids: MutableList<StandInBid> = mutableListOf()
+    val highestBid: StandInBid? get() = bids.maxByOrNull { it.amount }
+    val path: String get() = "/auctions/$lotId"
+    fun isRunning(now: Instant): Boolean = endsAt.isAfter(now)
+}
+
+/**
+ * A banner. Marketing banners fill the home page's big banner; the others are text banners, shown
+ * on the page named by [pageId], or on every page when it is null.
+ */
+class StandInBanner(
+    val bannerId: String,
+    val title: String,
+    val text: String?,
+    val bannerUrl: String,
+    val marketing: Boolean = false,
+    val pageId: String? = null,
+    val imageName: String? = "$bannerId.png",
+)
+
+/** A dynamic theme: nine shades each for light and dark mode, as "#RRGGBB". */
+class StandInTheme(val name: String, val light: List<String>, val dark: List<String>)
+
+/** Seeds a running shop: three top categories with one child, six lots ending over the coming hours, two banners. */
+fun BackendServer.seed() {
+    val now = Instant.now()
+    addCategory(StandInCategory("1", "electronics", "Electronics"))
+    addCategory(StandInCategory("11", "phones", "Phones", parentId = "1"))
+    addCategory(StandInCategory("2", "travel", "Travel", theme = "summer"))
+    addCategory(StandInCategory("3", "home-garden", "Home & garden"))
+    addLot(StandInLot("1001", "E-1001", "P-1001", "Smartphone 128 GB", "11", now.plusSeconds(2 * 3600), startPrice = 1, retailPrice = 499.0, description = "Unlocked, black"))
+    addLot(StandInLot("1002", "E-1002", "P-1002", "Noise-cancelling headphones", "1", now.plusSeconds(3 * 3600), retailPrice = 249.0, isNew = true))
+    addLot(StandInLot("1003", "E-1003", "P-1003", "City trip for two", "2", now.plusSeconds(5 * 3600), startPrice = 10, retailPrice = 399.0))
+    addLot(StandInLot("1004", "E-1004", "P-1004", "Beach hotel, 3 nights", "2", now.plusSeconds(26 * 3600), retailPrice = 600.0, isNew = true))
+    addLot(StandInLot("1005", "E-1005", "P-1005", "Garden lounge set", "3", now.plusSeconds(4 * 3600), startPrice = 5, retailPrice = 899.0))
+    addLot(StandInLot("1006", "E-1006", "P-1006", "Robot vacuum cleaner", "3", now.plusSeconds(90 * 60), retailPrice = 329.0))
+    placeBid("1001", 25, "c-2")
+    placeBid("1001", 40, "c-3")
+    placeBid("1003", 60, "c-2")
+    placeBid("1006", 15, "c-3")
+    auctionOfTheDayLotId = "1001"
+    recommendedLotId = "1003"
+    addBanner(StandInBanner("b1", "Summer deals", "Bid on trips from 1 euro", "/travel", marketing = true))
+    addBanner(StandInBanner("b2", "Free shipping this week", null, "/info/shipping", imageName = null))
+    addTheme(
+        StandInTheme(
+            "summer",
+            listOf("#FFF8E1", "#FFECB3", "#FFE082", "#FFD54F", "#FFCA28", "#FFC107", "#FFB300", "#FFA000", "#FF8F00"),
+            listOf("#3E2723", "#4E342E", "#5D4037", "#6D4C41", "#795548", "#8D6E63", "#A1887F", "#BCAAA4", "#D7CCC8"),
+        ),
+    )
+}

@@ -1,0 +1,336 @@
+// The backend stand-in: a small in-memory replacement of the app's REST server, for runs and tests.
+// It is not the real server. It answers the calls of the app's Retrofit services on the start path
+// and the home screen, each answer built from the data in BackendData.kt, which requests read and
+// change. Bodies use the app's envelopes: {"data": ...} for objects and lists, {"errors": [...]}
+// for refusals.
+package backend
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
+
+class BackendServer(seeded: Boolean = true) {
+    private val categories = LinkedHashMap<String, StandInCategory>()
+    private val lots = LinkedHashMap<String, StandInLot>()
+    private val banners = mutableListOf<StandInBanner>()
+    private val themes = HashMap<String, StandInTheme>()
+    private val favorites = LinkedHashSet<String>()
+
+    /** The one customer this stand-in serves; it has no login of its own. */
+    var customerId = "c-1"
+    var auctionOfTheDayLotId: String? = null
+    var recommendedLotId: String? = null
+    var promoLotId: String? = null
+    var favoritesLimit = 50
+    /** While true, /health answers 503 as during maintenance. */
+    var maintenance = false
+    /** What /system/check-version answers: whether the app must be updated before use. */
+    var updateRequired = false
+    val features = linkedMapOf(
+        "enableFreshDeskChat" to false,
+        "enableGamification" to false,
+        "enableShowAuctionsInYourArea" to false,
+        "productReviewsShow" to false,
+    )
+    /** Names of HomeOrder: the home page's blocks, top to bottom. */
+    val homeBlocksOrder = mutableListOf("AOD1", "MARKETING_BANNER", "CATEGORIES", "TOP_5_LOTS", "AOD2", "NEW_LOTS", "POPULAR_LOTS", "FAVORITES_AND_SIMILAR")
+    /** erpProductId of a lot the customer is invited to review, or null. */
+    var reviewInvitationFor: String? = null
+    /** Ids sent to /track/selligent, in order. */
+    val trackedSelligentIds = mutableListOf<String>()
+
+    private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
+    private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
+
+    init {
+        if (seeded) seed()
+    }
+
+    val url: String get() = "http://127.0.0.1:${checkNotNull(server) { "not started" }.address.port}"
+
+    fun start(port: Int = 0): BackendServer {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        executor = Executors.newCachedThreadPool().also { http.executor = it }
+        http.createContext("/") { exchange -> exchange.use { handle(it) } }
+        http.start()
+        server = http
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        executor?.shutdownNow()
+        server = null
+    }
+
+    // ---- changing the data (also used by tests) ----
+
+    @Synchronized fun addCategory(category: StandInCategory) { categories[category.id] = category }
+    @Synchronized fun addLot(lot: StandInLot) { lots[lot.lotId] = lot }
+    @Synchronized fun addBanner(banner: StandInBanner) { banners += banner }
+    @Synchronized fun addTheme(theme: StandInTheme) { themes[theme.name] = theme }
+    @Synchronized fun lot(lotId: String): StandInLot? = lots[lotId]
+    @Synchronized fun favoriteErpIds(): List<String> = favorites.toList()
+
+    /** A bid counts only on a running lot and only above the highest bid (or from the start price); else null. */
+    @Synchronized
+    fun placeBid(lotId: String, amount: Int, customerId: String = this.customerId): StandInBid? {
+        val lot = lots[lotId] ?: return null
+        if (!lot.isRunning(Instant.now()) || amount < minimumBid(lot)) return null
+        return StandInBid(amount, customerId, Instant.now()).also { lot.bids += it }
+    }
+
+    /** Adds a favorite by erpProductId; the refusal's error code, or null when stored. */
+    @Synchronized
+    fun addFavorite(erpProductId: String): String? = when {
+        lots.values.none { it.erpProductId == erpProductId } -> "ErrorProductNotFound"
+        erpProductId in favorites -> null
+        favorites.size >= favoritesLimit -> "ErrorFavoritesLimitReached"
+        else -> null.also { favorites += erpProductId }
+    }
+
+    @Synchronized fun removeFavorite(erpProductId: String): Boolean = favorites.remove(erpProductId)
+
+    private fun minimumBid(lot: StandInLot) = lot.highestBid?.let { it.amount + 1 } ?: lot.startPrice
+
+    // ---- HTTP ----
+
+    private class Reply(val status: Int, val body: Any?)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimEnd('/')
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        val body = exchange.requestBody.readBytes().decodeToString()
+        if (exchange.requestMethod == "GET" && path.startsWith("/images/")) {
+            return send(exchange, 200, "image/png", image(path.substringAfterLast('/')))
+        }
+        val reply = try {
+            synchronized(this) { route(exchange.requestMethod, path, query, body) }
+        } catch (e: RuntimeException) {
+            Reply(400, errors("ErrorBadRequest", e.message ?: e.toString()))
+        } ?: Reply(404, errors("ErrorNotFound", "${exchange.requestMethod} $path is not served here"))
+        send(exchange, reply.status, "application/json; charset=utf-8", json.toJson(reply.body).toByteArray())
+    }
+
+    private fun route(method: String, path: String, query: Map<String, List<String>>, body: String): Reply? {
+        val now = Instant.now()
+        fun q(name: String) = query[name]?.firstOrNull()
+        fun data(value: Any?) = Reply(200, mapOf("data" to value))
+        return when {
+            method == "GET" && path == "/health" -> if (maintenance) Reply(503, errors("ErrorMaintenance", "Maintenance")) else Reply(200, emptyMap<String, Any>())
+            method == "GET" && path == "/system/check-version" -> data(mapOf("updateRequired" to updateRequired))
+            method == "GET" && path == "/system/features" -> data(features.toMap())
+            method == "GET" && path == "/themes" -> data(themes[q("name")]?.let(::themeJson))
+            method == "GET" && path == "/categories/tree" -> data(categories.values.filter { it.parentId == null }.map { categoryResponse(it, now) })
+            method == "GET" && path == "/categories" -> data(categoryDetails(q("tag"), q("keyword"), q("sort"), q("page")?.toInt(), q("pageSize")?.toInt(), now))
+            method == "GET" && path == "/homepage" -> data(homePage(now))
+            method == "GET" && path == "/homepage/recommendations" -> data(recommendations(now))
+            method == "GET" && path == "/banners/text" -> data(banners.filter { !it.marketing && (it.pageId == null || it.pageId == q("pageId")) }.map(::bannerJson))
+            method == "GET" && path == "/auctions/auctionOfTheDay" -> data(lots[auctionOfTheDayLotId]?.let { detail(it, true) })
+            method == "GET" && path == "/auctions" -> {
+                val lot = lots[q("lotId")] ?: lots.values.firstOrNull { it.erpProductId == q("erpProductId") }
+                if (lot == null) Reply(404, errors("ErrorLotNotFound", "No such lot")) else data(detail(lot, lot.lotId == auctionOfTheDayLotId))
+            }
+            method == "POST" && path == "/track/selligent" -> {
+                trackedSelligentIds += ((json.fromJson(body) as Map<*, *>)["id"] as String)
+                Reply(200, mapOf("errors" to null))
+            }
+            method == "GET" && path == "/reviews/latestReviewInvitation" ->
+                data(lots.values.firstOrNull { it.erpProductId == reviewInvitationFor }?.let {
+                    mapOf("images" to variants(it.imageNames.first()), "title" to it.title, "reviewUrl" to "$url/reviews/write/${it.erpProductId}", "erpProductId" to it.erpProductId)
+                })
+            method == "GET" && path == "/customer/favorites-erp-ids" -> data(favorites.toList())
+            method == "POST" && path.startsWith("/customer/favorites/") -> {
+                val code = addFavorite(path.substringAfterLast('/'))
+                when (code) {
+                    null -> Reply(200, mapOf("errors" to null))
+                    "ErrorProductNotFound" -> Reply(404, errors(code, "This product does not exist."))
+                    else -> Reply(400, errors(code, "You can keep at most $favoritesLimit favorites."))
+                }
+            }
+            method == "DELETE" && path.startsWith("/customer/favorites/") -> {
+                removeFavorite(path.substringAfterLast('/'))
+                Reply(200, mapOf("errors" to null))
+            }
+            else -> null
+        }
+    }
+
+    // ---- JSON shapes of the app's Moshi models ----
+
+    /** ISO-8601 in UTC to the millisecond, as Moshi's RFC 3339 date adapter reads it. */
+    private fun iso(time: Instant) = time.truncatedTo(ChronoUnit.MILLIS).toString()
+
+    private fun errors(code: String, message: String) = mapOf("errors" to listOf(mapOf("code" to code, "message" to message)))
+
+    private fun running(now: Instant) = lots.values.filter { it.isRunning(now) }
+
+    private fun inCategory(lot: StandInLot, category: StandInCategory) =
+        lot.categoryId == category.id || categories[lot.categoryId]?.parentId == category.id
+
+    /** CategoryResponse; lotAmount counts the running lots of the category and its children. */
+    private fun categoryResponse(category: StandInCategory, now: Instant): Map<String, Any?> = mapOf(
+        "shortTitle" to category.title,
+        "tagName" to category.tag,
+        "categoryId" to category.id,
+        "lotAmount" to running(now).count { inCategory(it, category) },
+        "subMenuItems" to categories.values.filter { it.parentId == category.id }.map { categoryResponse(it, now) },
+        "url" to category.url,
+    )
+
+    private fun childCategory(category: StandInCategory) =
+        mapOf("shortTitle" to category.title, "tagName" to category.tag, "categoryId" to category.id, "url" to category.url)
+
+    /** CategoryDetailsResponse: the lots of a category (all lots when tag is absent or "all"), sorted and paged. */
+    private fun categoryDetails(tag: String?, keyword: String?, sort: String?, page: Int?, pageSize: Int?, now: Instant): Map<String, Any?> {
+        val category = categories.values.firstOrNull { it.tag == tag }
+        if (tag != null && tag != "all" && category == null) throw IllegalArgumentException("Unknown category $tag")
+        val found = running(now)
+            .filter { category == null || inCategory(it, category) }
+            .filter { keyword == null || it.title.contains(keyword, ignoreCase = true) }
+            .let { list -> if (sort == "popularity") list.sortedByDescending { it.bids.size } else list.sortedBy { it.endsAt } }
+        val size = pageSize ?: found.size.coerceAtLeast(1)
+        return mapOf(
+            "category" to category?.let {
+                childCategory(it) + mapOf(
+                    "childCategories" to categories.values.filter { c -> c.parentId == it.id }.map(::childCategory),
+                    "parentCategory" to categories[it.parentId]?.let(::childCategory),
+                )
+            },
+            "blocks" to mapOf("lots" to found.drop(((page ?: 1) - 1) * size).take(size).map(::auctionResponse)),
+            "hasAuctionOnMap" to false,
+            "extra" to mapOf("themeOverride" to category?.theme),
+        )
+    }
+
+    /** CategoryTree: the lot's top category, with its sub-category as the only child. */
+    private fun categoryTree(lot: StandInLot): Map<String, Any?>? {
+        val own = categories[lot.categoryId] ?: return null
+        val top = categories[own.parentId] ?: own
+        fun node(c: StandInCategory, children: List<Any>) = mapOf("id" to c.id, "tag" to c.tag, "title" to c.title, "url" to c.url, "children" to children)
+        return node(top, if (top === own) emptyList() else listOf(node(own, emptyList())))
+    }
+
+    /** Images.Image variants of one picture served at /images. */
+    private fun variants(name: String) = mapOf(
+        "small" to mapOf("url" to "$url/images/$name?w=200", "width" to 200, "height" to 200),
+        "large" to mapOf("url" to "$url/images/$name?w=800", "width" to 800, "height" to 800),
+    )
+
+    private fun product(lot: StandInLot) = mapOf(
+        "erpProductId" to lot.erpProductId,
+        "productId" to lot.productId,
+        "title" to lot.title,
+        "abstract" to lot.description,
+        "images" to lot.imageNames.map { mapOf("defaultImage" to "$url/images/$it", "variants" to variants(it)) },
+        "retailPrice" to lot.retailPrice,
+        "isNew" to lot.isNew,
+        "minOnBid" to lot.startPrice,
+    )
+
+    /** AuctionResponse, the list shape of a lot. */
+    private fun auctionResponse(lot: StandInLot) = mapOf(
+        "lotId" to lot.lotId,
+        "product" to product(lot),
+        "tsExpires" to iso(lot.endsAt),
+        "url" to lot.path,
+        "highestBidAmount" to lot.highestBid?.amount,
+        "categoryTree" to categoryTree(lot),
+    )
+
+    /** AuctionDetailResponse: the lot, its bids from highest down, and the next bids offered as fast bids. */
+    private fun detail(lot: StandInLot, auctionOfTheDay: Boolean): Map<String, Any?> {
+        val next = minimumBid(lot)
+        return mapOf(
+            "lot" to auctionResponse(lot) + mapOf(
+                "productId" to lot.productId,
+                "canonicalUrl" to "$url${lot.path}",
+                "tsEmbargo" to null,
+                "fastBids" to listOf(next, next + 4, next + 9),
+                "duplicateLot" to null,
+            ),
+            "bids" to lot.bids.sortedByDescending { it.amount }.map {
+                mapOf("bidTime" to iso(it.time), "bidder" to mapOf("customerId" to it.customerId), "price" to it.amount)
+            },
+            "surchargeText" to "",
+            "auctionOfTheDay" to auctionOfTheDay,
+        )
+    }
+
+    private fun bannerJson(banner: StandInBanner) = mapOf(
+        "bannerId" to banner.bannerId,
+        "title" to banner.title,
+        "text" to banner.text,
+        "bannerUrl" to banner.bannerUrl,
+        "imageUrl" to banner.imageName?.let(::variants),
+    )
+
+    private fun themeJson(theme: StandInTheme): Map<String, Any?> {
+        fun colors(shades: List<String>) = shades.withIndex().associate { (i, c) -> "dynamic_${(i + 1) * 100}" to c }
+        return mapOf("name" to theme.name, "lightColors" to colors(theme.light), "darkColors" to colors(theme.dark))
+    }
+
+    /** HomeItemResponse: lots that have closed drop out of every block. */
+    private fun homePage(now: Instant): Map<String, Any?> {
+        fun open(id: String?) = lots[id]?.takeIf { it.isRunning(now) }?.let(::auctionResponse)
+        return mapOf(
+            "auctionOfTheDay" to open(auctionOfTheDayLotId),
+            "auctionOfTheDay2" to open(recommendedLotId),
+            "promoAuction" to open(promoLotId),
+            "topFiveLots" to running(now).sortedWith(compareByDescending<StandInLot> { it.bids.size }.thenByDescending { it.highestBid?.amount ?: 0 }).take(5).map(::auctionResponse),
+            "marketingBanner" to banners.firstOrNull { it.marketing }?.let(::bannerJson),
+            "textBanner" to banners.firstOrNull { !it.marketing }?.let(::bannerJson),
+            "blocksOrder" to homeBlocksOrder.toList(),
+        )
+    }
+
+    /** HomeRecommendationsResponse for the one customer: new lots, popular lots and its favorites. */
+    private fun recommendations(now: Instant): Map<String, Any?> {
+        val open = running(now)
+        return mapOf(
+            "newAuctions" to open.filter { it.isNew }.sortedByDescending { it.startedAt }.map(::auctionResponse),
+            "popularAuctionList" to open.filter { it.bids.isNotEmpty() }.sortedByDescending { it.bids.size }.map(::auctionResponse),
+            "favorite" to open.filter { it.erpProductId in favorites }.map(::auctionResponse),
+            "bidNoWin" to open.filter { lot -> lot.bids.any { it.customerId == customerId } && lot.highestBid?.customerId != customerId }.map(::auctionResponse),
+        )
+    }
+
+    /** A plain square PNG, its colour taken from the name, so each lot has a picture of its own. */
+    private fun image(name: String): ByteArray {
+        val picture = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        val graphics = picture.createGraphics()
+        graphics.color = Color(name.hashCode() or 0x404040)
+        graphics.fillRect(0, 0, 64, 64)
+        graphics.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun parseQuery(raw: String?): Map<String, List<String>> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
+        .map { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        .groupBy({ it.first }, { it.second })
+}
+
+/** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */
+fun main(args: Array<String>) {
+    val server = BackendServer().start(args.firstOrNull()?.toInt() ?: 8080)
+    println("Backend stand-in serving at ${server.url}")
+    Thread.currentThread().join()
+}
