@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ApiModule implements inject.GeneratedComponent, ServiceEntryPoint, service.ServiceInjector, jobs.JobInjector {
+public final class ApiModule implements dagger.hilt.internal.GeneratedComponent, ServiceEntryPoint, service.ServiceInjector, jobs.JobInjector {
 
     public final provision.Provider provider;
 

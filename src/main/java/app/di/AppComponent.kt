@@ -27,9 +27,12 @@ import gateway.CategoryGateway
 import handlers.CallbackHandler
 import app.lifecycle.SharedHelper
 import app.holder3.TaggedHolder
-import inject.Binding
-import inject.DoubleCachedBinding
-import inject.SingleCachedBinding
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
+import entrypoints.ConfigurationEntryPoint
 import io.socket.client.Manager
 import io.socket.client.Socket
 import java.net.MalformedURLException
@@ -115,7 +118,7 @@ class AppComponent(
     @JvmField val platformModule: ModuleSet,
     @JvmField val contentModule: SharedModule,
     @JvmField val captchaModule: CaptchaModule,
-) : AuctionPlatformBase() {
+) : AuctionPlatformBase(), ConfigurationEntryPoint {
     @JvmField val self: AppComponent = this
 
     /**
@@ -123,110 +126,103 @@ class AppComponent(
      * change what a binding produces. Init blocks still run in source order with the property
      * initializers, so anything an init block reads must be declared above it.
      */
-    @JvmField val provider0: Binding = Outlines.cachedSwitching(this, 0)
-    @JvmField val provider1: Binding = Outlines.cachedSwitching(this, 1)
-    @JvmField val crashReporterProvider: Binding = Outlines.cachedSwitching(this, 5)
-    @JvmField val moshiProvider: Binding = Outlines.cachedSwitching(this, 4)
-    @JvmField val storageSourceProvider: Binding = Outlines.cachedSwitching(this, 3)
-    @JvmField val customEndpointProvider: Binding = Outlines.cachedSwitching(this, 2)
-    @JvmField val hammerStorageProvider: Binding = Outlines.cachedSwitching(this, 6)
-    @JvmField val consentDataSourceProvider: Binding = Outlines.cachedSwitching(this, 7)
-    @JvmField val provider12: Binding = Outlines.cachedSwitching(this, 12)
-    @JvmField val retrofitProvider: DeferredBinding = DeferredBinding()
-    @JvmField val provider15: Binding = Outlines.cachedSwitching(this, 15)
-    @JvmField val provider16: Binding = Outlines.cachedSwitching(this, 16)
-    @JvmField val userRepositoryProvider: Binding = Outlines.cachedSwitching(this, 14)
-    @JvmField val provider19: Binding = DoubleCachedBinding.of(SwitchingProvider(this, 19))
-    @JvmField val endpointProvider: Binding = Outlines.cachedSwitching(this, 23)
-    @JvmField val socketRoomManagerProvider: Binding = Outlines.cachedSwitching(this, 22)
-    @JvmField val timeProviderProvider: Binding = Outlines.cachedSwitching(this, 21)
-    @JvmField val provider20: Binding = Outlines.cachedSwitching(this, 20)
-    @JvmField val switchingProvider18: SwitchingProvider = SwitchingProvider(this, 18)
-    @JvmField val provider18: Binding = DoubleCachedBinding.of(switchingProvider18)
-    @JvmField val switchingProvider17: SwitchingProvider = SwitchingProvider(this, 17)
-    @JvmField val provider24: Binding = Outlines.cachedSwitching(this, 24)
-    @JvmField val provider13: Binding = SingleCachedBinding.of(SwitchingProvider(this, 13))
-    @JvmField val provider26: Binding = SingleCachedBinding.of(SwitchingProvider(this, 26))
-    @JvmField val provider25: Binding = SingleCachedBinding.of(SwitchingProvider(this, 25))
-    @JvmField val provider8: DeferredBinding = DeferredBinding()
-    @JvmField val provider28: Binding = Outlines.cachedSwitching(this, 28)
-    @JvmField val provider29: Binding = Outlines.cachedSwitching(this, 29)
-    @JvmField val provider27: Binding = SingleCachedBinding.of(SwitchingProvider(this, 27))
-    @JvmField val provider31: Binding = Outlines.cachedSwitching(this, 31)
-    @JvmField val provider30: Binding = SingleCachedBinding.of(SwitchingProvider(this, 30))
-    @JvmField val provider11: Binding = Outlines.cachedSwitching(this, 11)
+    @JvmField val navigationControllerProvider: Provider<Any> = Outlines.cachedSwitching(this, 0)
+    @JvmField val dialogControllerProvider: Provider<Any> = Outlines.cachedSwitching(this, 1)
+    @JvmField val crashReporterProvider: Provider<Any> = Outlines.cachedSwitching(this, 5)
+    @JvmField val moshiProvider: Provider<Any> = Outlines.cachedSwitching(this, 4)
+    @JvmField val storageSourceProvider: Provider<Any> = Outlines.cachedSwitching(this, 3)
+    @JvmField val customEndpointProvider: Provider<Any> = Outlines.cachedSwitching(this, 2)
+    @JvmField val hammerStorageProvider: Provider<Any> = Outlines.cachedSwitching(this, 6)
+    @JvmField val consentDataSourceProvider: Provider<Any> = Outlines.cachedSwitching(this, 7)
+    @JvmField val provider12: Provider<Any> = Outlines.cachedSwitching(this, 12)
+    @JvmField val retrofitProvider: DelegateFactory<Any> = DelegateFactory()
+    @JvmField val provider15: Provider<Any> = Outlines.cachedSwitching(this, 15)
+    @JvmField val provider16: Provider<Any> = Outlines.cachedSwitching(this, 16)
+    @JvmField val userRepositoryProvider: Provider<Any> = Outlines.cachedSwitching(this, 14)
+    @JvmField val provider19: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 19))
+    @JvmField val endpointProvider: Provider<Any> = Outlines.cachedSwitching(this, 23)
+    @JvmField val socketRoomManagerProvider: Provider<Any> = Outlines.cachedSwitching(this, 22)
+    @JvmField val timeProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 21)
+    @JvmField val provider20: Provider<Any> = Outlines.cachedSwitching(this, 20)
+    @JvmField val switchingProvider18: SwitchingProvider<Any> = SwitchingProvider<Any>(this, 18)
+    @JvmField val provider18: Provider<Any> = DoubleCheck.provider(switchingProvider18)
+    @JvmField val switchingProvider17: SwitchingProvider<Any> = SwitchingProvider<Any>(this, 17)
+    @JvmField val provider24: Provider<Any> = Outlines.cachedSwitching(this, 24)
+    @JvmField val provider13: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 13))
+    @JvmField val provider26: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 26))
+    @JvmField val provider25: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 25))
+    @JvmField val provider8: DelegateFactory<Any> = DelegateFactory()
+    @JvmField val provider28: Provider<Any> = Outlines.cachedSwitching(this, 28)
+    @JvmField val provider29: Provider<Any> = Outlines.cachedSwitching(this, 29)
+    @JvmField val provider27: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 27))
+    @JvmField val provider31: Provider<Any> = Outlines.cachedSwitching(this, 31)
+    @JvmField val provider30: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 30))
+    @JvmField val provider11: Provider<Any> = Outlines.cachedSwitching(this, 11)
 
     // The Retrofit binding is declared before its real provider exists and is wired here once.
     init {
-        val deferred = retrofitProvider
-        val binding = Outlines.cachedSwitching(this, 10)
         // A second assignment throws IllegalStateException, so this delegate can be wired only
         // once.
-        if (deferred.delegate != null) {
-            throw IllegalStateException()
-        }
-        deferred.delegate = binding
+        DelegateFactory.setDelegate(retrofitProvider, Outlines.cachedSwitching(this, 10))
     }
 
-    @JvmField val provider9: Binding = Outlines.cachedSwitching(this, 9)
+    @JvmField val provider9: Provider<Any> = Outlines.cachedSwitching(this, 9)
 
     init {
-        val deferred = provider8
         // Unlike the Retrofit binding, index 8 is wired to a bare SwitchingProvider rather than
         // one made by cachedSwitching.
-        val switching = SwitchingProvider(this, 8)
-        if (deferred.delegate != null) {
-            throw IllegalStateException()
-        }
-        deferred.delegate = switching
+        DelegateFactory.setDelegate(provider8, SwitchingProvider<Any>(this, 8))
     }
 
-    @JvmField val provider32: Binding = Outlines.cachedSwitching(this, 32)
-    @JvmField val provider34: Binding = Outlines.cachedSwitching(this, 34)
-    @JvmField val themeProviderProvider: Binding = Outlines.cachedSwitching(this, 35)
-    @JvmField val themeApiServiceProvider: Binding = Outlines.cachedSwitching(this, 36)
-    @JvmField val categoriesRepositoryProvider: Binding = Outlines.cachedSwitching(this, 33)
-    @JvmField val allAuctionsProvider: Binding = Outlines.cachedSwitching(this, 37)
-    @JvmField val newAuctionsProvider: Binding = Outlines.cachedSwitching(this, 38)
-    @JvmField val siteUrlProvider: Binding = Outlines.cachedSwitching(this, 39)
-    @JvmField val hammerDatabaseProvider: Binding = Outlines.cachedSwitching(this, 40)
-    @JvmField val alarmSettingsStoreProvider: Binding = Outlines.cachedSwitching(this, 41)
-    @JvmField val wsApiProvider: Binding = Outlines.cachedSwitching(this, 42)
-    @JvmField val provider44: Binding = Outlines.cachedSwitching(this, 44)
-    @JvmField val provider45: Binding = Outlines.cachedSwitching(this, 45)
-    @JvmField val provider43: Binding = Outlines.cachedSwitching(this, 43)
-    @JvmField val provider46: Binding = Outlines.cachedSwitching(this, 46)
-    @JvmField val provider47: Binding = Outlines.cachedSwitching(this, 47)
-    @JvmField val provider48: Binding = Outlines.cachedSwitching(this, 48)
-    @JvmField val provider49: Binding = SingleCachedBinding.of(SwitchingProvider(this, 49))
-    @JvmField val provider50: Binding = SingleCachedBinding.of(SwitchingProvider(this, 50))
-    @JvmField val provider51: Binding = SingleCachedBinding.of(SwitchingProvider(this, 51))
-    @JvmField val provider52: Binding = SingleCachedBinding.of(SwitchingProvider(this, 52))
-    @JvmField val provider53: Binding = Outlines.cachedSwitching(this, 53)
-    @JvmField val provider55: Binding = Outlines.cachedSwitching(this, 55)
-    @JvmField val featureSettingsUseCaseProvider: Binding = Outlines.cachedSwitching(this, 54)
-    @JvmField val provider56: Binding = Outlines.cachedSwitching(this, 56)
-    @JvmField val provider57: Binding = Outlines.cachedSwitching(this, 57)
-    @JvmField val provider58: Binding = Outlines.cachedSwitching(this, 58)
-    @JvmField val provider59: Binding = Outlines.cachedSwitching(this, 59)
-    @JvmField val provider60: Binding = Outlines.cachedSwitching(this, 60)
-    @JvmField val provider61: Binding = Outlines.cachedSwitching(this, 61)
-    @JvmField val provider62: Binding = Outlines.cachedSwitching(this, 62)
-    @JvmField val provider63: Binding = Outlines.cachedSwitching(this, 63)
-    @JvmField val provider64: Binding = Outlines.cachedSwitching(this, 64)
-    @JvmField val provider65: Binding = Outlines.cachedSwitching(this, 65)
-    @JvmField val provider66: Binding = Outlines.cachedSwitching(this, 66)
-    @JvmField val provider67: Binding = Outlines.cachedSwitching(this, 67)
-    @JvmField val provider68: Binding = Outlines.cachedSwitching(this, 68)
-    @JvmField val provider69: Binding = Outlines.cachedSwitching(this, 69)
-    @JvmField val provider70: Binding = Outlines.cachedSwitching(this, 70)
-    @JvmField val siteKeyProvider: Binding = Outlines.cachedSwitching(this, 71)
-    @JvmField val provider72: Binding = Outlines.cachedSwitching(this, 72)
-    @JvmField val provider73: Binding = Outlines.cachedSwitching(this, 73)
-    @JvmField val provider74: Binding = Outlines.cachedSwitching(this, 74)
-    @JvmField val provider75: Binding = Outlines.cachedSwitching(this, 75)
-    @JvmField val provider77: Binding = Outlines.cachedSwitching(this, 77)
-    @JvmField val provider76: Binding = Outlines.cachedSwitching(this, 76)
+    @JvmField val provider32: Provider<Any> = Outlines.cachedSwitching(this, 32)
+    @JvmField val provider34: Provider<Any> = Outlines.cachedSwitching(this, 34)
+    @JvmField val themeProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 35)
+    @JvmField val themeApiServiceProvider: Provider<Any> = Outlines.cachedSwitching(this, 36)
+    @JvmField val categoriesRepositoryProvider: Provider<Any> = Outlines.cachedSwitching(this, 33)
+    @JvmField val allAuctionsProvider: Provider<Any> = Outlines.cachedSwitching(this, 37)
+    @JvmField val newAuctionsProvider: Provider<Any> = Outlines.cachedSwitching(this, 38)
+    @JvmField val siteUrlProvider: Provider<Any> = Outlines.cachedSwitching(this, 39)
+    @JvmField val hammerDatabaseProvider: Provider<Any> = Outlines.cachedSwitching(this, 40)
+    @JvmField val alarmSettingsStoreProvider: Provider<Any> = Outlines.cachedSwitching(this, 41)
+    @JvmField val wsApiProvider: Provider<Any> = Outlines.cachedSwitching(this, 42)
+    @JvmField val provider44: Provider<Any> = Outlines.cachedSwitching(this, 44)
+    @JvmField val provider45: Provider<Any> = Outlines.cachedSwitching(this, 45)
+    @JvmField val provider43: Provider<Any> = Outlines.cachedSwitching(this, 43)
+    @JvmField val provider46: Provider<Any> = Outlines.cachedSwitching(this, 46)
+    @JvmField val provider47: Provider<Any> = Outlines.cachedSwitching(this, 47)
+    @JvmField val provider48: Provider<Any> = Outlines.cachedSwitching(this, 48)
+    @JvmField val provider49: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 49))
+    @JvmField val provider50: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 50))
+    @JvmField val provider51: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 51))
+    @JvmField val provider52: Provider<Any> = SingleCheck.provider(SwitchingProvider<Any>(this, 52))
+    @JvmField val provider53: Provider<Any> = Outlines.cachedSwitching(this, 53)
+    @JvmField val provider55: Provider<Any> = Outlines.cachedSwitching(this, 55)
+    @JvmField val featureSettingsUseCaseProvider: Provider<Any> = Outlines.cachedSwitching(this, 54)
+    @JvmField val provider56: Provider<Any> = Outlines.cachedSwitching(this, 56)
+    @JvmField val provider57: Provider<Any> = Outlines.cachedSwitching(this, 57)
+    @JvmField val provider58: Provider<Any> = Outlines.cachedSwitching(this, 58)
+    @JvmField val provider59: Provider<Any> = Outlines.cachedSwitching(this, 59)
+    @JvmField val provider60: Provider<Any> = Outlines.cachedSwitching(this, 60)
+    @JvmField val provider61: Provider<Any> = Outlines.cachedSwitching(this, 61)
+    @JvmField val provider62: Provider<Any> = Outlines.cachedSwitching(this, 62)
+    @JvmField val provider63: Provider<Any> = Outlines.cachedSwitching(this, 63)
+    @JvmField val provider64: Provider<Any> = Outlines.cachedSwitching(this, 64)
+    @JvmField val provider65: Provider<Any> = Outlines.cachedSwitching(this, 65)
+    @JvmField val provider66: Provider<Any> = Outlines.cachedSwitching(this, 66)
+    @JvmField val provider67: Provider<Any> = Outlines.cachedSwitching(this, 67)
+    @JvmField val provider68: Provider<Any> = Outlines.cachedSwitching(this, 68)
+    @JvmField val provider69: Provider<Any> = Outlines.cachedSwitching(this, 69)
+    @JvmField val provider70: Provider<Any> = Outlines.cachedSwitching(this, 70)
+    @JvmField val siteKeyProvider: Provider<Any> = Outlines.cachedSwitching(this, 71)
+    @JvmField val provider72: Provider<Any> = Outlines.cachedSwitching(this, 72)
+    @JvmField val provider73: Provider<Any> = Outlines.cachedSwitching(this, 73)
+    @JvmField val provider74: Provider<Any> = Outlines.cachedSwitching(this, 74)
+    @JvmField val provider75: Provider<Any> = Outlines.cachedSwitching(this, 75)
+    @JvmField val provider77: Provider<Any> = Outlines.cachedSwitching(this, 77)
+    @JvmField val provider76: Provider<Any> = Outlines.cachedSwitching(this, 76)
+    @JvmField val loadingIndicatorProvider: Provider<Any> = Outlines.cachedSwitching(this, 78)
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 
     fun alarmRepository(): AlarmRepo {
         val contextModule = applicationContextModule
@@ -275,7 +271,7 @@ class AppComponent(
     /**
      * A new InteropHelper is built on each call, wrapping the bound HammerStorage.
      */
-    fun hammerStorage(): InteropHelper = InteropHelper(
+    override fun hammerStorage(): InteropHelper = InteropHelper(
         23,
         hammerStorageProvider.get() as HammerStorage,
     )
@@ -318,13 +314,13 @@ class AppComponent(
 
     companion object {
         @JvmStatic
-        fun provider57Of(component: AppComponent): Binding = component.provider57
+        fun provider57Of(component: AppComponent): Provider<Any> = component.provider57
 
         @JvmStatic
-        fun provider50Of(component: AppComponent): Binding = component.provider50
+        fun provider50Of(component: AppComponent): Provider<Any> = component.provider50
 
         @JvmStatic
-        fun provider51Of(component: AppComponent): Binding = component.provider51
+        fun provider51Of(component: AppComponent): Provider<Any> = component.provider51
 
         @JvmStatic
         fun createTimeUtilsService(component: AppComponent): TimeUtilsService {

@@ -6,7 +6,7 @@ import com.google.firebase.perf.session.SessionManager;
 /**
  * get() returns one of four objects, chosen by switchIndex.
  */
-public final class ServiceProvider implements provision.Provider {
+public final class ServiceProvider implements dagger.internal.Provider {
 
     // Selects which instance get() returns
     public final int switchIndex;
@@ -24,26 +24,26 @@ public final class ServiceProvider implements provision.Provider {
         // other index, including negatives, returns the SessionManager.
         switch (switchIndex) {
             case 0:
-                return new app.viewmodel.MainThreadQueue();
+                return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
             case 1: {
-                performance.ConfigResolver configResolver = performance.ConfigResolver.getInstance();
-                checks.ProvisionChecks.checkNotNull(configResolver);
+                com.google.firebase.perf.config.ConfigResolver configResolver = com.google.firebase.perf.config.ConfigResolver.getInstance();
+                dagger.internal.Preconditions.checkNotNullFromProvides(configResolver);
                 return configResolver;
             }
             case 2: {
                 RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
-                checks.ProvisionChecks.checkNotNull(remoteConfigManager);
+                dagger.internal.Preconditions.checkNotNullFromProvides(remoteConfigManager);
                 return remoteConfigManager;
             }
             default: {
                 SessionManager sessionManager = SessionManager.getInstance();
-                checks.ProvisionChecks.checkNotNull(sessionManager);
+                dagger.internal.Preconditions.checkNotNullFromProvides(sessionManager);
                 return sessionManager;
             }
         }
     }
 
-    public ServiceProvider(monitoring.MonitoringModule module, int switchIndex) {
+    public ServiceProvider(com.google.firebase.perf.injection.modules.FirebasePerformanceModule module, int switchIndex) {
         this.switchIndex = switchIndex;
     }
 }

@@ -8,19 +8,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import app.component.ViewModelComponentBuilder
 import app.di.AppComponent
 import app.di.FeatureProvider
-import app.di.RetainedComponent
-import app.entrypoint.EntryPointLookup
-import app.inject.InstanceProvider
-import app.lifecycle.ComponentLifecycle
-import app.retained.RetainedComponentEntryPoint
+import app.di.ProviderModule
+import app.holder3.TaggedHolder
 import app.retained.RetainedComponentViewModel
-import app.util.ComponentAccess
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
 import com.google.common.collect.ImmutableMap
 import java.io.Closeable
 import java.util.Arrays
+import javax.inject.Provider
 import kotlin.reflect.KClass
 
 /**
@@ -67,17 +68,17 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         when (this.kind) {
             0 -> {
-                val lifecycle = ViewModelLifecycle()
+                val lifecycle = RetainedLifecycleImpl()
                 // This needs the extras to carry the saved-state registry owner and view model
                 // store owner keys that androidx owners supply; without them it throws before any
                 // component is built.
                 val savedStateHandle = extras.createSavedStateHandle()
-                val componentBuilder = this.dependency as ViewModelComponentBuilder
+                val componentBuilder = this.dependency as TaggedHolder
                 val sharedState = com.google.gson.internal.c_2(18)
-                val retainedComponent = componentBuilder.retainedComponent as RetainedComponent
+                val retainedComponent = componentBuilder.retainedComponent as ProviderModule
                 val appComponent = componentBuilder.appComponent as AppComponent
                 val component = FeatureProvider(appComponent, retainedComponent, sharedState, savedStateHandle)
-                val featureProvider = EntryPointLookup.get(component, ProviderModule::class.java) as FeatureProvider
+                val featureProvider = EntryPoints.get(component, FeatureProvider::class.java)
                 // Keys are compared with Class.getName, so each key must equal the runtime binary
                 // name of its view model class. Guava's build() throws on a duplicate key, so
                 // every key must appear once.
@@ -106,7 +107,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.b", featureProvider.editPasswordViewModelProvider)
                         .put("pf.c", featureProvider.afterEditPasswordViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", featureProvider.forgotPasswordViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.home.presentation.a", featureProvider.homeViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", featureProvider.homeViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", featureProvider.inYourAreaViewModelProvider)
                         .put("Rf.d", featureProvider.afterInYourAreaViewModelProvider)
                         .put("Xf.b", featureProvider.secondAfterInYourAreaViewModelProvider)
@@ -114,7 +115,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", featureProvider.locationDialogViewModelProvider)
                         .put("hg.c", featureProvider.afterLocationDialogViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.login.presentation.a", featureProvider.loginViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.main.a", featureProvider.mainViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.main.MainViewModel", featureProvider.mainViewModelProvider)
                         .put("og.b", featureProvider.afterMainViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.message.presentation.c", featureProvider.messageViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.b", featureProvider.newsletterViewModelProvider)
@@ -137,7 +138,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.registration.presentation.d", featureProvider.registrationViewModelProvider)
                         .put("Gh.d", featureProvider.afterRegistrationViewModelProvider)
                         .put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.a", featureProvider.reviewsViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.splashscreen.presentation.a", featureProvider.splashScreenViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel", featureProvider.splashScreenViewModelProvider)
                         .put("com.brasario.compose.features.sandbox.b", featureProvider.sandboxViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.a", featureProvider.scoreCardViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.searchresults.presentation.b", featureProvider.searchResultsViewModelProvider)
@@ -152,9 +153,9 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .build()
                 // Null means the class is not bound here. That is only an error when no assisted
                 // factory exists either.
-                val provider = viewModelMap[modelClass.name] as InstanceProvider<*>?
-                val creationCallback = extras[CreationKeys.CREATION_CALLBACK_KEY] as ((Any) -> Any?)?
-                EntryPointLookup.get(component, ProviderModule::class.java) as FeatureProvider
+                val provider = viewModelMap[modelClass.name] as Provider<*>?
+                val creationCallback = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY]
+                EntryPoints.get(component, FeatureProvider::class.java)
                 val assistedFactory = ImmutableMap.of<Class<*>, Any>()[modelClass]
                 val viewModel: ViewModel
                 // Exactly one of provider and assisted factory may exist per class. A creation
@@ -230,12 +231,11 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                 savedStateHolder.b = extras
                 // This is the only branch that reads dependency as an activity. Passing anything
                 // else fails this cast.
-                val appComponent = (ComponentAccess.fromActivity(
+                val appComponent = (EntryPointAccessors.fromApplication(
                         this.dependency as ComponentActivity,
-                        RetainedComponentEntryPoint::class.java
-                ) as AppComponent).singletonComponent
-                val componentLifecycle = ComponentLifecycle(8)
-                val retainedComponent = RetainedComponent(appComponent, componentLifecycle)
+                        ActivityRetainedComponentBuilderEntryPoint::class.java
+                ) as AppComponent).self
+                val retainedComponent = ProviderModule(appComponent, savedStateHolder)
                 return RetainedComponentViewModel(retainedComponent, savedStateHolder) as T
             }
             else -> {

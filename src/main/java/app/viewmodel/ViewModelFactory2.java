@@ -2,29 +2,30 @@ package app.viewmodel;
 
 import app.di.FeatureComponent;
 import app.holder3.TaggedHolder;
-import app.keys.ViewModelKeyMap;
-import app.reflect.ClassReference;
-import app.util.StringUtils;
+import components.ViewModelKeysEntryPoint;
 
-import ui.util.ViewUtils;
+import dagger.hilt.EntryPoints;
 
-import androidx.activity.n_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import java.util.Map;
+
+import kotlin.reflect.KClass;
 
 import com.google.gson.internal.c_2;
 
-import extras.Extras;
-import extras.MutableExtras;
 
-public final class ViewModelFactory2 implements j0_2 {
-    public final ViewModelKeyMap repository;
-    public final j0_2 delegate;
+public final class ViewModelFactory2 implements ViewModelProvider.Factory {
+    public final Map<Class<?>, Boolean> repository;
+    public final ViewModelProvider.Factory delegate;
     public static final c_2 POOL = new c_2(4);
 
     public final ViewModelFactory assistedFactory;
 
-    public ViewModelFactory2(ViewModelKeyMap repository, j0_2 delegate, TaggedHolder entryPoints) {
+    public ViewModelFactory2(Map<Class<?>, Boolean> repository, ViewModelProvider.Factory delegate, TaggedHolder entryPoints) {
         this.repository = repository;
         this.delegate = delegate;
 
@@ -33,38 +34,38 @@ public final class ViewModelFactory2 implements j0_2 {
     }
 
     public static ViewModelFactory2 create(
-            n_2 owner,
-            j0_2 defaultFactory) {
+            ComponentActivity owner,
+            ViewModelProvider.Factory defaultFactory) {
 
-        ViewModelEntryPoint hiltEP = ViewUtils
-                .unwrapComponent(owner, ViewModelEntryPoint.class);
+        ViewModelKeysEntryPoint hiltEP = EntryPoints
+                .get(owner, ViewModelKeysEntryPoint.class);
         FeatureComponent component = (FeatureComponent) hiltEP;
-        ViewModelKeyMap viewModelKeys
+        Map<Class<?>, Boolean> viewModelKeys
                 = component.buildScreenMap();
         return new ViewModelFactory2(viewModelKeys,
                 defaultFactory,
-                new TaggedHolder(9, component.rootComponent, component.retainedComponent, false));
+                new TaggedHolder(9, component.appModule, component.providerModule, false));
     }
 
     @Override
-    public g0_2 a(Class cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         // Keyed view models can only be created with creation extras.
         if (this.repository.containsKey(cls)) {
             throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
         }
-        return delegate.a(cls);
+        return delegate.create(cls);
     }
 
     @Override
-    public g0_2 b(Class cls, Extras creationExtras) {
+    public <T extends ViewModel> T create(Class<T> cls, CreationExtras creationExtras) {
         if (this.repository.containsKey(cls))
             return assistedFactory.create(cls, creationExtras);
 
-        return delegate.b(cls, creationExtras);
+        return delegate.create(cls, creationExtras);
     }
 
     @Override
-    public g0_2 c(ClassReference modelClass, MutableExtras mutableExtras) {
-        return StringUtils.create(this, modelClass, mutableExtras);
+    public <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras mutableExtras) {
+        return ViewModelProvider.Factory.super.create(modelClass, mutableExtras);
     }
 }

@@ -3,44 +3,42 @@ package nl.brasario.auctionplatform.features.splashscreen.presentation
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import bindings.BindingAdapters
 import callbacks.IndexedCallback
-import com.google.gson.internal.CreationExtrasHolder
-import components.ActivityComponentHolder
 import crashreporting.CrashReporter
 import app.di.AppComponent
 import app.di.FeatureComponent
+import components.ViewModelKeysEntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import entrypoints.ConfigurationEntryPoint
 import events.ObserverWrapper
-import generated.GeneratedComponent
 import injection.InjectionListener
 import javax.inject.Inject
 import nl.brasario.auctionplatform.core.HammerActivity
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.splashscreen.model.RoutingEvent
-import splash.CategoriesApiServiceHolder
-import splashimpl.Api31SplashImpl
 import app.holder3.TaggedHolder
 import app.tracing.FragmentTraceCallbacks
 import uimode.UiModeDelegate
-import utils.TimeUtils
 import app.viewmodel.ViewModelFactory2
-import viewmodels.ViewModelFactoryEntryPoint
-import ui.util.ViewUtils
 
 class RoutingActivity :
     HammerActivity(),
-    GeneratedComponent {
+    GeneratedComponentManager<Any> {
     var injected: Boolean = false
-    private var savedStateHolder: CreationExtrasHolder? = null
+    private var savedStateHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    private var activityComponent: ActivityComponentHolder? = null
+    private var activityComponent: ActivityComponentManager? = null
     private val componentLock = Any()
 
     init {
@@ -50,7 +48,7 @@ class RoutingActivity :
     }
 
     val viewModel: RoutingViewModel by viewModels()
-    private lateinit var splashScreen: CategoriesApiServiceHolder
+    private lateinit var splashScreen: SplashScreen
 
     companion object {
         internal const val DEFAULT_CODE = 0
@@ -63,7 +61,7 @@ class RoutingActivity :
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val default = super.defaultViewModelProviderFactory
-            val factory = ViewUtils.unwrapComponent(this, ViewModelFactoryEntryPoint::class.java)
+            val factory = EntryPoints.get(this, ViewModelKeysEntryPoint::class.java)
 
             val screenMap = (factory as FeatureComponent).buildScreenMap()
             val appModule = factory.appModule
@@ -84,8 +82,8 @@ class RoutingActivity :
      * Stored app settings rewrite the configuration before the platform applies it.
      */
     override fun applyOverrideConfiguration(config: Configuration) {
-        val inject = TimeUtils.getEntryPoint(applicationContext, ConfigurationEntryPoint::class.java) as AppComponent
-        inject.createHammerStorage().updateConfiguration(config)
+        val inject = EntryPointAccessors.fromApplication(applicationContext, ConfigurationEntryPoint::class.java) as AppComponent
+        inject.hammerStorage().updateConfiguration(config)
         super.applyOverrideConfiguration(config)
     }
 
@@ -99,21 +97,14 @@ class RoutingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen is installed and themed before super.onCreate, which runs inside
         // injectDependencies. SDK 31 and above use the system splash screen API.
-        splashScreen = CategoriesApiServiceHolder().also {
-            it.impl = if (Build.VERSION.SDK_INT >= 31) {
-                Api31SplashImpl(this)
-            } else {
-                TaggedHolder(this)
-            }
-            it.impl!!.applyThemeStyles()
-        }
+        splashScreen = SplashScreen.installSplashScreen(this)
         // Runs super.onCreate; crashReporter is injected only from here on.
         injectDependencies(savedInstanceState)
 
         supportFragmentManager.registerFragmentLifecycleCallbacks(
             FragmentTraceCallbacks(this), true,
         )
-        splashScreen.impl!!.setListener(IndexedCallback(24, this))
+        splashScreen.setKeepOnScreenCondition(IndexedCallback(24, this))
         val rootView = layoutInflater.inflate(2131623965, null, false)
             ?: throw NullPointerException("rootView")
         setContentView(rootView as FragmentContainerView)
@@ -161,7 +152,7 @@ class RoutingActivity :
             },
         )
         viewModel.loadingVisible.observe(this) {
-            splashScreen.impl!!.setListener(IndexedCallback(25, it))
+            splashScreen.setKeepOnScreenCondition(IndexedCallback(25, it))
         }
 
         // Initialization starts only on a fresh launch, not when restored from saved state.
@@ -175,11 +166,11 @@ class RoutingActivity :
      * Double-checked locking: activityComponent is volatile, so the second check sees a holder
      * created on another thread and only one is built.
      */
-    fun getActivityComponent(): ActivityComponentHolder {
+    fun getActivityComponent(): ActivityComponentManager {
         if (activityComponent == null) {
             synchronized(componentLock) {
                 if (activityComponent == null) {
-                    activityComponent = ActivityComponentHolder(this)
+                    activityComponent = ActivityComponentManager(this)
                 }
             }
         }
@@ -193,11 +184,11 @@ class RoutingActivity :
     fun injectDependencies(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val application = application
-        if (application is GeneratedComponent) {
-            val activityRetainedComponentManager = getActivityComponent().getCreationExtrasHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val activityRetainedComponentManager = getActivityComponent().getSavedStateHandleHolder()
             savedStateHolder = activityRetainedComponentManager
-            if (activityRetainedComponentManager.extras == null) {
-                activityRetainedComponentManager.extras = defaultViewModelCreationExtras
+            if (activityRetainedComponentManager.isInvalid) {
+                activityRetainedComponentManager.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -207,10 +198,10 @@ class RoutingActivity :
         // Clears the extras so the holder stops referencing this activity's creation extras after
         // destroy.
         if (savedStateHolder != null) {
-            savedStateHolder!!.extras = null
+            savedStateHolder!!.clear()
         }
     }
 
-    override fun generatedComponent(): Any? =
+    override fun generatedComponent(): Any =
         getActivityComponent().generatedComponent()
 }

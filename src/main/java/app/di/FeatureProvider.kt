@@ -1,0 +1,97 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.gson.internal.c_2
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.Provider
+
+/**
+ * A view model's component: one provider a view model that the app's factory can create, each building a new
+ * view model from the app-wide bindings of [appComponent] on every call.
+ */
+class FeatureProvider(
+    @JvmField val appComponent: AppComponent,
+    @JvmField val retainedComponent: ProviderModule,
+    @JvmField val sharedState: c_2,
+    @JvmField val savedStateHandle: SavedStateHandle,
+) : ViewModelComponent, GeneratedComponent {
+    @JvmField val accountViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 0)
+    @JvmField val afterAccountViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 1)
+    @JvmField val addressViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 2)
+    @JvmField val alarmViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 3)
+    @JvmField val afterAlarmViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 4)
+    @JvmField val appSettingsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 5)
+    @JvmField val afterAppSettingsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 6)
+    @JvmField val mapViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 7)
+    @JvmField val badgesViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 8)
+    @JvmField val bidsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 9)
+    @JvmField val categoriesViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 10)
+    @JvmField val afterCategoriesViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 11)
+    @JvmField val categoryViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 12)
+    @JvmField val changePhoneNumberViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 13)
+    @JvmField val completeYourProfileViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 14)
+    @JvmField val consentDetailsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 15)
+    @JvmField val consentViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 16)
+    @JvmField val contactInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 17)
+    @JvmField val secondAppSettingsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 18)
+    @JvmField val customerServiceViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 19)
+    @JvmField val briviLioViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 20)
+    @JvmField val editPasswordViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 21)
+    @JvmField val afterEditPasswordViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 22)
+    @JvmField val forgotPasswordViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 23)
+    @JvmField val homeViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 24)
+    @JvmField val inYourAreaViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 25)
+    @JvmField val afterInYourAreaViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 26)
+    @JvmField val secondAfterInYourAreaViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 27)
+    @JvmField val thirdAfterInYourAreaViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 28)
+    @JvmField val locationDialogViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 29)
+    @JvmField val afterLocationDialogViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 30)
+    @JvmField val loginViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 31)
+    @JvmField val mainViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 32)
+    @JvmField val afterMainViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 33)
+    @JvmField val messageViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 34)
+    @JvmField val newsletterViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 35)
+    @JvmField val afterNewsletterViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 36)
+    @JvmField val notificationViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 37)
+    @JvmField val orderDetailsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 38)
+    @JvmField val orderLineInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 39)
+    @JvmField val ordersViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 40)
+    @JvmField val afterOrdersViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 41)
+    @JvmField val passwordViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 42)
+    @JvmField val personalInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 43)
+    @JvmField val afterPersonalInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 44)
+    @JvmField val phoneVerifyViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 45)
+    @JvmField val profileViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 46)
+    @JvmField val qualifioGameViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 47)
+    @JvmField val thirdAppSettingsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 48)
+    @JvmField val recentViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 49)
+    @JvmField val afterRecentViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 50)
+    @JvmField val secondAfterRecentViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 51)
+    @JvmField val registrationViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 52)
+    @JvmField val afterRegistrationViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 53)
+    @JvmField val reviewsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 54)
+    @JvmField val splashScreenViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 55)
+    @JvmField val sandboxViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 56)
+    @JvmField val scoreCardViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 57)
+    @JvmField val searchResultsViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 58)
+    @JvmField val searchViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 59)
+    @JvmField val auctionDetailViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 60)
+    @JvmField val afterAuctionDetailViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 61)
+    @JvmField val secondAfterAuctionDetailViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 62)
+    @JvmField val customEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 63)
+    @JvmField val afterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 64)
+    @JvmField val secondAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 65)
+    @JvmField val thirdAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 66)
+
+    /** Builds the view model with index [id]; the indices follow the order of the fields above. */
+    private class ViewModelSwitch(private val component: FeatureProvider, private val id: Int) : Provider<ViewModel> {
+        override fun get(): ViewModel {
+            val app = component.appComponent
+            return when (id) {
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}
