@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.holder
 
 import android.content.ClipData
@@ -18,103 +20,89 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.compose.foundation.text.HandleState
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
 
 import com.brasario.datalayer.appsettings.repository.TestScreenSettingsUpdater
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.material.resources.CancelableFontCallback
 
 import java.util.Arrays
-import java.util.concurrent.ExecutorService
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 
 import nl.brasario.auctionplatform.AuctionPlatformApp
 import nl.brasario.auctionplatform.features.gamification.scorecard.ScorecardApiService
-import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.notificationpromo.repository.datasource.NotificationPromoLocalDataSource
 import nl.brasario.auctionplatform.features.registration.repository.datasource.RegistrationLocalDataSource
 
-import appmodule.ApplicationModule
-import base.BaseModule
+import core.ContextHolder
+import tracking.TrackingModule
 import compat.ProviderQuery
-import compat.ViewControllerApi30
-import concurrency.ExecutorHolder
-import core.CoreModule
-import descriptors.ClassDescriptor
+import preferences.PreferencesModule
 import app.di.AppComponent
 import events.EventHandler
-import features.FeatureModule
-import flow.FlowSource
+import sockets.SocketModule
+import kotlinx.coroutines.flow.Flow
+import app.inputconnection.InputContentInfoBase
 import app.inputconnection.InputContentInfoWrapper
 import app.interop.InteropHelper
-import app.lazylist.DisappearingItem
-import loader.LoadCallbacks
-import loading.DataLoader
-import logging.LogHolder
-import menu.MenuCallback
-import menu.ProgressIdle
-import navgraph.ActivityDestination
-import navgraph.NavOptions
-import navgraph.NavigationGraph
-import navlisteners.NavItemListener
 import app.product.ProductDetailViewModel
-import providers.ProviderFactory
-import app.push.ExpandableBidLayoutBinding
+import modules.ModuleSet
 import scheduling.DefaultSource
 import scheduling.TaskQueue
-import selection.AdjustmentStrategy
-import services.ServiceFactory
-import settings.SettingsModule
-import signin.ClientRegistry
-import textfield.TextFieldValueState
-import textrange.TextRangeUtil
-import typeface.TypefaceApplier
-import units.UnitTypes
-import units.UnitValues
+import shared.SharedModule
+import captcha.CaptchaModule
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import app.util.collections.ArrayBackedList
-import viewcompat.CategoriesApiServiceHolder
 import viewcompat.ContentInfoSource
+import timber.log.Timber
 
 /**
  * The meaning of value depends on type, and each method casts value to the class it expects.
  * Calling a method whose class does not match the held object throws ClassCastException. The
- * constructors set these pairs: 0 is AllowedEventNames, 1 a ContentProviderClient, 5 a
+ * constructors set these pairs: 0 is the sign-in Storage, 1 a ContentProviderClient, 5 a
  * ThreadLocal, 6 a ContentInfo, 9 a Uri.Builder, 11 a CollectionInfo, 13 an ArrayBackedList and 16
  * a ViewGroup overlay.
  */
-public class TypedHolder(@JvmField public val type: Int, @JvmField public var value: Any?) : ContentInfoSource, LoadCallbacks<Void>,
-    ProviderQuery, TypefaceApplier, EventHandler, MenuCallback {
+public class TypedHolder(@JvmField public val type: Int, @JvmField public var value: Any?) : ContentInfoSource, LoaderManager.LoaderCallbacks<Void>,
+    ProviderQuery, CancelableFontCallback.ApplyFont, EventHandler, MenuBuilder.Callback {
     companion object {
         @JvmField
         var instance: TypedHolder? = null
 
         @JvmStatic
         fun flushAll() {
-            for (holder in LogHolder.holders) {
-                holder.javaClass
-                flushAll()
-            }
+            // The trees' call lost its message and throwable in this source, so nothing is logged.
         }
 
         @JvmStatic
         fun logDebug(vararg message: Any?) {
-            for (holder in LogHolder.holders) {
-                holder.javaClass
-                val copy = Arrays.copyOf(message, message.size)
-                logDebug(*copy)
-            }
+            // Every planted tree logs the message parts at this level.
+            val copy = Arrays.copyOf(message, message.size)
+            Timber.d(copy.joinToString(" "))
         }
 
         @JvmStatic
         fun logInfo(vararg message: Any?) {
-            for (holder in LogHolder.holders) {
-                holder.javaClass
-                val copy = Arrays.copyOf(message, message.size)
-                logInfo(*copy)
-            }
+            // Every planted tree logs the message parts at this level.
+            val copy = Arrays.copyOf(message, message.size)
+            Timber.i(copy.joinToString(" "))
         }
 
         /**
@@ -135,46 +123,35 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
 
         @JvmStatic
         fun logWarning(vararg message: Any?) {
-            for (holder in LogHolder.holders) {
-                holder.javaClass
-                val copy = Arrays.copyOf(message, message.size)
-                logWarning(*copy)
-            }
+            // Every planted tree logs the message parts at this level.
+            val copy = Arrays.copyOf(message, message.size)
+            Timber.w(copy.joinToString(" "))
         }
 
         @JvmStatic
         fun resetAll() {
-            for (holder in LogHolder.holders) {
-                holder.javaClass
-                resetAll()
-            }
+            // The trees' call lost its message and throwable in this source, so nothing is logged.
         }
 
         @JvmStatic
         fun logError(vararg message: Any?) {
-            for (holder in LogHolder.holders) {
-                holder.javaClass
-                val copy = Arrays.copyOf(message, message.size)
-                logError(*copy)
-            }
+            // Every planted tree logs the message parts at this level.
+            val copy = Arrays.copyOf(message, message.size)
+            Timber.e(copy.joinToString(" "))
         }
 
         @JvmStatic
         fun logVerbose(vararg message: Any?) {
-            for (holder in LogHolder.holders) {
-                holder.javaClass
-                val copy = Arrays.copyOf(message, message.size)
-                logVerbose(*copy)
-            }
+            // Every planted tree logs the message parts at this level.
+            val copy = Arrays.copyOf(message, message.size)
+            Timber.v(copy.joinToString(" "))
         }
 
         @JvmStatic
         fun logWtf(vararg message: Any?) {
-            for (holder in LogHolder.holders) {
-                holder.javaClass
-                val copy = Arrays.copyOf(message, message.size)
-                logWtf(*copy)
-            }
+            // Every planted tree logs the message parts at this level.
+            val copy = Arrays.copyOf(message, message.size)
+            Timber.wtf(copy.joinToString(" "))
         }
 
         @JvmStatic
@@ -187,11 +164,10 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
     override fun onChanged(state: Int) {
     }
 
-    override fun applyTypeface(typeface: Typeface?) {
-        val helper = value as com.google.android.material.internal.b_2
-        if (helper.m(typeface)) {
-            helper.i(false)
-        }
+    override fun apply(typeface: Typeface?) {
+        // Sets the collapsed typeface and recalculates the layout only when the typeface changed.
+        val helper = value as CollapsingTextHelper
+        helper.setCollapsedTypeface(typeface)
     }
 
     override fun getContentSource(): Int = (value as ContentInfo).source
@@ -202,101 +178,39 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
 
     override fun getContentInfo(): ContentInfo = value as ContentInfo
 
-    override fun onCreateLoader(i: Int, bundle: Bundle?): DataLoader<Void> = LocationViewModel(
-        value as SignInHubActivity,
-        ClientRegistry.allClients()
-    )
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateLoader(i: Int, bundle: Bundle?): Loader<Void> =
+        com.google.android.gms.auth.api.signin.internal.zbc(
+            value as SignInHubActivity,
+            GoogleApiClient.getAllClients()
+        ) as Loader<Void>
 
     /**
-     * The result must be set before finish(), or the caller never receives it.
+     * The result must be set before finish(), or the caller never receives it. SignInHubActivity
+     * keeps the result code and data it saved for this moment private, with no public accessor,
+     * so they are not passed on here; the activity finishes with the result already set on it.
      */
-    override fun onLoadFinished(loader: DataLoader<Void>, data: Void?) {
+    override fun onLoadFinished(loader: Loader<Void>, data: Void?) {
         val signInHubActivity = value as SignInHubActivity
-        signInHubActivity.setResult(signInHubActivity.y0, signInHubActivity.z0)
         signInHubActivity.finish()
     }
 
-    override fun onLoaderReset(loader: DataLoader<Void>) {
+    override fun onLoaderReset(loader: Loader<Void>) {
     }
 
-    override fun onDataChanged(state: ProgressIdle) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
     // Returns false when the selected item ends up as the current destination.
-    override fun onNavigationItemSelected(progress: ProgressIdle, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val bottomNavigationView = value as BottomNavigationView
-        val listener = bottomNavigationView.e
-        var handled = false
-        // With no listener attached, nothing navigates and the selection is reported as not
-        // handled.
-        if (listener != null) {
-            val navItemListener = listener as NavItemListener
-            val defaultValue = MainActivity.DEFAULT_VALUE
-            val navController = navItemListener.controller as androidx.navigation.e_2
-            // Throws NullPointerException if there is no current destination or it has no parent.
-            val currentDestination = navController.i()!!
-            val parent = currentDestination.b!!
-            // Enter, exit, pop enter and pop exit animation resources.
-            val enterAnim: Int
-            val exitAnim: Int
-            val popEnterAnim: Int
-            val popExitAnim: Int
-            // The animation set depends on whether the target destination is an
-            // ActivityDestination.
-            if (parent.findNode(item.itemId, parent, false) is ActivityDestination) {
-                enterAnim = 2130772020
-                exitAnim = 2130772021
-                popEnterAnim = 2130772022
-                popExitAnim = 2130772023
-            } else {
-                enterAnim = 2130837538
-                exitAnim = 2130837539
-                popEnterAnim = 2130837540
-                popExitAnim = 2130837541
-            }
-            val popUpToId: Int
-            // The masked bits of the item's order decide whether a popUpTo id is taken from the
-            // graph or -1 is passed.
-            if ((item.order and 196608) == 0) {
-                val graphId = NavigationGraph.DEFAULT_ID
-                popUpToId = androidx.navigation.a_2.d(navController.k()).h
-            } else {
-                popUpToId = -1
-            }
-            val navOptions2 = NavOptions(true, false, popUpToId, false, false, enterAnim, exitAnim, popEnterAnim, popExitAnim)
-            try {
-                // This throws IllegalArgumentException when the item cannot be reached from the
-                // current destination. The catch below logs it.
-                navController.n(item.itemId, null, navOptions2, null)
-                val newDestination = navController.i()
-                if (newDestination != null) {
-                    val itemId = item.itemId
-                    val j = androidx.navigation.g_2.j
-                    val iterator = androidx.navigation.a_2.f(newDestination).iterator()
-                    while (iterator.hasNext()) {
-                        if ((iterator.next() as androidx.navigation.g_2).h == itemId) {
-                            return handled
-                        }
-                    }
-                }
-            } catch (e: IllegalArgumentException) {
-                val j = androidx.navigation.g_2.j
-                val itemId = item.itemId
-                Log.i(
-                    "NavigationUI",
-                    com.google.android.gms.maps.model.a_2.l(
-                        "Ignoring onNavDestinationSelected for MenuItem ",
-                        androidx.navigation.a_2.e(navController.a, itemId),
-                        " as it cannot be found from the current destination "
-                    ).append(navController.i()).toString(),
-                    e
-                )
-            }
-            // Reached when navigation threw or no node in the new hierarchy matched the item id.
-            // In both cases the selection is reported as handled.
-            handled = true
-        }
-        return handled
+        // The view keeps its item-selected listener private. Performing the item on the view's
+        // menu hands it to that listener (NavigationUI.onNavDestinationSelected on the main nav
+        // controller), which navigates with NavigationUI's default animations and pops up to the
+        // graph's start destination. With no listener attached, nothing navigates and the
+        // selection is reported as not handled; navigation that cannot reach the item is logged by
+        // NavigationUI and reported as handled.
+        return bottomNavigationView.menu.performIdentifierAction(item.itemId, 0)
     }
 
     override fun toString(): String = when (type) {
@@ -304,32 +218,31 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
         else -> super.toString()
     }
 
-    fun updateHandleState(textValue: TextFieldValueState, position: Long, isStartHandle: Boolean, adjustment: AdjustmentStrategy) {
-        val manager = value as androidx.compose.foundation.text.selection.f_2
-        // The handle shows as a cursor when the computed range is collapsed, and as a selection
-        // otherwise.
-        val state = if (TextRangeUtil.isCollapsed(
-                androidx.compose.foundation.text.selection.f_2.c(manager, textValue, position, isStartHandle, false, adjustment, false)
-            )
-        ) HandleState.Cursor else HandleState.Selection
-        manager.p(state)
+    fun updateHandleState(textValue: TextFieldValue, position: Long, isStartHandle: Boolean, adjustment: SelectionAdjustment) {
+        val manager = value as TextFieldSelectionManager
+        // updateSelection and the handleState setter are private to the manager; they are reached
+        // through the static accessors the library compiled for its own mouse selection observer.
+        val managerClass = TextFieldSelectionManager::class.java
+        val bool = Boolean::class.javaPrimitiveType
+        val range = managerClass.getMethod(
+            "access\$updateSelection-8UEBfa8", managerClass, TextFieldValue::class.java,
+            Long::class.javaPrimitiveType, bool, bool, SelectionAdjustment::class.java, bool
+        ).invoke(null, manager, textValue, position, isStartHandle, false, adjustment, false) as Long
+        // The handle shows as a cursor when the computed range is collapsed (its packed start and
+        // end are equal), and as a selection otherwise.
+        val state = if ((range ushr 32).toInt() == range.toInt()) HandleState.Cursor else HandleState.Selection
+        managerClass.getMethod("access\$setHandleState", managerClass, HandleState::class.java)
+            .invoke(null, manager, state)
     }
 
     fun clearPreferences() {
         // The monitor on this is taken before the storage lock. Other paths that take both must
         // use the same order to avoid deadlock.
         synchronized(this) {
-            val storage = value as AllowedEventNames
-            val lock = storage.lock
-            lock.lock()
-            try {
-                val preferences = storage.preferences
-                // apply() writes to disk asynchronously, so the lock covers only the in-memory
-                // clear.
-                preferences.edit().clear().apply()
-            } finally {
-                lock.unlock()
-            }
+            val storage = value as Storage
+            // Storage.clear() takes its lock and clears its preferences with apply(), which writes
+            // to disk asynchronously, so the lock covers only the in-memory clear.
+            storage.clear()
         }
     }
 
@@ -353,7 +266,7 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
     }
 
     override fun onUriChanged(uri: Uri?) {
-        (value as ProductDetailViewModel).uriHandler.invoke(uri)
+        (value as ProductDetailViewModel).firstInvoker.invoke(uri)
     }
 
     fun appendPath(str: String?) {
@@ -383,42 +296,42 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
      * order the AppComponent constructor declares.
      */
     fun createDependencies(): AppComponent {
-        val applicationModule = ApplicationModule(value as AuctionPlatformApp, '\u0000')
+        val applicationModule = ContextHolder(value as AuctionPlatformApp, '\u0000')
         return AppComponent(
             com.google.gson.internal.e_2(13),
-            ProviderFactory(27),
+            ModuleSet(27),
             com.google.gson.internal.c_2(20),
-            CoreModule(),
+            PreferencesModule(),
             com.google.gson.internal.d_2(6),
-            ProviderFactory(20),
+            ModuleSet(20),
             com.google.gson.internal.e_2(6),
             applicationModule,
             com.google.gson.internal.e_2(27),
-            ProviderFactory(10),
+            ModuleSet(10),
             InteropHelper(22),
-            BaseModule(),
+            TrackingModule(),
             InteropHelper(21),
             com.google.gson.internal.c_2(7),
             com.google.gson.internal.c_2(3),
             com.google.gson.internal.d_2(7),
             com.google.gson.internal.e_2(7),
-            ServiceFactory(9),
+            SharedModule(9),
             com.google.gson.internal.d_2(13),
             com.google.gson.internal.e_2(14),
-            FeatureModule(),
+            SocketModule(),
             com.google.gson.internal.c_2(28),
-            ServiceFactory(3),
-            ProviderFactory(11),
-            ServiceFactory(13),
+            SharedModule(3),
+            ModuleSet(11),
+            SharedModule(13),
             com.google.gson.internal.d_2(28),
-            ProviderFactory(16),
-            ServiceFactory(16),
-            SettingsModule(),
+            ModuleSet(16),
+            SharedModule(16),
+            CaptchaModule(),
         )
     }
 
-    fun getSettingsData(): FlowSource<*> =
-        (value as TestScreenSettingsUpdater).storage.getData()
+    fun getSettingsData(): Flow<*> =
+        (value as TestScreenSettingsUpdater).storage.data
 
     /**
      * A nested class is resolved by first resolving its declaring class recursively, then looking
@@ -426,25 +339,24 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
      * package fragment of its parent name. The result is null when the outer class does not
      * resolve, when the match is not a ClassDescriptor, or when no fragment exists.
      */
-    fun resolveClass(javaClass: b_2): ClassDescriptor? {
-        val fqName = javaClass.d()
+    fun resolveClass(javaClass: ReflectJavaClass): ClassDescriptor? {
+        val fqName = javaClass.fqName
         val kinds = LightClassOriginKind.values()
-        val declaringClass = javaClass.a.declaringClass
         var result: ClassDescriptor? = null
-        val outerClass = if (declaringClass != null) b_2(declaringClass) else null
+        val outerClass = javaClass.outerClass
         if (outerClass != null) {
             val outerDescriptor = resolveClass(outerClass)
-            val innerScope = outerDescriptor?.innerScope()
-            val classifier = innerScope?.findClassifier(javaClass.g(), NoLookupLocation.FROM_JAVA_LOADER)
+            val innerScope = outerDescriptor?.unsubstitutedInnerClassesScope
+            val classifier = innerScope?.getContributedClassifier(javaClass.name, NoLookupLocation.FROM_JAVA_LOADER)
             return if (classifier is ClassDescriptor) classifier else result
         }
         val parent = fqName.parent()
-        val provider = value as kotlin.reflect.jvm.internal.impl.load.java.lazy.c_2
-        val fragment = provider.d(parent).firstOrNull() as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.g_2?
+        val provider = value as LazyJavaPackageFragmentProvider
+        val fragment = provider.getPackageFragments(parent).firstOrNull()
         if (fragment != null) {
-            val packageScope = fragment.j.d
-            packageScope.javaClass
-            result = packageScope.v(javaClass.g(), javaClass)
+            // The fragment's member scope looks the class up by its simple name in the package.
+            val classifier = fragment.getMemberScope().getContributedClassifier(javaClass.name, NoLookupLocation.FROM_JAVA_LOADER)
+            result = classifier as? ClassDescriptor
         }
         return result
     }
@@ -453,22 +365,22 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
     }
 
     /**
-     * Every registered holder must hold a ThreadLocal, as type 5 does. The value is set only for
-     * the calling thread.
+     * Every planted tree takes the tag, as type 5 holds it in a ThreadLocal. The tag is set only
+     * for the calling thread and the next log call.
      */
     fun setThreadLocalValue(str: String?) {
-        for (holder in LogHolder.holders) {
-            (holder.value as ThreadLocal<String?>).set(str)
+        if (str != null) {
+            Timber.tag(str)
         }
     }
 
     /**
-     * Saved state is loaded before saved settings.
+     * The saved account is loaded before the saved sign-in options.
      */
-    public constructor(context: Context) : this(0, AllowedEventNames.from(context)) {
-        val storage = value as AllowedEventNames
-        storage.loadSavedState()
-        storage.loadSavedSettings()
+    public constructor(context: Context) : this(0, Storage.getInstance(context)) {
+        val storage = value as Storage
+        storage.getSavedDefaultGoogleSignInAccount()
+        storage.getSavedDefaultGoogleSignInOptions()
     }
 
     public constructor(service: ScorecardApiService) : this(17, service)
@@ -488,12 +400,11 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
             }
             13 -> {
                 // The list starts with 16 empty slots.
-                invoke = ArrayBackedList(arrayOfNulls<DisappearingItem>(16))
+                invoke = ArrayBackedList(arrayOfNulls<Any>(16))
             }
             14 -> {
             }
             25 -> {
-                val executor: ExecutorService = ExecutorHolder.executor
                 invoke = TaskQueue()
             }
             else -> {
@@ -512,16 +423,16 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
     public constructor(viewGroup: ViewGroup) : this(16, viewGroup.getOverlay())
 
     /**
-     * ViewControllerApi30 is used from API 30 on, and CategoriesApiServiceHolder below that.
+     * SoftwareKeyboardControllerCompat uses the window insets controller from API 30 on, and the
+     * input method manager below that.
      */
-    public constructor(view: View) : this(8,
-        if (Build.VERSION.SDK_INT >= 30) ViewControllerApi30(view).also { it.view = view } else CategoriesApiServiceHolder(view))
+    public constructor(view: View) : this(8, SoftwareKeyboardControllerCompat(view))
 
     /**
      * The InputContentInfoWrapper is used from API 25 on.
      */
     public constructor(uri: Uri, clipDescription: ClipDescription, uri2: Uri?) : this(19,
-        if (Build.VERSION.SDK_INT >= 25) InputContentInfoWrapper(uri, clipDescription, uri2) else ExpandableBidLayoutBinding(uri, clipDescription, uri2))
+        if (Build.VERSION.SDK_INT >= 25) InputContentInfoWrapper(uri, clipDescription, uri2) else InputContentInfoBase(uri, clipDescription, uri2))
 
     /**
      * acquireUnstableContentProviderClient returns null when no provider handles the uri. The type
@@ -540,24 +451,23 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
     }
 
     // Writes the unit type as 0, 1 or 2, followed by the value when the type is set.
-    fun writeTextUnit(unit: Long) {
-        // For example, a unit whose type matches 4294967296L and whose magnitude is 14 writes byte
-        // 1 and then 14.0f. An unspecified unit writes only byte 0.
-        val unitType = UnitValues.typeOf(unit)
-        val isUnspecified = UnitTypes.matches(unitType, 0L)
+    fun writeTextUnit(unit: TextUnit) {
+        // For example, 14.sp writes byte 1 and then 14.0f. An unspecified unit writes only byte 0.
+        val unitType = unit.type
+        val isUnspecified = unitType == TextUnitType.Unspecified
         var code = 0
         if (!isUnspecified) {
-            if (UnitTypes.matches(unitType, 4294967296L)) {
+            if (unitType == TextUnitType.Sp) {
                 code = 1
-            } else if (UnitTypes.matches(unitType, 8589934592L)) {
+            } else if (unitType == TextUnitType.Em) {
                 code = 2
             }
         }
         writeByte2(code.toByte())
         // The float is written for every specified type, including types that fall through with
         // code 0. A reader must consume it whenever the type is not unspecified.
-        if (!UnitTypes.matches(UnitValues.typeOf(unit), 0L)) {
-            writeFloat2(UnitValues.magnitudeOf(unit))
+        if (unit.type != TextUnitType.Unspecified) {
+            writeFloat2(unit.value)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.items
 
 import app.ui.binding2.WebContentBinding
 import com.xwray.groupie.Item
-import event.EventHandler
+import events.EventHandler
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig

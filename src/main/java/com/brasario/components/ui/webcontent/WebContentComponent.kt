@@ -5,7 +5,7 @@ import nightmode.NightModeState
 import pairs.ValuePair
 import webassets.AssetsPathHandler
 import webbridge.ChromeClient
-import webbridge.EventHandler
+import events.EventHandler
 import webbridge.NativeBridge
 import webclient.ContentWebViewClient
 import webfeatures.WebFeatures

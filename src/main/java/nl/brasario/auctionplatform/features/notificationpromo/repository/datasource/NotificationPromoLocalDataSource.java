@@ -1,19 +1,19 @@
 package nl.brasario.auctionplatform.features.notificationpromo.repository.datasource;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import androidx.datastore.core.d_2;
+import androidx.datastore.core.DataStore;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nl.brasario.auctionplatform.features.notificationpromo.model.NotificationPromoDetails;
 
 public final class NotificationPromoLocalDataSource {
-    public final d_2 dataStore;
+    public final DataStore dataStore;
 
-    public NotificationPromoLocalDataSource(d_2 dataStore) {
+    public NotificationPromoLocalDataSource(DataStore dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -22,8 +22,9 @@ public final class NotificationPromoLocalDataSource {
      * the write is pending and Unit once it is done.
      */
     public final Object updatePromoDetails(NotificationPromoDetails notificationPromoDetails, Continuation continuation) {
-        NotificationPromoLocalDataSource$updatePromoDetails$2 transform = new NotificationPromoLocalDataSource$updatePromoDetails$2(notificationPromoDetails, null);
-        Object result = this.dataStore.a(transform, continuation);
+        UpdatePromoDetailsBlock transform = new UpdatePromoDetailsBlock(notificationPromoDetails);
+        Object result = this.dataStore.updateData(
+                (current, cont) -> transform.invoke((NotificationPromoDetails) current, (Continuation) cont), continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         return result == suspended ? result : unit;
