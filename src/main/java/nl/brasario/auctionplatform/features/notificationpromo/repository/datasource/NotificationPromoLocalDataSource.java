@@ -22,7 +22,9 @@ public final class NotificationPromoLocalDataSource {
      * the write is pending and Unit once it is done.
      */
     public final Object updatePromoDetails(NotificationPromoDetails notificationPromoDetails, Continuation continuation) {
-        Object result = this.dataStore.updateData(NotificationPromoLocalDataSourceUpdateKt.replacePromoDetails(notificationPromoDetails), continuation);
+        UpdatePromoDetailsBlock transform = new UpdatePromoDetailsBlock(notificationPromoDetails);
+        Object result = this.dataStore.updateData(
+                (current, cont) -> transform.invoke((NotificationPromoDetails) current, (Continuation) cont), continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         return result == suspended ? result : unit;
