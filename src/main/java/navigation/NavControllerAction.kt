@@ -8,7 +8,7 @@ import android.os.Bundle
 data class NavControllerAction(
     val navigationId: Int,
     val args: android.os.Bundle? = null,
-    val options: o2.z_2? = null,
+    val options: androidx.navigation.NavOptions? = null,
 ) : NavDestination() {
     /**
      * Prints the label NavController instead of the class name NavControllerAction.

@@ -15,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
+import mainui.MainDestinations
 import tracking.screenview.ScreenView
 
 class MainNavListener(private val activity: MainActivity) :

@@ -1,12 +1,13 @@
 package nl.brasario.auctionplatform.core
 
-import B6.i_2
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.text.HtmlCompat
+import androidx.navigation.findNavController
 import dialog.HammerDialog
 import loading.LoadingDialog
 import loading.LoadingIndicator
@@ -18,9 +19,12 @@ import navigation.UrlDestination
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
-import nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity
+import timber.log.Timber
 import uitext.FormattedResource
+import uitext.HtmlSpanned
 import uitext.LabelValue
+import uitext.UiMessageLazy
+import uitext.UiText
 
 /**
  * Subclasses must assign navigator, loadingIndicator and dialogController before this onCreate
@@ -83,13 +87,13 @@ abstract class HammerActivity : AppCompatActivity() {
     }
 
     fun navigate(navData: NavDestination) {
-        val navController = androidx.navigation.a_2.b(this)
+        val navController = findNavController(R.id.nav_host_fragment)
         // Only IllegalArgumentException is caught and passed to onNavigationError. Any other
         // exception from navigation or startActivity propagates to the caller.
         try {
             when (navData) {
                 is NavControllerAction -> {
-                    navController.n(
+                    navController.navigate(
                         navData.navigationId,
                         navData.args,
                         navData.options,
@@ -101,15 +105,23 @@ abstract class HammerActivity : AppCompatActivity() {
                         Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(navData.url) }
                     )
                 }
-                is Direction -> navController.q(navData.direction)
+                is Direction -> navController.navigate(navData.direction)
+                // By name, so this base does not depend on the test screen activity's class
                 is TestScreenDestination -> startActivity(
-                    Intent(this, TestScreenActivity::class.java)
+                    Intent().setClassName(this, "nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity")
                 )
             }
         } catch (e: IllegalArgumentException) {
-            i_2.n(arrayOf<Any>())
+            Timber.e(e)
             onNavigationError(e)
         }
+    }
+
+    private fun resolveText(text: UiText): CharSequence = when (text) {
+        is FormattedResource -> getString(text.resId, *text.args)
+        is LabelValue -> text.text.orEmpty()
+        is HtmlSpanned -> HtmlCompat.fromHtml(text.html ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
+        is UiMessageLazy -> text.provider(this)
     }
 
     private fun initLoading() {

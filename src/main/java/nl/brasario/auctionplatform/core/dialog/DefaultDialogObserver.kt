@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.core.dialog
 
-import Zd.DialogData
+import dialog.DialogData
 
 /**
  * Passes each DialogData straight to action, with no filtering or thread switch.

@@ -1,31 +1,32 @@
 package nl.brasario.auctionplatform.core.navigation;
 
-import functions.ActionInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import events.ActionState;
 import events.ObserverWrapper;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import navigation.NavDestination;
 
 import nl.brasario.auctionplatform.core.HammerActivity;
 
 public final class NavigationController {
-    public final K_2 navigationEvents = new K_2();
+    public final MutableLiveData<ActionState<NavDestination>> navigationEvents = new MutableLiveData<>();
 
     /**
      * Each call wraps the destination in a new ActionState, so the same destination posted twice
      * gives two distinct values.
      */
     public final void navigate(NavDestination navDestination) {
-        this.navigationEvents.k(new ActionState(navDestination));
+        this.navigationEvents.setValue(new ActionState<>(navDestination));
     }
 
     /**
      * Observers receive the destinations posted through navigate.
      */
-    public final void observe(HammerActivity hammerActivity, ActionInvoker actionInvoker) {
-        this.navigationEvents.e(hammerActivity, new ObserverWrapper(new DefaultNavigator$observe$1(actionInvoker)));
+    public final void observe(HammerActivity hammerActivity, Function1<NavDestination, Unit> actionInvoker) {
+        this.navigationEvents.observe(hammerActivity, new ObserverWrapper<>(new NavigatorCallback(actionInvoker)));
     }
 }

@@ -1,21 +1,23 @@
 package nl.brasario.auctionplatform.core.serviceunavailable;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
+import events.ActionState;
 import events.ObserverWrapper;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import nl.brasario.auctionplatform.features.main.MainActivity;
 
 public final class ServiceUnavailableNotifier {
-    public final K_2 serviceEvents = new K_2();
+    public final MutableLiveData<ActionState<Unit>> serviceEvents = new MutableLiveData<>();
 
     /**
      * Only the main activity can subscribe; the action is wrapped before it is attached to
      * serviceEvents.
      */
-    public final void observe(MainActivity mainActivity, Action action) {
-        this.serviceEvents.e(mainActivity, new ObserverWrapper(new DefaultServiceUnavailableNotifier$observe$1(action)));
+    public final void observe(MainActivity mainActivity, Function0<Unit> action) {
+        this.serviceEvents.observe(mainActivity, new ObserverWrapper<>(new ServiceUnavailableCallback(action)));
     }
 }

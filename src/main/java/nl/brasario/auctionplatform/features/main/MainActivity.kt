@@ -18,7 +18,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
-import androidx.navigation.a_2
+import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
 
 import apptentive.com.android.feedback.Apptentive
@@ -27,7 +27,7 @@ import apptentive.com.android.feedback.ApptentiveActivityInfo
 import com.brasario.models.user.gamification.scorecard.Badge
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import commands.DirectionsCommand
+import navigation.Direction
 
 import di.EntryPointResolver
 
@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.onEach
 
 import mainui.MainBaseActivity
 import app.mainui.MainDependencies
+import app.mainui.MainNavListener
 import mainui.MainDestinations
 
 import nl.brasario.auctionplatform.R
@@ -137,23 +138,23 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
 
         serviceUnavailableNotifier.observe(this) {
             navigate(
-                DirectionsCommand(ActionOnlyNavDirections(R.id.action_global_action_navigation_service_unavailable)),
+                Direction(ActionOnlyNavDirections(R.id.action_global_action_navigation_service_unavailable)),
             )
         }
 
         viewModel.destinationFlow
             .flowWithLifecycle(lifecycle)
             .onEach {
-                navigate(DirectionsCommand(ActionOnlyNavDirections(2131427481)))
+                navigate(Direction(ActionOnlyNavDirections(2131427481)))
             }
             .launchIn(lifecycleScope)
 
         binding.reward.setOnClickListener { viewModel.onRewardsClick() }
 
         viewModel.openBrowser.observe(this) { item ->
-            val destination = a_2.b(this).currentDestination
+            val destination = findNavController(R.id.nav_host_fragment).currentDestination
             if (destination == null || destination.id != 2131427383) {
-                val navController = a_2.b(this)
+                val navController = findNavController(R.id.nav_host_fragment)
                 val badgeItem = item!!
                 val badge = Badge(
                     badgeItem.id,
@@ -172,7 +173,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
             val total = reward.total
             val start = total - reward.earned
             binding.reward.visibility = View.VISIBLE
-            binding.reward.animateProgress(start, total) {
+            binding.reward.enqueueReward(start, total) {
                 binding.reward.visibility = View.GONE
             }
         }
@@ -180,7 +181,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
         viewModel.showWelcomeDialog.observe(this, EventObserver {
             if (!welcomeShown) {
                 welcomeShown = true
-                a_2.b(this).navigate(
+                findNavController(R.id.nav_host_fragment).navigate(
                     resId = R.id.welcomeDialog,
                     args = Bundle(),
                     navOptions = null,
@@ -189,14 +190,14 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
         })
 
         viewModel.navigationCommand.observe(this, EventObserver { command ->
-            a_2.b(this).navigate(command.destinationId, null, null)
+            findNavController(R.id.nav_host_fragment).navigate(command.navigationId, null, null)
         })
 
         viewModel.processedAuctionLiveData
             .flowWithLifecycle(lifecycle)
             .onEach { auctionData ->
-                a_2.b(this).popBackStack(R.id.navigation_home, false)
-                a_2.b(this).navigate(
+                findNavController(R.id.nav_host_fragment).popBackStack(R.id.navigation_home, false)
+                findNavController(R.id.nav_host_fragment).navigate(
                     AuctionDetailDirections(
                         AuctionDetailParameter.Auction(auctionData.auctionId, auctionData.origin, auctionData.accessKey),
                     ),
@@ -210,7 +211,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
     }
 
     override fun onNewIntent(
-        intent: Intent?,
+        intent: Intent,
     ) {
         super.onNewIntent(intent)
         handleIntent(intent)
@@ -221,14 +222,12 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
     ) {
         super.onPostCreate(savedInstanceState)
 
-        val navController = a_2.b(this)
+        val navController = findNavController(R.id.nav_host_fragment)
         binding.bottomNavigationView.setOnItemSelectedListener { menuItem ->
             NavigationUI.onNavDestinationSelected(menuItem, navController)
         }
 
-        navController.addOnDestinationChangedListener { _, _, _ ->
-            updateRewardMargin()
-        }
+        navController.addOnDestinationChangedListener(MainNavListener(this))
 
         handleIntent(intent)
     }
@@ -254,7 +253,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
     }
 
     fun updateRewardMargin() {
-        val destId = a_2.b(this).currentDestination?.id ?: return
+        val destId = findNavController(R.id.nav_host_fragment).currentDestination?.id ?: return
         val topMargin = if (destId in MainDestinations.SHIFTED_DESTINATIONS) {
             (resources.getDimension(R.dimen.reward_height) + extraTopMargin).toInt()
         } else {
@@ -266,7 +265,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
     }
 
     fun handleDeeplink(deeplink: Deeplink) {
-        val navController = a_2.b(this)
+        val navController = findNavController(R.id.nav_host_fragment)
 
         when (deeplink) {
             is HomeDeeplink -> navController.popBackStack(R.id.navigation_home, false)
@@ -279,7 +278,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
             )
 
             is MyAuctionsDeeplink -> {
-                a_2.b(this).navigateToMyBrasario(deeplink)
+                findNavController(R.id.nav_host_fragment).navigateToMyBrasario(deeplink)
             }
 
             is CategoryDeeplink -> navController.navigate(
@@ -331,7 +330,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
             }
             is InfoPathDeeplink -> viewModel.handleDeeplink(deeplink)
             is SettingsDeeplink -> {
-                a_2.b(this).navigate(
+                findNavController(R.id.nav_host_fragment).navigate(
                     resId = R.id.action_global_action_navigation_my_brasario,
                     args = Bundle().apply { putString("deeplinkFragmentSection", deeplink.id) },
                     navOptions = null,

@@ -18,7 +18,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import events.ActionState
 import loading.LoadingIndicator
+import navigation.NavControllerAction
+import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.deeplinks.Deeplink
 import nl.brasario.auctionplatform.core.handshakeexception.HandshakeExceptionNotifier
@@ -33,40 +36,53 @@ import nl.brasario.auctionplatform.socket.SocketEventListeners
 import tracking.Analytics
 
 /**
- * Many dependencies are accepted but not used in the shown body; only the deeplink provider and
- * the flow sources are used during construction.
+ * Only the deeplink provider and the flow sources are used during construction; the public
+ * dependencies are used by the helper invokables (ProcessDeeplink1, ProcessShortcut1,
+ * ForcedUpdateCheck1) that run on this view model.
  */
 class MainViewModel(
     getDashboardUseCase: GetDashboardUseCase,
     val forcedUpdateUseCase: RequiresUpdateUseCase,
     private val deeplinkProvider: DeeplinkProvider,
-    private val deeplinkManager: DeeplinkManager,
+    val deeplinkManager: DeeplinkManager,
     val navigator: NavigationController,
     val loadingIndicator: LoadingIndicator,
-    private val getAccountUseCase: PlayAndWinUseCase,
+    val getAccountUseCase: PlayAndWinUseCase,
     socketEventListeners: SocketEventListeners,
     val repository: SharedHelper,
     getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
     handshakeExceptionNotifier: HandshakeExceptionNotifier,
-    private val trackSelligentIdUseCase: TrackSelligentIdUseCase,
+    val trackSelligentIdUseCase: TrackSelligentIdUseCase,
     val mainActionUseCase: GetAuctionOfTheDayUseCase,
-    private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
+    val auctionsSnapshotUseCase: AuctionsSnapshotUseCase,
     analytics: Analytics,
 ) : BaseViewModel() {
 
     var loggedIn = false
+
+    /**
+     * True while MainActivity handles a deeplink it was started with (other than home).
+     */
+    var isDeeplinkActive = false
     /**
      * Starts out holding Unit, so switchMap loads the dashboard as soon as it is observed. Setting
      * it again reloads the dashboard.
      */
     private val dashboardTrigger = MutableLiveData(Unit)
-    val alertLiveData = MutableLiveData<Any>()
-    val navigationLiveData = MutableLiveData<Any>()
+    val message = MutableLiveData<ActionState<Deeplink>>()
+    val navigationCommand = MutableLiveData<ActionState<NavControllerAction>>()
     val dashboardLiveData = dashboardTrigger.switchMap {
-        getDashboardUseCase.invoke(Unit)
+        getDashboardUseCase.getDashboard().asLiveData()
     }
 
-    private val handshakeFlow =
+    fun updateDashboardInfo() {
+        dashboardTrigger.value = Unit
+    }
+
+    /**
+     * A failed TLS handshake, mostly a device clock that is off; MainActivity opens the update-time screen.
+     */
+    val destinationFlow =
         handshakeExceptionNotifier.events.asSharedFlow()
 
     var initialized = false
@@ -130,12 +146,25 @@ class MainViewModel(
         deeplinkProvider.listeners.add(this)
     }
 
-    fun processDeeplink(deeplink: Deeplink) {
+    fun processDeeplink(deeplink: Deeplink?) {
         // Runs in viewModelScope, so unfinished work is cancelled when the view model is cleared.
         viewModelScope.launch {
-            processDeeplink(deeplink, this@MainViewModel)
+            ProcessDeeplink1(deeplink, this@MainViewModel)()
         }
     }
+
+    fun handleDeeplink(deeplink: Deeplink?) = processDeeplink(deeplink)
+
+    fun processShortcut(shortcutId: String) {
+        viewModelScope.launch { ProcessShortcut1(this@MainViewModel, shortcutId)() }
+    }
+
+    fun performForcedUpdateCheck() {
+        viewModelScope.launch { ForcedUpdateCheck1(this@MainViewModel)() }
+    }
+
+    // The reward counter opens the achievements page
+    fun onRewardsClick() = navigator.navigate(NavControllerAction(R.id.achievementsFragment))
 
     override fun onCleared() {
         deeplinkProvider.listeners.remove(this)

@@ -25,21 +25,22 @@ class ProcessDeeplink1(private val deeplink: Deeplink?, private val viewModel: M
             is CategoryPathDeeplink -> {
                 // The loading indicator is shown only while the route is resolved.
                 loadingIndicator.setLoading(true)
-                val action = router.route(d)
+                val action = deeplinkManager.categoryPathToCategoryDeeplink(d)
                 loadingIndicator.setLoading(false)
-                alertLiveData.value = ActionState(action)
+                // A path that names no known category posts nothing.
+                if (action != null) message.value = ActionState(action)
             }
             is InfoPathDeeplink -> {
                 // Only PLAY_AND_WIN is acted on; other info types post nothing.
                 when (d.infoType) {
                     InfoType.PLAY_AND_WIN -> {
                         loadingIndicator.setLoading(true)
-                        val content = accountUseCase.load()
+                        val content = getAccountUseCase.getContent()
                         loadingIndicator.setLoading(false)
                         // When the account content is null, nothing is posted.
                         if (content != null) {
                             val globalWebDeeplink = GlobalWebDeeplink(d.path, content)
-                            alertLiveData.value = ActionState(globalWebDeeplink)
+                            message.value = ActionState(globalWebDeeplink)
                         }
                     }
                     else -> {}
@@ -48,22 +49,22 @@ class ProcessDeeplink1(private val deeplink: Deeplink?, private val viewModel: M
             is DailyPromotionDeeplink -> {
                 // The promotion is posted before the auction loads, and the snapshot is set only
                 // if load() returns an auction.
-                alertLiveData.value = ActionState(d)
+                message.value = ActionState(d)
                 loadingIndicator.setLoading(true)
-                val auction = mainActionUseCase.load()
+                val auction = mainActionUseCase()
                 loadingIndicator.setLoading(false)
                 if (auction != null) {
                     auctionsSnapshotUseCase.auctionMini = toAuctionMini(auction)
-                    auctionRepository.save(auction)
+                    auctionsSnapshotUseCase.auction = auction
                 }
             }
-            else -> alertLiveData.value = ActionState(d)
+            else -> message.value = ActionState(d)
         }
         // Runs for every non-null deeplink type; a non-String value here throws
         // ClassCastException.
         val selligentId = d.queryParameters?.get(SELLIGENT_ID_PARAM) as String?
         if (selligentId != null) {
-            mainUseCase(selligentId)
+            trackSelligentIdUseCase.invoke(selligentId)
         }
     }
 }

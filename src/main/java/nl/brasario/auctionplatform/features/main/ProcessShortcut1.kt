@@ -13,10 +13,10 @@ class ProcessShortcut1(private val viewModel: MainViewModel, private val shortcu
         val shortcutType = Type.entries.firstOrNull { it.id == shortcutId } ?: return
         // Shortcuts that need a signed-in user lead to the login screen when there is none
         if (shortcutType.requiresLogin && repository.getUser().firstOrNull() == null) {
-            navigationLiveData.value = ActionState(NavControllerAction(R.id.loginActivity))
+            navigationCommand.value = ActionState(NavControllerAction(R.id.loginActivity))
             return
         }
         // Reached when no login is needed or a user is present.
-        navigationLiveData.value = ActionState(NavControllerAction(shortcutType.destinationId))
+        navigationCommand.value = ActionState(NavControllerAction(shortcutType.destinationId))
     }
 }

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.splashscreen.presentation
 
 import androidx.lifecycle.viewModelScope
-import directions.MessageResource
+import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation.Direction
@@ -20,7 +20,7 @@ suspend fun RoutingViewModel.initializeApp() {
         crashReporter.recordException(WebViewNotFoundException)
         crashReporter.log("initializeSplash: WebView is not enabled")
         loadingVisible.setValue(false)
-        navigator.navigate(Direction(MessageResource(R.id.toWebViewCheck)))
+        navigator.navigate(Direction(ActionOnlyNavDirections(R.id.toWebViewCheck)))
         return
     }
 
@@ -34,14 +34,14 @@ suspend fun RoutingViewModel.initializeApp() {
     if (webViewChecker.isLanguageSelectionRequired()) {
         crashReporter.log("initializeSplash: Language Selection Required")
         loadingVisible.setValue(false)
-        navigator.navigate(Direction(MessageResource(R.id.toSelectLanguageRegion)))
+        navigator.navigate(Direction(ActionOnlyNavDirections(R.id.toSelectLanguageRegion)))
         return
     }
 
     if (checkConsentUseCase.shouldShowConsentDialog()) {
         crashReporter.log("initializeSplash: Should Show Consent Dialog")
         loadingVisible.setValue(false)
-        navigator.navigate(Direction(MessageResource(R.id.toConsent)))
+        navigator.navigate(Direction(ActionOnlyNavDirections(R.id.toConsent)))
         return
     }
 
