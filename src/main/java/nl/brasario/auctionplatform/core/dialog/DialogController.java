@@ -16,6 +16,13 @@ public final class DialogController {
     public final MutableLiveData<ActionState<DialogData>> dialogEvents = new MutableLiveData<>();
 
     /**
+     * Asks the observing activity to show the dialog.
+     */
+    public final void show(DialogData dialogData) {
+        this.dialogEvents.setValue(new ActionState<>(dialogData));
+    }
+
+    /**
      * Attaches the action to dialogEvents with the activity as owner; the wrapped callback
      * receives each event.
      */

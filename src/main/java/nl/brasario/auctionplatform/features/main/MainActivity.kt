@@ -270,11 +270,11 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
         when (deeplink) {
             is HomeDeeplink -> navController.popBackStack(R.id.navigation_home, false)
             is ProductDeeplink -> navController.navigate(
-                AuctionDetailDirections(AuctionDetailParameter.Auction(id = deeplink.productId, null, null)),
+                AuctionDetailDirections(AuctionDetailParameter.Auction(deeplink.erpId, null, null)),
             )
 
             is ProductPreviewDeeplink -> navController.navigate(
-                AuctionDetailDirections(AuctionDetailParameter.Supplier(id = deeplink.supplierId, isPreview = deeplink.isPreview)),
+                AuctionDetailDirections(AuctionDetailParameter.Supplier(erpProductId = deeplink.erpId, supplierId = deeplink.supplierId)),
             )
 
             is MyAuctionsDeeplink -> {
@@ -284,7 +284,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
             is CategoryDeeplink -> navController.navigate(
                 CategoryDirections(
                     category = deeplink.category,
-                    searchQuery = deeplink.query,
+                    sortingMode = deeplink.sortingMode,
                 ),
             )
 
@@ -326,13 +326,13 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
                 viewModel.handleDeeplink(deeplink)
             }
             is PartnerInfoDeeplink -> {
-                navController.navigate(PartnerInfoDirections(deeplink.partnerInfoId))
+                navController.navigate(PartnerInfoDirections(deeplink.creditorNumber))
             }
             is InfoPathDeeplink -> viewModel.handleDeeplink(deeplink)
             is SettingsDeeplink -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     resId = R.id.action_global_action_navigation_my_brasario,
-                    args = Bundle().apply { putString("deeplinkFragmentSection", deeplink.id) },
+                    args = Bundle().apply { putString("deeplinkFragmentSection", deeplink.settingsFragment) },
                     navOptions = null,
                 )
             }
@@ -391,7 +391,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
             navOptions = NavOptions.Builder().setPopUpTo(R.id.navigation_home, false).build(),
         )
 
-        val nestedDeeplink = brasarioDeeplink.orderStatus
+        val nestedDeeplink = brasarioDeeplink.type
         nestedDeeplink.orderId?.let {
             navigate(it as Int, null, null)
         }

@@ -39,7 +39,7 @@ class ProcessDeeplink1(private val deeplink: Deeplink?, private val viewModel: M
                         loadingIndicator.setLoading(false)
                         // When the account content is null, nothing is posted.
                         if (content != null) {
-                            val globalWebDeeplink = GlobalWebDeeplink(d.path, content)
+                            val globalWebDeeplink = GlobalWebDeeplink(d.queryParameters, content)
                             message.value = ActionState(globalWebDeeplink)
                         }
                     }
