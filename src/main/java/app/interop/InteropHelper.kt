@@ -1,16 +1,15 @@
 package app.interop
 
-import app.flow.ArrayFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import scope.ErrorReportComparator
-import app.executor.OrderStatusUtils
 import extras.ExtrasKey
 import com.facebook.FacebookException
-import com.facebook.appevents.AppEvent
 import com.google.gson.internal.ObjectConstructor
 import com.ionspin.kotlin.bignum.decimal.RoundingMode
 import com.ionspin.kotlin.bignum.integer.BigInteger
 import com.ionspin.kotlin.bignum.integer.Sign
-import androidx.compose.foundation.text.KeyCommand
+import keys.KeyCommand
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -36,7 +35,7 @@ import instrument.ViewFinder
 import report.CrashReport
 import loading.ReportLoader
 import upload.ReportCallback
-import pointer.DefaultPointerIcon
+import android.os.LocaleList
 import encoding.HexEncoder
 import contracts.Behavior
 import strategies.Strategy
@@ -48,7 +47,7 @@ import typeface.FontStyleValue
 import typeface.FontWeightValue
 import typeface.GenericFamily
 import typeface.TypefaceFactory
-import units.ScreenDensity
+import androidx.compose.ui.unit.Density
 import support.KeyMatcher
 import support.CheckerStates
 import types.TypeNode
@@ -61,34 +60,35 @@ import checker.SpecialType
 import checker.CheckerContext
 import descriptors.TypeParameterDeclaration
 import declarations.LazyDeclaration
-import numbers.DecimalSettings
+import com.ionspin.kotlin.bignum.decimal.DecimalMode
 import storage.StorageService
 import storage.StorageNames
+import localization.LanguageRegionConfigurator
 
-class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, TypefaceFactory, ExtrasKey, ObjectConstructor<Any> {
+class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, TypefaceFactory, ExtrasKey<Any>, ObjectConstructor<Any>,
+    LanguageRegionConfigurator {
     override fun getSpacing(): Float = when (kind) {
         5 -> 0f
         else -> 0f
     }
 
-    override fun arrange(i: Int, density: ScreenDensity, sizes: IntArray, outPositions: IntArray) {
+    override fun arrange(i: Int, density: Density, sizes: IntArray, outPositions: IntArray) {
         when (kind) {
-            5 -> androidx.compose.foundation.layout.a_2.c(i, sizes, outPositions, false)
-            else -> androidx.compose.foundation.layout.a_2.b(sizes, outPositions, false)
+            5 -> androidx.compose.foundation.layout.Arrangement.Bottom.run { density.arrange(i, sizes, outPositions) }
+            else -> androidx.compose.foundation.layout.Arrangement.Top.run { density.arrange(i, sizes, outPositions) }
         }
     }
 
     override fun resolveSansSerif(family: GenericFamily, weight: FontWeightValue, i: Int): Typeface = createTypeface("sans-serif", weight, i)
 
-    fun forceDutchLocale(config: Configuration) {
+    override fun updateConfiguration(config: Configuration) {
         val locale = Locale("nl")
         // This is true only when the configuration has no locale, so an existing locale is never
         // replaced.
         val hasLocales = if (Build.VERSION.SDK_INT >= 24) config.locales.isEmpty() else config.locale == null
         if (hasLocales) {
             if (Build.VERSION.SDK_INT >= 24) {
-                DefaultPointerIcon.prepare()
-                config.setLocales(DefaultPointerIcon.localeListOf(arrayOf(locale)))
+                config.setLocales(LocaleList(locale))
             } else {
                 config.setLocale(locale)
             }
@@ -114,7 +114,7 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
             else if (KeyMatcher.same(type, MappedKeyCodes.endKey)) command = KeyCommand.END
         }
         // Events with no Alt mapping fall through to the default key mapping.
-        return command ?: androidx.compose.foundation.text.h_2.a.h(event)
+        return command ?: keys.DefaultKeyMapping.map(event)
     }
 
     fun measureScale(first: Float, second: Float): Float = 1f
@@ -131,11 +131,11 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
         }.requireNoNulls()
     }
 
-    fun createDutchContext(context: Context): Context {
+    override fun localizedContext(context: Context): Context {
         // A new Configuration carries no locale, so the Dutch locale is always applied and only
         // the returned context sees it.
         val configuration = Configuration()
-        forceDutchLocale(configuration)
+        updateConfiguration(configuration)
         return context.createConfigurationContext(configuration)
     }
 
@@ -143,7 +143,7 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
         return LinkedHashMap<Any, Any>()
     }
     suspend fun awaitFalseFlow(): Any {
-        return kotlinx.coroutines.flow.d_2.q(ArrayFlow(8, java.lang.Boolean.FALSE))
+        return flowOf(java.lang.Boolean.FALSE).first()
     }
 
     override fun toString(): String = when (kind) {
@@ -154,7 +154,7 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
 
     fun fromDouble(value: Double, exact: Boolean): Any {
         val fraction = value - floor(value)
-        val decimal = com.ionspin.kotlin.bignum.decimal.a_2.c(floor(value), null)
+        val decimal = com.ionspin.kotlin.bignum.decimal.BigDecimal.fromDouble(floor(value), null)
         var checkPrecision = exact
         // The fraction is measured from floor, so -2.5 gives fraction 0.5 and throws when exact;
         // otherwise it yields -3, not -2.
@@ -166,7 +166,7 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
 
     fun fromFloat(value: Float, exact: Boolean): Any {
         val fraction = value - floor(value.toDouble()).toFloat()
-        val decimal = com.ionspin.kotlin.bignum.decimal.a_2.e(floor(value.toDouble()).toFloat(), null)
+        val decimal = com.ionspin.kotlin.bignum.decimal.BigDecimal.fromFloat(floor(value.toDouble()).toFloat(), null)
         if (exact && fraction > 0.0f) {
             throw ArithmeticException("Cant create BigInteger without precision loss, and exact  value was required")
         }
@@ -174,6 +174,9 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
     }
 
     companion object {
+        // Event names that already passed validation.
+        private val validatedIdentifiers = HashSet<String>()
+
         @JvmStatic
         fun md5Hex(s: String): String {
             return try {
@@ -208,7 +211,7 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
                 )
                 throw FacebookException(format)
             }
-            val set = AppEvent.f
+            val set = validatedIdentifiers
             // Names already accepted skip the regex; each read and write of the set locks on the
             // set itself.
             val contains = synchronized(set) {
@@ -251,7 +254,7 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
                 value < 0 -> Sign.NEGATIVE
                 else -> Sign.ZERO
             }
-            return BigInteger(magnitude, sign)
+            return BigInteger.createFromWordArray(magnitude.asULongArray(), sign)
         }
 
         @JvmStatic
@@ -262,7 +265,7 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
                 value < 0 -> Sign.NEGATIVE
                 else -> Sign.ZERO
             }
-            return BigInteger(magnitude, sign)
+            return BigInteger.createFromWordArray(magnitude.asULongArray(), sign)
         }
 
         @JvmStatic
@@ -271,7 +274,7 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
             // low 63 bits go in the first word and a 1 in a second word carries that bit.
             val magnitude = if ((0x8000000000000000UL.toLong() and value) != 0L) longArrayOf(value and 0x7FFFFFFFFFFFFFFFL, 1L) else longArrayOf(value)
             val sign = Sign.POSITIVE
-            return BigInteger(magnitude, sign)
+            return BigInteger.createFromWordArray(magnitude.asULongArray(), sign)
         }
 
         // Wraps the type as not-null when it is a type parameter (or special type) that may hold null.
@@ -323,12 +326,12 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
         @JvmStatic
         fun parseBigInteger(string: String): BigInteger {
             if (string.contains('.')) {
-                val decimal = com.ionspin.kotlin.bignum.decimal.a_2.g(string, null)
+                val decimal = com.ionspin.kotlin.bignum.decimal.BigDecimal.parseStringWithMode(string, null)
                 val precision = decimal.exponent + 1
                 // Rounding down to exponent + 1 digits keeps only the integer part, so "12.0"
                 // passes and "12.5" leaves 0.5 and throws.
-                val taken = decimal.roundedTo(DecimalSettings(precision, RoundingMode.FLOOR, 4))
-                val rem = decimal.subtract(taken, decimal.modeFor(taken))
+                val taken = decimal.roundSignificand(DecimalMode(precision, RoundingMode.FLOOR))
+                val rem = decimal.subtract(taken)
                 if (rem.compareTo(0) > 0) {
                     throw NumberFormatException("Supplied string is decimal, which cannot be converted to BigInteger without precision loss.")
                 }
@@ -344,17 +347,17 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
                 }
                 sign = if (string[0] == '-') Sign.NEGATIVE else Sign.POSITIVE
                 return if (string.length == 2 && string[1] == '0') {
-                    BigInteger.e
+                    BigInteger.ZERO
                 } else {
-                    BigInteger(BigInteger.d.o(string.substring(1, string.length)), sign)
+                    BigInteger.createFromWordArray(BigInteger.parseString(string.substring(1, string.length), 10).getBackingArrayCopy(), sign)
                 }
             }
             if (string.length == 1 && string[0] == '0') {
-                return BigInteger.e
+                return BigInteger.ZERO
             }
             sign = Sign.POSITIVE
-            magnitude = BigInteger.d.o(string)
-            return BigInteger(magnitude, sign)
+            magnitude = BigInteger.parseString(string, 10).getBackingArrayCopy().asLongArray()
+            return BigInteger.createFromWordArray(magnitude.asULongArray(), sign)
         }
 
         @JvmStatic
@@ -372,9 +375,9 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
             // At most the first five reports in comparator order are posted, though the callback
             // gets the full sorted list.
             val max = Math.min(sortedWith.size, 5)
-            val it = OrderStatusUtils.range(0, max).iterator()
-            while (it.hasNextValue) {
-                array.put(sortedWith.get(it.nextValue()))
+            val it = (0 until max).iterator()
+            while (it.hasNext()) {
+                array.put(sortedWith.get(it.nextInt()))
             }
             ViewFinder.post("crash_reports", array, ReportCallback(1, sortedWith))
         }

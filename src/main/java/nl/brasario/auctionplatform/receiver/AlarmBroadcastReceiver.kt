@@ -48,7 +48,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
         inject(context, intent)
         // An intent without the auction id extra posts nothing.
         intent.getStringExtra("EXTRA_AUCTION_ID")?.let { lotId ->
-            val dutchContext = languageRegionConfigurator.createDutchContext(context)
+            val dutchContext = languageRegionConfigurator.localizedContext(context)
             val notificationManager = NotificationManagerCompat.from(dutchContext)
             // goAsync keeps the broadcast alive while the repository is read on the IO dispatcher.
             goAsync(context = CoroutineDispatchers.io) {
