@@ -23,10 +23,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class AirshipRemoteConfigProvider(
     val airship: AirshipInstanceHolder,
-    val httpClient: com.urbanairship.http.a_2,
+    override val httpClient: com.urbanairship.http.a_2,
     dataStore: PreferenceDataStore,
     val configSource: AutoCompleteRepository
-) {
+) : AirshipConfigSource {
 
     val listeners = CopyOnWriteArrayList<Any>()
     val configCache: ExpandableBidLayoutBinding = ExpandableBidLayoutBinding().apply {
@@ -34,7 +34,7 @@ class AirshipRemoteConfigProvider(
         lock = Any()
     }
 
-    val configOptions: AirshipConfigOptions get() = (airship.instance as UAirship).d
+    override val configOptions: AirshipConfigOptions get() = (airship.instance as UAirship).d
 
     // Reads the stored remote config once and keeps it in the cache.
     val remoteConfig: RemoteAirshipConfig

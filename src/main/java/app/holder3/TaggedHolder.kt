@@ -2,6 +2,8 @@ package app.holder3
 
 import access.ReflectionAccess
 import alarms.AlarmScheduling
+import alarms.SetLauncherAlarms
+import app.component.ViewModelComponentBuilder
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -22,7 +24,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.impl.model.WorkGenerationalId
 import auth.RequestCredentials
@@ -43,16 +45,18 @@ import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.Task
-import com.google.gson.internal.k
+import com.google.gson.InstanceCreator
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.JsonEncodingException
 import com.urbanairship.meteredusage.EventsDatabase_Impl
 import common.InsertionAdapter
 import common.ScopeFrame
 import completion.CompletionSource
 import completion.TaskCompletionListener
-import airship.config.AirshipRemoteConfigProvider
+import airship.config.AirshipConfigSource
 import contract.HolderContract
-import emojisupport.EmojiSupport
+import androidx.emoji2.text.EmojiCompat
 import emojitext.EmojiAwareInputConnection
 import emojitext.EmojiProcessingWatcher
 import emojitext.WatchingEditableFactory
@@ -83,7 +87,7 @@ import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ConcurrentNavigableMap
 import json.HammerResponseAdapter
 import lambdas.SelectorLambda
-import logging.AppLogger
+import timber.log.Timber
 import mapevents.InfoContentsProvider
 import mapevents.InfoWindowClickHandler
 import mapevents.InfoWindowCloseHandler
@@ -91,9 +95,8 @@ import mapevents.MarkerClickHandler
 import markers.MarkerEntry
 import matching.MatchRule
 import matching.MatchSource
-import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
+import android.app.Activity
 import nl.brasario.auctionplatform.launcher.LauncherType
-import nl.brasario.auctionplatform.receiver.LauncherIconBroadcastReceiver
 import nl.brasario.auctionplatform.socket.SocketConnection
 import options.PrimaryOptions
 import options.SecondaryOptions
@@ -109,7 +112,6 @@ import retrofit2.HttpException
 import runnables.TaggedRunnable
 import selectors.TaggedFactory
 import sessions.SessionAdapters
-import snapshot.SnapshotPolicies
 import solver.GoalRow
 import solver.SolverTerm
 import splash.ExitCondition
@@ -130,7 +132,8 @@ import work.WorkRecord
  * of another kind fails with ClassCastException.
  */
 open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, MarkerClickHandler, InfoContentsProvider,
-    InfoWindowClickHandler, RemoteRequest, RootViewProvider, C_2, HolderContract {
+    InfoWindowClickHandler, RemoteRequest, RootViewProvider, C_2, HolderContract, SetLauncherAlarms,
+    ViewModelComponentBuilder {
 
     @JvmField
     val kind: Int
@@ -154,7 +157,7 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
     fun applyThemeAttribute(theme: Resources.Theme, tv: TypedValue) {
         if (theme.resolveAttribute(2130969978, tv, true)) {
             val id = tv.resourceId
-            if (id != 0) (primary as RoutingActivity).setTheme(id)
+            if (id != 0) (primary as Activity).setTheme(id)
         }
     }
 
@@ -257,7 +260,7 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
      * requestCode is both the PendingIntent request code and the LauncherTypeId extra, so each
      * code gets its own PendingIntent.
      */
-    fun scheduleIconCheck(
+    override fun scheduleIconCheck(
         alarmManager: AlarmManager,
         triggerAtMillis: Long,
         requestCode: Int
@@ -266,19 +269,29 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
         val scheduler = secondary as AlarmManager
         val context = primary as Context
         if (api >= 31 && alarmManager.canScheduleExactAlarms()) {
-            val action = Intent(context, LauncherIconBroadcastReceiver::class.java).setAction("CheckIconAction")
+            val action = iconCheckIntent(context).setAction("CheckIconAction")
                 .putExtra("LauncherTypeId", requestCode)
             val broadcast = PendingIntent.getBroadcast(context, requestCode, action, pendingIntentFlags())
             if (api >= 23) AlarmScheduling.scheduleExactWhileIdle(scheduler, 0, triggerAtMillis, broadcast)
             else scheduler.setExact(0, triggerAtMillis, broadcast)
         } else {
-            val action = Intent(context, LauncherIconBroadcastReceiver::class.java).setAction("CheckIconAction")
+            val action = iconCheckIntent(context).setAction("CheckIconAction")
                 .putExtra("LauncherTypeId", requestCode)
             val broadcast = PendingIntent.getBroadcast(context, requestCode, action, pendingIntentFlags())
             if (api >= 23) AlarmScheduling.scheduleWhileIdle(scheduler, 0, triggerAtMillis, broadcast)
             else scheduler.set(0, triggerAtMillis, broadcast)
         }
     }
+
+    override val alarmManager: Any?
+        get() = secondary
+
+    // Kind 9: the app component and the retained component a view model's component is built from.
+    override val appComponent: Any?
+        get() = primary
+
+    override val retainedComponent: Any?
+        get() = secondary
 
     fun containsWorkRecord(id: WorkGenerationalId): Boolean = synchronized(primary!!) {
         (secondary as LinkedHashMap<*, *>).containsKey(id)
@@ -303,7 +316,7 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
         responseBodyParser: ResponseBodyParser
     ): Any? {
         val map = mutableMapOf(
-            "X-UA-Appkey" to (primary as AirshipRemoteConfigProvider).getConfigOptions().appKey
+            "X-UA-Appkey" to (primary as AirshipConfigSource).configOptions.appKey
         )
         if (timestamp != null) map["If-Modified-Since"] = timestamp
         return (secondary as com.urbanairship.http.b_2).a(
@@ -316,17 +329,19 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
      * Lookup order: a no-arg constructor first, then a default for a Collection or Map interface,
      * and finally AllocatingConstructor as the last resort.
      */
-    fun getConstructor(a: com.google.gson.reflect.a_2<*>): k<*> {
+    fun getConstructor(a: TypeToken<*>): ObjectConstructor<*> {
         val type = a.type
         val rawType = a.rawType
 
         @Suppress("UNCHECKED_CAST")
         val instanceCreators = primary as Map<Any?, Any?>
-        com.google.android.gms.maps.model.a_2.t(instanceCreators[type])
-        com.google.android.gms.maps.model.a_2.t(instanceCreators[rawType])
+        // An InstanceCreator registered for the type, or else for its raw type, comes first.
+        (instanceCreators[type] ?: instanceCreators[rawType])?.let { creator ->
+            return ObjectConstructor { (creator as InstanceCreator<*>).createInstance(type) }
+        }
 
-        var constructor: k<*>? = null
-        var defaultConstructor: k<*>? = null
+        var constructor: ObjectConstructor<*>? = null
+        var defaultConstructor: ObjectConstructor<*>? = null
         try {
             val declaredConstructor: AccessibleObject = rawType.getDeclaredConstructor()
             // makeAccessible runs only when the constructor is not already accessible.
@@ -359,7 +374,7 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
                 // A parameterized map whose key type is not a String gets TaggedProvider(29).
                 // String keys and raw maps fall through to TaggedSupplier(29).
                 type is ParameterizedType && !String::class.java.isAssignableFrom(
-                    com.google.gson.reflect.a_2.get(type.actualTypeArguments[0]).rawType
+                    TypeToken.get(type.actualTypeArguments[0]).rawType
                 ) -> TaggedProvider(29)
                 else -> TaggedSupplier(29)
             }
@@ -409,20 +424,20 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
             } catch (exception: JsonEncodingException) {
                 val crashReporter = secondary as CrashReporter
                 crashReporter.report(exception)
-                AppLogger.logError()
+                Timber.e(exception)
                 null
             }
         }
     }
 
-    fun getValueState(): NodePolicy = (secondary as ParcelableSnapshotMutableState<*>).value as NodePolicy
+    fun getValueState(): NodePolicy = (secondary as MutableState<*>).value as NodePolicy
 
     /**
      * One TypedValue is reused, so each resolveAttribute overwrites the previous result.
      */
-    fun applyThemeStyles() {
+    override fun applyThemeStyles() {
         val typedValue = TypedValue()
-        val theme = (primary as RoutingActivity).theme
+        val theme = (primary as Activity).theme
         theme.resolveAttribute(2130970386, typedValue, true)
         if (theme.resolveAttribute(2130970384, typedValue, true))
             theme.getDrawable(typedValue.resourceId)
@@ -509,17 +524,17 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
         }
     }
 
-    fun rescheduleAlarms() {
+    override fun rescheduleAlarms() {
         val alarmManager = secondary as AlarmManager
         val context = primary as Context
         for (type in LauncherType.entries) {
             alarmManager.cancel(
-                PendingIntent.getBroadcast(context, 0, Intent(context, LauncherIconBroadcastReceiver::class.java), pendingIntentFlags())
+                PendingIntent.getBroadcast(context, 0, iconCheckIntent(context), pendingIntentFlags())
             )
-            val broadcast = PendingIntent.getBroadcast(context, 100, Intent(context, LauncherIconBroadcastReceiver::class.java), pendingIntentFlags())
+            val broadcast = PendingIntent.getBroadcast(context, 100, iconCheckIntent(context), pendingIntentFlags())
             alarmManager.cancel(broadcast)
         }
-        val action2 = Intent(context, LauncherIconBroadcastReceiver::class.java)
+        val action2 = iconCheckIntent(context)
         alarmManager.cancel(PendingIntent.getBroadcast(context, -1, action2, pendingIntentFlags()))
         val time = Calendar.getInstance().time
 
@@ -536,15 +551,15 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
 
         val activeTypes = ArrayList<LauncherType>()
         if (activeTypes.none { it.isActiveAt(time) }) {
-            AppLogger.logInfo()
+            Timber.i("No launcher icon is active, next icon check in an hour")
             scheduleIconCheck(alarmManager, Calendar.getInstance().timeInMillis + 3600000, -1)
         }
-        AppLogger.logInfo()
+        Timber.i("Launcher icon alarms rescheduled")
     }
 
     /**
      * Setting the current value again is a no-op. The init callback is removed under the
-     * EmojiSupport write lock before the flag changes. Enabling reapplies the current load state
+     * EmojiCompat write lock before the flag changes. Enabling reapplies the current load state
      * to the text.
      */
     fun setActive(enabled: Boolean) {
@@ -553,20 +568,13 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
             return
         }
         if (watcher.initCallback != null) {
-            val emojiSupport = EmojiSupport.get()
+            val emojiSupport = EmojiCompat.get()
             val initCallback = watcher.initCallback
-            Arguments.requireNonNull(initCallback, "initCallback cannot be null")
-            val initLock = emojiSupport.initLock
-            initLock.writeLock().lock()
-            try {
-                emojiSupport.initCallbacks.remove(initCallback)
-            } finally {
-                initLock.writeLock().unlock()
-            }
+            emojiSupport.unregisterInitCallback(Arguments.requireNonNull(initCallback, "initCallback cannot be null"))
         }
         watcher.enabled = enabled
         if (enabled) {
-            val loadState = EmojiSupport.get().getLoadState()
+            val loadState = EmojiCompat.get().getLoadState()
             EmojiProcessingWatcher.applyLoadState(watcher.editText, loadState)
         }
     }
@@ -575,9 +583,9 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
      * The listener is stored before the pre-draw gate is registered, since the gate is given this
      * holder and may read secondary on the next draw.
      */
-    fun setListener(listener: ExitCondition) {
+    override fun setListener(listener: ExitCondition) {
         secondary = listener
-        val activity = primary as RoutingActivity
+        val activity = primary as Activity
         val findViewById = activity.findViewById<View>(android.R.id.content)
         findViewById.viewTreeObserver.addOnPreDrawListener(PreDrawGate(this, findViewById, 0))
     }
@@ -647,9 +655,9 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
         secondary = alarmManager
     }
 
-    constructor(config: AirshipRemoteConfigProvider) {
+    constructor(config: AirshipConfigSource) {
         kind = 18
-        val session = SessionAdapters.toSuspending(config.requestSession)
+        val session = SessionAdapters.toSuspending(config.httpClient)
         primary = config
         secondary = session
     }
@@ -677,10 +685,10 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
         }
     }
 
-    constructor(node: androidx.compose.ui.node.h_2, policy: NodePolicy) {
+    constructor(node: androidx.compose.ui.layout.LayoutInfo, policy: NodePolicy) {
         kind = 4
         primary = node
-        secondary = androidx.compose.runtime.e_2.f(policy, SnapshotPolicies.defaultPolicy)
+        secondary = androidx.compose.runtime.mutableStateOf(policy, androidx.compose.runtime.structuralEqualityPolicy())
     }
 
     constructor(root: ConstraintLayout, imageView: ImageView, textView: TextView) {
@@ -743,7 +751,7 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
         primary = instanceCreators
     }
 
-    constructor(activity: RoutingActivity) {
+    constructor(activity: Activity) {
         kind = 1
         primary = activity
         secondary = SelectorLambda(1)
@@ -785,6 +793,14 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
                 return null
             }
         }
+
+        /**
+         * The launcher icon check goes to the icon receiver, named by class so that this holder
+         * does not need the receiver's dependencies to compile.
+         */
+        @JvmStatic
+        fun iconCheckIntent(context: Context): Intent =
+            Intent().setClassName(context, "nl.brasario.auctionplatform.receiver.LauncherIconBroadcastReceiver")
 
         @JvmStatic
         fun pendingIntentFlags(): Int = (if (Build.VERSION.SDK_INT >= 23) 201326592 else 134217728)

@@ -84,7 +84,7 @@ class ServiceDispatcher(val kind: Int) : ResponseParser, ResponseListener, Locat
             // when called twice or from two threads.
             synchronized(UncaughtExceptionHook.lock) {
                 if (ConfigChecks.isAutoLogEnabled()) {
-                    InteropHelper.start()
+                    InteropHelper.uploadCrashReports()
                 }
                 if (UncaughtExceptionHook.instance != null) {
                     Log.w("U5.a", "Already enabled!")

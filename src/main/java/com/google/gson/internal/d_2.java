@@ -2,12 +2,19 @@ package com.google.gson.internal;
 
 /**
  * One of the app's classes that the shrinker merged with others of the same shape; the tag tells which. As a
- * dependency module of {@link app.di.AppComponent} it holds no state of its own.
+ * dependency module of {@link app.di.AppComponent} it holds no state of its own. As a default constructor of
+ * Gson's reflective adapter it creates the collection for a declared type: tag 0 an ArrayDeque (a Queue field).
  */
-public final class d_2 {
+public final class d_2 implements ObjectConstructor<Object> {
     public final int tag;
 
     public d_2(int tag) {
         this.tag = tag;
+    }
+
+    @Override
+    public Object construct() {
+        if (tag == 0) return new java.util.ArrayDeque<Object>();
+        throw new IllegalStateException("No default instance for tag " + tag);
     }
 }

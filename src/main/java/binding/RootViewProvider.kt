@@ -1,0 +1,8 @@
+package binding
+
+import android.view.View
+
+/** A view binding's outermost view. */
+interface RootViewProvider {
+    fun getRootView(): View
+}

@@ -1,0 +1,6 @@
+package matching
+
+/**
+ * The text that match rules are applied to.
+ */
+class MatchSource(val text: CharSequence)

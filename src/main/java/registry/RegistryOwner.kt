@@ -1,0 +1,6 @@
+package registry
+
+/**
+ * Whoever owns a registry frame.
+ */
+interface RegistryOwner
