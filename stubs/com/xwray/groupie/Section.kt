@@ -3,13 +3,14 @@
 package com.xwray.groupie
 
 /**
- * A group of groups shown one after another, then an optional footer. While the body has no rows
- * the placeholder, if set, is shown in its place; with hide-when-empty set, an empty section shows
- * nothing at all (no placeholder, no footer).
+ * A group of groups shown one after another, after an optional header and before an optional
+ * footer. While the body has no rows the placeholder, if set, is shown in its place; with
+ * hide-when-empty set, an empty section shows nothing at all (no header, placeholder or footer).
  */
 open class Section : Group, GroupDataObserver {
     private val children = ArrayList<Group>()
     private val observers = ArrayList<GroupDataObserver>()
+    private var header: Group? = null
     private var footer: Group? = null
     private var placeholder: Group? = null
     private var hideWhenEmpty = false
@@ -51,6 +52,20 @@ open class Section : Group, GroupDataObserver {
         notifyStructureChanged()
     }
 
+    /** Shown before the body. */
+    open fun setHeader(group: Group) {
+        header?.unregisterGroupDataObserver(this)
+        header = group
+        group.registerGroupDataObserver(this)
+        notifyStructureChanged()
+    }
+
+    open fun removeHeader() {
+        header?.unregisterGroupDataObserver(this)
+        header = null
+        notifyStructureChanged()
+    }
+
     open fun setFooter(group: Group) {
         footer?.unregisterGroupDataObserver(this)
         footer = group
@@ -79,7 +94,7 @@ open class Section : Group, GroupDataObserver {
         notifyStructureChanged()
     }
 
-    /** True when no body group has a row (the footer and placeholder don't count). */
+    /** True when no body group has a row (the header, footer and placeholder don't count). */
     open fun isEmpty(): Boolean = children.all { it.getItemCount() == 0 }
 
     /** Asks the adapters to bind every row of this section again. */
@@ -93,11 +108,18 @@ open class Section : Group, GroupDataObserver {
     private fun visibleGroups(): List<Group> {
         val empty = isEmpty()
         if (empty && hideWhenEmpty) return emptyList()
-        val groups = ArrayList<Group>(children.size + 2)
+        val groups = ArrayList<Group>(children.size + 3)
+        header?.let { groups.add(it) }
         if (empty) placeholder?.let { groups.add(it) } else groups.addAll(children)
         footer?.let { groups.add(it) }
         return groups
     }
+
+    /** The number of groups shown now: header, body groups (or placeholder) and footer. */
+    open fun getGroupCount(): Int = visibleGroups().size
+
+    /** The group at [position] among those counted by [getGroupCount]. */
+    open fun getGroup(position: Int): Group = visibleGroups()[position]
 
     override fun getItemCount(): Int = visibleGroups().sumOf { it.getItemCount() }
 

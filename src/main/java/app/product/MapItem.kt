@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.map.MapMarker
 import app.ui.binding2.MapHolder
 import com.brasario.components.ui.map.MapComponent
-import geo.GeoPoint
+import location.GeoPoint
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R

@@ -14,65 +14,67 @@ import app.order.OrderLineDetails;
 import app.ui.items.ExpandableHeaderItem;
 import app.ui.items.WebContentItem;
 
-import app.groups.ItemAdapter;
-import app.groups.PaymentState;
+import android.net.Uri;
 
-import app.common.HiltViewModelFactory;
+import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.Section;
 
-import app.util.Lists;
+import java.util.Arrays;
+import java.util.Collections;
 
-import app.support.AppRestarter;
+import expansion.ExpansionKt;
 
-import app.actions.Action;
-import app.actions.ActionInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.adapters.Strings;
+import sectionfactory.SectionFactoryKt;
 
 import uitext.FormattedResource;
 import uitext.LabelValue;
 
-import app.location.Coordinates;
+import location.GeoPoint;
 
 /**
  * Joins the section adapters into one list. The order of the sections array in the constructor
  * sets the order on screen.
  */
-public final class ProductDetailViewModel extends ItemAdapter {
+public final class ProductDetailViewModel extends Section {
     public boolean isOfflineMode;
-    public final ActionInvoker firstInvoker;
-    public final Action firstAction;
-    public Coordinates scoreRange;
+    public final Function1<Uri, Unit> firstInvoker;
+    public final Function0<Unit> firstAction;
+    public GeoPoint scoreRange;
     public OrderLineDetails productDetails;
-    public final ItemAdapter headerOne = new ItemAdapter();
-    public final ItemAdapter headerTwo = new ItemAdapter();
-    public final ItemAdapter headerThree = new ItemAdapter();
-    public final ItemAdapter summaries = Strings.createAdapter(true);
-    public final ItemAdapter banner = Strings.createAdapter(true);
-    public final ItemAdapter mapSection = Strings.createAdapter(true);
-    public final ItemAdapter extraTabSection = Strings.createAdapter(true);
-    public final ItemAdapter extraSecTabSection = Strings.createAdapter(true);
-    public final ActionInvoker secondInvoker;
-    public final Action secondAction;
-    public final Action thirdAction;
+    public final Section headerOne = new Section();
+    public final Section headerTwo = new Section();
+    public final Section headerThree = new Section();
+    public final Section summaries = SectionFactoryKt.createSection(true);
+    public final Section banner = SectionFactoryKt.createSection(true);
+    public final Section mapSection = SectionFactoryKt.createSection(true);
+    public final Section extraTabSection = SectionFactoryKt.createSection(true);
+    public final Section extraSecTabSection = SectionFactoryKt.createSection(true);
+    public final Function1<Uri, Unit> secondInvoker;
+    public final Function0<Unit> secondAction;
+    public final Function0<Unit> thirdAction;
 
-    public ProductDetailViewModel(ActionInvoker firstInvoker, ActionInvoker secondInvoker, Action firstAction, Action secondAction, Action thirdAction) {
+    public ProductDetailViewModel(Function1<Uri, Unit> firstInvoker, Function1<Uri, Unit> secondInvoker, Function0<Unit> firstAction, Function0<Unit> secondAction, Function0<Unit> thirdAction) {
         this.firstInvoker = firstInvoker;
         this.secondInvoker = secondInvoker;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
         this.thirdAction = thirdAction;
-        // The three headed sections get a toolbar title from a string resource and always have
-        // their header turned on.
+        // The three headed sections get a toolbar title from a string resource; the title is
+        // hidden with its section while the section is empty.
         this.headerOne.setHeader(new ToolbarLayout(new FormattedResource(2132083645)));
-        this.headerOne.setShowHeader(true);
+        this.headerOne.setHideWhenEmpty(true);
         this.headerTwo.setHeader(new ToolbarLayout(new FormattedResource(2132083640)));
-        this.headerTwo.setShowHeader(true);
+        this.headerTwo.setHideWhenEmpty(true);
         this.headerThree.setHeader(new ToolbarLayout(new FormattedResource(2132083639)));
-        this.headerThree.setShowHeader(true);
+        this.headerThree.setHideWhenEmpty(true);
         // Sections are added in this order: banner, summaries, the three headed sections, map,
         // then the two tab sections. Reorder here to change the screen order.
-        ItemAdapter[] sections = {this.banner, this.summaries, this.headerOne, this.headerTwo, this.headerThree, this.mapSection, this.extraTabSection, this.extraSecTabSection};
-        addAll(Lists.toList(sections));
+        Section[] sections = {this.banner, this.summaries, this.headerOne, this.headerTwo, this.headerThree, this.mapSection, this.extraTabSection, this.extraSecTabSection};
+        addAll(Arrays.asList(sections));
     }
 
     /**
@@ -86,32 +88,32 @@ public final class ProductDetailViewModel extends ItemAdapter {
         if (details == null) {
             return;
         }
-        ItemAdapter itemAdapter = this.headerOne;
-        ConsentHtml html2 = details.html;
+        Section itemAdapter = this.headerOne;
+        ConsentHtml html2 = details.getHtml();
         if (html2 == null) {
             itemAdapter.clear();
-        } else if (html2.requiresConsent && !this.isOfflineMode) {
-            itemAdapter.submitList(HiltViewModelFactory.create(new MultiItem(this.secondAction)));
+        } else if (html2.getRequiresConsent() && !this.isOfflineMode) {
+            itemAdapter.update(Collections.singletonList(new MultiItem(this.secondAction)));
         } else {
-            itemAdapter.submitList(HiltViewModelFactory.create(new WebContentItem(html2.content, new TypedHolder(18, this))));
+            itemAdapter.update(Collections.singletonList(new WebContentItem(html2.getContent(), new TypedHolder(18, this))));
         }
-        ItemAdapter itemAdapter2 = this.summaries;
-        HtmlItem abstractInfo = details.abstractInfo;
+        Section itemAdapter2 = this.summaries;
+        HtmlItem abstractInfo = details.getAbstractInfo();
         if (abstractInfo == null) {
             itemAdapter2.clear();
         } else {
             // Wraps the abstract in a div, so content "Hi" becomes <div class="abstract">Hi</div>.
-            setTextSection(itemAdapter2, HtmlItem.withContent(abstractInfo, "<div class=\"abstract\">" + abstractInfo.content + "</div>"));
+            setTextSection(itemAdapter2, abstractInfo.withContent("<div class=\"abstract\">" + abstractInfo.getContent() + "</div>"));
         }
-        setTextSection(this.headerThree, details.termsDetails);
-        setImageSection(this.extraTabSection, details.extraTab);
-        setImageSection(this.extraSecTabSection, details.extraSecTab);
-        HtmlItem date = details.productDate;
+        setTextSection(this.headerThree, details.getTermsDetails());
+        setImageSection(this.extraTabSection, details.getExtraTab());
+        setImageSection(this.extraSecTabSection, details.getExtraSecTab());
+        HtmlItem date = details.getProductDate();
         // The date content is passed to wrap with a productDate div. headerTwo gets the date,
         // headerThree the terms and headerOne the main html.
-        String dateHtml = app.strings.StringUtils.wrap("<div class=\"productDate\">", (date == null || (html = date.content) == null) ? null : html, "</div>");
+        String dateHtml = "<div class=\"productDate\">" + ((date == null || (html = date.getContent()) == null) ? null : html) + "</div>";
         if (date != null) {
-            productDate = HtmlItem.withContent(date, dateHtml);
+            productDate = date.withContent(dateHtml);
         } else {
             productDate = null;
         }
@@ -123,13 +125,13 @@ public final class ProductDetailViewModel extends ItemAdapter {
      * Null clears the adapter. Consent-gated content outside offline mode shows the secondAction
      * placeholder. Otherwise the content is shown as web content.
      */
-    public final void setTextSection(ItemAdapter adapter, HtmlItem item1) {
+    public final void setTextSection(Section adapter, HtmlItem item1) {
         if (item1 == null) {
             adapter.clear();
-        } else if (item1.requiresConsent && !this.isOfflineMode) {
-            adapter.submitList(HiltViewModelFactory.create(new MultiItem(this.secondAction)));
+        } else if (item1.getRequiresConsent() && !this.isOfflineMode) {
+            adapter.update(Collections.singletonList(new MultiItem(this.secondAction)));
         } else {
-            adapter.submitList(HiltViewModelFactory.create(new WebContentItem(item1.content, new TypedHolder(18, this))));
+            adapter.update(Collections.singletonList(new WebContentItem(item1.getContent(), new TypedHolder(18, this))));
         }
     }
 
@@ -137,21 +139,21 @@ public final class ProductDetailViewModel extends ItemAdapter {
      * Puts the section into an expandable item titled with section.title. The adapter's attached
      * state is passed to it, and the body is either the consent placeholder or the web content.
      */
-    public final void setImageSection(ItemAdapter adapter, HtmlSection section) {
+    public final void setImageSection(Section adapter, HtmlSection section) {
         if (section == null) {
             adapter.clear();
             return;
         }
-        String title = section.title;
-        if (section.requiresConsent && !this.isOfflineMode) {
-            PaymentState paymentState = new PaymentState(new ExpandableHeaderItem(new LabelValue(title), null), AppRestarter.isAttached(adapter));
-            paymentState.setContent(new MultiItem(this.secondAction));
-            adapter.submitList(HiltViewModelFactory.create(paymentState));
+        String title = section.getTitle();
+        if (section.getRequiresConsent() && !this.isOfflineMode) {
+            ExpandableGroup paymentState = new ExpandableGroup(new ExpandableHeaderItem(new LabelValue(title), null), ExpansionKt.isExpanded(adapter));
+            paymentState.add(new MultiItem(this.secondAction));
+            adapter.update(Collections.singletonList(paymentState));
             return;
         }
-        PaymentState paymentState2 = new PaymentState(new ExpandableHeaderItem(new LabelValue(title), null), AppRestarter.isAttached(adapter));
-        paymentState2.setContent(new WebContentItem(section.content, new TypedHolder(18, this)));
-        adapter.submitList(Lists.singletonList(paymentState2));
+        ExpandableGroup paymentState2 = new ExpandableGroup(new ExpandableHeaderItem(new LabelValue(title), null), ExpansionKt.isExpanded(adapter));
+        paymentState2.add(new WebContentItem(section.getContent(), new TypedHolder(18, this)));
+        adapter.update(Collections.singletonList(paymentState2));
     }
 
     /**
@@ -162,12 +164,12 @@ public final class ProductDetailViewModel extends ItemAdapter {
     public final void updateScoreRange() {
         OrderLineDetails details = this.productDetails;
         Double dLatitude;
-        Coordinates scoreRange = null;
-        if (details != null && (dLatitude = details.latitude) != null && details.longitude != null) {
-            scoreRange = new Coordinates(dLatitude, details.longitude);
+        GeoPoint scoreRange = null;
+        if (details != null && (dLatitude = details.getLatitude()) != null && details.getLongitude() != null) {
+            scoreRange = new GeoPoint(dLatitude, details.getLongitude());
         }
         if (scoreRange != null) {
-            this.mapSection.submitList(HiltViewModelFactory.create(new MapItem(scoreRange, this.thirdAction, this.scoreRange)));
+            this.mapSection.update(Collections.singletonList(new MapItem(scoreRange, this.thirdAction, this.scoreRange)));
         } else {
             this.mapSection.clear();
         }
