@@ -61,6 +61,11 @@ open class GroupieAdapter : RecyclerView.Adapter<GroupieViewHolder>(), GroupData
         rows[position].bindHolder(holder, position)
     }
 
+    /** The item that last bound the holder is told, so it can keep state or let go of views. */
+    override fun onViewRecycled(holder: GroupieViewHolder) {
+        holder.item?.unbindHolder(holder)
+    }
+
     override fun onItemRangeChanged(group: Group, positionStart: Int, itemCount: Int) {
         val offset = groups.offsetOf(group)
         if (offset < 0) return

@@ -6,7 +6,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** Holder of one row's view; the item that made it binds it. */
-open class GroupieViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+open class GroupieViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    /** The item bound to this holder now; null before the first bind and after a recycle. */
+    var item: Item<*>? = null
+        internal set
+
+    /** Forgets the bound item; called by [Item.unbind] when the view is recycled. */
+    open fun unbind() {
+        item = null
+    }
+}
 
 /**
  * One row of the list. Its layout resource is also its RecyclerView view type, so rows with the
@@ -32,9 +41,20 @@ abstract class Item<VH : GroupieViewHolder> : Group {
         for (observer in observers.toList()) observer.onItemRangeChanged(this, 0, 1)
     }
 
+    /** Called when the row's view is recycled; overrides should call super. */
+    open fun unbind(viewHolder: VH) {
+        viewHolder.unbind()
+    }
+
     @Suppress("UNCHECKED_CAST")
     internal fun bindHolder(holder: GroupieViewHolder, position: Int) {
+        holder.item = this
         bind(holder as VH, position)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun unbindHolder(holder: GroupieViewHolder) {
+        unbind(holder as VH)
     }
 
     final override fun getItemCount(): Int = 1

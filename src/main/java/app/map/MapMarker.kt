@@ -1,9 +1,9 @@
 package app.map
 
-import app.location.Location
+import location.GeoPoint
 import com.google.android.gms.maps.model.LatLng
 
-data class MapMarker(val location: Location, val title: String?, val snippet: String?) {
+data class MapMarker(val location: GeoPoint, val title: String?, val snippet: String?) {
     /**
      * Computed once at construction and left out of equals, which uses only constructor
      * properties.

@@ -6,6 +6,7 @@ import app.auction2.HtmlSection
 import com.brasario.models.auction.Price
 import com.brasario.models.common.CdnImage
 import java.util.Date
+import order.OrderLineCapabilities
 
 /**
  * deliveryDate and pickupPoint feed OrderDetails, where the first line carrying one wins.
@@ -29,7 +30,7 @@ data class OrderLineDetails(
     val longitude: Double?,
     val shippingInfo: ShippingInfo?,
     val voucher: Voucher?,
-    val capabilities: AddressViewModel,
+    val capabilities: OrderLineCapabilities,
     val pickupPoint: PickupPoint?
 ) {
 

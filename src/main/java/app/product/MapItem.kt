@@ -32,10 +32,10 @@ class MapItem(
 
     override fun bind(holder: androidx.viewbinding.ViewBinding, index: Int) {
         (holder as MapHolder).run {
-            // A secondary marker is added only for a non-null secondaryLocation. The primary
-            // marker is always passed, even when location is null.
+            // A secondary marker is added only for a non-null secondaryLocation, and the primary
+            // marker only for a non-null location.
             val secondaryMarker = secondaryLocation?.let { MapMarker(it, null, null) }
-            mapView.showMarkers(listOf(MapMarker(location, null, null)), secondaryMarker)
+            mapView.showMarkers(listOfNotNull(location?.let { MapMarker(it, null, null) }), secondaryMarker)
             mapView.setShowLocationClickListener(onClickShowLocation)
         }
     }

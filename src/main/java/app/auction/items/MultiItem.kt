@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
+import androidx.viewbinding.ViewBindings
 import app.auction2.Upgrade
 import com.brasario.models.common.user.User
+import nl.brasario.auctionplatform.R
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
@@ -18,8 +20,6 @@ import app.ui.binding2.ActionButtonBinding
 import app.ui.binding2.ConstraintLinearBinding2
 import app.ui.binding2.NameBinding
 import spacing.Spacing
-import functions.Action
-import viewlookup.ViewLookup
 
 // One item class for three layouts, chosen by the constructor used
 class MultiItem : BaseItemModel<ViewBinding> {
@@ -30,7 +30,7 @@ class MultiItem : BaseItemModel<ViewBinding> {
     private val variant: Int
     private val content: Any
 
-    constructor(onClickConsent: Action) : super() {
+    constructor(onClickConsent: () -> Unit) : super() {
         variant = 0
         content = onClickConsent
     }
@@ -61,14 +61,14 @@ class MultiItem : BaseItemModel<ViewBinding> {
         when (variant) {
             0 -> {
                 var id = R.id.actionButton
-                val button = ViewLookup.findChildViewById<Button>(view, R.id.actionButton)
+                val button = ViewBindings.findChildViewById<Button>(view, R.id.actionButton)
                 // Only the button is kept in the binding. The icon and text views only have to
                 // exist.
                 if (button != null) {
                     id = R.id.icon
-                    if (ViewLookup.findChildViewById<ImageView>(view, R.id.icon) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon) != null) {
                         id = 2131428882
-                        if (ViewLookup.findChildViewById<TextView>(view, 2131428882) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131428882) != null) {
                             return ActionButtonBinding(
                                 view as ConstraintLayout,
                                 button
@@ -81,9 +81,9 @@ class MultiItem : BaseItemModel<ViewBinding> {
             }
             1 -> {
                 var id = 2131428224
-                if (ViewLookup.findChildViewById<TextView>(view, 2131428224) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131428224) != null) {
                     id = R.id.container
-                    val container = ViewLookup.findChildViewById<LinearLayoutCompat>(view, R.id.container)
+                    val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.container)
                     if (container != null) {
                         return ConstraintLinearBinding2(
                             view as ConstraintLayout,
@@ -105,7 +105,7 @@ class MultiItem : BaseItemModel<ViewBinding> {
         when (variant) {
             0 -> with(viewHolder as ActionButtonBinding) {
                 actionButton.setOnClickListener {
-                    (content as Action)()
+                    (content as () -> Unit)()
                 }
             }
             1 -> with(viewHolder as ConstraintLinearBinding2) {
@@ -129,10 +129,10 @@ class MultiItem : BaseItemModel<ViewBinding> {
                     // After the count check, row index equals upgrade index.
                     val childView = container.getChildAt(index)
                     var missingId = R.id.indicator
-                    val indicatorText = ViewLookup.findChildViewById<TextView>(childView, R.id.indicator)
+                    val indicatorText = ViewBindings.findChildViewById<TextView>(childView, R.id.indicator)
                     if (indicatorText != null) {
                         missingId = R.id.title
-                        val title = ViewLookup.findChildViewById<TextView>(childView, R.id.title)
+                        val title = ViewBindings.findChildViewById<TextView>(childView, R.id.title)
                         if (title != null) {
                             val row = childView as ConstraintLayout
                             indicatorText.run {

@@ -3,8 +3,8 @@ package app.auction.items;
 import android.view.Gravity;
 
 import app.home.items.HeaderItem;
-import config.ItemConfig;
-import binding.AuctionDetailCheckBoxBinding;
+import itemmodel.ItemConfig;
+import spacing.Spacing;
 import uitext.FormattedResource;
 
 public final class ToolbarLayout
@@ -22,15 +22,13 @@ HeaderItem {
 			null,
 			new ItemConfig(
 				null,
-				new AuctionDetailCheckBoxBinding(
+				new Spacing(
 					2131166011,
 					2131166011,
 					2131166014,
 					2131166014
 				),
-				null,
-				false,
-				29
+				false
 			)
 		);
 	}

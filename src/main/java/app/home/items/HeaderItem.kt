@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
 import uitext.UiText
-import ui.util.setUiText
-import widget.TextAppearances
+import androidx.core.widget.TextViewCompat
+import ui.util.ViewUtils.Companion.bindText
 
 /**
  * The class is open but every override is final, so subclasses can only supply constructor values.
@@ -50,10 +50,10 @@ open class HeaderItem(
 
     final override fun bind(viewBinding: ViewBinding, index: Int) {
         with(viewBinding as HeaderItemBinding) {
-            headerView.setUiText(title)
+            headerView.bindText(title)
             // A null colour leaves the view's current text colour.
             textColor?.let { headerView.setTextColor(it) }
-            TextAppearances.setTextAppearance(headerView, textAppearance)
+            TextViewCompat.setTextAppearance(headerView, textAppearance)
             root.gravity = gravity
         }
     }

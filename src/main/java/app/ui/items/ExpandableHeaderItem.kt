@@ -6,26 +6,26 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import app.ui.binding2.ConstraintImageTextBinding
 import com.xwray.groupie.Item
-import adapter.Expandable
-import adapter.PaymentState
+import com.xwray.groupie.ExpandableGroup
+import com.xwray.groupie.ExpandableItem
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
-import ui.util.ViewUtils
+import ui.util.ViewUtils.Companion.bindText
 import uitext.UiText
 
 class ExpandableHeaderItem(
     private val title: UiText,
     @ColorInt private val titleColor: Int?
-) : BaseItemModel<ViewBinding>(config = ItemConfig(isEnabled = true)), Expandable {
+) : BaseItemModel<ViewBinding>(config = ItemConfig(isEnabled = true)), ExpandableItem {
     /**
-     * Null until setToggleListener is called. Until then the header reads as collapsed, and clicks
+     * Null until setExpandableGroup is called. Until then the header reads as collapsed, and clicks
      * only reset the icon to 0 degrees.
      */
-    var toggleListener: PaymentState? = null
+    var toggleListener: ExpandableGroup? = null
 
-    override fun setToggleListener(onToggleListener: PaymentState) {
+    override fun setExpandableGroup(onToggleListener: ExpandableGroup) {
         toggleListener = onToggleListener
     }
 
@@ -41,7 +41,7 @@ class ExpandableHeaderItem(
 
         binding.apply {
             rotateIcon(headerExpandCollapseButton)
-            ViewUtils.bindText(headerTitle, title)
+            headerTitle.bindText(title)
 
             titleColor?.let { color ->
                 headerTitle.setTextColor(color)
@@ -50,10 +50,9 @@ class ExpandableHeaderItem(
 
             View.OnClickListener {
                 // Flip the expansion state of the toggle listener
-                val isNotExpanded = !(toggleListener?.expanded ?: false)
-                // The icon is rotated afterwards by reading expanded back from the listener, so it
-                // shows whatever state onToggle left, not the requested one.
-                toggleListener?.onToggle(isNotExpanded)
+                // The icon is rotated afterwards by reading isExpanded back from the listener, so
+                // it shows whatever state onToggleExpanded left.
+                toggleListener?.onToggleExpanded()
                 // Rotate the icon and update the item config to the new state
                 rotateIcon(headerExpandCollapseButton)
             }.also { rootLayout.setOnClickListener(it) }
@@ -69,7 +68,7 @@ class ExpandableHeaderItem(
      * Rotate the icon of the header view to match the current expansion state and store that state in the item config.
      */
     fun rotateIcon(view: ImageView) {
-        val isExpanded = toggleListener?.expanded ?: false
+        val isExpanded = toggleListener?.isExpanded ?: false
         // rotation() sets an absolute angle, so rebinds and repeated clicks never accumulate
         // turns.
         val targetRotation = if (isExpanded) 180f else 0f

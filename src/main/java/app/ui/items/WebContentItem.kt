@@ -6,7 +6,8 @@ import events.EventHandler
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
-import holder.ItemViewHolder
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+import nl.brasario.auctionplatform.R
 import android.view.View
 
 class WebContentItem(private val htmlContent: String, private val eventHandler: EventHandler) :
@@ -23,7 +24,7 @@ class WebContentItem(private val htmlContent: String, private val eventHandler: 
         with(viewHolder) {
             with(webContent) {
                 this.eventHandler = this@WebContentItem.eventHandler
-                data = htmlContent
+                setData(htmlContent)
                 this.position = position
             }
             // For example, a view recycled at 640 px is rebound with a 640 px minimum.
@@ -34,9 +35,9 @@ class WebContentItem(private val htmlContent: String, private val eventHandler: 
     override fun initializeViewBinding(view: View): ViewBinding = WebContentBinding.bind(view)
 
     // Keeps the last measured height so the rebound view does not collapse while the content loads
-    override fun onViewRecycled(viewHolder: ItemViewHolder) {
+    override fun unbind(viewHolder: GroupieViewHolder<ViewBinding>) {
         measuredHeight = viewHolder.itemView.height
-        viewHolder.boundItem = null
+        super.unbind(viewHolder)
     }
 
     override fun hasSameContentAs(newItem: Item<*>): Boolean = newItem is WebContentItem && newItem.htmlContent == htmlContent

@@ -211,7 +211,7 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
     private fun setMarkers(value: List<MapMarker>) {
         // The adapter and markerData get the same list, so the info-window contents match the
         // drawn markers.
-        infoWindowAdapter.markerData = value
+        infoWindowAdapter.markers = value
         markerData = value
     }
 

@@ -15,7 +15,7 @@ import com.xwray.groupie.Section
 import config.ItemConfig
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
-import section.createSection
+import sectionfactory.createSection
 import spacing.Spacing
 
 /**
