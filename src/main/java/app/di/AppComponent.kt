@@ -2,88 +2,74 @@ package app.di
 
 import android.app.AlarmManager
 import android.content.Context
-import android.os.Looper
 import captcha.CaptchaModule
 import checks.Checks
 import colors.ColorSet
-import com.brasario.datalayer.appsettings.repository.SettingsUpdater
+import config.AppConfig
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.datastore.core.DataStore
+import com.brasario.datalayer.appsettings.repository.TestScreenSettingsUpdater
 import com.brasario.datalayer.user.captcha.CaptchaVerifier
-import com.brasario.featureswitch.usecase.FeatureSettingsUseCase
+import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import com.brasario.models.auction.category.Category
 import com.brasario.models.common.api.HammerResponse
 import com.brasario.models.user.testscreen.model.HammerCustomEP
+import com.brasario.models.user.testscreen.model.TestScreenSettings
+import com.google.android.gms.safetynet.SafetyNet
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.internal.c_2
 import com.google.gson.internal.d_2
 import com.google.gson.internal.e_2
 import app.interop.InteropHelper
-import compat.ResourceColors
 import core.ContextHolder
 import crashreporting.CrashReporter
-import datastore.StorageSource
-import extras.ExtrasBuilder
-import extras.ExtrasHolder
-import factory.ServiceFactory
 import gateway.CategoryGateway
-import handlers.CallbackHandler
 import app.lifecycle.SharedHelper
 import app.holder3.TaggedHolder
 import inject.Binding
 import inject.DoubleCachedBinding
 import inject.SingleCachedBinding
-import io.socket.client.Manager
+import io.socket.client.IO
 import io.socket.client.Socket
-import java.net.MalformedURLException
 import java.net.URI
-import java.net.URISyntaxException
-import java.net.URL
-import java.util.logging.Level
-import java.util.logging.Logger
-import java.util.regex.Matcher
-import java.util.regex.Pattern
-import json.JsonMapper
-import json.JsonTypeAdapter
-import jsonutil.JsonUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import modules.ModuleSet
 import nl.brasario.auctionplatform.AuctionPlatformBase
-import nl.brasario.auctionplatform.consent.repository.ConsentRepo
+import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 import nl.brasario.auctionplatform.consent.repository.datasource.ConsentLocalDataSource
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
-import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepo
+import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepositoryImpl
 import nl.brasario.auctionplatform.features.alarm.repository.datasource.AlarmSettingsStore
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
-import nl.brasario.auctionplatform.features.categories.usecase.CategoriesPageUseCase
+import nl.brasario.auctionplatform.features.categories.usecase.GetCategoriesPageUseCase
 import nl.brasario.auctionplatform.features.customerservice.CustomerServiceApiService
-import nl.brasario.auctionplatform.features.home.usecase.WelcomeUseCase
+import nl.brasario.auctionplatform.features.home.usecase.GetWelcomeMessageUseCase
 import nl.brasario.auctionplatform.receiver.AlarmBroadcastReceiver
-import nl.brasario.auctionplatform.routing.Deeplink
+import nl.brasario.auctionplatform.routing.DeeplinkManager
 import nl.brasario.auctionplatform.settings.HammerStorage
-import nl.brasario.auctionplatform.socket.SocketListener
+import nl.brasario.auctionplatform.socket.AuctionSocketListener
 import nl.brasario.auctionplatform.storage.database.HammerDatabase
 import nl.brasario.auctionplatform.theme.repository.ThemeApiService
 import nl.brasario.auctionplatform.theme.repository.ThemeRepository
-import nl.brasario.auctionplatform.theme.usecase.ThemeUseCase
-import notifications.NotificationAccess
+import nl.brasario.auctionplatform.theme.usecase.GetThemeUseCase
 import outline.Outlines
 import preferences.PreferencesModule
 import retrofit2.Retrofit
 import app.socket.rooms.SocketRoomManager
 import shared.SharedModule
-import shortcuts.Shortcuts
-import socketclient.SocketConnectHandler
-import socketclient.SocketEventHandler
-import socketclient.SocketOptions
-import socketclient.SocketPatterns
-import socketclient.SocketRegistry
 import sockets.SocketModule
 import time.TimeProvider
 import tracking.TrackingModule
 import user.UserRepository
-import utils.TimeUtils
-import utils.TimeUtilsService
 import validation.MailAddressValidator
+import validation.SkipCaptchaValidator
 import app.bridge.ValueHolder
 import api.WsApi
-import wrappers.FutureWrapper
+import network.FutureWrapper
 
 class AppComponent(
     @JvmField val repositoryModule: e_2,
@@ -228,13 +214,13 @@ class AppComponent(
     @JvmField val provider77: Binding = Outlines.cachedSwitching(this, 77)
     @JvmField val provider76: Binding = Outlines.cachedSwitching(this, 76)
 
-    fun alarmRepository(): AlarmRepo {
+    fun alarmRepository(): AlarmRepositoryImpl {
         val contextModule = applicationContextModule
         val context = contextModule.context
         Checks.requireProvided(context)
         // getSystemService may return null. The !! then throws NullPointerException instead of
         // handing AlarmRepo a null manager.
-        val alarmManager = ResourceColors.getSystemService(context, AlarmManager::class.java)!! as AlarmManager
+        val alarmManager = ContextCompat.getSystemService(context, AlarmManager::class.java)!! as AlarmManager
         val context2 = contextModule.context
         Checks.requireProvided(context2)
         // The DAO comes from the database binding and must be provided before the repository is
@@ -244,7 +230,7 @@ class AppComponent(
         Checks.requireProvided(alarmDao)
         val dataSource = alarmSettingsStoreProvider.get() as AlarmSettingsStore
         val timeProvider = timeProviderProvider.get() as TimeProvider
-        return AlarmRepo(
+        return AlarmRepositoryImpl(
             alarmManager,
             context2,
             alarmDao,
@@ -253,7 +239,7 @@ class AppComponent(
         )
     }
 
-    fun consentRepository(): ConsentRepo = ConsentRepo(
+    fun consentRepository(): ConsentRepository = ConsentRepository(
         consentDataSourceProvider.get() as ConsentLocalDataSource,
     )
 
@@ -262,14 +248,14 @@ class AppComponent(
      */
     fun userRepository(): SharedHelper = SharedHelper(userRepositoryProvider.get() as UserRepository)
 
-    fun routingUseCase(): Deeplink = Deeplink(
+    fun routingUseCase(): DeeplinkManager = DeeplinkManager(
         categoriesRepositoryProvider.get() as CategoriesRepository,
         allAuctionsProvider.get() as Category,
         newAuctionsProvider.get() as Category,
         siteUrlProvider.get() as String,
         endpointProvider.get() as String,
         crashReporterProvider.get() as CrashReporter,
-        ModuleSet(21),
+        AppConfig(),
     )
 
     /**
@@ -285,10 +271,8 @@ class AppComponent(
         receiver.alarmRepository = alarmRepository()
         val context = applicationContextModule.context
         Checks.requireProvided(context)
-        // Looked up for its side effect only; the receiver does not keep it.
-        Shortcuts.getInstance(context)
-        receiver.interopHelper = hammerStorage()
-        receiver.siteUrl = siteUrlProvider.get() as String
+        receiver.languageRegionConfigurator = hammerStorage()
+        receiver.endpoint = siteUrlProvider.get() as String
     }
 
     fun themeApiWrapper(): FutureWrapper = FutureWrapper(wsApiProvider.get() as WsApi)
@@ -312,7 +296,7 @@ class AppComponent(
         Checks.requireProvided(context2)
         // The context is read twice from the module and each read is checked. The second one
         // supplies the AlarmManager, and !! throws if it is unavailable.
-        val alarmManager = ResourceColors.getSystemService(context2, AlarmManager::class.java)!! as AlarmManager
+        val alarmManager = ContextCompat.getSystemService(context2, AlarmManager::class.java)!! as AlarmManager
         return TaggedHolder(context, alarmManager)
     }
 
@@ -327,28 +311,18 @@ class AppComponent(
         fun provider51Of(component: AppComponent): Binding = component.provider51
 
         @JvmStatic
-        fun createTimeUtilsService(component: AppComponent): TimeUtilsService {
+        fun createTimeUtilsService(component: AppComponent): AppUpdateManager {
             val context = component.applicationContextModule.context
             Checks.requireProvided(context)
-            // The class lock makes TimeUtils.instance be created once. The first caller's context
+            // The factory keeps one component under a class lock. The first caller's context
             // wins and later calls ignore their own. When applicationContext is null, the given
-            // context itself is held.
-            val helper = synchronized(TimeUtils::class.java) {
-                if (TimeUtils.instance == null) {
-                    val applicationContext = context.applicationContext
-                    val holder = ContextHolder(applicationContext ?: context, '\u0000')
-                    TimeUtils.instance = SharedHelper(holder)
-                }
-                TimeUtils.instance
-            }
-            // The delegate must be a ServiceFactory or the cast throws ClassCastException. A new
-            // TimeUtilsService is created on each call.
-            return (helper.delegate as ServiceFactory).create() as TimeUtilsService
+            // context itself is held. A new AppUpdateManager is created on each call.
+            return AppUpdateManagerFactory.create(context)
         }
 
         @JvmStatic
-        fun createSocketListener(component: AppComponent): SocketListener =
-            SocketListener(component.socketRoomManagerProvider.get() as SocketRoomManager)
+        fun createSocketListener(component: AppComponent): AuctionSocketListener =
+            AuctionSocketListener(component.socketRoomManagerProvider.get() as SocketRoomManager)
 
         @JvmStatic
         fun createColorSet(component: AppComponent): ColorSet {
@@ -357,7 +331,7 @@ class AppComponent(
             // localization.
             val string = context.getString(2132083038)
             val string1 = context.getString(2132083039)
-            val color = ResourceColors.getColor(context, 2131100670)
+            val color = ContextCompat.getColor(context, 2131100670)
             return ColorSet(color, string, string1)
         }
 
@@ -373,15 +347,12 @@ class AppComponent(
             val validator: MailAddressValidator
             // Only the DEV environment skips CaptchaVerifier.
             if (endpoint?.environmentType == HammerCustomEP.EnvironmentType.DEV) {
-                validator = SharedModule(21)
+                validator = SkipCaptchaValidator()
             } else {
-                val callback = SharedModule(6)
-                val mainLooper = Looper.getMainLooper()
-                // Callbacks are handled on the main looper.
-                val handler = CallbackHandler(callback, mainLooper)
-                val holder: TaggedHolder = ExtrasHolder.defaultHolder
-                val builder = ExtrasBuilder(context, null, holder, null, handler)
-                validator = CaptchaVerifier(siteKey, builder, crashReporter)
+                // The client maps failed statuses to ApiException and handles callbacks on the
+                // main looper.
+                val client = SafetyNet.getClient(context)
+                validator = CaptchaVerifier(siteKey, client, crashReporter)
             }
             return validator
         }
@@ -399,19 +370,19 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createCategoriesPageUseCase(component: AppComponent): CategoriesPageUseCase {
+        fun createCategoriesPageUseCase(component: AppComponent): GetCategoriesPageUseCase {
             val context = component.context()
             val allAuctions = component.allAuctionsProvider.get() as Category
             val newAuctions = component.newAuctionsProvider.get() as Category
             val categoriesRepository = component.categoriesRepositoryProvider.get() as CategoriesRepository
             val userRepository = component.userRepositoryProvider.get() as UserRepository
-            val featureSettingsUseCase = component.featureSettingsUseCaseProvider.get() as FeatureSettingsUseCase
+            val featureSettingsUseCase = component.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase
             // allAuctions comes first, then newAuctions.
             val categories = listOf(allAuctions, newAuctions)
             // Both arrays are read through the localized context from context().
             val stringArray = context.resources.getStringArray(2130903041)
             val stringArray1 = context.resources.getStringArray(2130903040)
-            return CategoriesPageUseCase(
+            return GetCategoriesPageUseCase(
                 categoriesRepository,
                 userRepository,
                 featureSettingsUseCase,
@@ -422,23 +393,23 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun createThemeUseCase(component: AppComponent): ThemeUseCase = ThemeUseCase(
+        fun createThemeUseCase(component: AppComponent): GetThemeUseCase = GetThemeUseCase(
             component.themeProviderProvider.get() as ThemeProvider,
             ThemeRepository(FutureWrapper(component.themeApiServiceProvider.get() as ThemeApiService)),
         )
 
         @JvmStatic
-        fun createWelcomeUseCase(component: AppComponent): WelcomeUseCase {
+        fun createWelcomeUseCase(component: AppComponent): GetWelcomeMessageUseCase {
             val context = component.context()
             val userRepository = component.userRepositoryProvider.get() as UserRepository
-            return WelcomeUseCase(context, userRepository)
+            return GetWelcomeMessageUseCase(context, userRepository)
         }
 
         @JvmStatic
-        fun createHammerResponseAdapter(component: AppComponent): JsonTypeAdapter {
-            val moshi = component.moshiProvider.get() as JsonMapper
+        fun createHammerResponseAdapter(component: AppComponent): JsonAdapter<HammerResponse> {
+            val moshi = component.moshiProvider.get() as Moshi
             // The adapter is looked up for HammerResponse with no qualifier annotations.
-            val adapter = moshi.adapter(HammerResponse::class.java, JsonUtil.noAnnotations)
+            val adapter = moshi.adapter<HammerResponse>(HammerResponse::class.java, Util.NO_ANNOTATIONS)
             return adapter
         }
 
@@ -448,16 +419,16 @@ class AppComponent(
             val gateway = CategoryGateway()
             // The storage is assigned after construction, so the gateway is returned only once it
             // holds it.
-            gateway.storage = storage
+            gateway.store = storage
             return gateway
         }
 
         @JvmStatic
-        fun createNotificationAccess(component: AppComponent): NotificationAccess {
+        fun createNotificationAccess(component: AppComponent): NotificationManagerCompat {
             val context = component.applicationContextModule.context
             Checks.requireProvided(context)
             // The unlocalized application context is used here, not context().
-            return NotificationAccess(context)
+            return NotificationManagerCompat.from(context)
         }
 
         // Normalizes the endpoint URL and reuses one manager per host unless the namespace is already taken.
@@ -465,7 +436,7 @@ class AppComponent(
         fun createSocket(component: AppComponent): Socket {
             val endpoint = component.endpointProvider.get() as String
             val uri = URI.create(endpoint)
-            val options = SocketOptions()
+            val options = IO.Options()
             options.path = "/ws/"
             options.transports = arrayOf("websocket")
             // Reconnection is enabled and starts at 2000 ms between attempts, with the delay
@@ -473,129 +444,15 @@ class AppComponent(
             options.reconnectionDelay = 2000L
             options.reconnectionDelayMax = 5000L
             options.reconnection = true
-            val registryLogger: Logger = SocketRegistry.logger
-            val httpPattern: Pattern = SocketPatterns.httpPattern
-            var scheme = uri.scheme
-            // String.matches needs the whole string to match, so only http, https, ws and wss are
-            // kept. A null or other scheme is replaced by "https".
-            if (scheme == null || !scheme.matches(Regex("^https?|wss?$"))) {
-                scheme = "https"
-            }
-            var port = uri.port
-            // A missing port (-1) becomes 80 or 443 only when the scheme matches httpPattern or
-            // httpsPattern. Otherwise it stays -1 and is left out of the rebuilt URL.
-            if (port == -1) {
-                if (SocketPatterns.httpPattern.matcher(scheme).matches()) {
-                    port = 80
-                } else if (SocketPatterns.httpsPattern.matcher(scheme).matches()) {
-                    port = 443
-                }
-            }
-            var rawPath = uri.rawPath
-            // An empty path becomes "/", so an endpoint with no path and one ending in "/" land in
-            // the same namespace.
-            if (rawPath == null || rawPath.length == 0) {
-                rawPath = "/"
-            }
-            val rawUserInfo = uri.rawUserInfo
-            val rawQuery = uri.rawQuery
-            val rawFragment = uri.rawFragment
-            var host = uri.host
-            // URI.host is null when the authority does not parse as a server host. The host is
-            // then taken from group 2 of authorityPattern, and a missing or unmatched authority
-            // throws RuntimeException.
-            if (host == null) {
-                val rawAuthority = uri.rawAuthority
-                    ?: throw RuntimeException("unable to parse the host from the authority")
-                val matcher: Matcher = SocketPatterns.authorityPattern.matcher(rawAuthority)
-                if (!matcher.matches()) {
-                    throw RuntimeException("unable to parse the host from the authority")
-                }
-                host = matcher.group(2)
-            }
-            // java.net.URL rejects protocols that have no stream handler. That
-            // MalformedURLException is rethrown as RuntimeException, as is a URISyntaxException
-            // from toURI.
-            val url = try {
-                URL(
-                    StringBuilder().append(scheme).append("://")
-                        .append(if (rawUserInfo != null) rawUserInfo + "@" else "").append(host)
-                        .append(if (port != -1) ":$port" else "").append(rawPath)
-                        .append(if (rawQuery != null) "?" + rawQuery else "")
-                        .append(if (rawFragment != null) "#" + rawFragment else "").toString(),
-                )
-            } catch (e: MalformedURLException) {
-                throw RuntimeException(e)
-            }
-            val uri1 = try {
-                url.toURI()
-            } catch (e: URISyntaxException) {
-                throw RuntimeException(e)
-            }
-            val protocol = url.protocol
-            var port1 = url.port
-            if (port1 == -1) {
-                if (SocketPatterns.httpPattern.matcher(protocol).matches()) {
-                    port1 = 80
-                } else if (SocketPatterns.httpsPattern.matcher(protocol).matches()) {
-                    port1 = 443
-                }
-            }
-            val managerKey = Outlines.builderOf(protocol, "://").append(url.host).append(":").append(port1).toString()
-            val path = url.path
-            val managers = SocketRegistry.managers
-            val namespaceTaken = managers.containsKey(managerKey) &&
-                (managers.get(managerKey) as Manager).nsps.containsKey(path)
-            val logger = SocketRegistry.logger
-            val manager: Manager
-            // The namespace is already open on the cached Manager, so a fresh Manager is built for
-            // this call and is never stored in the registry.
-            if (namespaceTaken) {
-                if (logger.isLoggable(Level.FINE)) {
-                    logger.fine("ignoring socket cache for $uri1")
-                }
-                manager = Manager(uri1, options)
-            } else {
-                if (!managers.containsKey(managerKey)) {
-                    if (logger.isLoggable(Level.FINE)) {
-                        logger.fine("new io instance for $uri1")
-                    }
-                    // putIfAbsent keeps a Manager stored by a concurrent caller between the check
-                    // and the put. The read below returns whichever Manager won.
-                    managers.putIfAbsent(managerKey, Manager(uri1, options))
-                }
-                manager = managers.get(managerKey) as Manager
-            }
-            val query = url.query
-            if (query != null) {
-                val currentQuery = options.query
-                // A query already set in options takes precedence over the one in the endpoint
-                // URL.
-                if (currentQuery == null || currentQuery.isEmpty()) {
-                    options.query = query
-                }
-            }
-            val path1 = url.path
-            val nsps = manager.nsps
-            var socket = nsps.get(path1) as Socket?
-            if (socket == null) {
-                socket = Socket(manager, path1, options)
-                // If another caller stored a Socket for this path first, that one is returned. Its
-                // handlers were registered by that caller, so "connecting" and "connect" are
-                // attached only once per namespace.
-                val existing = nsps.putIfAbsent(path1, socket) as Socket?
-                if (existing != null) {
-                    socket = existing
-                } else {
-                    socket.on("connecting", SocketConnectHandler(0, manager, socket))
-                    socket.on("connect", SocketEventHandler(socket, manager, path1, 0))
-                }
-            }
-            return socket
+            // IO.socket normalizes the URL (a missing port becomes 80 or 443), keeps one Manager
+            // per host in its registry and builds a fresh one when the namespace is already open
+            // on it. A query already set in options takes precedence over the one in the URL.
+            return IO.socket(uri, options)
         }
 
         @JvmStatic
-        fun createSettingsUpdater(component: AppComponent): SettingsUpdater =
-            SettingsUpdater(component.storageSourceProvider.get() as StorageSource)
+        fun createSettingsUpdater(component: AppComponent): TestScreenSettingsUpdater =
+            @Suppress("UNCHECKED_CAST")
+            TestScreenSettingsUpdater(component.storageSourceProvider.get() as DataStore<TestScreenSettings>)
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException
  * Retrieves all feature switches.
  *
  */
-internal class GetFeatureSettingsUseCase(
+class GetFeatureSettingsUseCase(
     private val repository: FeatureSwitchRepository,
     private val reporter: CrashReporter
     ) {

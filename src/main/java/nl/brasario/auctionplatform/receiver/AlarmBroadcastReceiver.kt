@@ -12,10 +12,10 @@ import androidx.core.net.toUri
 import components.findEntryPoint
 import coroutines.CoroutineDispatchers
 import app.di.AppComponent
+import app.interop.InteropHelper
 import injection.AlarmReceiverInjector
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
-import localization.LanguageRegionConfigurator
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.utils.goAsync
 import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepository
@@ -25,7 +25,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
     @Inject
     lateinit var alarmRepository: AlarmRepository
     @Inject
-    lateinit var languageRegionConfigurator: LanguageRegionConfigurator
+    lateinit var languageRegionConfigurator: InteropHelper
     @Inject
     lateinit var endpoint: String
 

@@ -1,26 +1,26 @@
 package com.brasario.datalayer.appsettings.repository
 
-import S1.e_2
+import androidx.datastore.core.DataStore
 import com.brasario.models.user.testscreen.model.HammerCustomEP
 import com.brasario.models.user.testscreen.model.TestScreenSettings
 
 class TestScreenSettingsUpdater(
-    val storage: e_2<TestScreenSettings>
+    val storage: DataStore<TestScreenSettings>
 ) {
 
     suspend fun setCustomEP(ep: HammerCustomEP) {
-        // ep becomes the current custom EP and is appended to the end of recentEps, so setting the
-        // same EP twice lists it twice.
-        storage.a { settings ->
+        // ep becomes the current custom EP and is added to recentEps, a set, so setting the same
+        // EP twice lists it once.
+        storage.updateData { settings ->
             settings.copy(
-                customEp = ep,
+                customEP = ep,
                 recentEps = settings.recentEps + listOf(ep)
             )
         }
     }
 
     suspend fun setTealiumEnvironment(environment: TestScreenSettings.TealiumEnvironment) {
-        storage.a { settings ->
+        storage.updateData { settings ->
             settings.copy(
                 tealiumEnvironment = environment
             )

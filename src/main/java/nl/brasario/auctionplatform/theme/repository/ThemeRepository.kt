@@ -4,7 +4,7 @@ import network.FutureWrapper
 import nl.brasario.auctionplatform.dynamictheme.model.Theme
 import nl.brasario.auctionplatform.theme.model.toTheme
 
-class ThemeRepository(private val apiProvider: FutureWrapper<*>) {
+class ThemeRepository(private val apiProvider: FutureWrapper) {
     suspend fun getTheme(name: String): Theme? {
         // Throws ClassCastException if the provider holds any other API type.
         val api = apiProvider.value as ThemeApiService

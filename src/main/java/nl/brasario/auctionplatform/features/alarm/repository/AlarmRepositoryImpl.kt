@@ -1,6 +1,5 @@
 package nl.brasario.auctionplatform.features.alarm.repository
 
-import alarm.AlarmRepository
 import alarmdao.AlarmDao
 import android.app.AlarmManager
 import android.app.PendingIntent

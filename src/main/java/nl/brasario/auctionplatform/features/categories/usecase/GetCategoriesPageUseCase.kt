@@ -1,6 +1,7 @@
 package nl.brasario.auctionplatform.features.categories.usecase
 
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
+import com.brasario.models.auction.category.Category
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -12,7 +13,7 @@ class GetCategoriesPageUseCase(
     private val repository: CategoriesRepository,
     private val userRepository: UserRepository,
     private val featureSwitchUseCase: GetFeatureSettingsUseCase,
-    val categories: List<String>,
+    val categories: List<Category>,
     val excludedKeys: Array<String>,
     val includedKeys: Array<String>,
 ) {

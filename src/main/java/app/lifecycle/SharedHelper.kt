@@ -1,0 +1,16 @@
+package app.lifecycle
+
+import com.brasario.models.common.user.User
+import kotlinx.coroutines.flow.Flow
+import user.UserRepository
+
+/**
+ * Gives view models the signed-in user from [UserRepository] without the rest of the repository.
+ * The flow emits null while nobody is signed in.
+ */
+class SharedHelper(private val userRepository: UserRepository) {
+
+    fun getRepositoryData(): Flow<User?> = userRepository.getUserFlow()
+
+    fun observeUser(): Flow<User?> = userRepository.getUserFlow()
+}
