@@ -67,9 +67,6 @@ import tracking.TrackingModule
 import user.UserRepository
 import validation.MailAddressValidator
 import validation.SkipCaptchaValidator
-import app.bridge.ValueHolder
-import api.WsApi
-import network.FutureWrapper
 
 class AppComponent(
     @JvmField val repositoryModule: e_2,
@@ -275,7 +272,7 @@ class AppComponent(
         receiver.endpoint = siteUrlProvider.get() as String
     }
 
-    fun themeApiWrapper(): FutureWrapper = FutureWrapper(wsApiProvider.get() as WsApi)
+    fun themeApiWrapper(): Lazy<*> = lazyOf(wsApiProvider.get())
 
     /**
      * Resources read through this context follow the localization applied by hammerStorage(), not
@@ -361,12 +358,12 @@ class AppComponent(
         fun userRepositoryOf(component: AppComponent): SharedHelper = component.userRepository()
 
         @JvmStatic
-        fun createCustomerServiceValueHolder(component: AppComponent): ValueHolder {
+        fun createCustomerServiceValueHolder(component: AppComponent): Lazy<CustomerServiceApiService> {
             // Resolved through the deferred binding wired in the first init block. A new service
             // proxy is created on each call.
             val retrofit = component.retrofitProvider.get() as Retrofit
             val service = retrofit.create(CustomerServiceApiService::class.java)
-            return ValueHolder(12, service)
+            return lazyOf(service)
         }
 
         @JvmStatic
@@ -395,7 +392,7 @@ class AppComponent(
         @JvmStatic
         fun createThemeUseCase(component: AppComponent): GetThemeUseCase = GetThemeUseCase(
             component.themeProviderProvider.get() as ThemeProvider,
-            ThemeRepository(FutureWrapper(component.themeApiServiceProvider.get() as ThemeApiService)),
+            ThemeRepository(lazyOf(component.themeApiServiceProvider.get() as ThemeApiService)),
         )
 
         @JvmStatic

@@ -1,11 +1,10 @@
 package com.brasario.featureswitch.repository
 
-import app.bridge.ValueHolder
 import com.brasario.models.common.api.HammerObjectResponse
 import com.brasario.models.user.featureswitch.api.FeatureSettingsResponse
 import model.BooleanResult
 
-internal class FeatureSwitchRepository(private val apiProvider: ValueHolder) {
+class FeatureSwitchRepository(private val apiProvider: Lazy<*>) {
 
     suspend fun getFeatureSettings(): BooleanResult {
         // value must hold a FeatureSwitchApiService, or the cast throws ClassCastException.

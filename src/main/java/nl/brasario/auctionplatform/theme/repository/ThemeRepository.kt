@@ -1,10 +1,9 @@
 package nl.brasario.auctionplatform.theme.repository
 
-import network.FutureWrapper
 import nl.brasario.auctionplatform.dynamictheme.model.Theme
 import nl.brasario.auctionplatform.theme.model.toTheme
 
-class ThemeRepository(private val apiProvider: FutureWrapper) {
+class ThemeRepository(private val apiProvider: Lazy<*>) {
     suspend fun getTheme(name: String): Theme? {
         // Throws ClassCastException if the provider holds any other API type.
         val api = apiProvider.value as ThemeApiService

@@ -23,7 +23,7 @@ class GetCategoriesPageUseCase(
         val result = featureSwitchUseCase.getFeatureSettings(true)
 
         // IN_YOUR_AREA is added only when the feature setting is on; otherwise no items are added.
-        return if (result.value) listOf(NonCategory.IN_YOUR_AREA) else emptyList()
+        return if (result.enableShowAuctionsInYourArea) listOf(NonCategory.IN_YOUR_AREA) else emptyList()
     }
 
     /**

@@ -1,10 +1,9 @@
 package nl.brasario.auctionplatform.features.customerservice.repository
 
-import app.bridge.ValueHolder
 import nl.brasario.auctionplatform.features.customerservice.CustomerServiceApiService
 
 class CustomerServiceRepository(
-    private val apiServiceHolder: ValueHolder<CustomerServiceApiService>
+    private val apiServiceHolder: Lazy<CustomerServiceApiService>
 ) {
     suspend fun getCustomerServiceLink(): String {
         val apiResponse = apiServiceHolder.value.getCustomerServiceLink()
