@@ -1,17 +1,19 @@
 package nl.brasario.auctionplatform.features.alarm.repository.datasource;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
-import androidx.datastore.core.d_2;
+import androidx.datastore.core.DataStore;
+
+import com.brasario.models.user.alarm.AlarmSettings;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AlarmSettingsStore {
-    public final d_2 dataStore;
+    public final DataStore<AlarmSettings> dataStore;
 
-    public AlarmSettingsStore(d_2 dataStore) {
+    public AlarmSettingsStore(DataStore<AlarmSettings> dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -20,7 +22,7 @@ public final class AlarmSettingsStore {
      * pending, otherwise Unit once it has finished.
      */
     public final Object setAutomaticAlarmEnabled(boolean enabled, Continuation continuation) {
-        Object object = this.dataStore.a(new AlarmLocalDataSource$setAutomaticAlarmEnabled$2(enabled, null), continuation);
+        Object object = this.dataStore.updateData(new AlarmLocalDataSourceSetAutomaticAlarmEnabledLambda(enabled), continuation);
         return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
     }
 }
