@@ -9,8 +9,8 @@ class TestScreenSettingsUpdater(
 ) {
 
     suspend fun setCustomEP(ep: HammerCustomEP) {
-        // ep becomes the current custom EP and is added to recentEps, a set, so setting the same
-        // EP twice lists it once.
+        // ep becomes the current custom EP and is added to recentEps, a set, so setting the same EP
+        // twice lists it once.
         storage.updateData { settings ->
             settings.copy(
                 customEP = ep,
