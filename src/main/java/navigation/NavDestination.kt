@@ -1,8 +1,7 @@
 package navigation
 
 /**
- * Where a view model asks the screen's activity to go: an action of the navigation graph
- * ([NavControllerAction]), generated directions ([Direction]) or a web address
- * ([UrlDestination]). HammerActivity.navigate tells them apart.
+ * Where a view model asks the activity to go: a navigation-graph action, generated directions, an
+ * outside URL or the test screen. The activity's navigate(...) picks the way by type.
  */
-abstract class NavDestination
+sealed class NavDestination
