@@ -1,6 +1,7 @@
 package nl.brasario.auctionplatform.features.categories.usecase
 
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
+import com.brasario.models.auction.category.Category
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -12,7 +13,7 @@ class GetCategoriesPageUseCase(
     private val repository: CategoriesRepository,
     private val userRepository: UserRepository,
     private val featureSwitchUseCase: GetFeatureSettingsUseCase,
-    val categories: List<String>,
+    val categories: List<Category>,
     val excludedKeys: Array<String>,
     val includedKeys: Array<String>,
 ) {
@@ -22,7 +23,7 @@ class GetCategoriesPageUseCase(
         val result = featureSwitchUseCase.getFeatureSettings(true)
 
         // IN_YOUR_AREA is added only when the feature setting is on; otherwise no items are added.
-        return if (result.value) listOf(NonCategory.IN_YOUR_AREA) else emptyList()
+        return if (result.enableShowAuctionsInYourArea) listOf(NonCategory.IN_YOUR_AREA) else emptyList()
     }
 
     /**
