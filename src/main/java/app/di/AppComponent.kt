@@ -3,7 +3,7 @@ package app.di
 import android.app.AlarmManager
 import android.content.Context
 import captcha.CaptchaModule
-import checks.Checks
+import dagger.internal.Preconditions
 import colors.ColorSet
 import config.AppConfig
 import androidx.core.app.NotificationManagerCompat
@@ -210,17 +210,17 @@ class AppComponent(
     fun alarmRepository(): AlarmRepositoryImpl {
         val contextModule = applicationContextModule
         val context = contextModule.context
-        Checks.requireProvided(context)
+        Preconditions.checkNotNullFromProvides(context)
         // getSystemService may return null. The !! then throws NullPointerException instead of
         // handing AlarmRepo a null manager.
         val alarmManager = ContextCompat.getSystemService(context, AlarmManager::class.java)!! as AlarmManager
         val context2 = contextModule.context
-        Checks.requireProvided(context2)
+        Preconditions.checkNotNullFromProvides(context2)
         // The DAO comes from the database binding and must be provided before the repository is
         // built.
         val database = hammerDatabaseProvider.get() as HammerDatabase
         val alarmDao = database.alarmDao()
-        Checks.requireProvided(alarmDao)
+        Preconditions.checkNotNullFromProvides(alarmDao)
         val dataSource = alarmSettingsStoreProvider.get() as AlarmSettingsStore
         val timeProvider = timeProviderProvider.get() as TimeProvider
         return AlarmRepositoryImpl(
@@ -263,7 +263,7 @@ class AppComponent(
         // A new AlarmRepo is built for every injection.
         receiver.alarmRepository = alarmRepository()
         val context = applicationContextModule.context
-        Checks.requireProvided(context)
+        Preconditions.checkNotNullFromProvides(context)
         receiver.languageRegionConfigurator = hammerStorage()
         receiver.endpoint = siteUrlProvider.get() as String
     }
@@ -276,7 +276,7 @@ class AppComponent(
      */
     fun context(): Context {
         val context = applicationContextModule.context
-        Checks.requireProvided(context)
+        Preconditions.checkNotNullFromProvides(context)
         val helper = hammerStorage()
         return helper.localizedContext(context)
     }
@@ -284,9 +284,9 @@ class AppComponent(
     fun notificationScheduler(): TaggedHolder {
         val contextModule = applicationContextModule
         val context = contextModule.context
-        Checks.requireProvided(context)
+        Preconditions.checkNotNullFromProvides(context)
         val context2 = contextModule.context
-        Checks.requireProvided(context2)
+        Preconditions.checkNotNullFromProvides(context2)
         // The context is read twice from the module and each read is checked. The second one
         // supplies the AlarmManager, and !! throws if it is unavailable.
         val alarmManager = ContextCompat.getSystemService(context2, AlarmManager::class.java)!! as AlarmManager
@@ -306,7 +306,7 @@ class AppComponent(
         @JvmStatic
         fun createTimeUtilsService(component: AppComponent): AppUpdateManager {
             val context = component.applicationContextModule.context
-            Checks.requireProvided(context)
+            Preconditions.checkNotNullFromProvides(context)
             // The factory keeps one component under a class lock. The first caller's context
             // wins and later calls ignore their own. When applicationContext is null, the given
             // context itself is held. A new AppUpdateManager is created on each call.
@@ -331,7 +331,7 @@ class AppComponent(
         @JvmStatic
         fun createMailAddressValidator(component: AppComponent): MailAddressValidator {
             val context = component.applicationContextModule.context
-            Checks.requireProvided(context)
+            Preconditions.checkNotNullFromProvides(context)
             // The endpoint may be null. A null endpoint is not DEV, so it takes the
             // CaptchaVerifier path.
             val endpoint = component.customEndpointProvider.get() as HammerCustomEP?
@@ -419,7 +419,7 @@ class AppComponent(
         @JvmStatic
         fun createNotificationAccess(component: AppComponent): NotificationManagerCompat {
             val context = component.applicationContextModule.context
-            Checks.requireProvided(context)
+            Preconditions.checkNotNullFromProvides(context)
             // The unlocalized application context is used here, not context().
             return NotificationManagerCompat.from(context)
         }

@@ -91,7 +91,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         // Each call builds a new handler, use case and repository. Only the endpoint string, the
         // user repository and the crash reporter come from app-level providers, so those three are
         // whatever the app component supplies.
-        return new nl.brasario.auctionplatform.routing.HammerUrlProvider((String) this.appModule.endpointProvider.get(), new nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase((user.UserRepository) this.appModule.userRepositoryProvider.get(), new nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository(AppComponent.provideCustomerServiceApi(this.appModule)), (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get()));
+        return new nl.brasario.auctionplatform.routing.HammerUrlProvider((String) this.appModule.endpointProvider.get(), new nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase((user.UserRepository) this.appModule.userRepositoryProvider.get(), new nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(this.appModule)), (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get()));
     }
 
     @Override
