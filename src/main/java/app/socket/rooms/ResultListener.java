@@ -1,11 +1,11 @@
 package app.socket.rooms;
 
-import messages.ParsedMessage;
+import nl.brasario.auctionplatform.socket.api.SocketMessage;
 
 public interface ResultListener {
     /**
      * Gets the product's identifier and whether result mode is now on.
      */
     void onToggled(String productIdentifier, boolean isResultMode);
-    void onResult(ParsedMessage data);
+    void onResult(SocketMessage data);
 }

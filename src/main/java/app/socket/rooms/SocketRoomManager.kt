@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import io.socket.client.Socket
-import json.Annotations
 import lifecyclehooks.LifecycleHook
-import logging.Logs
-import messages.ParsedMessage
+import nl.brasario.auctionplatform.socket.api.SocketMessage
 import crashreporting.CrashReporter
+import com.squareup.moshi.internal.Util
+import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -24,9 +24,9 @@ class SocketRoomManager(
     /**
      * nullSafe decodes a JSON null to null instead of failing.
      */
-    val adapter: JsonAdapter<ParsedMessage> = shared.adapter<ParsedMessage>(
-        ParsedMessage::class.java,
-        Annotations.NONE,
+    val adapter: JsonAdapter<SocketMessage> = shared.adapter<SocketMessage>(
+        SocketMessage::class.java,
+        Util.NO_ANNOTATIONS,
         null
     ).nullSafe()
     val eventListeners = ConcurrentHashMap<String, CopyOnWriteArrayList<ResultListener>>()
@@ -61,12 +61,12 @@ class SocketRoomManager(
         roomListeners.add(listener)
         // Only a room's first listener sends "joinRooms"; later listeners share that membership.
         if (roomListeners.size == 1) {
-            Logs.tree.log()
+            Timber.d("joinRooms %s", room)
             socket.emit("joinRooms", room)
         }
 
         if (!hadPreviousRooms) {
-            Logs.tree.log()
+            Timber.d("Listening for roomMessage")
             socket.on("roomMessage",
                 RegisterUserUseCase(this, handler, adapter, crashReporter, 1)
             )
@@ -83,11 +83,11 @@ class SocketRoomManager(
         // nothing.
         if (roomListeners != null && roomListeners.remove(listener) && roomListeners.isEmpty()) {
             this.roomListeners.remove(room)
-            Logs.tree.log()
+            Timber.d("leaveRooms %s", room)
             socket.emit("leaveRooms", room)
         }
         if (hadPreviousRooms && this.roomListeners.isEmpty()) {
-            Logs.tree.log()
+            Timber.d("Stopped listening for roomMessage")
             socket.off("roomMessage")
         }
     }
@@ -118,8 +118,7 @@ class SocketRoomManager(
         // Snapshot the keys so joins or leaves during emitting do not affect this pass.
         val rooms = roomListeners.keys.toList()
         if (rooms.isEmpty()) return
-        rooms.toString()
-        Logs.tree.log()
+        Timber.d("Rejoining rooms %s", rooms.toString())
 
         for (key in rooms) {
             socket.emit("joinRooms", key)

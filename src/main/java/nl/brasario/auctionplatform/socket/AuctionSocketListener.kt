@@ -16,7 +16,7 @@ class AuctionSocketListener(private val socket: SocketRoomManager) {
         // nothing.
         val uniqueLotIds = lotIds.toSet()
         if (uniqueLotIds.isNotEmpty()) {
-            uniqueLotIds.forEach { socket.join("/lot/$it", listener) }
+            uniqueLotIds.forEach { socket.joinRoom("/lot/$it", listener) }
         }
 
         // Cancelling the collector detaches the listener.

@@ -10,7 +10,7 @@ class FlatMapLatest1(private val socketListeners: SocketEventListeners) {
 
     suspend operator fun invoke(collector: FlowCollector<Any?>, pair: Pair<User?, Boolean>) {
         val (user, connected) = pair
-        val flow = socketListeners.eventsFlow(user, connected)
+        val flow = socketListeners.events(user, connected)
         // Suspends until the events flow for this user and connection state completes.
         collector.emitAll(flow)
     }

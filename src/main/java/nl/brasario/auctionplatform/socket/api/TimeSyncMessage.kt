@@ -2,7 +2,6 @@ package nl.brasario.auctionplatform.socket.api
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import message.ParsedMessage
 
 /**
  * The wire key is "data". The name serverTime appears only in error messages.
@@ -11,4 +10,4 @@ import message.ParsedMessage
 data class TimeSyncMessage(
     @Json(name = "data")
     val serverTime: Long
-) : ParsedMessage()
+) : SocketMessage()
