@@ -221,6 +221,7 @@ class AppComponent(
     @JvmField val provider77: Provider<Any> = Outlines.cachedSwitching(this, 77)
     @JvmField val provider76: Provider<Any> = Outlines.cachedSwitching(this, 76)
     @JvmField val loadingIndicatorProvider: Provider<Any> = Outlines.cachedSwitching(this, 78)
+    @JvmField val serviceUnavailableNotifierProvider: Provider<Any> = Outlines.cachedSwitching(this, 79)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 

@@ -108,6 +108,14 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         activity.crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
     }
 
+    @Override
+    public final void injectMainActivity(nl.brasario.auctionplatform.features.main.MainActivity activity) {
+        injectHammerActivity(activity);
+        activity.firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity.getApplicationContext());
+        activity.serviceUnavailableNotifier = (nl.brasario.auctionplatform.core.serviceunavailable.ServiceUnavailableNotifier) this.appModule.serviceUnavailableNotifierProvider.get();
+        activity.crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
+    }
+
     /** Sets the fields of a screen of this activity that has no component of its own. */
     public final void injectFragment(androidx.fragment.app.Fragment fragment) {
         if (fragment instanceof nl.brasario.auctionplatform.features.home.presentation.HomeFragment) {

@@ -29,7 +29,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import navigation.Direction
 
-import di.EntryPointResolver
+import dagger.hilt.android.EntryPointAccessors
 
 import directions.AuctionDetailDirections
 import directions.BadgeDirections
@@ -241,9 +241,9 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
     override fun getApptentiveActivityInfo() = this
 
     override fun applyOverrideConfiguration(config: Configuration) {
-        EntryPointResolver.get(applicationContext, ConfigurationEntryPoint::class.java)
-            .configurationUpdater()
-            .update(config)
+        EntryPointAccessors.fromApplication(applicationContext, ConfigurationEntryPoint::class.java)
+            .hammerStorage()
+            .updateConfiguration(config)
         super.applyOverrideConfiguration(config)
     }
 
