@@ -3,16 +3,22 @@
 package com.xwray.groupie
 
 /**
- * A group of groups shown one after another, then an optional footer. While the body has no rows
- * the placeholder, if set, is shown in its place; with hide-when-empty set, an empty section shows
- * nothing at all (no placeholder, no footer).
+ * A group of groups shown one after another, between an optional header and an optional footer.
+ * While the body has no rows the placeholder, if set, is shown in its place; with hide-when-empty
+ * set, an empty section shows nothing at all (no header, no placeholder, no footer).
  */
-open class Section : Group, GroupDataObserver {
+open class Section() : Group, GroupDataObserver {
     private val children = ArrayList<Group>()
     private val observers = ArrayList<GroupDataObserver>()
+    private var header: Group? = null
     private var footer: Group? = null
     private var placeholder: Group? = null
     private var hideWhenEmpty = false
+
+    /** A section whose body is [groups], in order. */
+    constructor(groups: Collection<Group>) : this() {
+        addAll(groups)
+    }
 
     /** Adds [group] after the current body groups. */
     open fun add(group: Group) {
@@ -44,10 +50,18 @@ open class Section : Group, GroupDataObserver {
         notifyStructureChanged()
     }
 
-    /** Removes every body group; the footer and placeholder stay set. */
+    /** Removes every body group; the header, footer and placeholder stay set. */
     open fun clear() {
         for (group in children) group.unregisterGroupDataObserver(this)
         children.clear()
+        notifyStructureChanged()
+    }
+
+    /** Shown above the body; kept when the body is updated or cleared. */
+    open fun setHeader(group: Group) {
+        header?.unregisterGroupDataObserver(this)
+        header = group
+        group.registerGroupDataObserver(this)
         notifyStructureChanged()
     }
 
@@ -72,14 +86,14 @@ open class Section : Group, GroupDataObserver {
         notifyStructureChanged()
     }
 
-    /** With true, the section shows no rows at all (no placeholder, no footer) while its body is empty. */
+    /** With true, the section shows no rows at all (no header, placeholder or footer) while its body is empty. */
     open fun setHideWhenEmpty(hide: Boolean) {
         if (hideWhenEmpty == hide) return
         hideWhenEmpty = hide
         notifyStructureChanged()
     }
 
-    /** True when no body group has a row (the footer and placeholder don't count). */
+    /** True when no body group has a row (the header, footer and placeholder don't count). */
     open fun isEmpty(): Boolean = children.all { it.getItemCount() == 0 }
 
     /** Asks the adapters to bind every row of this section again. */
@@ -93,7 +107,8 @@ open class Section : Group, GroupDataObserver {
     private fun visibleGroups(): List<Group> {
         val empty = isEmpty()
         if (empty && hideWhenEmpty) return emptyList()
-        val groups = ArrayList<Group>(children.size + 2)
+        val groups = ArrayList<Group>(children.size + 3)
+        header?.let { groups.add(it) }
         if (empty) placeholder?.let { groups.add(it) } else groups.addAll(children)
         footer?.let { groups.add(it) }
         return groups

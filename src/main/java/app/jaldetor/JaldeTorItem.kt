@@ -4,9 +4,9 @@ import android.view.View
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import databinding.ItemReviewPromoBase
-import imageloading.loadImage
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
+import ui.util.loadImageResource
 
 class JaldeTorItem(
     private val promo: JaldeTor,
@@ -39,9 +39,9 @@ class JaldeTorItem(
         viewBinding.apply {
             promo = this@JaldeTorItem.promo
 
-            ivImage.loadImage(ImageResource.Cdn(this@JaldeTorItem.promo.image))
+            ivImage.loadImageResource(ImageResource.Cdn(this@JaldeTorItem.promo.image))
 
-            f.setOnClickListener {
+            root.setOnClickListener {
                 onPrimaryClick()
             }
 
@@ -53,7 +53,7 @@ class JaldeTorItem(
                 onSecondaryClick()
             }
             // Clips the view's content to its outline shape.
-            f.clipToOutline = true
+            root.clipToOutline = true
         }
     }
 }

@@ -1,30 +1,29 @@
 package home.categories
 
-import action.ActionInvoker
-import adapter.DiffItem
 import android.view.View
-import binding.ViewHolder
-import bindingitem.BindingViewItem
+import androidx.viewbinding.ViewBinding
+import com.xwray.groupie.Item
+import itemmodel.BaseItemModel
 import com.brasario.models.auction.category.Category
 import app.ui.binding2.ButtonBinding
 import nl.brasario.auctionplatform.R
 
 class CategoryItem(
     val category: Category,
-    val onClickCategory: ActionInvoker<Category>
-) : BindingViewItem() {
+    val onClickCategory: (Category) -> Unit
+) : BaseItemModel<ViewBinding>() {
 
-    override val layoutId: Int = R.layout.button_item
+    override fun getLayout(): Int = R.layout.button_item
 
     /**
      * Any two CategoryItem count as the same item. The category equality check decides whether
      * this row is rebound.
      */
-    override fun isContentTheSame(other: DiffItem): Boolean = other is CategoryItem && other.category == category
+    override fun hasSameContentAs(other: Item<*>): Boolean = other is CategoryItem && other.category == category
 
-    override fun isItemTheSame(other: DiffItem): Boolean = other is CategoryItem
+    override fun isSameAs(other: Item<*>): Boolean = other is CategoryItem
 
-    override fun viewBound(viewBinding: ViewHolder, position: Int) {
+    override fun bind(viewBinding: ViewBinding, position: Int) {
         viewBinding as ButtonBinding
 
         viewBinding.apply {
@@ -39,5 +38,5 @@ class CategoryItem(
         }
     }
 
-    override fun createBinding(view: View): ViewHolder = ButtonBinding.bind(view)
+    override fun initializeViewBinding(view: View): ViewBinding = ButtonBinding.bind(view)
 }

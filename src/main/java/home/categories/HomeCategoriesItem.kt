@@ -1,12 +1,12 @@
 package home.categories
 
-import action.Action
-import action.ActionInvoker
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import android.view.View
 import com.brasario.models.auction.category.Category
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.ui.binding2.RecyclerBaseBinding
 import itemmodel.BaseItemModel
@@ -16,8 +16,8 @@ import nl.brasario.auctionplatform.features.home.model.HomeCategories
 
 class HomeCategoriesItem(
     val homeCategories: HomeCategories,
-    val onClickCategory: ActionInvoker<Category>,
-    val onClickInYourArea: Action
+    val onClickCategory: (Category) -> Unit,
+    val onClickInYourArea: () -> Unit
 ) : BaseItemModel<ViewBinding>() {
     private val items = Section()
     private val adapter = GroupieAdapter()
@@ -44,8 +44,8 @@ class HomeCategoriesItem(
             recyclerView.layoutManager.apply {
                 when (this) {
                     is FlexboxLayoutManager -> {
-                        d1(0)
-                        e1()
+                        flexDirection = FlexDirection.ROW
+                        flexWrap = FlexWrap.WRAP
                     }
                 }
             }

@@ -2,9 +2,8 @@ package app.home.items
 
 import android.view.View
 import banner.Banner
-import callbacks.ActionInvoker
 import com.brasario.models.auction.banner.BannerType
-import content.ColorResolver
+import androidx.core.content.ContextCompat
 import databinding.BannerDismissBinding
 import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
@@ -22,9 +21,9 @@ class BannerDismissItem(
 
     private val bannerType: BannerType,
 
-    internal val onClickBanner : ActionInvoker,
+    internal val onClickBanner : (Banner) -> Unit,
 
-    val onClickDismiss : ActionInvoker
+    val onClickDismiss : (Banner) -> Unit
 ) : BaseItemModel<ViewBinding>() {
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
@@ -55,9 +54,9 @@ class BannerDismissItem(
         with(binding as BannerDismissBinding) {
             // ALL gets its own colour. Every other type uses the active colour.
             if (bannerType == BannerType.ALL) {
-                card.setCardBackgroundColor(ColorResolver.getColor(root.context, R.color.homeAllBannerColor))
+                card.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.homeAllBannerColor))
             } else {
-                card.setCardBackgroundColor(ColorResolver.getColor(root.context, R.color.homeActiveBannerColor))
+                card.setCardBackgroundColor(ContextCompat.getColor(root.context, R.color.homeActiveBannerColor))
             }
 
             // The banner text is rendered as HTML.

@@ -2,7 +2,6 @@ package app.home.items
 
 import android.view.View
 import banner.Banner
-import callbacks.ActionInvoker
 import databinding.BannerItemBinding
 import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
@@ -14,7 +13,7 @@ import ui.util.loadImageResource
 class BannerItem(
     val banner: Banner,
 
-    private val onClickBanner: ActionInvoker
+    private val onClickBanner: (Banner) -> Unit
 ) : BaseItemModel<ViewBinding>() {
 
     /**

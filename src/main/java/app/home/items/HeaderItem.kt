@@ -3,6 +3,7 @@ package app.home.items
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.widget.TextViewCompat
 import databinding.HeaderItemBinding
 import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
@@ -11,7 +12,6 @@ import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
 import uitext.UiText
 import ui.util.setUiText
-import widget.TextAppearances
 
 /**
  * The class is open but every override is final, so subclasses can only supply constructor values.
@@ -53,7 +53,7 @@ open class HeaderItem(
             headerView.setUiText(title)
             // A null colour leaves the view's current text colour.
             textColor?.let { headerView.setTextColor(it) }
-            TextAppearances.setTextAppearance(headerView, textAppearance)
+            TextViewCompat.setTextAppearance(headerView, textAppearance)
             root.gravity = gravity
         }
     }

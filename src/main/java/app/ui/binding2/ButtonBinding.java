@@ -3,22 +3,34 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.Button;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import nl.brasario.auctionplatform.R;
 
 /**
  * Holds one button with zero observable slots. onFieldChange always reports no change, and
  * executing only clears the flag.
  */
-public final class ButtonBinding extends BindingBase {
+public final class ButtonBinding extends ViewDataBinding {
 
     public static final int sNoViewId = 0;
     public long mDirtyFlags;
     public final Button actionButton;
 
-    public ButtonBinding(BindingComponent bindingComponent, View root, Button actionButton) {
-        super(0, root, bindingComponent);
+    public ButtonBinding(DataBindingComponent bindingComponent, View root, Button actionButton) {
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
+    }
+
+    /** Binds button_item.xml, whose root may itself be the button. */
+    public static ButtonBinding bind(View view) {
+        return new ButtonBinding(null, view, (Button) view.findViewById(R.id.actionButton));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
     @Override
     public final void executeBindings() {
@@ -44,7 +56,7 @@ public final class ButtonBinding extends BindingBase {
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -27,4 +27,9 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         this.secondButton = secondButton;
         this.recyclerView = recyclerView;
     }
+
+    /** Binds recycler_base_view.xml. */
+    public static RecyclerBaseBinding bind(View view) {
+        return new RecyclerItemBinding(view);
+    }
 }

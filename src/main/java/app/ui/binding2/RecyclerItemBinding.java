@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with no observed values. executeBindings only clears the dirty flag, and onFieldChange
@@ -28,11 +27,11 @@ public final class RecyclerItemBinding extends RecyclerBaseBinding {
    }
 
    public RecyclerItemBinding(View root) {
-      this(root, BindingBase.mapBindings(root, 5, (BindingComponent) null, viewIdToIndex));
+      this(root, mapBindings((DataBindingComponent) null, root, 5, null, viewIdToIndex));
    }
 
    private RecyclerItemBinding(View root, Object[] bindings) {
-      super((BindingComponent) null, root, (Button) bindings[4], (Button) bindings[3], (RecyclerView) bindings[2]);
+      super((DataBindingComponent) null, root, (Button) bindings[4], (Button) bindings[3], (RecyclerView) bindings[2]);
       ImageView imageView = (ImageView) bindings[1];
       ((LinearLayout) bindings[0]).setTag((Object) null);
       this.setRootTag(root);
@@ -64,7 +63,12 @@ public final class RecyclerItemBinding extends RecyclerBaseBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -4,6 +4,7 @@ import com.brasario.models.auction.category.Category
 import crashreporting.CrashReporter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import nl.brasario.auctionplatform.features.home.model.HomeCategories
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
 
 class GetHomeCategoriesUseCase(
@@ -16,9 +17,10 @@ class GetHomeCategoriesUseCase(
      * Cold flow: categories are fetched again on every collection; a failed fetch emits nothing.
      */
     fun getHomeCategories() = flow<List<Category>> {
-        // The two fixed categories always come first, ahead of the repository's order.
         collectHomeCategories(repository, crashReporter)
     }.map { categories ->
-        listOf(allAuctions, newAuctions) + categories
+        // New auctions follows the repository's categories; all auctions is kept apart, with the
+        // lots of the categories as its count (a null count adds zero).
+        HomeCategories(categories + newAuctions, allAuctions, categories.sumOf { it.lotAmount ?: 0 })
     }
 }

@@ -52,34 +52,34 @@ class HomeSection(
      * this adapter.
      */
     private val top5Lots = ItemAdapter().apply {
-        addItem(
+        setHeader(
             HeaderItem(
-                currentHeaderTitle = FormattedResource(2132083354),
+                title = FormattedResource(2132083354),
                 textAppearance = 2132148870,
-                config = ItemConfig(margins = Spacing(end = 2131166009, bottom = 2131166009))
+                componentSettings = ItemConfig(margins = Spacing(end = 2131166009, bottom = 2131166009))
             )
         )
-        setSticky(true)
+        setHideWhenEmpty(true)
     }
     private val popularLots = ItemAdapter().apply {
-        addItem(
+        setHeader(
             HeaderItem(
-                currentHeaderTitle = FormattedResource(2132083352),
+                title = FormattedResource(2132083352),
                 textAppearance = 2132148870,
-                config = ItemConfig(margins = Spacing(end = 2131166009, bottom = 2131166009))
+                componentSettings = ItemConfig(margins = Spacing(end = 2131166009, bottom = 2131166009))
             )
         )
-        setSticky(true)
+        setHideWhenEmpty(true)
     }
     private val newLots = ItemAdapter().apply {
-        addItem(
+        setHeader(
             HeaderItem(
-                currentHeaderTitle = FormattedResource(2132083351),
+                title = FormattedResource(2132083351),
                 textAppearance = 2132148870,
-                config = ItemConfig(margins = Spacing(end = 2131166009, bottom = 2131166009))
+                componentSettings = ItemConfig(margins = Spacing(end = 2131166009, bottom = 2131166009))
             )
         )
-        setSticky(true)
+        setHideWhenEmpty(true)
     }
     val categories = setHorizontal(true)
     val continueBidding = setHorizontal(true)
@@ -180,12 +180,12 @@ class HomeSection(
                     ?.run {
                         JaldeTorItem(
                             jaldeTor = JaldeTor(
-                                reviewTitle = title,
-                                imageUrl = image,
+                                title = title,
+                                image = image,
                                 reviewUrl = reviewUrl
                             ),
-                            onClick = HomeSectionSetHomePage21(this@HomeSection, this),
-                            dismissClick = HomeSectionSetHomePage22(this@HomeSection, this)
+                            onPrimaryClick = HomeSectionSetHomePage21(this@HomeSection, this),
+                            onSecondaryClick = HomeSectionSetHomePage22(this@HomeSection, this)
                         )
                     }
             )

@@ -1,0 +1,17 @@
+package adapter
+
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
+
+/**
+ * A section of the app's lists whose body is replaced as a whole: the adapter diffs the old rows
+ * against the new ones, so rows that stay keep their views.
+ */
+open class ItemAdapter(groups: Collection<Group> = emptyList()) : Section(groups) {
+
+    /** Replaces the body with [items]; the header and footer stay. */
+    fun setItems(items: Collection<Group>) = update(items)
+
+    /** Replaces the body with [list]; the header and footer stay. */
+    fun submitList(list: Collection<Group>) = update(list)
+}
