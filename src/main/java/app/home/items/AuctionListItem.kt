@@ -2,8 +2,7 @@ package app.home.items
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import auction.Auction
-import callbacks.CheckedChangeCallback
+import bidding.ContinueBiddingItem
 import com.brasario.models.common.user.User
 import databinding.RecyclerViewBinding
 import com.xwray.groupie.GroupieAdapter
@@ -15,11 +14,11 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.home.presentation.items.ContinuingAuctionItem
 
 class AuctionListItem(
-    val auctions: List<Auction>,
+    val auctions: List<ContinueBiddingItem>,
 
     val user: User,
 
-    val onClickAuction: CheckedChangeCallback
+    val onClickAuction: (ContinueBiddingItem, Array<Pair<View, String>>) -> Unit
 
 ): BaseItemModel<ViewBinding>() {
 

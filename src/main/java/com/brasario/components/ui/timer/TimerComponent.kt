@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brasario.components.R
 import dagger.hilt.android.AndroidEntryPoint
-import p1.g_2
 import time.TimeProvider
 import java.util.Date
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class TimerComponent(context: Context, attrs: AttributeSet?) :
             scopeProvider = { lifecycleScope },
             timeProvider = timeProvider,
             onCountDown = { countDown -> setText(countDown) },
-            textBoldColor = g_2.c(context, R.color.orange_light),
+            textBoldColor = ContextCompat.getColor(context, R.color.orange_light),
         )
     }
 

@@ -46,7 +46,8 @@ class TimerViewModel(
         updateCountDown() // instant update
 
         job?.cancel(null)
-        job = scope.a {
+        // Counts down while the view's lifecycle is at least created.
+        job = scope.launchWhenCreated {
             while (true) {
                 // Ends only when updateCountDown reports finished, so onTimeCompleted fires once
                 // per run.

@@ -9,7 +9,6 @@ import com.xwray.groupie.Item
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.inyourarea.model.LocationAuction
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import uitext.FormattedResource
 import uitext.LabelValue
 import auction.ui.AuctionComponentViewData
 
@@ -47,13 +46,13 @@ class AuctionItem(
         other is AuctionItem && other.locationAuction == locationAuction
 
     /**
-     * Only status, canBid, id and compact trigger a rebind. A change in price, title or favourite
+     * Only price, isDisabled, id and compact trigger a rebind. A change in title or favourite
      * alone is not treated as new content.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
         (other is AuctionItem &&
-                other.locationAuction.auction.status == locationAuction.auction.status &&
-                other.locationAuction.auction.canBid == locationAuction.auction.canBid &&
+                other.locationAuction.auction.price == locationAuction.auction.price &&
+                other.locationAuction.auction.isDisabled == locationAuction.auction.isDisabled &&
                 other.locationAuction.auction.id == locationAuction.auction.id &&
                 other.compact == compact)
 
@@ -64,26 +63,20 @@ class AuctionItem(
         viewBinding.auctionComponent.setData(
             AuctionComponentViewData(
                 auction.id,
-                auction.imagesList.firstOrNull()?.let { ImageResource.Cdn(it) },
-                auction.yoshiLogo?.let { ImageResource.Svg(it) },
+                auction.images.firstOrNull()?.let { ImageResource.Cdn(it) },
+                auction.promoLabel?.let { ImageResource.Svg(it) },
                 LabelValue(auction.title),
-                LabelValue("\u20AC${auction.finalAskingPrice.toString()}"),
-                endDate = auction.endDatetime,
-                theme = when (auction.theme.ordinal) {
-                    // Themes past the third ordinal get no theme resource.
-                    0 -> FormattedResource(2132083353)
-                    1 -> FormattedResource(2132083342)
-                    2 -> FormattedResource(2132082800)
-                    else -> null
-                },
-                isFavorite = auction.isFavorite,
-                showPriceLoading = auction.showPriceLoading,
-                promoLabel = auction.promoTag,
-                locationText = locationAuction.nearestLocation?.let {
+                // A lot without bids yet shows €0.
+                LabelValue("\u20AC${auction.price ?: 0}"),
+                expireTime = auction.expireTime,
+                tag = null,
+                theme = auction.theme,
+                favorite = auction.isFavorite,
+                location = locationAuction.nearestLocation?.let {
                     // Distances above 1000 are shown in kilometres, so 2500 becomes 2.5. Exactly
                     // 1000 still uses the metres string.
                     val km = if (it.distance > 1000) {
-                        resources.getString(R.string.kilometers_away, (it.distance / 1000))
+                        resources.getString(R.string.kilometers_away, (it.distance / 1000.0))
                     } else {
                         resources.getString(R.string.meters_away, it.distance.toInt())
                     }

@@ -1,23 +1,24 @@
 package nl.brasario.auctionplatform.features.home.presentation.items
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
-import bidding.ContinuingAuction
-import colors.ResourceColors
+import bidding.ContinueBiddingItem
 import com.brasario.models.common.user.User
 import app.ui.binding2.HomeItemBinding
 import com.xwray.groupie.Item
-import imaging.loadImageResource
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
+import ui.util.loadImageResource
+import java.util.Date
 
 class ContinuingAuctionItem(
-    val auction: ContinuingAuction,
+    val auction: ContinueBiddingItem,
     val user: User?,
-    val onClickAuction: (ContinuingAuction, View) -> Unit,
+    val onClickAuction: (ContinueBiddingItem, Array<Pair<View, String>>) -> Unit,
 ) : BaseItemModel<ViewBinding>() {
 
     override fun getLayout(): Int = R.layout.home_item
@@ -35,9 +36,9 @@ class ContinuingAuctionItem(
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
         (other is ContinuingAuctionItem
-                && other.auction.finalAskingPrice == auction.finalAskingPrice
-                && other.auction.bidState == auction.bidState
-                && other.auction.id == auction.id)
+                && other.auction.bidPrice == auction.bidPrice
+                && other.auction.bidId == auction.bidId
+                && other.auction.lotId == auction.lotId)
 
     override fun bind(viewBinding: ViewBinding, position: Int) {
         viewBinding as HomeItemBinding
@@ -49,12 +50,12 @@ class ContinuingAuctionItem(
 
         val auction = auction
 
-        // With no user, this is true only when myAuction is also null.
-        val isMine = auction.myAuction == user?.customerId
+        // With no user, this is true only when bidId is also null.
+        val isMine = auction.bidId == user?.customerId
 
         // Auctions that can still be bid on show the end time. Closed ones show a text that
         // depends on ownership.
-        val tvId = if (auction.canBid) {
+        val tvId = if (auction.closingDate.after(Date())) {
             R.string.continuing_auction_endtime
         } else {
             if (isMine) {
@@ -75,11 +76,11 @@ class ContinuingAuctionItem(
 
         // Status text
         viewBinding.tvStatus.text = viewBinding.root.context.getString(
-            tvId, auction.yourBids
+            tvId, auction.bidPrice
         )
 
         // End date
-        viewBinding.tvAuctionTime.setTargetTime(auction.endDateTime)
+        viewBinding.tvAuctionTime.setTargetTime(auction.closingDate)
 
 
         // Set text color
@@ -89,24 +90,24 @@ class ContinuingAuctionItem(
             R.color.orange_opacity_40
         }
 
-        val color = ResourceColors.getColor(viewBinding.root.context, colorId)
+        val color = ContextCompat.getColor(viewBinding.root.context, colorId)
 
         viewBinding.tvStatus.setTextColor(color)
 
         // Show the closed label once the timer completes
-        viewBinding.tvAuctionTime.setOnTimeCompleted {
+        viewBinding.tvAuctionTime.onTimeCompleted = {
             viewBinding.tvAuctionTime.isVisible = false
             viewBinding.tvAuctionClosed.isVisible = true
         }
 
         viewBinding.root.setOnClickListener {
             // ivImage is the view that carries the transition name set below.
-            onClickAuction(this.auction, viewBinding.ivImage)
+            onClickAuction(this.auction, arrayOf(viewBinding.ivImage to viewBinding.ivImage.transitionName))
         }
 
         // Loading overlay
-        viewBinding.tvStatus.isInvisible = auction.loading
-        viewBinding.auctionLoading.isInvisible = !auction.loading
+        viewBinding.tvStatus.isInvisible = auction.isLoading
+        viewBinding.auctionLoading.isInvisible = !auction.isLoading
 
         // Rounded corners
         viewBinding.root.clipToOutline = true
@@ -114,7 +115,7 @@ class ContinuingAuctionItem(
         // Set shared element id
         viewBinding.ivImage.transitionName = viewBinding.root.context.getString(
             R.string.transition_home_auction,
-            auction.id
+            auction.lotId
         )
     }
 

@@ -13,7 +13,7 @@ import uitext.UiText
 class SmallAuctionItem(
     val auction: Auction,
     val onAuctionClicked: (Auction, View) -> Unit,
-    private val onSetFavorite: (Auction, Boolean) -> Unit
+    val onSetFavorite: (Auction, Boolean) -> Unit
 ) : BaseItemModel<SmallAuctionBinding>() {
 
     private val favoriteState: UiText? = null
@@ -30,13 +30,13 @@ class SmallAuctionItem(
     }
 
     /**
-     * All three keys must match for the same item. A change in any one of them, such as the slug,
+     * All three keys must match for the same item. A change in any one of them, such as the path,
      * is treated as a removal plus an insertion.
      */
     override fun isSameAs(other: Item<*>): Boolean {
         return other is SmallAuctionItem &&
-                other.auction.number == auction.number &&
-                other.auction.slug == auction.slug &&
+                other.auction.productId == auction.productId &&
+                other.auction.path == auction.path &&
                 other.auction.id == auction.id
     }
 
@@ -44,23 +44,22 @@ class SmallAuctionItem(
         with(viewBinding) {
             with(auction) {
                 // Only the first image is used, and it is null when there are none. The price gets
-                // a euro prefix, so 12 becomes "€12".
+                // a euro prefix, so 12 becomes "€12", and a lot without bids yet shows "€0".
                 auctionView.setData(
                     AuctionComponentViewData(
                         id,
                         images.firstOrNull()?.run(ImageResource::Cdn),
-                        svgImage?.run(ImageResource::Svg),
+                        promoLabel?.run(ImageResource::Svg),
                         LabelValue(title),
-                        LabelValue("€$price"),
+                        LabelValue("€${price ?: 0}"),
                         expireTime,
                         favoriteState,
-                        isFavorite,
-                        isPriceLoading
+                        isFavorite
                     )
                 )
             }
             // The auction view, not the clicked card, is handed to the callback.
-            cardView.setOnClickListener { onAuctionClicked(auction, auctionView) }
+            root.setOnClickListener { onAuctionClicked(auction, auctionView) }
             // Passes on the new favorite state that the view reports.
             auctionView.setOnFavoriteChangedListener { onSetFavorite(auction, it) }
         }
