@@ -1,5 +1,6 @@
 package ui.util
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
@@ -40,4 +41,9 @@ fun ImageView.loadImageResource(resource: ImageResource?) {
         is ImageResource.Svg -> load(resource.resource.path)
         is ImageResource.Video -> load(resource.resource.thumbnailPath ?: resource.resource.path)
     }
+}
+
+/** Shows the view only while [value] is present. */
+fun View.showIfPresent(value: Any?) {
+    visibility = if (value != null) View.VISIBLE else View.GONE
 }

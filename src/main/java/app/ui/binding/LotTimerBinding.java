@@ -16,9 +16,10 @@ import java.util.Date;
 
 import nl.brasario.auctionplatform.uibinding.ImageResource;
 
-import databinding.BindingBase;
-import extensions.ContextUtils;
-import ui.util.ViewUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import ui.util.ViewBindingExtensionsKt;
 import uitext.LabelValue;
 import uitext.UiText;
 
@@ -26,7 +27,7 @@ import uitext.UiText;
  * Binds an AuctionComponentViewData to a lot row with a timer. Every view field comes from a fixed
  * slot of the mapped bindings array.
  */
-public final class LotTimerBinding extends BindingBase {
+public final class LotTimerBinding extends ViewDataBinding {
    public final CircularProgressIndicator progressIndicator;
    public final CheckBox checkBox;
    public final ShapeableImageView image;
@@ -41,10 +42,10 @@ public final class LotTimerBinding extends BindingBase {
    public AuctionComponentViewData viewData;
 
    public LotTimerBinding(View[] roots) {
-      super(0, roots[0], null);
+      super((DataBindingComponent) null, roots[0], 0);
       // Ten slots are mapped. Each cast below assumes a fixed slot index, so changing the layout's
       // tagged views means updating these indices.
-      Object[] bindings = mapBindings(roots, 10, null);
+      Object[] bindings = mapBindings((DataBindingComponent) null, roots, 10, null, null);
       CircularProgressIndicator progressView = (CircularProgressIndicator)bindings[5];
       CheckBox checkBoxView = (CheckBox)bindings[1];
       ShapeableImageView imageView = (ShapeableImageView)bindings[0];
@@ -93,6 +94,11 @@ public final class LotTimerBinding extends BindingBase {
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
    public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
@@ -103,7 +109,7 @@ public final class LotTimerBinding extends BindingBase {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -131,14 +137,14 @@ public final class LotTimerBinding extends BindingBase {
       LabelValue subtitle;
       if (changed != 0L) {
          if (data != null) {
-            value = data.value;
-            targetTime = data.endDate;
-            selected = data.selected;
-            imageResource = data.image;
-            footer = data.footer;
-            detail = data.detail;
-            iconResource = data.icon;
-            subtitle = data.subtitle;
+            value = data.getTag();
+            targetTime = data.getExpireTime();
+            selected = data.getFavorite();
+            imageResource = data.getImage();
+            footer = data.getLocation();
+            detail = data.getPrice();
+            iconResource = data.getPromoLabel();
+            subtitle = data.getTitle();
          } else {
             subtitle = null;
             targetTime = null;
@@ -174,19 +180,19 @@ public final class LotTimerBinding extends BindingBase {
       // A missing selection leaves the check box unchecked.
       boolean checked = bound != 0L ? selectedMissing ? false : selected.booleanValue() : false;
       if (bound != 0L) {
-         ContextUtils.setChecked(this.checkBox, checked);
-         ViewUtils.showIfPresent(this.checkBox, selected);
-         ViewUtils.loadImage(this.image, imageResource);
-         ViewUtils.showIfPresent(this.icon, iconResource);
-         ViewUtils.loadImage(this.icon, iconResource);
-         ViewUtils.setVisible(this.valueText, hasValue);
-         ViewUtils.bindText(this.valueText, value);
-         ViewUtils.bindText(this.detailText, detail);
+         CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
+         ViewBindingExtensionsKt.showIfPresent(this.checkBox, selected);
+         ViewBindingExtensionsKt.loadImageResource(this.image, imageResource);
+         ViewBindingExtensionsKt.showIfPresent(this.icon, iconResource);
+         ViewBindingExtensionsKt.loadImageResource(this.icon, iconResource);
+         this.valueText.setVisibility(hasValue ? View.VISIBLE : View.GONE);
+         ViewBindingExtensionsKt.setUiText(this.valueText, value);
+         ViewBindingExtensionsKt.setUiText(this.detailText, detail);
          // A null viewData hands the timer a null target time.
          this.timer.setTargetTime(targetTime);
-         ViewUtils.bindText(this.subtitleText, subtitle);
-         ViewUtils.showIfPresent(this.footerText, footer);
-         ViewUtils.bindText(this.footerText, footer);
+         ViewBindingExtensionsKt.setUiText(this.subtitleText, subtitle);
+         ViewBindingExtensionsKt.showIfPresent(this.footerText, footer);
+         ViewBindingExtensionsKt.setUiText(this.footerText, footer);
       }
    }
 }

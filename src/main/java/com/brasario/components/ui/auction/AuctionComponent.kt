@@ -7,16 +7,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.auction.items.CheckedChangeHandler
 import app.di.ExternalServiceModule
-import app.di.generated.GeneratedComponent
-import app.di.managers.ComponentManager
 import app.ui.binding.LotTimerBinding
 import app.ui.layout.bindToLayout
-import app.util.ActionInvoker
 import auction.ui.AuctionComponentViewData
-import auction.ui.ComponentHolder
 import com.brasario.components.R
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 import nl.brasario.auctionplatform.growthbook.GrowthBookManager
@@ -24,9 +21,9 @@ import nl.brasario.auctionplatform.growthbook.GrowthBookManager
 class AuctionComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs, 0), GeneratedComponent {
+) : ConstraintLayout(context, attrs, 0), GeneratedComponentManager<Any> {
 
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ViewComponentManager? = null
 
     private lateinit var binding: LotTimerBinding
 
@@ -42,19 +39,19 @@ class AuctionComponent @JvmOverloads constructor(
         if (!injected) {
             injected = true
             // Field injection from the view's generated component
-            val component = ((generatedComponent() as ComponentHolder) as ExternalServiceModule).appComponent
-            themeProvider = component.themeProviderProvider.get()
-            growthbookManager = component.growthbookManagerProvider.get()
+            val component = (generatedComponent() as ExternalServiceModule).appModule
+            themeProvider = component.themeProviderProvider.get() as ThemeProvider
+            growthbookManager = component.growthbookManagerProvider.get() as GrowthBookManager
         }
 
         // The binding is assigned only inside this callback, and the flag branch below reads it,
         // so this call must come first. When the timer completes, the closed label replaces the
         // time label.
-        bindToLayout<LotTimerBinding>(R.layout.lot_timer) {
+        bindToLayout<LotTimerBinding>(R.layout.component_auction) {
             binding = it
-            it.tvAuctionTime.setOnTimeCompleted {
-                binding.tvAuctionTime.visibility = View.GONE
-                binding.tvAuctionClosed.visibility = View.VISIBLE
+            it.timer.onTimeCompleted = {
+                binding.timer.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
             }
         }
 
@@ -65,40 +62,40 @@ class AuctionComponent @JvmOverloads constructor(
         if (gb.isOn("nma-2233")) {
             // Assigning layoutParams back, rather than only mutating them, makes the view request
             // a new layout.
-            binding.tvAuctionClosed.layoutParams = (binding.tvAuctionClosed.layoutParams as LayoutParams).apply {
-                t = LayoutParams.PARENT_ID
-                v = LayoutParams.UNSET
+            binding.titleText.layoutParams = (binding.titleText.layoutParams as LayoutParams).apply {
+                startToStart = LayoutParams.PARENT_ID
+                endToEnd = LayoutParams.UNSET
             }
-            binding.tvAuctionTime.layoutParams = (binding.tvAuctionTime.layoutParams as LayoutParams).apply {
-                t = LayoutParams.PARENT_ID
-                v = LayoutParams.UNSET
+            binding.timer.layoutParams = (binding.timer.layoutParams as LayoutParams).apply {
+                startToStart = LayoutParams.PARENT_ID
+                endToEnd = LayoutParams.UNSET
             }
-            binding.auctionLoading.layoutParams =
-                (binding.auctionLoading.layoutParams as LayoutParams).apply {
-                    v = LayoutParams.PARENT_ID
-                    t = LayoutParams.UNSET
+            binding.progressIndicator.layoutParams =
+                (binding.progressIndicator.layoutParams as LayoutParams).apply {
+                    endToEnd = LayoutParams.PARENT_ID
+                    startToStart = LayoutParams.UNSET
                 }
-            binding.tvAuctionPrice.layoutParams = (binding.tvAuctionPrice.layoutParams as LayoutParams).apply {
-                v = LayoutParams.PARENT_ID
-                t = LayoutParams.UNSET
+            binding.detailText.layoutParams = (binding.detailText.layoutParams as LayoutParams).apply {
+                endToEnd = LayoutParams.PARENT_ID
+                startToStart = LayoutParams.UNSET
             }
         } else {
-            binding.tvAuctionClosed.layoutParams = (binding.tvAuctionClosed.layoutParams as LayoutParams).apply {
-                t = LayoutParams.UNSET
-                v = LayoutParams.PARENT_ID
+            binding.titleText.layoutParams = (binding.titleText.layoutParams as LayoutParams).apply {
+                startToStart = LayoutParams.UNSET
+                endToEnd = LayoutParams.PARENT_ID
             }
-            binding.tvAuctionTime.layoutParams = (binding.tvAuctionTime.layoutParams as LayoutParams).apply {
-                t = LayoutParams.UNSET
-                v = LayoutParams.PARENT_ID
+            binding.timer.layoutParams = (binding.timer.layoutParams as LayoutParams).apply {
+                startToStart = LayoutParams.UNSET
+                endToEnd = LayoutParams.PARENT_ID
             }
-            binding.auctionLoading.layoutParams =
-                (binding.auctionLoading.layoutParams as LayoutParams).apply {
-                    v = LayoutParams.UNSET
-                    t = LayoutParams.PARENT_ID
+            binding.progressIndicator.layoutParams =
+                (binding.progressIndicator.layoutParams as LayoutParams).apply {
+                    endToEnd = LayoutParams.UNSET
+                    startToStart = LayoutParams.PARENT_ID
                 }
-            binding.tvAuctionPrice.layoutParams = (binding.tvAuctionPrice.layoutParams as LayoutParams).apply {
-                v = LayoutParams.UNSET
-                t = LayoutParams.PARENT_ID
+            binding.detailText.layoutParams = (binding.detailText.layoutParams as LayoutParams).apply {
+                endToEnd = LayoutParams.UNSET
+                startToStart = LayoutParams.PARENT_ID
             }
         }
     }
@@ -107,7 +104,7 @@ class AuctionComponent @JvmOverloads constructor(
      * The price text uses shade 600, the footer background tint 500 and the footer text 400.
      */
     private fun setDynamicTheme(theme: String) {
-        binding.tvAuctionPrice.setTextColor(themeProvider.getColorInt(theme, DynamicColor.DYNAMIC600))
+        binding.detailText.setTextColor(themeProvider.getColorInt(theme, DynamicColor.DYNAMIC600))
         binding.footerText.backgroundTintList =
             ColorStateList.valueOf(themeProvider.getColorInt(theme, DynamicColor.DYNAMIC500))
         binding.footerText.setTextColor(themeProvider.getColorInt(theme, DynamicColor.DYNAMIC400))
@@ -119,7 +116,7 @@ class AuctionComponent @JvmOverloads constructor(
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
 
         return componentManager!!.generatedComponent()
@@ -138,13 +135,14 @@ class AuctionComponent @JvmOverloads constructor(
      */
     fun setData(viewData: AuctionComponentViewData) {
         binding.apply {
-            tvAuctionClosed.isVisible = false
-            tvAuctionTime.isVisible = true
-            state = viewData
+            titleText.isVisible = false
+            timer.isVisible = true
+            this.viewData = viewData
+            invalidateAll()
             // isInvisible keeps the price's space while the loader shows, so the layout does not
             // shift.
-            tvAuctionPrice.isInvisible = viewData.showPriceLoading
-            auctionLoading.isVisible = viewData.showPriceLoading
+            detailText.isInvisible = viewData.showPriceLoading
+            progressIndicator.isVisible = viewData.showPriceLoading
             // The id is part of each name, so every item gets distinct transition names.
             image.transitionName = context.getString(R.string.transition_image_name, viewData.id)
             footerText.transitionName = context.getString(R.string.transition_footer_text, viewData.id)
@@ -154,8 +152,8 @@ class AuctionComponent @JvmOverloads constructor(
         }
     }
 
-    fun setOnFavoriteChangedListener(onFavoriteChanged: ActionInvoker) {
-        binding.checkBox.setOnCheckedChangeListener(CheckedChangeHandler(2, this, onFavoriteChanged))
+    fun setOnFavoriteChangedListener(onFavoriteChanged: (Boolean) -> Unit) {
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked -> onFavoriteChanged(isChecked) }
     }
 
 }

@@ -6,14 +6,13 @@ import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import auction.ui.AuctionComponentViewData
-import auction.SmallAuctionComponentEntryPoint
 import com.brasario.components.R
 import app.ui.binding.ComponentSmallAuctionBinding
-import di.ViewComponentImpl
-import extensions.inflateBinding
-import generated.GeneratedComponent
+import app.di.ExternalServiceModule
+import app.ui.layout.bindToLayout
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.Pair
-import managers.ComponentManager
 import nl.brasario.auctionplatform.growthbook.GrowthBookManager
 
 /**
@@ -23,10 +22,10 @@ import nl.brasario.auctionplatform.growthbook.GrowthBookManager
 class SmallAuctionComponent(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs, 0), GeneratedComponent {
+) : ConstraintLayout(context, attrs, 0), GeneratedComponentManager<Any> {
     private lateinit var binding: ComponentSmallAuctionBinding
 
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ViewComponentManager? = null
     private var injected = false
     lateinit var growthbookManager: GrowthBookManager
 
@@ -34,13 +33,12 @@ class SmallAuctionComponent(
         if (!injected) {
             injected = true
             // Field injection through the generated view component
-            growthbookManager =
-                ((generatedComponent() as SmallAuctionComponentEntryPoint) as ViewComponentImpl)
-                    .singletonComponent.growthbookManagerProvider.get()
+            growthbookManager = (generatedComponent() as ExternalServiceModule)
+                .appModule.growthbookManagerProvider.get() as GrowthBookManager
         }
         // Everything below reads binding, so it relies on this callback having assigned it by the
         // time it returns.
-        inflateBinding(R.layout.component_small_auction) { inflated: ComponentSmallAuctionBinding ->
+        bindToLayout(R.layout.component_small_auction) { inflated: ComponentSmallAuctionBinding ->
             binding = inflated
             // When the countdown ends, the closed label takes the timer's place until setData
             // resets both.
@@ -138,7 +136,7 @@ class SmallAuctionComponent(
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

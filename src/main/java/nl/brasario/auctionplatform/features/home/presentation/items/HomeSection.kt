@@ -179,7 +179,7 @@ class HomeSection(
                 item.reviewInvitation
                     ?.run {
                         JaldeTorItem(
-                            jaldeTor = JaldeTor(
+                            promo = JaldeTor(
                                 title = title,
                                 image = image,
                                 reviewUrl = reviewUrl
