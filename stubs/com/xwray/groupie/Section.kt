@@ -6,14 +6,22 @@ package com.xwray.groupie
  * A group of groups shown one after another, after an optional header and before an optional
  * footer. While the body has no rows the placeholder, if set, is shown in its place; with
  * hide-when-empty set, an empty section shows nothing at all (no header, placeholder or footer).
+ * A group of groups shown one after another, between an optional header and an optional footer.
+ * While the body has no rows the placeholder, if set, is shown in its place; with hide-when-empty
+ * set, an empty section shows nothing at all (no header, no placeholder, no footer).
  */
-open class Section : Group, GroupDataObserver {
+open class Section() : Group, GroupDataObserver {
     private val children = ArrayList<Group>()
     private val observers = ArrayList<GroupDataObserver>()
     private var header: Group? = null
     private var footer: Group? = null
     private var placeholder: Group? = null
     private var hideWhenEmpty = false
+
+    /** A section whose body is [groups], in order. */
+    constructor(groups: Collection<Group>) : this() {
+        addAll(groups)
+    }
 
     /** Adds [group] after the current body groups. */
     open fun add(group: Group) {
@@ -45,7 +53,7 @@ open class Section : Group, GroupDataObserver {
         notifyStructureChanged()
     }
 
-    /** Removes every body group; the footer and placeholder stay set. */
+    /** Removes every body group; the header, footer and placeholder stay set. */
     open fun clear() {
         for (group in children) group.unregisterGroupDataObserver(this)
         children.clear()
@@ -53,6 +61,7 @@ open class Section : Group, GroupDataObserver {
     }
 
     /** Shown before the body. */
+    /** Shown above the body; kept when the body is updated or cleared. */
     open fun setHeader(group: Group) {
         header?.unregisterGroupDataObserver(this)
         header = group
@@ -87,7 +96,7 @@ open class Section : Group, GroupDataObserver {
         notifyStructureChanged()
     }
 
-    /** With true, the section shows no rows at all (no placeholder, no footer) while its body is empty. */
+    /** With true, the section shows no rows at all (no header, placeholder or footer) while its body is empty. */
     open fun setHideWhenEmpty(hide: Boolean) {
         if (hideWhenEmpty == hide) return
         hideWhenEmpty = hide

@@ -3,6 +3,7 @@ package app.home.items
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.widget.TextViewCompat
 import databinding.HeaderItemBinding
 import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
@@ -12,6 +13,7 @@ import nl.brasario.auctionplatform.R
 import uitext.UiText
 import androidx.core.widget.TextViewCompat
 import ui.util.ViewUtils.Companion.bindText
+import ui.util.setUiText
 
 /**
  * The class is open but every override is final, so subclasses can only supply constructor values.
