@@ -1,18 +1,17 @@
 package coroutines
 
-import app.coroutines.internal.MainDispatcher
-import schedulers.ComputationScheduler
-import schedulers.IoScheduler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 class CoroutineDispatchers(
-    io: IoScheduler,
+    io: CoroutineDispatcher,
     // accepted but not kept
-    computation: ComputationScheduler,
-    main: MainDispatcher
+    computation: CoroutineDispatcher,
+    main: MainCoroutineDispatcher
 ) {
     /**
      * Only io and main are exposed as properties.
      */
-    val ioDispatcher: IoScheduler = io
-    val mainDispatcher: MainDispatcher = main
+    val ioDispatcher: CoroutineDispatcher = io
+    val mainDispatcher: MainCoroutineDispatcher = main
 }

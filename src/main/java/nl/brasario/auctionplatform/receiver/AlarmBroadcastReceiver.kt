@@ -10,11 +10,11 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.net.toUri
 import components.findEntryPoint
-import coroutines.CoroutineDispatchers
 import app.di.AppComponent
 import app.interop.InteropHelper
 import injection.AlarmReceiverInjector
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.utils.goAsync
@@ -51,7 +51,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
             val dutchContext = languageRegionConfigurator.localizedContext(context)
             val notificationManager = NotificationManagerCompat.from(dutchContext)
             // goAsync keeps the broadcast alive while the repository is read on the IO dispatcher.
-            goAsync(context = CoroutineDispatchers.io) {
+            goAsync(context = Dispatchers.IO) {
                 // first() takes only the currently stored value and does not keep observing.
                 val alarm = alarmRepository.alarm(lotId).first()
                 // Early return if the alarm is null (can happen):

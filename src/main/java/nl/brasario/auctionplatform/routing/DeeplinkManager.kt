@@ -51,25 +51,25 @@ class DeeplinkManager(
 
         // Fall back to a category named after the last path segment
         val category = categoryOrNull ?: run {
-            // For "/a/b/", the trailing slash is dropped and "b" is used as id, name and title. An
+            // For "/a/b/", the trailing slash is dropped and "b" is used as id, tag and title. An
             // empty path or "/" yields an empty name.
             val segmentCategory = categoryPathDeeplink.path.removeSuffix("/").split("/").last()
             segmentCategory.let {
                 Category(
                     id = it,
-                    name = it,
+                    tag = it,
                     title = it,
-                    imageUrl = null,
-                    children = emptyList(),
+                    lotAmount = null,
+                    subMenuItems = emptyList(),
                     url = categoryPathDeeplink.path
                 )
             }
         }
 
         return CategoryDeeplink(
-            queryParams = categoryPathDeeplink.queryParameters,
+            queryParameters = categoryPathDeeplink.queryParameters,
             category = category,
-            subCategoryName = categoryPathDeeplink.queryParameters?.get(SORT_KEY)
+            sortingMode = categoryPathDeeplink.queryParameters?.get(SORT_KEY)
         )
     }
 
@@ -77,7 +77,7 @@ class DeeplinkManager(
     fun toDeeplink(uri: Uri?): Deeplink? = uri?.run {
         // Stripping ".html" makes "123.html" count as a numeric product id in later checks.
         val pathSegments = pathSegments.orEmpty().map { it.removeSuffix(HTML_SUFFIX) }
-        val queryParams = mutableMapOf<String, String>()
+        val queryParams = linkedMapOf<String, String>()
         // Keys without a value are skipped; for a repeated key only the value returned by
         // getQueryParameter is kept.
         queryParameterNames.forEach { key -> getQueryParameter(key)?.let { queryParams[key] = it } }
@@ -132,7 +132,7 @@ class DeeplinkManager(
             )
             pathSegments.size == PRODUCT_PREVIEW_LENGTH &&
                 pathSegments.first() == "preview" && pathSegments[1].toIntOrNull() != null &&
-                pathSegments[2].toIntOrNull() != null -> ProductPreviewDeeplink(queryParams, productId = pathSegments[2], category = pathSegments[KEYWORD_IDX])
+                pathSegments[2].toIntOrNull() != null -> ProductPreviewDeeplink(queryParams, erpId = pathSegments[2], supplierId = pathSegments[KEYWORD_IDX])
 
             pathSegments.isNotEmpty() && pathSegments.first() in sectionSegments && pathSegments.last() in directDealSegments -> DirectDealDeeplink(queryParams)
 
@@ -155,7 +155,7 @@ class DeeplinkManager(
             pathSegments.isNotEmpty() && pathSegments.first() == PARTNER_INFO_SEGMENT && pathSegments.size == PARTNER_INFO_LENGTH -> PartnerInfoDeeplink(queryParams, pathSegments.last())
 
             // Unknown info names fall through to null.
-            pathSegments.isNotEmpty() && pathSegments.first() == INFO_SEGMENT && pathSegments.size == 2 && InfoType.e(pathSegments.last()) != null -> InfoPathDeeplink(queryParams, InfoType.e(pathSegments.last()))
+            pathSegments.isNotEmpty() && pathSegments.first() == INFO_SEGMENT && pathSegments.size == 2 && InfoType.fromPath(pathSegments.last()) != null -> InfoPathDeeplink(queryParams, InfoType.fromPath(pathSegments.last()))
 
             pathSegments.isNotEmpty() && pathSegments.first() == SETTINGS_SEGMENT && pathSegments.size == SETTINGS_PATH_LENGTH -> SettingsDeeplink(queryParams, fragment)
 

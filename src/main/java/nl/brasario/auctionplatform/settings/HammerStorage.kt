@@ -23,12 +23,12 @@ class HammerStorage(
   private val dispatcher: CoroutineScope = GlobalScope
 
   /**
-   * A missing key yields NotificationSettings.DEFAULT, so this flow never emits null.
+   * A missing key yields NotificationSettings.DEFAULTS, as does text that does not parse, so this flow never emits null.
    */
   private val notificationSettingsFlow = dataStore.data.map { preferences ->
     preferences[KEY_NOTIFICATION_SETTINGS]?.let { serializedNotificationSettings ->
       SettingsDataDeserializer.toNotificationSettings(serializedNotificationSettings)
-    } ?: NotificationSettings.DEFAULT
+    } ?: NotificationSettings.DEFAULTS
   }
 
   /**

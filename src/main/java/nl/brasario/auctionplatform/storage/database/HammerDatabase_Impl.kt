@@ -1,6 +1,7 @@
 package nl.brasario.auctionplatform.storage.database
 
 import alarm.AlarmDao
+import alarm.AlarmDao_Impl
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -9,9 +10,12 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import autocomplete.AutoCompleteHistoryDao
+import autocomplete.AutoCompleteHistoryDao_Impl
 import recent.RecentDao
+import recent.RecentDao_Impl
 import schema.SchemaCallback
 import searchhistory.SearchHistoryDao
+import searchhistory.SearchHistoryDao_Impl
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
@@ -22,19 +26,37 @@ class HammerDatabase_Impl : HammerDatabase() {
    * concurrent first calls get one instance.
    */
   private val _alarmDao: Lazy<AlarmDao> = lazy {
-    AlarmDao(this)
+    AlarmDao_Impl(this)
   }
 
   private val _recentDao: Lazy<RecentDao> = lazy {
-    RecentDao(this)
+    RecentDao_Impl(this)
   }
 
   private val _searchHistoryDao: Lazy<SearchHistoryDao> = lazy {
-    SearchHistoryDao(this)
+    SearchHistoryDao_Impl(this)
   }
 
   private val _autoCompleteHistoryDao: Lazy<AutoCompleteHistoryDao> = lazy {
-    AutoCompleteHistoryDao(this)
+    AutoCompleteHistoryDao_Impl(this)
+  }
+
+  /**
+   * SchemaCallback reports the open, create and drop of the file here: the open connection is
+   * kept for the DAOs and change tracking starts on it.
+   */
+  fun onOpened(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+    mCallbacks?.forEach { it.onOpen(db) }
+  }
+
+  fun onCreated(db: SupportSQLiteDatabase) {
+    mCallbacks?.forEach { it.onCreate(db) }
+  }
+
+  fun onTablesDropped(db: SupportSQLiteDatabase) {
+    mCallbacks?.forEach { it.onDestructiveMigration(db) }
   }
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {

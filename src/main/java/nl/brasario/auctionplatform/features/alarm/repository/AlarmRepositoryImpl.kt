@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.alarm.repository
 
-import alarmdao.AlarmDao
+import alarm.AlarmDao
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -17,7 +17,9 @@ import com.brasario.models.common.CdnImage
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import nl.brasario.auctionplatform.features.alarm.AuctionEndingTooSoonException
 import nl.brasario.auctionplatform.features.alarm.CantScheduleAlarmException
@@ -41,6 +43,21 @@ class AlarmRepositoryImpl(
                 alarm.expiryTime.before(timeProvider.now())
             }.forEach { alarm -> alarmDao.removeAlarm(alarm) }
     }
+
+    override fun alarm(lotId: String): Flow<AlarmEntity?> = alarmDao.alarm(lotId)
+
+    override fun observeAlarms(): Flow<List<AlarmEntity>> = alarmDao.alarmsQuery()
+
+    /**
+     * Only the alarms whose lot has not ended yet; one ending exactly now is kept, and now() is
+     * read again for each alarm.
+     */
+    fun getAlarms(): Flow<List<AlarmEntity>> = alarmDao.alarmsQuery().map { alarms ->
+        alarms.filter { alarm -> !alarm.expiryTime.before(timeProvider.now()) }
+    }
+
+    /** True while an alarm is stored for the lot. */
+    fun getAlarmState(lotId: String): Flow<Boolean> = alarmDao.alarm(lotId).map { it != null }
 
     override suspend fun setupAlarm(auction: Auction) {
         with(auction) {
@@ -83,7 +100,7 @@ class AlarmRepositoryImpl(
         }
     }
 
-    private fun scheduleAlarm(alarm: AlarmEntity) {
+    override fun scheduleAlarm(alarm: AlarmEntity) {
         // Offset between the device clock and the time provider's clock
         val realTimeDiff = System.currentTimeMillis() - timeProvider.now().time
         // The expiry is in the time provider's clock, but RTC alarms use the device clock, so the
@@ -122,14 +139,14 @@ class AlarmRepositoryImpl(
     }
 
     private suspend fun fetchThumbnail(image: CdnImage?): Bitmap? {
-        if (image == null) return null
+        val url = image?.largestVariantUrl ?: return null
         var thumbnail: Bitmap? = null
         // get() blocks, so it runs on IO, and a failed load throws.
         withContext(Dispatchers.IO) {
             thumbnail = Glide
                 .with(context)
                 .asBitmap()
-                .load(GlideUrl(image.url.toString()))
+                .load(GlideUrl(url))
                 .downsample(DownsampleStrategy.FIT_CENTER)
                 .submit()
                 .get()
