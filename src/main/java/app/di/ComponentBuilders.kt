@@ -1,13 +1,16 @@
 package app.di
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.Preconditions
 
@@ -56,5 +59,20 @@ class FragmentComponentBuilderImpl(private val activityComponent: FeatureCompone
     override fun build(): FragmentComponent {
         Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
         return ScreenComponent(activityComponent.appModule, activityComponent.providerModule, activityComponent)
+    }
+}
+
+/** Builds a view's component ([ExternalServiceModule]), through which the app's custom views get their fields. */
+class ViewComponentBuilderImpl(private val appComponent: AppComponent) : ViewComponentBuilder {
+    private var view: View? = null
+
+    override fun view(view: View): ViewComponentBuilder {
+        this.view = Preconditions.checkNotNull(view)
+        return this
+    }
+
+    override fun build(): ViewComponent {
+        Preconditions.checkBuilderRequirement(view, View::class.java)
+        return ExternalServiceModule(appComponent)
     }
 }

@@ -4,7 +4,7 @@ package app.di;
  * Holds the app-level component and the provider module it was built from. It builds the
  * view-model key map and the routing handler from them.
  */
-public final class FeatureComponent implements dagger.hilt.android.components.ActivityComponent, components.ActivityEntryPoint, components.ViewModelKeysEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, builders.ActivityComponentEntry, dagger.hilt.internal.GeneratedComponent, app.mainui.ActivityComponent, host.HostActivityComponent, Wh.ActivitySideComponent {
+public final class FeatureComponent implements dagger.hilt.android.components.ActivityComponent, components.ActivityEntryPoint, components.ViewModelKeysEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, app.mainui.ActivityComponent, host.HostActivityComponent, Wh.ActivitySideComponent {
 
     // Class names of the view models that can be created, each mapped to TRUE
     public final java.util.Map<Class<?>, Boolean> buildScreenMap() {
@@ -97,6 +97,11 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
     @Override
     public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilderImpl(this);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilderImpl(this.appModule);
     }
 
     /**

@@ -1,4 +1,0 @@
-package builders
-
-/** An entry point of the app's components; the parts that look it up come with their screens and services. */
-interface ActivityComponentEntry
