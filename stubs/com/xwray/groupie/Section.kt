@@ -6,9 +6,6 @@ package com.xwray.groupie
  * A group of groups shown one after another, after an optional header and before an optional
  * footer. While the body has no rows the placeholder, if set, is shown in its place; with
  * hide-when-empty set, an empty section shows nothing at all (no header, placeholder or footer).
- * A group of groups shown one after another, between an optional header and an optional footer.
- * While the body has no rows the placeholder, if set, is shown in its place; with hide-when-empty
- * set, an empty section shows nothing at all (no header, no placeholder, no footer).
  */
 open class Section() : Group, GroupDataObserver {
     private val children = ArrayList<Group>()
@@ -60,7 +57,6 @@ open class Section() : Group, GroupDataObserver {
         notifyStructureChanged()
     }
 
-    /** Shown before the body. */
     /** Shown above the body; kept when the body is updated or cleared. */
     open fun setHeader(group: Group) {
         header?.unregisterGroupDataObserver(this)

@@ -13,7 +13,6 @@ import nl.brasario.auctionplatform.R
 import uitext.UiText
 import androidx.core.widget.TextViewCompat
 import ui.util.ViewUtils.Companion.bindText
-import ui.util.setUiText
 
 /**
  * The class is open but every override is final, so subclasses can only supply constructor values.
