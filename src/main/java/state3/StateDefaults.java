@@ -10,7 +10,7 @@ public abstract class StateDefaults {
 
     static {
         EmptySet emptySet = EmptySet.INSTANCE;
-        EMPTY = new SetHolder(emptySet);
+        EMPTY = new SetHolder((java.util.Set) emptySet);
     }
 
 }

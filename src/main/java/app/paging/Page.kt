@@ -1,10 +1,10 @@
 package app.paging
 
-data class Page(
+data class Page<T>(
     val pageNumber: Int,
     val pageSize: Int,
     val totalPages: Int?,
-    val data: List<Any>,
+    val data: List<T>,
 ) {
     /**
      * A null totalPages never counts as last. With totalPages 3, page 3 or later is last.

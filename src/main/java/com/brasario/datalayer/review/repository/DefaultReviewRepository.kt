@@ -5,17 +5,17 @@ import com.brasario.datalayer.review.api.ReviewApiService
 import com.brasario.datalayer.review.storage.ReviewLocalDataSource
 import com.brasario.domain.review.model.CustomerReview
 import com.brasario.domain.review.model.ReviewInvitation
-import domain.ReviewRepository
 import com.brasario.models.common.ImageThumbnailPair
 import com.brasario.models.common.Video
-import com.brasario.models.common.api.CdnImageMapper
+import com.brasario.models.common.api.toCdnImage
+import kotlinx.coroutines.flow.Flow
 
-internal class DefaultReviewRepository(
+class DefaultReviewRepository(
     private val reviewApi: ReviewApiService,
-    private val reviewLocalDataSource: ReviewLocalDataSource
+    val dataSource: ReviewLocalDataSource
 ) : ReviewRepository {
     override suspend fun clear() {
-        reviewLocalDataSource.clear()
+        dataSource.clear()
     }
 
     override suspend fun getProductReviews(
@@ -54,7 +54,7 @@ internal class DefaultReviewRepository(
                     }
                 }
             }
-            val videos = review.videos.map { Video(thumbnail = it.thumbnail, url = it.url) }
+            val videos = review.videos.map { Video(thumbnailPath = it.thumbnail, path = it.url) }
 
             CustomerReview(
                 id = review.id,
@@ -63,34 +63,41 @@ internal class DefaultReviewRepository(
                 stars = review.stars,
                 comment = review.comment,
                 images = images,
-                video = videos
+                videos = videos
             )
         }
 
         // Page numbers and sizes come from the server meta, not from the request arguments.
         return Page(
-            page = meta.currentPage,
+            pageNumber = meta.currentPage,
             pageSize = meta.pageSize,
             totalPages = meta.totalPages,
             data = reviews
         )
     }
 
-    override suspend fun getReviewInvitation(erpCustomerId: String?, productId: String): ReviewInvitation? {
-        // Falls back to the product-only invitation when the customer-specific one is missing.
-        val response = erpCustomerId?.let {
-            reviewApi.getReviewInvitation(productId = productId, erpCustomerId = it)
-        } ?: reviewApi.getReviewInvitation(productId = productId)
+    override suspend fun getReviewInvitation(orderId: String?, pageType: String): ReviewInvitation? {
+        // Without an order id, asks for the latest invitation for the page type alone.
+        val response = orderId?.let {
+            reviewApi.getReviewInvitation(pageType = pageType, orderId = it)
+        } ?: reviewApi.getReviewInvitation(pageType = pageType)
 
         // Returns null when the response carries no data.
         return response.data?.let {
-            val cdnImage = CdnImageMapper.toCdnImageFromMap(it.images)
+            val cdnImage = it.images.toCdnImage()
             ReviewInvitation(
                 reviewUrl = it.reviewUrl,
                 image = cdnImage,
                 erpProductId = it.erpProductId,
-                shortDescription = it.title
+                title = it.title
             )
         }
     }
+
+    /**
+     * Emits whether the invitation for erpProductId may be shown, again on every change of the
+     * stored dismissals.
+     */
+    fun observeReviewInvitationEvents(erpProductId: String): Flow<Boolean> =
+        dataSource.isInvitationEnabled(erpProductId)
 }

@@ -3,6 +3,6 @@ package com.brasario.datalayer.review.storage
 /**
  * Ignores its input and drops every stored invitation state.
  */
-private val clearLambda: suspend (ReviewSettings) -> ReviewSettings = {
+internal val clearLambda: suspend (ReviewSettings) -> ReviewSettings = {
     ReviewSettings(emptyMap())
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-private suspend fun FlowCollector<ReviewInvitation?>.transformReviewInvitation(
+internal suspend fun FlowCollector<ReviewInvitation?>.transformReviewInvitation(
     repository: DefaultReviewRepository,
-    productId: String,
+    productId: String?,
     doesProductActuallyExist: Boolean,
 ) {
     // For a nonexistent product no request is made; the flow emits a single null.
@@ -24,9 +24,10 @@ private suspend fun FlowCollector<ReviewInvitation?>.transformReviewInvitation(
         if (invitation == null) {
             flowOf(null)
         } else {
-            // Re-emits the same fetched invitation on every event; it is not fetched again.
+            // Re-emits the same fetched invitation on every change of its dismissal state, or null
+            // while it is dismissed; it is not fetched again.
             repository.observeReviewInvitationEvents(invitation.erpProductId)
-                .map { invitation }
+                .map { enabled -> if (enabled) invitation else null }
         }
     }
 

@@ -19,10 +19,10 @@ public class TopFiveAuctionReviewsUseCase(
         }
 
         val page = reviewRepository.getProductReviews(
-            productId = auctionId,
+            archiveId = auctionId,
             page = 1,
-            perPage = 5,
-            categoryIds = categoryIds,
+            pageSize = 5,
+            filters = categoryIds,
         )
 
         // Oldest first; only the five fetched reviews are sorted.

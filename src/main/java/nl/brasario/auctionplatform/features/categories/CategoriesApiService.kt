@@ -13,12 +13,12 @@ interface CategoriesApiService {
     suspend fun getCategories(): HammerListResponse<CategoryResponse>
 
     /**
-     * Retrofit leaves out a query parameter whose value is null, so page and pageSize are sent
-     * only when given; tag and sort are always sent.
+     * Retrofit leaves out a query parameter whose value is null, so tag, page and pageSize are
+     * sent only when given (no tag means all categories); sort is always sent.
      */
     @GET("categories")
     suspend fun getCategory(
-        @Query("tag") tag: String,
+        @Query("tag") tag: String?,
         @Query("sort") sort: String,
         @Query("page") page: Int?,
         @Query("pageSize") pageSize: Int?,

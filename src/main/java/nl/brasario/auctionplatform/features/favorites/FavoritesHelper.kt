@@ -2,40 +2,38 @@ package nl.brasario.auctionplatform.features.favorites
 
 import app.auction2.Auction
 import nl.brasario.auctionplatform.features.favorites.usecase.FavoritesUseCase
-import of.FavoriteError
-import of.FavoriteResult
-import of.LoginRequired
-import of.Loading
-import of.Success
+import result.FavoriteResult
 
 class FavoritesHelper(private val favoritesUseCase: FavoritesUseCase) {
 
     /**
      * Adds a lot to or removes it from the favorites.
      *
-     * @param onError Call showFavoritesError in here.
+     * @param showFavoritesError Call showFavoritesError in here.
+     * @param onErrorNavigation Runs when the user must log in first.
+     * @param onLimitNavigation Runs when the favorites limit is reached.
      */
     suspend fun setFavorite(
-        lot: Auction?,
+        productEntity: Auction,
         isFavorite: Boolean,
-        onError: (String?) -> Unit,
-        onLoginRequired: () -> Unit,
-        onSuccess: () -> Unit,
+        showFavoritesError: (String?) -> Unit,
+        onErrorNavigation: () -> Unit,
+        onLimitNavigation: () -> Unit,
     ) {
         // true adds the lot, false removes it.
         val favoriteResult: FavoriteResult = if (isFavorite) {
-            favoritesUseCase.addFavorite(lot)
+            favoritesUseCase.addFavorite(productEntity)
         } else {
-            favoritesUseCase.removeFavorite(lot)
+            favoritesUseCase.removeFavorite(productEntity)
         }
 
-        // Loading fires no callback. A FavoriteError message may be null, which showFavoritesError
+        // Success fires no callback. A Failure message may be null, which showFavoritesError
         // turns into the generic server-error text.
         when (favoriteResult) {
-            is FavoriteError -> onError(favoriteResult.message)
-            is Loading -> Unit
-            is LoginRequired -> onLoginRequired()
-            is Success -> onSuccess()
+            is FavoriteResult.Failure -> showFavoritesError(favoriteResult.message)
+            is FavoriteResult.NotLoggedIn -> onErrorNavigation()
+            is FavoriteResult.Limit -> onLimitNavigation()
+            is FavoriteResult.Success -> Unit
         }
     }
 }

@@ -2,9 +2,8 @@
 
 package nl.brasario.auctionplatform.features.favorites
 
-import Zd.DialogButton
-import Zd.DialogData
-import events.ActionState
+import dialog.DialogButton
+import dialog.DialogData
 import user.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -12,23 +11,23 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.flow.flatMapLatestWhileActive
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
-import vi.PlainText
-import vi.StringResource
+import uitext.FormattedResource
+import uitext.LabelValue
 import uitext.UiText
 
 fun showFavoritesError(dialogController: DialogController, errorMessage: String?) {
     // A null message falls back to the generic server-error string.
     val message: UiText = if (errorMessage != null) {
-        PlainText(errorMessage)
+        LabelValue(errorMessage)
     } else {
-        StringResource(R.string.loginDetailsGeneralServerError)
+        FormattedResource(R.string.loginDetailsGeneralServerError)
     }
     val dialogData = DialogData(
-        StringResource(R.string.favoritesLoginErrorHeader),
+        FormattedResource(R.string.favoritesLoginErrorHeader),
         message,
-        listOf(DialogButton(StringResource(R.string.ok)) { it.dismiss() }),
+        listOf(DialogButton(FormattedResource(R.string.ok)) {}),
     )
-    dialogController.dialogActions.k(ActionState(dialogData))
+    dialogController.show(dialogData)
 }
 
 /**

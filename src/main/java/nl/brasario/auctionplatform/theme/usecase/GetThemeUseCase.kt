@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.theme.usecase
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.theme.repository.ThemeRepository
 
-internal class GetThemeUseCase(
+class GetThemeUseCase(
     private val themeProvider: ThemeProvider,
     private val themeRepository: ThemeRepository,
 ) {

@@ -3,7 +3,7 @@ package com.brasario.models.auction.category.api
 import com.squareup.moshi.JsonClass
 
 /**
- * Unlike Category, lotAmount is required here and subMenuItems elements stay untyped.
+ * Unlike Category, lotAmount is required here and subMenuItems may be null.
  */
 @JsonClass(generateAdapter = true)
 data class CategoryResponse(
@@ -11,6 +11,6 @@ data class CategoryResponse(
     val tagName: String,
     val categoryId: String,
     val lotAmount: Int,
-    val subMenuItems: List<Any>?,
+    val subMenuItems: List<CategoryResponse>?,
     val url: String,
 )

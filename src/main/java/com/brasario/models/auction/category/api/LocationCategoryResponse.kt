@@ -17,7 +17,7 @@ data class LocationCategoryResponse(
   data class LocationLotResponse(
     val lot: AuctionResponse,
     val totalLocations: Int?,
-    val locations: List<*> = emptyList(),
+    val locations: List<AuctionAddress> = emptyList(),
     val nearestDistance: Int? = null,
   )
 

@@ -333,14 +333,14 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
             return Product(
                 erpProductId = erpProductId ?: throw Util.missingProperty("erpProductId",
                         "erpProductId", reader),
-                productImage = productAotDImage,
+                productAotDImage = productAotDImage,
                 extraDescription = extraDescription,
                 productId = productId ?: throw Util.missingProperty("productId", "productId",
                         reader),
                 images = images,
                 maps = maps,
                 pros = pros,
-                abstractText = abstractText,
+                `abstract` = abstractText,
                 obligedCosts = obligedCosts,
                 productSupplierImage = productSupplierImage,
                 extraTab = extraTab,
@@ -418,7 +418,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                     Product.ProductReviewsSummary::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }
@@ -472,10 +472,9 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
     }
 
     /**
-     * Writes the keys in the same order as options. productImage is written as "productAotDImage",
-     * abstractText as "abstract", primaryTag as "tag1", secondaryTag as "tag2" and supplierUrl as
-     * "imageURL". Each must match the name fromJson reads, or a written Product will not read back
-     * into the same fields.
+     * Writes the keys in the same order as options. primaryTag is written as "tag1", secondaryTag
+     * as "tag2" and supplierUrl as "imageURL". Each must match the name fromJson reads, or a
+     * written Product will not read back into the same fields.
      */
     override fun toJson(writer: JsonWriter, value_: Product?) {
         if (value_ == null) {
@@ -485,7 +484,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         writer.name("erpProductId")
         stringAdapter.toJson(writer, value_.erpProductId)
         writer.name("productAotDImage")
-        imagesAdapter.toJson(writer, value_.productImage)
+        imagesAdapter.toJson(writer, value_.productAotDImage)
         writer.name("extraDescription")
         consentSectionAdapter.toJson(writer, value_.extraDescription)
         writer.name("productId")
@@ -497,7 +496,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
         writer.name("pros")
         stringListAdapter.toJson(writer, value_.pros)
         writer.name("abstract")
-        textAdapter.toJson(writer, value_.abstractText)
+        textAdapter.toJson(writer, value_.`abstract`)
         writer.name("obligedCosts")
         obligedCostsListAdapter.toJson(writer, value_.obligedCosts)
         writer.name("productSupplierImage")

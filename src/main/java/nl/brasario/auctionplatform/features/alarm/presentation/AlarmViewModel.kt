@@ -43,14 +43,14 @@ class AlarmViewModel(
 		viewModelScope.launch {
 			// Navigation action ids are raw resource ids
 			favoritesHelper.setFavorite(
-					favoriteItem = favoriteItem,
+					productEntity = favoriteItem,
 					isFavorite = isFavorite,
-					showError = { error -> dialogController.showFavoritesError(error) },
-					showNext = {
+					showFavoritesError = { error -> showFavoritesError(dialogController, error) },
+					onErrorNavigation = {
 						navigator.navigate(Direction(ActionOnlyNavDirections(2131427420)))
 					}
 			) {
-				// This trailing lambda is setFavorite's last argument, separate from showNext.
+				// This trailing lambda is setFavorite's last argument, separate from onErrorNavigation.
 				navigator.navigate(Direction(ActionOnlyNavDirections(2131427435)))
 			}
 		}

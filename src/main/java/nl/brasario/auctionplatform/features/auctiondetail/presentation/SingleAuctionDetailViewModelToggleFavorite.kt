@@ -18,19 +18,19 @@ internal suspend fun SingleAuctionDetailViewModel.toggleFavorite(set: Boolean) {
     // follows the ViewModel's lifetime rather than the caller's.
     this.viewModelScope.launch {
         this@toggleFavorite.favoritesUseCase.setFavorite(
-            auction = listItem,
-            set = set,
-            onApiError = { errorMessage: String ->
-                this@toggleFavorite.dialogController.showFavoritesError(
-                    errorMessage
+            productEntity = listItem,
+            isFavorite = set,
+            showFavoritesError = { errorMessage: String? ->
+                showFavoritesError(
+                    this@toggleFavorite.dialogController, errorMessage
                 )
             },
-            onAccessDenied = {
+            onErrorNavigation = {
                 this@toggleFavorite.navigator.navigate(Direction(MessageResource(
                     R.string.kavels_favorite_access_denied
                 )))
             },
-            onOk = {
+            onLimitNavigation = {
                 this@toggleFavorite.navigator.navigate(Direction(
                     MessageResource(R.string.kavels_favorite_ok)
                 ))

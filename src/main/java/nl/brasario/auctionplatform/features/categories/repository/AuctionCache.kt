@@ -1,14 +1,14 @@
 package nl.brasario.auctionplatform.features.categories.repository
 
-import Bi.a_2
 import app.auction2.Auction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import time.TimeProvider
+import timber.log.Timber
 
 class AuctionCache(
     auctions: ArrayList<Auction>,
-    private val timeProvider: TimeProvider
+    val timeProvider: TimeProvider
 ) {
     /**
      * One entry per loaded page, starting with the initial page. Its count gives the next page
@@ -57,7 +57,7 @@ class AuctionCache(
         val index = copy.indexOfFirst { it.lotId == auction.lotId }
         if (index > -1) {
             if (copy[index].title != auction.title) {
-                a_2.a.C("Old: ${copy[index]}\nNew: $auction")
+                Timber.w("Old: ${copy[index]}\nNew: $auction")
             }
             copy[index] = auction
             updateAuctions(copy)

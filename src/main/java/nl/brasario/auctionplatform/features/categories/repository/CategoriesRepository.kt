@@ -1,89 +1,160 @@
 package nl.brasario.auctionplatform.features.categories.repository
 
-import androidx.paging.q_2
-import androidx.recyclerview.widget.x_2
-import auction.toSummary
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.auction2.responseToSummary
+import app.events.BidUpdateEvent
+import category.CategoryMapper
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.category.api.CategoryResponse
-import com.brasario.models.common.api.HammerObjectResponse
+import com.google.android.gms.maps.model.LatLng
 import crashreporting.CrashReporter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import network.CategoriesApiServiceHolder
 import nl.brasario.auctionplatform.features.auctiondetail.repository.datasource.AuctionDetailRemoteDataSource
 import nl.brasario.auctionplatform.features.categories.model.CategoryDetails
 import nl.brasario.auctionplatform.features.category.model.SortingMode
+import nl.brasario.auctionplatform.features.inyourarea.model.AuctionAddress
+import nl.brasario.auctionplatform.features.inyourarea.model.AuctionsByLocation
+import nl.brasario.auctionplatform.features.inyourarea.model.LocationAuction
+import nl.brasario.auctionplatform.features.locationdialog.model.CategoryLocation
+import nl.brasario.auctionplatform.socket.AuctionSocketListener
 import nl.brasario.auctionplatform.theme.usecase.GetThemeUseCase
 import time.TimeProvider
 import kotlin.time.Duration.Companion.milliseconds
 
 class CategoriesRepository(
     private val apiServiceHolder: CategoriesApiServiceHolder,
-    private val auctionSocket: AuctionSocket,
+    private val auctionSocket: AuctionSocketListener,
     private val auctionDetailRemoteDataSource: AuctionDetailRemoteDataSource,
     private val timeProvider: TimeProvider,
     private val crashReporter: CrashReporter,
     private val getThemeUseCase: GetThemeUseCase,
 ) {
     /**
-     * In-memory list behind getCategories and getPopularCategories. An empty list means it has not
-     * been fetched yet.
+     * Stays null until the first fetch. An empty cached list counts as no cache, so it is fetched
+     * again.
      */
-    private val categories: MutableList<CategoryResponse> = mutableListOf()
+    private var categories: ArrayList<Category>? = null
 
-    suspend fun getCategories(forceBypassCache: Boolean): List<CategoryResponse> {
-        if (forceBypassCache) {
-            categories.clear()
-        } else if (categories.isNotEmpty()) {
-            return categories
-        }
+    // Returns the cached categories when allowed and available, otherwise fetches and caches them.
+    suspend fun getCategories(useCache: Boolean): List<Category> =
+        categories
+            ?.takeIf { it.isNotEmpty() && useCache }
+            ?: apiServiceHolder.service.getCategories().data
+                .orEmpty()
+                .map { CategoryMapper.toCategory(it) }
+                .also { categories = ArrayList(it) }
 
-        return apiServiceHolder.service.getCategories().data?.also {
-            categories.addAll(
-                it.mapNotNull { category ->
-                    if (category.categoryId != null) category else null
-                }
-            )
-        }.orEmpty()
-    }
-
-    suspend fun getPopularCategories(count: Int): List<CategoryResponse> {
-        return getCategories(false).take(count)
-    }
-
-    suspend fun getAuctionsByLocation(
-        latitude: Double,
-        longitude: Double,
-        categoryPath: String?,
-        page: Int,
-    ): HammerObjectResponse<AuctionsByLocationResponse> {
-        return apiServiceHolder.service.getAuctionsByLocation(
-            latitude = latitude,
-            longitude = longitude,
-            categoryPath = categoryPath,
-        )
+    suspend fun getPopularCategories(count: Int): List<Category> {
+        // Passing false always refetches and replaces the cache, so popular categories never come
+        // from stale data.
+        val allCategories = getCategories(false)
+        // The categories with the most lots come first. Clamps count to the list size, so asking
+        // for 10 of 4 categories returns all 4. A negative count makes subList throw.
+        return allCategories.sortedByDescending { it.lotAmount }.subList(0, count.coerceAtMost(allCategories.size))
     }
 
     /**
-     * Always fetches fresh instead of using the cached list. The url match ignores case.
+     * A null response still returns the requested location, with no lots or categories. Each lot's
+     * address is the location whose distance equals nearestDistance. If there is no such location
+     * or no nearestDistance, it is the closest location. A lot without locations gets no address,
+     * and the count falls back to the number of locations.
      */
-    suspend fun getCategoryByPath(path: String): CategoryResponse? {
-        return findCategory(
-            apiServiceHolder.service.getCategories().data.orEmpty(),
-            { it.url.equals(path, ignoreCase = true) }
-        )
+    suspend fun getAuctionsByLocation(
+        lat: Double,
+        lon: Double,
+        name: String,
+        distance: Int,
+    ): AuctionsByLocation =
+        apiServiceHolder.service.getAuctionsByLocation(
+            latitude = lat,
+            longitude = lon,
+            maxLocations = distance
+        ).data?.let { response ->
+            AuctionsByLocation(
+                locationAuctions = response.lots.map { lot ->
+                    LocationAuction(
+                        auction = lot.lot.responseToSummary(),
+                        totalLocations = lot.totalLocations
+                            ?: lot.locations.size,
+                        nearestLocation = (
+                            lot.nearestDistance
+                                ?.let { nearestDistance ->
+                                    lot.locations.firstOrNull { address ->
+                                        address.distance == nearestDistance
+                                    }
+                                }
+                                ?: lot.locations.minByOrNull { address ->
+                                    address.distance
+                                }
+                            )
+                            ?.let { address ->
+                                AuctionAddress(
+                                    city = address.supplier.placeNameLabel,
+                                    placeName = address.supplier.name,
+                                    distance = address.distance,
+                                    location = LatLng(
+                                        address.geoLocation.lat,
+                                        address.geoLocation.long,
+                                    ),
+                                )
+                            },
+                    )
+                },
+                categories = response.categories.map { category ->
+                    Category(
+                        id = category.categoryId,
+                        tag = category.tagName,
+                        title = category.shortTitle,
+                        lotAmount = null,
+                        subMenuItems = emptyList(),
+                        url = category.url,
+                    )
+                },
+                location = CategoryLocation(
+                    latitude = lat,
+                    longitude = lon,
+                    name = name,
+                )
+            )
+        }
+            ?: AuctionsByLocation(
+                locationAuctions = emptyList(),
+                categories = emptyList(),
+                location = CategoryLocation(
+                    latitude = lat,
+                    longitude = lon,
+                    name = name,
+                )
+            )
+
+    suspend fun getCategoryByPath(path: String): Category? {
+        // Only one leading slash is stripped, so "/a/b" is matched as "a/b" against each category
+        // url.
+        val categoryPath = path.removePrefix("/")
+        // Always fetches and ignores the cache. Returns null when no category or submenu entry
+        // matches.
+        val category = apiServiceHolder.service.getCategories().data
+            .orEmpty()
+            .findCategory { it.url == categoryPath }
+        return category?.let { CategoryMapper.toCategory(it) }
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     fun getCategoryDetails(path: String?, sortingMode: SortingMode): Flow<CategoryDetails> {
         return flow {
             // The first page, of size 25, is fetched here and seeds the cache. pageSizes then
             // holds one entry, so the mediator's first append requests page 2. "all" means no
             // category filter.
             val response = apiServiceHolder.service.getCategory(
-                category = path?.takeUnless { it == "all" },
-                rankingType = sortingMode.key,
+                tag = path?.takeUnless { it == "all" },
+                sort = sortingMode.key,
                 page = 1,
                 pageSize = 25,
             ).data ?: throw IllegalStateException("API returned 2xx with empty category")
@@ -92,11 +163,11 @@ class CategoriesRepository(
             response.extra?.themeOverride?.let { getThemeUseCase.fetchAndAddTheme(it) }
 
             val auctionCache = AuctionCache(
-                ArrayList(response.blocks.items.map { it.toSummary() }),
+                ArrayList(response.blocks.lots.map { it.responseToSummary() }),
                 timeProvider
             )
-            val pager = q_2(
-                x_2(25, 10, 25, 48),
+            val pager = Pager(
+                PagingConfig(pageSize = 25, prefetchDistance = 10, enablePlaceholders = false, initialLoadSize = 25),
                 null,
                 CategoryRemoteMediator(
                     categoryId = path?.takeUnless { it == "all" },
@@ -115,11 +186,14 @@ class CategoriesRepository(
                     categoryId,
                     tagName,
                     shortTitle,
-                    subCategories = childCategories.map {
+                    lotAmount = null,
+                    subMenuItems = childCategories.map {
                         Category(
-                            categoryId = it.categoryId,
-                            tagName = it.tagName,
-                            shortTitle = it.shortTitle,
+                            id = it.categoryId,
+                            tag = it.tagName,
+                            title = it.shortTitle,
+                            lotAmount = null,
+                            subMenuItems = emptyList(),
                             url = it.url
                         )
                     },
@@ -129,39 +203,35 @@ class CategoriesRepository(
             emit(
                 CategoryDetails(
                     category = category,
-                    pager = pager,
-                    hasAuctionsOnMap = response.hasAuctionOnMap,
-                    themeOverride = response.extra?.themeOverride,
+                    auctions = pager,
+                    hasAuctionOnMap = response.hasAuctionOnMap,
+                    theme = response.extra?.themeOverride,
                 ),
             )
             // Collects after emitting, so the flow stays open while live updates replace cached
-            // auctions.
+            // auctions: an accepted bid sets the new price on its lot.
             getAuctionEvents(auctionCache.auctionIds)
-                .collect { auctionCache.replaceAuction(it) }
+                .filterIsInstance<BidUpdateEvent>()
+                .collect { event ->
+                    auctionCache.auctions.firstOrNull { it.lotId == event.bid.lotId }
+                        ?.let { auctionCache.replaceAuction(it.copy(price = event.bid.price)) }
+                }
         }
     }
 
     // Follows live updates for the currently cached auction ids
     private fun getAuctionEvents(auctionIds: Flow<Collection<String>>) =
         auctionIds.debounce(250.milliseconds)
-            .flatMapLatest { auctionSocket.subscribe(it) }
+            .flatMapLatest { auctionSocket.auctionEvents(it) }
 
     /**
-     * Depth-first: each category is tested before its children, and the first match wins.
+     * Searches depth-first in list order, checking a parent before its submenu, and returns the
+     * first match. A null submenu counts as empty.
      */
-    private fun findCategory(categories: List<CategoryResponse>, predicate: (CategoryResponse) -> Boolean): CategoryResponse? {
-        var result: CategoryResponse? = null
-        for (category in categories) {
-            if (predicate(category)) {
-                result = category
-                break
-            } else if (category.childCategories.isNotEmpty()) {
-                result = findCategory(category.childCategories, predicate)
-                if (result != null) {
-                    return result
-                }
-            }
+    private fun List<CategoryResponse>.findCategory(
+        predicate: (CategoryResponse) -> Boolean,
+    ): CategoryResponse? =
+        firstNotNullOfOrNull { category ->
+            category.takeIf { predicate(it) } ?: category.subMenuItems.orEmpty().findCategory(predicate)
         }
-        return result
-    }
 }

@@ -1,16 +1,20 @@
 package nl.brasario.auctionplatform.features.categories.repository
 
-import android.util.Log
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import app.auction2.Auction
-import auction.toSummary
+import app.auction2.lotToSummary
+import app.auction2.responseToSummary
+import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
+import java.io.IOException
 import network.CategoriesApiServiceHolder
 import nl.brasario.auctionplatform.features.auctiondetail.repository.datasource.AuctionDetailRemoteDataSource
 import nl.brasario.auctionplatform.features.category.model.SortingMode
+import retrofit2.HttpException
+import timber.log.Timber
 
 @OptIn(ExperimentalPagingApi::class)
 class CategoryRemoteMediator(
@@ -21,25 +25,45 @@ class CategoryRemoteMediator(
     private val auctionDetailRemoteDataSource: AuctionDetailRemoteDataSource,
     private val crashReporter: CrashReporter,
 ) : RemoteMediator<Int, Auction>() {
-    suspend fun refreshExpiredAuctions() {
-        var errorCheckingRequest: ServerImageRequest? = null
-        kotlin.runCatching {
-            while (true) {
-                // Requests are taken one at a time from the head. Each is removed only after its
-                // check succeeds, so a failing one stays queued for the next refresh and the loop
-                // stops there.
-                val request = EndedAuctionSyncWorker.requests.value.firstOrNull() ?: break
-                errorCheckingRequest = request
-                auctionDetailRemoteDataSource.checkLotEvent(request)
-                EndedAuctionSyncWorker.removeRequest(request)
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun refreshExpiredAuctions() = try {
+        // get all expired auction ids
+        val expiredAuctionIds = localDataSource.auctions
+            .filter {
+                // An auction counts as expired when its end date is at or before the time given by
+                // the cache's time provider.
+                !it.expireTime.after(localDataSource.timeProvider.now())
             }
-        }.onFailure {
-            // Cancellation is not reported, and neither is a failure before any request was taken.
-            if (errorCheckingRequest != null && !it.isCancellationException()) {
-                crashReporter.recordException(it)
-                Log.e(CategoryRemoteMediator::class.simpleName, "Could not refresh ended auction $errorCheckingRequest")
-            }
+            .map { it.productId }
+        // update expired auctions with a request
+        val chunks = expiredAuctionIds.chunked(size = 25)
+        chunks.forEach {
+            Timber.d("Refreshing %d expired auctions", it.size)
+            // A response with null data is treated as an empty list, so that chunk replaces
+            // nothing.
+            val auctions = auctionDetailRemoteDataSource.apiService.getLotsByProductId(
+                productIds = it,
+            ).data
+                ?.map { lot -> lot.lotToSummary() }
+                .orEmpty()
+
+            auctions.forEach { localDataSource.replaceAuction(it) }
         }
+        // Invalidate only if at least one request was made; with no expired auctions the cache is
+        // left untouched.
+        if (chunks.isNotEmpty()) localDataSource.invalidate()
+        MediatorResult.Success(endOfPaginationReached = false)
+    } catch (ex: HttpException) {
+        Timber.e(ex)
+        crashReporter.report(ex)
+        MediatorResult.Error(ex)
+    } catch (ex: JsonDataException) {
+        Timber.e(ex)
+        crashReporter.report(ex)
+        MediatorResult.Error(ex)
+    } catch (ex: IOException) {
+        Timber.e(ex)
+        MediatorResult.Error(ex)
     }
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, Auction>): MediatorResult {
@@ -48,17 +72,16 @@ class CategoryRemoteMediator(
                 // The first page is already in the cache, so refresh only syncs ended auctions and
                 // leaves appending open.
                 refreshExpiredAuctions()
-                MediatorResult.Success(endOfPaginationReached = false)
             }
             LoadType.PREPEND -> MediatorResult.Success(endOfPaginationReached = true)
             LoadType.APPEND -> {
                 val response = apiServiceHolder.service.getCategory(
-                    category = categoryId,
-                    rankingType = sortingMode.key,
+                    tag = categoryId,
+                    sort = sortingMode.key,
                     page = localDataSource.pageSizes.size + 1,
                     pageSize = state.config.pageSize,
                 ).data
-                val auctions = ArrayList(response?.blocks?.items.orEmpty().map { it.toSummary() })
+                val auctions = ArrayList(response?.blocks?.lots.orEmpty().map { it.responseToSummary() })
                 localDataSource.append(auctions)
                 // Judged on the response before deduplication. A null body also ends pagination.
                 MediatorResult.Success(endOfPaginationReached = auctions.isEmpty())

@@ -32,7 +32,7 @@ class GetCategoriesPageUseCase(
         flow {
                 // Fetched once per collection without forcing a refresh, so later user changes
                 // reuse this same list.
-                val categories = repository.getCategories2(forceRefresh = false)
+                val categories = repository.getCategories(useCache = true)
 
                 emit(categories)
             }

@@ -13,7 +13,7 @@ class FindParentCategoryUseCase(
         // Any exception from the repository becomes null, so a failed fetch and an empty list both
         // yield a null parent.
         val categories = runCatching {
-            categoriesRepository.getCategories2(true)
+            categoriesRepository.getCategories(true)
         }.getOrNull()
 
         return if (!categories.isNullOrEmpty()) {

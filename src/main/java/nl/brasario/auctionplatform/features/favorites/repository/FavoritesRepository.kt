@@ -4,17 +4,17 @@ import com.brasario.models.common.api.HammerResponse
 import com.google.gson.internal.b_2
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import kotlinx.coroutines.flow.map
 import nl.brasario.auctionplatform.features.favorites.FavoritesApiService
 import nl.brasario.auctionplatform.features.favorites.repository.datasource.FavoritesLocalDataSource
 import crashreporting.CrashReporter
 import retrofit2.HttpException
 import state3.StateDefaults
+import timber.log.Timber
 
-internal class FavoritesRepository(
+class FavoritesRepository(
     private val localDataSource: FavoritesLocalDataSource,
     private val apiServiceHolder: b_2,
     private val crashReporter: CrashReporter
@@ -22,9 +22,8 @@ internal class FavoritesRepository(
 
     fun getFavoriteErpIds(refreshFirst: Boolean, forceRefresh: Boolean) = flow {
         if (refreshFirst) loadFavorites(forceRefresh)
-        // Skips the first value the flow emits, so collectors receive only changes made after
-        // collection starts.
-        emitAll(localDataSource.favoriteIds.drop(1))
+        // Starts with the ids held now (those just loaded, if any), then every later change.
+        emitAll(localDataSource.favoriteIds.map { it.items })
     }
 
     private suspend fun loadFavorites(forceRefresh: Boolean) {
@@ -33,15 +32,15 @@ internal class FavoritesRepository(
         // A null body leaves local ids unchanged, and toSet drops duplicate ids. Failures are
         // swallowed, so the flow still emits local state.
         try {
-            (apiServiceHolder.b as FavoritesApiService).getFavoriteErpIds().parsedBody?.toSet()
+            (apiServiceHolder.b as FavoritesApiService).getFavoriteErpIds().data?.toSet()
                 ?.let { localDataSource.setFavoriteIds(it) }
         } catch (e: IOException) {
             // Network failures are only logged. HTTP and parse failures are also reported.
-            Logger.tree.log()
+            Timber.e(e)
         } catch (e: HttpException) {
-            crashReporter.report(e); Logger.tree.log()
+            crashReporter.report(e); Timber.e(e)
         } catch (e: JsonDataException) {
-            crashReporter.report(e); Logger.tree.log()
+            crashReporter.report(e); Timber.e(e)
         }
     }
 

@@ -31,7 +31,7 @@ class FavoritesUseCase(
       // Tracking only runs after addFavorite returns without throwing.
       analytics.track(
         FavoriteActionEvent(
-          isFavorite = true,
+          favorite = true,
           product = auction.productInformation,
           lotId = auction.lotId
         )
@@ -69,7 +69,7 @@ class FavoritesUseCase(
       favoritesRepository.removeFavorite(auction.id)
       analytics.track(
         FavoriteActionEvent(
-          isFavorite = false,
+          favorite = false,
           product = auction.productInformation,
           lotId = auction.lotId
         )

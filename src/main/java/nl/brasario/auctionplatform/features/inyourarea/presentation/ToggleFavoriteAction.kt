@@ -10,11 +10,11 @@ class ToggleFavoriteAction(private val viewModel: InYourAreaViewModel, private v
         // Outcomes go through callbacks: network errors open the favorites error dialog, and the
         // other two callbacks navigate to the login or settings destinations.
         viewModel.favorites.setFavorite(
-            auction = favoriteItem,
+            productEntity = favoriteItem,
             isFavorite = favorite,
-            showNetworkError = { viewModel.dialogController.showFavoritesError(it) },
-            navigateToLogin = { viewModel.navigator.navigate(Direction(MessageResource(2131427420))) },
-            navigateToSettings = { viewModel.navigator.navigate(Direction(MessageResource(2131427435))) }
+            showFavoritesError = { showFavoritesError(viewModel.dialogController, it) },
+            onErrorNavigation = { viewModel.navigator.navigate(Direction(MessageResource(2131427420))) },
+            onLimitNavigation = { viewModel.navigator.navigate(Direction(MessageResource(2131427435))) }
         )
     }
 }

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.user.usecase
 
-import accountscope.ReviewRepository
+import com.brasario.datalayer.review.repository.ReviewRepository
 import com.google.common.collect.ImmutableSet
 
 class UserLogoutUseCase(

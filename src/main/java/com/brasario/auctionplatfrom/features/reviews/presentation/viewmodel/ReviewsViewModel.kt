@@ -68,7 +68,7 @@ class ReviewsViewModel(
                         navigation.erpProductId,
                         pageRequest.pageNumber,
                         pageSize = 10,
-                        categories = navigation.categoryIds
+                        filters = navigation.categoryIds
                     )
                     val comments = pageResult.data.map {
                         ReviewItem(

@@ -1,12 +1,12 @@
 package nl.brasario.auctionplatform.features.auctiondetail.repository.datasource
 
-import logging.LogHolder
 import com.brasario.models.auction.api.PlaceBidRequest
 import com.brasario.models.auction.api.PlacedBidResponse
 import com.brasario.models.common.api.HammerObjectResponse
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import nl.brasario.auctionplatform.features.auctiondetail.AuctionDetailApiService
+import timber.log.Timber
 
 class AuctionDetailRemoteDataSource(val apiService: AuctionDetailApiService) {
     /**
@@ -27,7 +27,7 @@ class AuctionDetailRemoteDataSource(val apiService: AuctionDetailApiService) {
         )
         // Logs when the bid update could not be handed to the subscribers
         if (!bidUpdates.tryEmit(Unit)) {
-            LogHolder.instance.logDebug()
+            Timber.d("Bid update could not be handed to the subscribers")
         }
         return response
     }

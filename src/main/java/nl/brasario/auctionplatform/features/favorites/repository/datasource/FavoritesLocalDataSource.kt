@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import state3.SetHolder
 import state3.StateDefaults
 
-internal class FavoritesLocalDataSource {
+class FavoritesLocalDataSource {
 
   /**
    * Must be assigned before any other member is used, or the lateinit access throws.
