@@ -44,6 +44,10 @@ class FavoritesRepository(
         }
     }
 
+    fun clear() {
+        localDataSource.clear()
+    }
+
     // Updates the local state first and rolls it back when the request fails or returns errors.
     suspend fun addFavorite(favoriteId: String): HammerResponse {
         localDataSource.addFavorite(favoriteId)

@@ -93,4 +93,9 @@ class FavoritesUseCase(
 
   }
 
+  // Forgets the favorites of the customer who logged out.
+  fun clearFavorites() {
+    favoritesRepository.clear()
+  }
+
 }

@@ -23,6 +23,11 @@ class FavoritesLocalDataSource {
     updateFavoriteIds { this -= id }
   }
 
+  // Back to the not-loaded state, so the next load fetches the ids again (used on logout).
+  fun clear() {
+    favoriteIds.value = StateDefaults.EMPTY
+  }
+
   fun setFavoriteIds(set: Set<String>) {
     favoriteIds.value = SetHolder(set.toSet())
   }
