@@ -31,7 +31,7 @@ class FavoritesUseCase(
       // Tracking only runs after addFavorite returns without throwing.
       analytics.track(
         FavoriteActionEvent(
-          isFavorite = true,
+          favorite = true,
           product = auction.productInformation,
           lotId = auction.lotId
         )
@@ -69,7 +69,7 @@ class FavoritesUseCase(
       favoritesRepository.removeFavorite(auction.id)
       analytics.track(
         FavoriteActionEvent(
-          isFavorite = false,
+          favorite = false,
           product = auction.productInformation,
           lotId = auction.lotId
         )
@@ -91,6 +91,11 @@ class FavoritesUseCase(
       return FavoriteResult.Failure(null, null)
     }
 
+  }
+
+  // Forgets the favorites of the customer who logged out.
+  fun clearFavorites() {
+    favoritesRepository.clear()
   }
 
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import state3.SetHolder
 import state3.StateDefaults
 
-internal class FavoritesLocalDataSource {
+class FavoritesLocalDataSource {
 
   /**
    * Must be assigned before any other member is used, or the lateinit access throws.
@@ -21,6 +21,11 @@ internal class FavoritesLocalDataSource {
   fun removeFavorite(id: String) {
     if (favoriteIds.value === StateDefaults.EMPTY) return
     updateFavoriteIds { this -= id }
+  }
+
+  // Back to the not-loaded state, so the next load fetches the ids again (used on logout).
+  fun clear() {
+    favoriteIds.value = StateDefaults.EMPTY
   }
 
   fun setFavoriteIds(set: Set<String>) {
