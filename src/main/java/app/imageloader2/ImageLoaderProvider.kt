@@ -1,7 +1,8 @@
 package app.imageloader2
 
 import android.content.Context
-import nl.brasario.auctionplatform.AuctionPlatformApp
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 
 /**
  * Caches one ImageLoader for the whole process.
@@ -20,10 +21,10 @@ object ImageLoaderProvider {
             return imageLoader ?: run {
                 val appContext = context.applicationContext
                 // Reuses the application's own loader when it has one.
-                val newImageLoader: ImageLoader = if (appContext is ImageLoaderOwner) {
-                    (appContext as AuctionPlatformApp).coilImageLoader
+                val newImageLoader: ImageLoader = if (appContext is ImageLoaderFactory) {
+                    appContext.newImageLoader()
                 } else {
-                    coil.a_2(context).a()
+                    ImageLoader.Builder(context).build()
                 }
                 imageLoader = newImageLoader
                 newImageLoader

@@ -235,7 +235,7 @@ class WebDialogClient(private val kind: Int, private val target: Any?) : WebView
                 if (scheme != null && scheme.startsWith("http")) {
                     val eventHandler = (target as WebContentComponent).eventHandler
                     if (eventHandler != null) {
-                        eventHandler.onUrlClicked(request.url)
+                        eventHandler.onUriChanged(request.url)
                         return true
                     }
                 }

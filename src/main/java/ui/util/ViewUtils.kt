@@ -5,7 +5,6 @@ import android.graphics.RectF
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.SystemClock
-import android.support.v4.media.session.a_2
 import android.text.Layout
 import android.util.Log
 import android.view.View
@@ -13,64 +12,58 @@ import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.imageloader2.ImageLoaderProvider
-import app.viewmodel.ViewModelFactory2
 import callbacks.NetworkCallbackAdapter
-import coil.c_2
+import coil.ImageLoader
+import coil.request.ImageRequest
 import com.brasario.models.auction.Price
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.internal.d_2
-import compat.DrawableResources
-import compat.ResourceColors
-import components.ComponentHolder
-import components.ComponentMarker
-import coroutines.CoroutineStarts
-import defaults.FallbackFactory
-import descriptors.AnnotationContainer
-import descriptors.AnnotationContainerExt
-import dispatch.CancellableResume
+import com.google.common.base.Strings
+import com.xwray.groupie.Group
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import effects.OverscrollSource
-import errors.Failures
 import events.UiEvent
-import extras.EmptyExtras
-import extras.Extras
-import formatting.LenientFormat
 import geometry.SizeValues
-import html.HtmlText
 import java.lang.reflect.Field
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
 import kotlin.math.pow
 import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import listeners.NetworkListener
-import modifiers.UiModifier
-import names.QualifiedName
+import network.EmptyNetworkObserver
 import network.NetworkObserver
-import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.AuctionDetailSection
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import observers.ConnectivityObserver
 import paragraphs.ParagraphHelper
 import pricing.PriceFormatter
-import providerimpl.ModelProviderImpl
-import providers.ModelProvider
-import requests.RequestBuilder
 import scale.UnitSpec
 import scrolling.ScrollTarget
 import scrolling.ScrollTargetElement
 import segments.BoundaryFinder
-import textinput.TextFieldValueState
 import textlayout.BidiRun
 import textlayout.HorizontalPositions
 import textlayout.TextLayoutInfo
-import textrange.TextRanges
-import transition.AlphaCompat
 import uitext.FormattedResource
 import uitext.HtmlSpanned
 import uitext.LabelValue
@@ -90,7 +83,7 @@ abstract class ViewUtils {
     fun setTransitionAlpha(view: View, alpha: Float) {
         if (canUseTransitionAlpha) {
             try {
-                AlphaCompat.setTransitionAlpha(view, alpha)
+                view.transitionAlpha = alpha
             } catch (e: NoSuchMethodError) {
                 // A missing method is remembered, so later calls go straight to plain alpha
                 // without retrying.
@@ -139,7 +132,7 @@ abstract class ViewUtils {
     fun getTransitionAlpha(view: View): Float {
         if (canUseTransitionAlpha) {
             try {
-                return AlphaCompat.getTransitionAlpha(view)
+                return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 // This shares the fallback flag with setTransitionAlpha, so a failure in either
                 // disables both.
@@ -175,7 +168,7 @@ abstract class ViewUtils {
             // A null icon clears the start drawable. The top, end and bottom drawables (relative
             // slots 1 to 3) are kept.
             val drawable = icon.takeIf { it != null }?.run {
-                DrawableResources.getDrawable(context, this)
+                AppCompatResources.getDrawable(context, this)
             }
 
             setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -198,7 +191,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        @JvmName("setStringResHtml")
+        @JvmName("bindText")
         fun TextView.bindText(content: UiText?) {
             // A null content clears the text.
             text = content?.resolveCharSequence(context)
@@ -208,7 +201,7 @@ abstract class ViewUtils {
         @JvmName("setTextColorRes")
         fun TextView.setTextColorRes(colorRes: Int?) {
             colorRes?.let {
-                setTextColor(ResourceColors.getColor(context, it))
+                setTextColor(ContextCompat.getColor(context, it))
             }
         }
 
@@ -218,7 +211,7 @@ abstract class ViewUtils {
             // A null message leaves the current text untouched, unlike bindText.
             message?.let {
                 // 63 is the compact HTML parsing mode
-                text = HtmlText.fromHtml(context.getString(message.resId, *message.args), 63)
+                text = HtmlCompat.fromHtml(context.getString(message.resId, *message.args), 63)
             }
         }
 
@@ -246,11 +239,7 @@ abstract class ViewUtils {
             completion: Continuation<Any?>,
         ) {
             try {
-                CancellableResume.resume(
-                    CoroutineStarts.intercept(CoroutineStarts.create(receiver, completion, block)),
-                    Unit,
-                    null,
-                )
+                block.createCoroutineUnintercepted(receiver, completion).intercepted().resume(Unit)
             } catch (e: Throwable) {
                 // The failure reaches completion and is also rethrown, so the caller sees it as
                 // well.
@@ -267,7 +256,7 @@ abstract class ViewUtils {
             val width = SizeValues.width(size)
             val unspecified = UnitSpec.UNSPECIFIED
             if (scaleFactor == unspecified) {
-                Failures.illegalState("ScaleFactor is unspecified")
+                error("ScaleFactor is unspecified")
             }
             // The scale factor carries scaleX in the upper 32 bits and scaleY in the lower 32
             // bits, in the layout packScaleFactor produces. Size 100x40 with factor (2f, 0.5f)
@@ -275,15 +264,15 @@ abstract class ViewUtils {
             val scaledWidth = Float.fromBits((scaleFactor shr 32).toInt()) * width
             val height = SizeValues.height(size)
             if (scaleFactor == unspecified) {
-                Failures.illegalState("ScaleFactor is unspecified")
+                error("ScaleFactor is unspecified")
             }
-            return a_2.b(scaledWidth, Float.fromBits((scaleFactor and 0xffffffffL).toInt()) * height)
+            return packScaleFactor(scaledWidth, Float.fromBits((scaleFactor and 0xffffffffL).toInt()) * height)
         }
 
         @JvmStatic
-        fun toExtractedText(value: TextFieldValueState): ExtractedText {
+        fun toExtractedText(value: TextFieldValue): ExtractedText {
             val extractedText = ExtractedText()
-            val text = value.content.text
+            val text = value.annotatedString.text
             extractedText.text = text
             extractedText.startOffset = 0
             extractedText.partialEndOffset = text.length
@@ -291,9 +280,9 @@ abstract class ViewUtils {
             // startOffset 0 makes the selection offsets absolute.
             extractedText.partialStartOffset = -1
             val selectionRange = value.selection
-            extractedText.selectionStart = TextRanges.startOf(selectionRange)
-            extractedText.selectionEnd = TextRanges.endOf(selectionRange)
-            extractedText.flags = if ('\n' !in value.content.text) ExtractedText.FLAG_SINGLE_LINE else 0
+            extractedText.selectionStart = selectionRange.min
+            extractedText.selectionEnd = selectionRange.max
+            extractedText.flags = if ('\n' !in value.annotatedString.text) ExtractedText.FLAG_SINGLE_LINE else 0
             return extractedText
         }
 
@@ -324,17 +313,17 @@ abstract class ViewUtils {
         fun viewModelFor(
             modelClass: Class<*>,
             owner: ViewModelStoreOwner,
-            factory: ViewModelFactory2,
-            extras: Extras,
+            factory: ViewModelProvider.Factory,
+            extras: CreationExtras,
         ): ViewModel = owner.createViewModel(modelClass.kotlin, null, factory, extras)
 
         @JvmStatic
         fun createNetworkObserver(context: Context, listener: NetworkListener): NetworkObserver {
-            val connectivityManager = ResourceColors.getSystemService(context, ConnectivityManager::class.java)
+            val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
             // The observer is created only when a ConnectivityManager exists and the permission
-            // check returns 0. Otherwise, or if registration throws, d_2(24) is returned instead.
+            // check returns 0. Otherwise, or if registration throws, the empty observer is returned instead.
             if (connectivityManager != null &&
-                ResourceColors.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0
+                ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0
             ) {
                 return try {
                     // Manager, listener and callback are all set on the observer before
@@ -350,10 +339,10 @@ abstract class ViewUtils {
                     )
                     observer
                 } catch (e: Exception) {
-                    d_2(24)
+                    EmptyNetworkObserver
                 }
             }
-            return d_2(24)
+            return EmptyNetworkObserver
         }
 
         /**
@@ -399,8 +388,8 @@ abstract class ViewUtils {
          * Returns the index of the first item that is an instance of [type], or -1.
          */
         @JvmStatic
-        fun indexOfFirstItem(section: AuctionDetailSection, type: Class<*>): Int {
-            val count = section.count()
+        fun indexOfItemClass(section: Group, type: Class<*>): Int {
+            val count = section.getItemCount()
             for (i in 0 until count) {
                 val item = section.getItem(i)
                 // isAssignableFrom lets subclasses of type match. The result is -1 when the
@@ -416,7 +405,7 @@ abstract class ViewUtils {
         fun UiText.resolveCharSequence(context: Context): CharSequence = when (this) {
             is FormattedResource -> context.resources.getString(resId, *args)
             is LabelValue -> text.orEmpty()
-            is HtmlSpanned -> HtmlText.fromHtml(html ?: "", 63)
+            is HtmlSpanned -> HtmlCompat.fromHtml(html ?: "", 63)
             is UiMessageLazy -> provider(context)
         }
 
@@ -425,12 +414,12 @@ abstract class ViewUtils {
             // A negative index is reported before size is checked. A negative size throws instead
             // of returning a message.
             if (index < 0) {
-                return LenientFormat.format("%s (%s) must not be negative", desc, index)
+                return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
                 throw IllegalArgumentException("negative size: $size")
             }
-            return LenientFormat.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
 
         @JvmStatic
@@ -445,9 +434,9 @@ abstract class ViewUtils {
                 if (size < 0) {
                     throw IllegalArgumentException("negative size: $size")
                 }
-                message = LenientFormat.format("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = LenientFormat.format("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -467,7 +456,7 @@ abstract class ViewUtils {
                 // ordering. For example, (3, 2, 5) reports end 2 less than start 3.
                 val message = if (start >= 0 && start <= size) {
                     if (end >= 0 && end <= size) {
-                        LenientFormat.format("end index (%s) must not be less than start index (%s)", end, start)
+                        Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     } else {
                         positionIndexMessage("end index", end, size)
                     }
@@ -479,12 +468,12 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun AnnotationContainer.collectFragments(fqName: QualifiedName, fragments: ArrayList<Any?>) {
-            if (this is AnnotationContainerExt) {
-                collectInto(fqName, fragments)
+        fun PackageFragmentProvider.collectFragments(fqName: FqName, fragments: ArrayList<PackageFragmentDescriptor>) {
+            if (this is PackageFragmentProviderOptimized) {
+                collectPackageFragments(fqName, fragments)
             } else {
                 // Fragments are appended to the caller's list, which is not cleared first.
-                fragments.addAll(fragmentsFor(fqName))
+                fragments.addAll(getPackageFragments(fqName))
             }
         }
 
@@ -500,16 +489,16 @@ abstract class ViewUtils {
             modelClass: KClass<*>,
             key: String?,
             factory: ViewModelProvider.Factory?,
-            extras: Extras,
+            extras: CreationExtras,
         ): ViewModel {
-            val provider: ModelProvider
+            val provider: ViewModelProvider
             if (factory != null) {
                 // An explicit factory takes precedence over the owner's default factory.
-                provider = ModelProvider(viewModelStore, factory, extras)
+                provider = ViewModelProvider(viewModelStore, factory, extras)
             } else {
                 val hasDefaults = this is HasDefaultViewModelProviderFactory
                 if (hasDefaults) {
-                    provider = ModelProvider(
+                    provider = ViewModelProvider(
                         viewModelStore,
                         (this as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory,
                         extras,
@@ -518,19 +507,19 @@ abstract class ViewUtils {
                     val defaultFactory: ViewModelProvider.Factory = if (hasDefaults) {
                         (this as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     } else {
-                        FallbackFactory
+                        ViewModelProvider.NewInstanceFactory()
                     }
-                    val defaultExtras: Extras = if (hasDefaults) {
+                    val defaultExtras: CreationExtras = if (hasDefaults) {
                         (this as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
                     } else {
-                        EmptyExtras
+                        CreationExtras.Empty
                     }
-                    provider = ModelProvider(viewModelStore, defaultFactory, defaultExtras)
+                    provider = ViewModelProvider(viewModelStore, defaultFactory, defaultExtras)
                 }
             }
             val viewModel: ViewModel
             if (key != null) {
-                viewModel = (provider.impl as ModelProviderImpl).get(modelClass, key)
+                viewModel = provider.get(key, modelClass as KClass<ViewModel>)
             } else {
                 // Local and anonymous classes have no qualified name, so they cannot form the
                 // default key.
@@ -538,9 +527,9 @@ abstract class ViewUtils {
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // This key matches the default key ViewModelProvider uses, so a lookup by class
                 // alone returns the same instance from the same store.
-                viewModel = (provider.impl as ModelProviderImpl).get(
-                    modelClass,
+                viewModel = provider.get(
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
+                    modelClass as KClass<ViewModel>,
                 )
             }
             return viewModel
@@ -553,16 +542,16 @@ abstract class ViewUtils {
         fun <T> componentOf(holder: Any, type: Class<T>): T {
             // A marker is returned as it is, even if it is also a holder. type.cast throws
             // ClassCastException on a mismatch.
-            if (holder is ComponentMarker) {
+            if (holder is GeneratedComponent) {
                 return type.cast(holder)
             }
-            if (holder !is ComponentHolder) {
+            if (holder !is GeneratedComponentManager<*>) {
                 throw IllegalStateException(
                     "Given component holder ${holder.javaClass} does not implement " +
-                        "${ComponentMarker::class.java} or ${ComponentHolder::class.java}")
+                        "${GeneratedComponent::class.java} or ${GeneratedComponentManager::class.java}")
             }
             // Holders are unwrapped recursively until a ComponentMarker is reached.
-            return componentOf(holder.component(), type)
+            return componentOf(holder.generatedComponent(), type)
         }
 
         /**
@@ -845,22 +834,22 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun AnnotationContainer.isFragmentsEmpty(fqName: QualifiedName): Boolean {
-            // Outside AnnotationContainerExt, the full fragment list is built just to test for
+        fun PackageFragmentProvider.isFragmentsEmpty(fqName: FqName): Boolean {
+            // Outside PackageFragmentProviderOptimized, the full fragment list is built just to test for
             // emptiness.
-            return if (this is AnnotationContainerExt) isEmptyFor(fqName) else fragmentsOf(fqName).isEmpty()
+            return if (this is PackageFragmentProviderOptimized) isEmpty(fqName) else fragmentsOf(fqName).isEmpty()
         }
 
         @Composable
         @JvmStatic
-        fun UiModifier.scrollTarget(
+        fun Modifier.scrollTarget(
             target: ScrollTarget,
             overscroll: OverscrollSource,
             reverseDirection: Boolean,
             layoutDirection: LayoutDirection,
             orientation: Orientation,
             enabled: Boolean,
-        ): UiModifier {
+        ): Modifier {
             var modifier = this
             // When disabled, the receiver is returned unchanged.
             if (enabled) {
@@ -875,8 +864,8 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun AnnotationContainer.fragmentsOf(fqName: QualifiedName): ArrayList<Any?> {
-            val fragments = ArrayList<Any?>()
+        fun PackageFragmentProvider.fragmentsOf(fqName: FqName): ArrayList<PackageFragmentDescriptor> {
+            val fragments = ArrayList<PackageFragmentDescriptor>()
             collectFragments(fqName, fragments)
             return fragments
         }
@@ -914,44 +903,44 @@ abstract class ViewUtils {
                     this.setImageBitmap(resource.resource)
 
                 is ImageResource.Drawable ->
-                    this.setImageDrawable(DrawableResources.getDrawable(context, resource.resource))
+                    this.setImageDrawable(AppCompatResources.getDrawable(context, resource.resource))
 
                 is ImageResource.Url -> {
                     // Url, Cdn, Svg and Video are all loaded alike: a request targeting this view
                     // is built and handed to the loader's b.
-                    val imageLoader = ImageLoaderProvider.get(context)
-                    val builder = RequestBuilder(context)
-                    builder.data = resource.resource
-                    builder.into(this)
+                    val imageLoader = ImageLoaderProvider.getImageLoader(context)
+                    val builder = ImageRequest.Builder(context)
+                    builder.data(resource.resource)
+                    builder.target(this)
                     val request = builder.build()
-                    (imageLoader as c_2).b(request)
+                    (imageLoader as ImageLoader).enqueue(request)
                 }
 
                 is ImageResource.Cdn -> {
-                    val imageLoader = ImageLoaderProvider.get(context)
-                    val builder = RequestBuilder(context)
-                    builder.data = resource.resource
-                    builder.into(this)
+                    val imageLoader = ImageLoaderProvider.getImageLoader(context)
+                    val builder = ImageRequest.Builder(context)
+                    builder.data(resource.resource)
+                    builder.target(this)
                     val request = builder.build()
-                    (imageLoader as c_2).b(request)
+                    (imageLoader as ImageLoader).enqueue(request)
                 }
 
                 is ImageResource.Svg -> {
-                    val imageLoader = ImageLoaderProvider.get(context)
-                    val builder = RequestBuilder(context)
-                    builder.data = resource.resource
-                    builder.into(this)
+                    val imageLoader = ImageLoaderProvider.getImageLoader(context)
+                    val builder = ImageRequest.Builder(context)
+                    builder.data(resource.resource)
+                    builder.target(this)
                     val request = builder.build()
-                    (imageLoader as c_2).b(request)
+                    (imageLoader as ImageLoader).enqueue(request)
                 }
 
                 is ImageResource.Video -> {
-                    val imageLoader = ImageLoaderProvider.get(context)
-                    val builder = RequestBuilder(context)
-                    builder.data = resource.resource
-                    builder.into(this)
+                    val imageLoader = ImageLoaderProvider.getImageLoader(context)
+                    val builder = ImageRequest.Builder(context)
+                    builder.data(resource.resource)
+                    builder.target(this)
                     val request = builder.build()
-                    (imageLoader as c_2).b(request)
+                    (imageLoader as ImageLoader).enqueue(request)
                 }
             }
         }

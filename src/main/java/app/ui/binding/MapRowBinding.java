@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import com.google.android.gms.maps.MapView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a MapView and an ImageView. It has no bound variables.
  */
-public abstract class MapRowBinding extends BindingBase {
+public abstract class MapRowBinding extends ViewDataBinding {
    public final MapView map;
    public final ImageView image;
 
-   public MapRowBinding(BindingComponent _bindingComponent, View _root, MapView map, ImageView image) {
-      super(0, _root, _bindingComponent);
+   public MapRowBinding(DataBindingComponent _bindingComponent, View _root, MapView map, ImageView image) {
+      super(_bindingComponent, _root, 0);
       this.map = map;
       this.image = image;
    }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.maps.MapView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import nl.brasario.auctionplatform.R;
 
 /**
@@ -36,7 +36,15 @@ public final class MapRowBindingImpl extends MapRowBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   /**
+    * The layout declares no variables, so no id is taken.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 
@@ -47,7 +55,7 @@ public final class MapRowBindingImpl extends MapRowBinding {
       }
    }
 
-   public MapRowBindingImpl(BindingComponent bindingComponent, View root, MapView map, ImageView image) {
+   public MapRowBindingImpl(DataBindingComponent bindingComponent, View root, MapView map, ImageView image) {
       super(bindingComponent, root, map, image);
    }
 

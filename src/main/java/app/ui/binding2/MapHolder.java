@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.brasario.components.ui.map.MapComponent;
-import viewholder.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and a map component. getRoot returns the layout, not the map.
  */
-public final class MapHolder implements ViewHolder {
+public final class MapHolder implements ViewBinding {
    public final LinearLayout root;
    public final MapComponent mapView;
 

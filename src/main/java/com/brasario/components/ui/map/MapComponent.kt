@@ -1,29 +1,28 @@
 package com.brasario.components.ui.map
 
 import android.content.Context
-import android.os.RemoteException
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.brasario.components.R
-import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.ui.binding.MapRowBinding
-import e7.h_2
 import app.map.MapInfoAdapter
 import app.map.MapMarker
 import app.map.MarkerClickListener
-import mapext.bitmapDescriptor
-import mapext.toMapsLatLng
+import extensions.bitmapDescriptor
+import extensions.toMapsLatLng
 import views.inflateBinding
 
 class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0),
-    h_2 {
+    OnMapReadyCallback {
     private lateinit var binding: MapRowBinding
 
     /**
@@ -47,7 +46,7 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
             // keep their old icon. The match is by position, so every marker sharing the selected
             // position is shown as selected.
             markers.forEach { marker ->
-                val region = googleMap?.y()?.g()
+                val region = googleMap?.projection?.visibleRegion
 
                 if (region?.latLngBounds?.contains(marker.position) == true) {
                     if (selectedMarker?.position == marker.position) {
@@ -64,7 +63,7 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
         }
     private var highlightedMarker: MapMarker? = null
 
-    private var googleMap: C1_2? = null
+    private var googleMap: GoogleMap? = null
 
     private lateinit var infoWindowAdapter: MapInfoAdapter
 
@@ -79,49 +78,36 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     init {
-        inflateBinding<MapRowBinding>(R.layout.map_row) {
+        inflateBinding<MapRowBinding>(this, R.layout.map_row) {
             binding = it
 
             it.image.clipToOutline = true
 
             // Force initialization of map view
-            binding.mMapView.onCreate(null)
+            binding.map.onCreate(null)
 
             infoWindowAdapter = MapInfoAdapter(LayoutInflater.from(context))
         }
     }
 
-    override fun a(map: C1_2) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
 
         map.run {
-            F(infoWindowAdapter)
+            setInfoWindowAdapter(infoWindowAdapter)
 
-            G(MapStyleOptions.loadRawResourceStyle(context, R.raw.standard_map_style))
-            A().p(false)
-            A().s()
-            I { }
-            J(MarkerClickListener(this@MapComponent))
+            setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.standard_map_style))
+            uiSettings.setMapToolbarEnabled(false)
+            uiSettings.setAllGesturesEnabled(false)
+            setOnMapClickListener { }
+            setOnMarkerClickListener(MarkerClickListener(this@MapComponent))
 
-            // Registers a second listener through the map's remote delegate
-            val listener = MarkerClickListener(this@MapComponent)
-            val delegate = map.b as f7.g_2
-            try {
-                val parcel = delegate.c()
-                Z6.o_2.d(parcel, e7.j_2(listener))
-                delegate.f(parcel, 86)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            // A second listener of the same class hears when an info window closes
+            setOnInfoWindowCloseListener(MarkerClickListener(this@MapComponent))
         }
 
         googleMap?.run {
-            try {
-                val delegate = this.b as f7.g_2
-                delegate.f(delegate.c(), 14)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            clear()
 
             // The list is emptied so that it holds only the markers added in this pass, even when
             // this method runs again from showMarkers.
@@ -135,7 +121,7 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
                     .icon(unselectedMarkerIcon)
 
                 // A null result is not tracked, so selection changes never restyle it.
-                p(markerOptions)?.also { markers.add(it) }
+                addMarker(markerOptions)?.also { markers.add(it) }
             }
 
             // The highlighted marker gets its own icon and is kept out of markers, so selection
@@ -144,7 +130,7 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 val markerOptions = MarkerOptions()
                     .position(marker.location.toMapsLatLng())
 
-                p(
+                addMarker(
                     markerOptions.icon(context.bitmapDescriptor(R.drawable.ic_marker_maybe))
                 )
             }
@@ -160,8 +146,8 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
             .plus(listOfNotNull(highlightedMarker))
 
         if (selectedMarker != null) {
-            googleMap!!.B(
-                e7.g_2.b(
+            googleMap!!.moveCamera(
+                CameraUpdateFactory.newCameraPosition(
                     CameraPosition.Builder()
                         .target(selectedMarker!!.location.toMapsLatLng())
                         .zoom(10f)
@@ -169,8 +155,8 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 )
             )
         } else if (markersOnScreen.size == 1) {
-            googleMap!!.B(
-                e7.g_2.b(
+            googleMap!!.moveCamera(
+                CameraUpdateFactory.newCameraPosition(
                     CameraPosition.Builder()
                         .target(markersOnScreen[0].location.toMapsLatLng())
                         .zoom(10f)
@@ -188,8 +174,8 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
             markersOnScreen.forEach { bounds = bounds.including(it.location.toMapsLatLng()) }
 
-            googleMap!!.B(
-                e7.g_2.c(
+            googleMap!!.moveCamera(
+                CameraUpdateFactory.newLatLngBounds(
                     bounds,
                     context.resources.getDimensionPixelSize(R.dimen.map_padding)
                 )
@@ -198,14 +184,14 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     fun showMarkers(mapMarkers: List<MapMarker>, marker: MapMarker?) {
-        // Both fields are set before redrawing, because a() reads them. A ready map is redrawn at
-        // once. Otherwise a() runs when the async callback delivers the map.
+        // Both fields are set before redrawing, because onMapReady() reads them. A ready map is redrawn at
+        // once. Otherwise onMapReady() runs when the async callback delivers the map.
         highlightedMarker = marker
         setMarkers(mapMarkers)
 
         googleMap
-            ?.also { a(it) }
-            ?: binding.mMapView.getMapAsync(this)
+            ?.also { onMapReady(it) }
+            ?: binding.map.getMapAsync(this)
     }
 
     private fun setMarkers(value: List<MapMarker>) {

@@ -1,24 +1,20 @@
 package com.brasario.components.ui.webcontent
 
-import assetloader.WebAssetLoader
-import nightmode.NightModeState
-import pairs.ValuePair
-import webassets.AssetsPathHandler
-import webbridge.ChromeClient
 import events.EventHandler
 import webbridge.NativeBridge
 import webclient.ContentWebViewClient
-import webfeatures.WebFeatures
-import websupport.PathEntry
-import websupport.PathHandler
-import websupport.SettingsHelper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
+import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewAssetLoader
+import androidx.webkit.WebViewFeature
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 class WebContentComponent(context: Context, attr: AttributeSet?) :
@@ -31,24 +27,20 @@ class WebContentComponent(context: Context, attr: AttributeSet?) :
     var eventHandler: EventHandler? = null
 
     // Serves the bundled web assets under "/".
-    val assetLoader = WebAssetLoader(
-        arrayListOf(
-            ValuePair("/", PathHandler().apply {
-                handler = AssetsPathHandler().also { it.context = context }
-            })
-        ).map { PathEntry(it.first as String, it.second as PathHandler) }
-    )
+    val assetLoader = WebViewAssetLoader.Builder()
+        .addPathHandler("/", WebViewAssetLoader.AssetsPathHandler(context))
+        .build()
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
-        this.webChromeClient = ChromeClient(0)
-        this.webViewClient = ContentWebViewClient(1, this)
+        this.webChromeClient = WebChromeClient()
+        this.webViewClient = ContentWebViewClient(this)
         settings.javaScriptEnabled = true
-        if (WebFeatures.isSupported("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             if (isDarkTheme()) {
-                SettingsHelper.setForceDark(settings, 2)
+                WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
             } else {
-                SettingsHelper.setForceDark(settings, 0)
+                WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
             }
         }
         addJavascriptInterface(NativeBridge(this), "HammerNativeBridge")
@@ -57,7 +49,7 @@ class WebContentComponent(context: Context, attr: AttributeSet?) :
     }
 
     fun isDarkTheme(): Boolean {
-        val nightMode = NightModeState.defaultNightMode
+        val nightMode = AppCompatDelegate.getDefaultNightMode()
         // -1 follows the system setting, 2 forces night mode; anything else is light
         return if (nightMode == -1) {
             resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==

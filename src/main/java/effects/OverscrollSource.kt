@@ -1,0 +1,6 @@
+package effects
+
+/**
+ * What a scroll target reports its overscroll to.
+ */
+interface OverscrollSource

@@ -1,0 +1,6 @@
+package scrolling
+
+/**
+ * A scrollable layout that a scroll-target modifier is attached to.
+ */
+interface ScrollTarget
