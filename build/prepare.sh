@@ -28,6 +28,13 @@ for a in "$T"/aars/*.aar; do
   done
   touch "$d/.unpacked"
 done
+# Classes compiled from the project by an earlier build go, so that a file left out now isn't seen through them.
+for d in "$T"/aar/*/; do
+  [ -f "$d/.files" ] && continue
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -Z1 "$j"; fi; done > "$d/.files"
+done
+cat "$T"/aar/*/.files | sort -u > "$T/aar-files.txt"
+(cd "$T/classes" && find . -type f | sed 's|^\./||' | sort | comm -23 - "$T/aar-files.txt" | xargs -r -d '\n' rm -f)
 
 # The framework table to link against: resources.arsc and manifest of android-all 14 (see BUILD-NOTES).
 FW="$T/framework/android.apk"
