@@ -11,8 +11,18 @@ public final class ProviderModule implements dagger.hilt.android.components.Acti
     public ProviderModule(AppComponent appModule, Object savedStateHolder) {
         this.selfModule = this;
         this.appModule = appModule;
-        // Index 0 makes the wrapped provider build a new MainThreadQueue per call; reuse depends
-        // on the wrapper.
+        // Index 0 makes the wrapped provider build a new retained lifecycle per call; the wrapper
+        // keeps the first one for this component.
         this.serviceProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider());
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilderImpl(this.appModule, this);
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return this.serviceProvider.get();
     }
 }
