@@ -2,7 +2,7 @@ package app.tracking
 
 import app.analytics.ProductClickEvent
 import app.auction2.Auction
-import app.config.TrackingConfig
+import app.tealium.ModuleConfig
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import tracking.Analytics
 
@@ -14,7 +14,7 @@ class AnalyticsTracker private constructor(val analytics: Analytics) {
     /**
      * The config is not stored. Every constructor keeps only analytics.
      */
-    constructor(analytics: Analytics, config: TrackingConfig) : this(analytics)
+    constructor(analytics: Analytics, config: ModuleConfig) : this(analytics)
 
     fun trackScreen(screen: AnalyticsScreen?) {
         val pageTitle = screen?.screenName ?: "unknown"
@@ -44,6 +44,7 @@ class AnalyticsTracker private constructor(val analytics: Analytics) {
                 auction.productInformation,
                 auction.lotId,
                 productClickSource,
+                list,
                 list,
                 position
             )

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.diagnostics.Diagnostics
+import timber.log.Timber
 
 import events.ActionState
 
@@ -30,7 +30,7 @@ class WebViewClickListener(private val sheet: WebViewCheckSheet, private val kin
                     // second start is not guarded.
                     sheet.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.webview")))
                 } catch (e: ActivityNotFoundException) {
-                    Diagnostics.report()
+                    Timber.e(e)
                     sheet.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.webview")))
                 }
             }
@@ -39,7 +39,7 @@ class WebViewClickListener(private val sheet: WebViewCheckSheet, private val kin
                 sheet.activity?.finish()
             }
             else -> {
-                sheet.viewModel.value.errorState.setValue(ActionState(Unit))
+                sheet.viewModel.errorState.setValue(ActionState(Unit))
             }
         }
     }

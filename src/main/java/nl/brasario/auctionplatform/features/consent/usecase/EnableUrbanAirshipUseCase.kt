@@ -2,10 +2,9 @@ package nl.brasario.auctionplatform.features.consent.usecase
 
 import com.urbanairship.UAirship
 import java.util.Arrays
-import app.coroutines.internal.H_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.brasario.auctionplatform.AuctionPlatformAutopilot
-import app.executor.v_2
 
 class EnableUrbanAirshipUseCase(private val airship: UAirship) {
     /**
@@ -14,13 +13,13 @@ class EnableUrbanAirshipUseCase(private val airship: UAirship) {
     suspend fun enable(enable: Boolean) {
         // Runs inside withContext, so the caller suspends until the flag and the feature change
         // have both been applied.
-        withContext(H_2.b) {
+        withContext(Dispatchers.IO) {
             val features = AuctionPlatformAutopilot.uaFeatures
             if (enable) {
                 airship.h.q(true)
                 val featureManager = airship.p
                 // Add the app's features to the ones already enabled
-                featureManager.f(v_2.b(*Arrays.copyOf(features, 3)) or featureManager.d)
+                featureManager.f(Arrays.copyOf(features, 3).fold(featureManager.d) { mask, feature -> mask or feature })
             } else {
                 airship.h.q(false)
                 // Arrays.copyOf always passes exactly three entries. A shorter array is padded

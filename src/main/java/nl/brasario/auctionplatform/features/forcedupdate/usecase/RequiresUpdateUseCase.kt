@@ -8,7 +8,7 @@ import timber.log.Timber
 import nl.brasario.auctionplatform.features.forcedupdate.repository.ForcedUpdateRepository
 import retrofit2.HttpException
 
-internal class RequiresUpdateUseCase @Inject constructor(
+class RequiresUpdateUseCase @Inject constructor(
     private val repository: ForcedUpdateRepository,
     private val crashReporter: CrashReporter
 ) {

@@ -6,9 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation.Direction
 import nl.brasario.auctionplatform.R
-import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 import screens.ForcedUpdateDirections
-import webview.WebViewAvailability
 
 /**
  * The checks run in a fixed order: WebView, forced update, language, then consent. The first one
@@ -16,7 +14,7 @@ import webview.WebViewAvailability
  */
 suspend fun RoutingViewModel.initializeApp() {
     trackScreenView()
-    if (WebViewAvailability.currentPackage(contextProvider.context) == null) {
+    if (!webViewChecker.isWebViewAvailable()) {
         crashReporter.recordException(WebViewNotFoundException)
         crashReporter.log("initializeSplash: WebView is not enabled")
         loadingVisible.setValue(false)
@@ -47,10 +45,10 @@ suspend fun RoutingViewModel.initializeApp() {
 
     crashReporter.log("initializeSplash: About to start app with deeplink $pendingUri")
     // Only the first emitted consent value is used. It is applied before the deeplink is handled.
-    val consentPreferences = (consentHolder.repository as ConsentRepository).consentSettingsFlow().first()
+    val consentPreferences = consentHolder.consentSettingsFlow().first()
 
     if (consentPreferences.marketing) preferences.enableMarketing()
-    jsonConverter.setHistoryEnabled(consentPreferences.analytics)
+    jsonConverter.setAnalyticsCollectionEnabled(consentPreferences.analytics)
     enableUrbanAirshipUseCase.enable(consentPreferences.required)
     // pendingUri is read here, so the launched coroutine uses its value at this point.
     val uri = pendingUri

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
@@ -28,7 +29,6 @@ import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.splashscreen.model.RoutingEvent
 import app.holder3.TaggedHolder
 import app.tracing.FragmentTraceCallbacks
-import uimode.UiModeDelegate
 import app.viewmodel.ViewModelFactory2
 
 class RoutingActivity :
@@ -111,7 +111,7 @@ class RoutingActivity :
         // Null when this activity was not opened from a link.
         viewModel.pendingUri = intent?.data
 
-        viewModel.userLiveData.observe(this) { UiModeDelegate.setMode(it!!) }
+        viewModel.userLiveData.observe(this) { AppCompatDelegate.setDefaultNightMode(it!!) }
 
         viewModel.navigationState.observe(
             this,
@@ -146,7 +146,7 @@ class RoutingActivity :
         // A consent change runs initialization again.
         viewModel.consentLiveData.observe(
             this,
-            ObserverWrapper { _: Unit ->
+            { _: Boolean ->
                 crashReporter.log("About to call initializeSplash. Source: requiredConsentHasChangedLiveData")
                 viewModel.initializeApp()
             },

@@ -2,26 +2,26 @@ package nl.brasario.auctionplatform.features.splashscreen.presentation
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import checks.Preconditions
-import components.ComponentManager
-import components.ContextWrapper2
-import contextutils.ContextUtils
-import factories.ViewModelFactories
-import generated.GeneratedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import injection.RoutingFragmentInjector
 import nl.brasario.auctionplatform.R
 
-class RoutingFragment : BaseFragment(R.layout.fragment_routing), GeneratedComponent {
+class RoutingFragment : BaseFragment(R.layout.fragment_routing), GeneratedComponentManager<Any> {
     private var injected: Boolean = false
     private var contextInitialized: Boolean = false
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
-    private var componentContextWrapper: ContextWrapper2? = null
+    private var componentContextWrapper: ContextWrapper? = null
 
     override fun getContext(): Context? {
         // Null before the first attach; once the wrapper exists, callers get it instead of the raw
@@ -35,18 +35,18 @@ class RoutingFragment : BaseFragment(R.layout.fragment_routing), GeneratedCompon
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return ViewModelFactories.fragmentFactory(
+            return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.defaultViewModelProviderFactory,
             )
         }
 
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         // Double-checked locking on a volatile field, so only one ComponentManager is built.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -58,8 +58,8 @@ class RoutingFragment : BaseFragment(R.layout.fragment_routing), GeneratedCompon
         // context is gone.
         if (componentContextWrapper == null) {
             val context = super.getContext()
-            componentContextWrapper = ContextWrapper2(context, this)
-            contextInitialized = ContextUtils.isInitialized(super.getContext())
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this)
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -81,7 +81,7 @@ class RoutingFragment : BaseFragment(R.layout.fragment_routing), GeneratedCompon
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views receive a context wrapper bound to this fragment.
         return layoutInflater.cloneInContext(
-            ContextWrapper2(
+            FragmentComponentManager.createContextWrapper(
                 layoutInflater,
                 this,
             ),
@@ -94,7 +94,7 @@ class RoutingFragment : BaseFragment(R.layout.fragment_routing), GeneratedCompon
         val contextWrapper = componentContextWrapper
         // The wrapper is bound to the first activity, so attaching to a different one fails here.
         Preconditions.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         ensureContextWrapper()

@@ -8,11 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.holder3.TaggedHolder
 import app.lifecycle.SharedHelper
 import app.tracking.AnalyticsTracker
-import appdata.DataHolder
-import com.google.android.gms.internal.measurement.C1_2
-import com.google.gson.internal.b_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import events.ActionState
-import config.RemoteConfig
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -27,27 +24,29 @@ import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import nl.brasario.auctionplatform.features.splashscreen.model.RoutingEvent
 import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
 import nl.brasario.auctionplatform.routing.DeeplinkManager
+import nl.brasario.auctionplatform.settings.SettingsStorage
+import preferences.NightModePreferences
 import registration.RegisterUserUseCase
 import nl.brasario.auctionplatform.features.splashscreen.presentation.initializeApp as runStartupChecks
+import nl.brasario.auctionplatform.features.splashscreen.presentation.setVavabid as storeVavabid
 import shortcuts.ShortcutPublisher
 import tracking.Analytics
 import tracking.screenview.WebViewUnavailableEvent
 
 class RoutingViewModel(
     val router: DeeplinkManager,
-    val consentHolder: C1_2,
+    val consentHolder: ConsentRepository,
     val webViewChecker: RegisterUserUseCase,
-    val sessionStore: SharedHelper,
+    val sessionStore: SettingsStorage,
     val navigator: NavigationController,
     val preferences: SharedHelper,
     val forcedUpdateUseCase: RequiresUpdateUseCase,
     val checkConsentUseCase: CheckConsentUseCase,
     val enableUrbanAirshipUseCase: EnableUrbanAirshipUseCase,
-    val jsonConverter: b_2,
+    val jsonConverter: FirebaseAnalytics,
     private val screenTracker: AnalyticsTracker,
     private val analytics: Analytics,
-    private val remoteConfig: RemoteConfig,
-    dataHolder: DataHolder,
+    dataHolder: NightModePreferences,
     tagged: TaggedHolder,
     shortcutPublisher: ShortcutPublisher,
 ) : BaseViewModel() {
@@ -60,15 +59,15 @@ class RoutingViewModel(
 
     val errorState = MutableLiveData<ActionState<Unit>>()
 
-    val updateRequired = MutableLiveData<ForcedUpdateState?>()
+    val updateRequired = MutableLiveData<ActionState<Unit>>()
 
     /**
-     * Collected only while observed, re-emitting the user group whenever the stored data changes.
+     * Collected only while observed, re-emitting the stored night mode whenever it changes.
      */
-    val userLiveData: LiveData<UserGroup> = dataHolder.storage.dataStore.data.map { it.userGroup }.asLiveData()
+    val userLiveData: LiveData<Int> = dataHolder.nightMode.asLiveData()
 
     // Only the first consent state is taken into account
-    val consentLiveData: LiveData<Boolean> = (consentHolder.b as ConsentRepository).consentSettingsFlow()
+    val consentLiveData: LiveData<Boolean> = consentHolder.consentSettingsFlow()
         .map { it.required }
         .take(1)
         .distinctUntilChanged()
@@ -79,11 +78,10 @@ class RoutingViewModel(
     var pendingUri: Uri? = null
 
     init {
-        // Runs once per instance and is cancelled when the ViewModel is cleared; if initialize()
-        // throws, publish() is skipped.
+        // Runs once per instance and is cancelled when the ViewModel is cleared; if rescheduling
+        // the alarms throws, the shortcuts are not published (SplashSetup.kt).
         viewModelScope.launch {
-            tagged.initialize()
-            shortcutPublisher.publish()
+            splashSetup(tagged, shortcutPublisher)
         }
     }
 
@@ -107,9 +105,10 @@ class RoutingViewModel(
     }
 
     fun setVavabid(isVavabid: Boolean) {
-        // The write is asynchronous, so a read right after this call may still see the old value.
+        // The write is asynchronous, so a read right after this call may still see the old value;
+        // updateRequired fires once it is stored (SetVavabid.kt).
         viewModelScope.launch {
-            preferences.setVavabid(isVavabid)
+            storeVavabid(isVavabid)
         }
     }
 }

@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.ui.binding2.ButtonImageBaseBinding
-import databind.DataBinderMapper
 import nl.brasario.auctionplatform.R
 import app.ui2.WebViewClickListener
-import sheets.BaseBottomSheet
+import sheets.BaseBottomSheetFragment
 
-class WebViewCheckSheet : BaseBottomSheet() {
+class WebViewCheckSheet : BaseBottomSheetFragment() {
     val viewModel: RoutingViewModel by activityViewModels()
     private lateinit var binding: ButtonImageBaseBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBinderMapper.inflate(inflater, R.layout.button_image_base, container, false) as ButtonImageBaseBinding
+        binding = DataBindingUtil.inflate<ButtonImageBaseBinding>(inflater, R.layout.sheet_web_view_check, container, false)
         // Back and outside taps cannot dismiss this sheet. It is shown when no WebView package is
         // found, and startup stops there.
         isCancelable = false

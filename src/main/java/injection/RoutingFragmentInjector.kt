@@ -1,0 +1,11 @@
+package injection
+
+import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingFragment
+
+/**
+ * Implemented by the fragment component that [RoutingFragment] gets from its activity; the splash
+ * fragment has no injected fields of its own.
+ */
+interface RoutingFragmentInjector {
+    fun injectRoutingFragment(routingFragment: RoutingFragment)
+}
