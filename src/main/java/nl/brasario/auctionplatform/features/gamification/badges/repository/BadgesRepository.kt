@@ -2,15 +2,13 @@ package nl.brasario.auctionplatform.features.gamification.badges.repository
 
 import com.brasario.models.user.gamification.scorecard.Badge
 import com.brasario.models.user.gamification.scorecard.api.MarkAsSeenRequest
-import network.FutureWrapper
 import nl.brasario.auctionplatform.features.gamification.badges.BadgesApiService
 
 class BadgesRepository(
-    private val apiProvider: FutureWrapper
+    private val apiProvider: Lazy<BadgesApiService>
 ) {
     suspend fun getBadges(): List<Badge> {
-        // The cast throws ClassCastException unless apiService is a BadgesApiService.
-        val response = (apiProvider.apiService as BadgesApiService).getBadges()
+        val response = apiProvider.value.getBadges()
         // A missing data field is raised as IllegalStateException rather than returned as an empty
         // list.
         val badges = response.data ?: throw IllegalStateException("Expected data was null")
@@ -32,6 +30,6 @@ class BadgesRepository(
      * The ids are sent unchanged, so empty or duplicate ids still produce a request.
      */
     suspend fun markAsSeen(ids: ArrayList<String>) {
-        (apiProvider.apiService as BadgesApiService).markAsSeen(MarkAsSeenRequest(ids))
+        apiProvider.value.markAsSeen(MarkAsSeenRequest(ids))
     }
 }
