@@ -1,6 +1,16 @@
 package app.di
 
 import android.app.AlarmManager
+import android.app.Application
+import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import nl.brasario.auctionplatform.di.AnalyticsModule
+import nl.brasario.auctionplatform.features.forcedupdate.ForcedUpdateApiService
+import nl.brasario.auctionplatform.features.forcedupdate.repository.ForcedUpdateRepository
+import nl.brasario.auctionplatform.features.forcedupdate.usecase.RequiresUpdateUseCase
+import nl.brasario.auctionplatform.settings.SettingsStorage
+import session.UserSession
+import tracking.Analytics
 import android.content.Context
 import captcha.CaptchaModule
 import dagger.internal.Preconditions
@@ -230,6 +240,30 @@ class AppComponent(
             alarmDao,
             dataSource,
             timeProvider,
+        )
+    }
+
+    fun user(): UserRepository = userRepositoryProvider.get() as UserRepository
+
+    fun timeProvider(): TimeProvider = timeProviderProvider.get() as TimeProvider
+
+    fun crashReporter(): CrashReporter = crashReporterProvider.get() as CrashReporter
+
+    fun requiresUpdateUseCase(): RequiresUpdateUseCase = RequiresUpdateUseCase(
+        ForcedUpdateRepository(lazy { (retrofitProvider.get() as Retrofit).create(ForcedUpdateApiService::class.java) }),
+        crashReporter(),
+    )
+
+    /** A new tracker each call, as AnalyticsModule provides it unscoped. */
+    fun analytics(): Analytics {
+        val storage = provider15.get() as SettingsStorage
+        return AnalyticsModule.provideAnalytics(
+            applicationContextModule.context as Application,
+            storage,
+            customEndpointProvider.get() as HammerCustomEP?,
+            createSettingsUpdater(this),
+            CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+            UserSession(storage),
         )
     }
 

@@ -1,11 +1,46 @@
 package app.di
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.gson.internal.c_2
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Provider
+import apptentive.com.android.feedback.Apptentive
+import app.auction.AuctionsSnapshotUseCase
+import app.holder.ErrorMapper
+import app.tracking.AnalyticsTracker
+import com.brasario.datalayer.review.repository.DefaultReviewRepository
+import com.brasario.domain.review.usecase.GetReviewInvitationUseCase
+import com.brasario.models.auction.category.Category
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.squareup.moshi.Moshi
+import com.urbanairship.UAirship
+import nl.brasario.auctionplatform.banner.repository.BannerRepository
+import nl.brasario.auctionplatform.core.dialog.DialogController
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
+import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
+import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
+import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
+import nl.brasario.auctionplatform.features.favorites.usecase.FavoritesUseCase
+import nl.brasario.auctionplatform.features.home.presentation.HomeViewModel
+import nl.brasario.auctionplatform.features.home.repository.HomeRepository
+import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
+import nl.brasario.auctionplatform.features.home.usecase.GetContinueBiddingUseCase
+import nl.brasario.auctionplatform.features.home.usecase.GetHomeCategoriesUseCase
+import nl.brasario.auctionplatform.features.home.usecase.GetHomePageUseCase
+import nl.brasario.auctionplatform.features.notificationpromo.usecase.NotificationPromoUseCase
+import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel
+import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
+import nl.brasario.auctionplatform.settings.SettingsStorage
+import nl.brasario.auctionplatform.util.ServerTimeProvider
+import preferences.NightModePreferences
+import registration.RegisterUserUseCase
+import repository.NotificationPromoRepository
+import shortcuts.ShortcutPublisher
 
 /**
  * A view model's component: one provider a view model that the app's factory can create, each building a new
@@ -86,10 +121,57 @@ class FeatureProvider(
     @JvmField val thirdAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 66)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
+    @Suppress("UNCHECKED_CAST")
     private class ViewModelSwitch(private val component: FeatureProvider, private val id: Int) : Provider<ViewModel> {
         override fun get(): ViewModel {
             val app = component.appComponent
             return when (id) {
+                24 -> {
+                    val homeRepository = app.provider26.get() as HomeRepository
+                    val favoritesRepository = app.provider13.get() as FavoritesRepository
+                    val bannerRepository = app.provider25.get() as BannerRepository
+                    val reviewInvitationUseCase = GetReviewInvitationUseCase(app.provider27.get() as DefaultReviewRepository, app.timeProvider())
+                    val analytics = app.analytics()
+                    HomeViewModel(
+                        GetHomePageUseCase(homeRepository, app.user(), AppComponent.createSocketListener(app), favoritesRepository, bannerRepository, reviewInvitationUseCase),
+                        FavoritesHelper(FavoritesUseCase(favoritesRepository, analytics, app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user())),
+                        app.dialogControllerProvider.get() as DialogController,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        AppComponent.createWelcomeUseCase(app),
+                        ApptentiveLoggerUseCase(Apptentive, app.consentRepository()),
+                        app.routingUseCase(),
+                        homeRepository,
+                        bannerRepository,
+                        GetHomeCategoriesUseCase(app.categoriesRepositoryProvider.get() as CategoriesRepository, app.allAuctionsProvider.get() as Category, app.newAuctionsProvider.get() as Category, app.crashReporter()),
+                        GetContinueBiddingUseCase(homeRepository, app.user(), AppComponent.createSocketListener(app), app.crashReporter(), analytics),
+                        analytics,
+                        AuctionsSnapshotUseCase(),
+                        NotificationPromoUseCase(app.provider28.get() as NotificationPromoRepository, ServerTimeProvider()),
+                        reviewInvitationUseCase,
+                    )
+                }
+                55 -> {
+                    val analytics = app.analytics()
+                    val settingsStorage = app.provider15.get() as SettingsStorage
+                    val consentRepository = app.consentRepository()
+                    RoutingViewModel(
+                        app.routingUseCase(),
+                        consentRepository,
+                        RegisterUserUseCase(app.applicationContextModule.context, settingsStorage),
+                        settingsStorage,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        app.userRepository(),
+                        app.requiresUpdateUseCase(),
+                        CheckConsentUseCase(consentRepository),
+                        EnableUrbanAirshipUseCase(app.provider56.get() as UAirship),
+                        FirebaseAnalytics.getInstance(app.applicationContextModule.context),
+                        AnalyticsTracker(analytics, 0),
+                        analytics,
+                        NightModePreferences(app.provider12.get() as DataStore<Preferences>),
+                        app.notificationScheduler(),
+                        ShortcutPublisher(app.applicationContextModule.context, app.crashReporter()),
+                    )
+                }
                 else -> throw AssertionError(id)
             }
         }

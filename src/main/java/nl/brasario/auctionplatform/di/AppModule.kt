@@ -49,7 +49,7 @@ object AnalyticsModule {
             if (userSession.token == null) return@runBlocking NoOpAnalyticsTracker
             storage.isSecondaryBrand()
 
-            val testScreenSettings = appSettingsRepository.dataStore.data.first()
+            val testScreenSettings = appSettingsRepository.storage.data.first()
             val tealiumEnv = testScreenSettings.tealiumEnvironment
 
             val tealiumAccount = "YOUR_TEALIUM_ACCOUNT"

@@ -15,4 +15,7 @@ class SettingsStorage(val dataStore: DataStore<HammerSettings>) {
     suspend fun setVavabid(isVavabid: Boolean) {
         dataStore.updateData { VavabidTransform(isVavabid)(it) }
     }
+
+    /** Whether the stored region is the secondary brand's (Vavabid). */
+    suspend fun isSecondaryBrand(): Boolean = IsVavabidQuery(this)()
 }
