@@ -10,7 +10,7 @@ import app.events.BidUpdateEvent
 import app.events.GainedAchievementEvent
 import app.events.StatusChangedEvent
 import coil.size.Dimension
-import display.Size as CoilSize
+import coil.size.Size as CoilSize
 import com.brasario.models.common.user.User
 import com.brasario.models.user.alarm.AlarmSettings
 import consent.ConsentItem

@@ -9,7 +9,7 @@ import nl.brasario.auctionplatform.socket.api.AchievementGained
  * @param mainViewModel view model whose [MainViewModel.initialized] flag gates propagation
  * @param mode `0` keeps badge achievements, any other value keeps achievements whose display flag is set
  */
-internal class AchievementFilter(
+class AchievementFilter(
     private val downstream: FlowCollector<AchievementGained>,
     private val mainViewModel: MainViewModel,
     private val mode: Int,

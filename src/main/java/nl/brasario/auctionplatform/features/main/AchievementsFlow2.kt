@@ -1,13 +1,14 @@
 package nl.brasario.auctionplatform.features.main
 
 import com.brasario.models.common.user.User
-import results.BooleanResult
+import model.BooleanResult
 
 class AchievementsFlow2 {
 
     /**
-     * The flag is negated, so a true result pairs with false.
+     * The gamification flag is negated, so with gamification on the user pairs with false (join
+     * the user's gamification room).
      */
-    operator fun invoke(user: User, result: BooleanResult) = user to !result.value
+    operator fun invoke(user: User?, result: BooleanResult) = user to !result.enableGamification
 
 }

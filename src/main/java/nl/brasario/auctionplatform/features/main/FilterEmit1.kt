@@ -1,6 +1,7 @@
 package nl.brasario.auctionplatform.features.main
 
 import app.mainui.AchievementFilter
+import nl.brasario.auctionplatform.socket.api.AchievementGained
 
 class FilterEmit1(private val collector: AchievementFilter) {
 
@@ -8,8 +9,7 @@ class FilterEmit1(private val collector: AchievementFilter) {
 
     // Resumes the collector's suspended emit with the given result
     suspend fun emit(value: Any?): Any? {
-        // The value travels through result, because emit always receives null.
         result = value
-        return collector.emit(null)
+        return collector.emit(value as AchievementGained)
     }
 }

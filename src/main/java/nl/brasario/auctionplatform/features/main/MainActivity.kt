@@ -199,7 +199,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
                 findNavController(R.id.nav_host_fragment).popBackStack(R.id.navigation_home, false)
                 findNavController(R.id.nav_host_fragment).navigate(
                     AuctionDetailDirections(
-                        AuctionDetailParameter.Auction(auctionData.auctionId, auctionData.origin, auctionData.accessKey),
+                        AuctionDetailParameter.Auction(auctionData.erpProductId, auctionData.productId, auctionData.lotId),
                     ),
                 )
             }

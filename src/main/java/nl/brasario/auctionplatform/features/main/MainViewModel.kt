@@ -1,10 +1,14 @@
 package nl.brasario.auctionplatform.features.main
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.auction.AuctionsSnapshotUseCase
+import app.auction2.Auction
+import app.events.GainedAchievementEvent
+import com.brasario.models.user.gamification.scorecard.Badge
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import deeplinks.DeeplinkProvider
 import app.lifecycle.SharedHelper
@@ -14,9 +18,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import events.ActionState
 import loading.LoadingIndicator
@@ -28,6 +34,8 @@ import nl.brasario.auctionplatform.core.handshakeexception.HandshakeExceptionNot
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.account.usecase.GetDashboardUseCase
 import nl.brasario.auctionplatform.features.account.usecase.PlayAndWinUseCase
+import nl.brasario.auctionplatform.features.main.model.MainState
+import nl.brasario.auctionplatform.features.main.model.RewardProgress
 import nl.brasario.auctionplatform.features.forcedupdate.usecase.RequiresUpdateUseCase
 import nl.brasario.auctionplatform.features.main.usecase.GetAuctionOfTheDayUseCase
 import nl.brasario.auctionplatform.features.main.usecase.TrackSelligentIdUseCase
@@ -97,40 +105,51 @@ class MainViewModel(
 
     /**
      * combine waits until both sources have emitted at least once. The flow builder is cold, so
-     * every collector fetches the feature settings again, here once per LiveData below.
+     * every collector fetches the feature settings again, here once per LiveData below. A new
+     * user or setting leaves the previous user's gamification room (transformLatest).
      */
     private val achievementsFlow = combine(
         repository.getRepositoryData(),
-        flow { emit(getFeatureSettingsUseCase.invoke(Unit)) },
-    ) { repositoryData, featureSettings -> repositoryData to featureSettings }
-        .flatMapLatest { state -> socketEventListeners.events.map { state } }
+        flow { AchievementsFlow1(getFeatureSettingsUseCase)(this) },
+    ) { user, featureSettings -> AchievementsFlow2()(user, featureSettings) }
+        .transformLatest<Pair<com.brasario.models.common.user.User?, Boolean>, Any?> { FlatMapLatest1(socketEventListeners)(this, it) }
+        .filterIsInstance<GainedAchievementEvent>()
 
-    val specialOffersLiveData = achievementsFlow
+    /** Each gained achievement opens the achieved dialog, unless it is open already. */
+    val openBrowser: LiveData<Badge?> = achievementsFlow
         .filter { initialized }
         .debounce(250L)
-        .map { it.first }
+        .map { Badge(it.id, it.name, it.description, it.animation, it.points, it.achieved, !it.seen) }
         .asLiveData()
 
-    /**
-     * No distinctUntilChanged here, so every socket event delivers the settings again, even when
-     * they are unchanged.
-     */
-    val auctionsLiveData = achievementsFlow
-        .map { it.second }
-        .asLiveData()
-
-    val achievementsLiveData = achievementsFlow
+    /** The achieved dialog adds the achievements gained while it is open. */
+    internal val achievementsLiveData: LiveData<GainedAchievementEvent> = achievementsFlow
         .filter { initialized }
-        .map { it.second }
         .distinctUntilChanged()
         .asLiveData()
 
+    /** The reward counter counts the earned points up to the new balance. */
+    val welcomeDialogShown: LiveData<RewardProgress> = achievementsFlow
+        .map { RewardProgress(earned = it.points, total = it.statusBalance) }
+        .asLiveData()
+
+    /** The first points of a user (the balance is just what was earned) welcome them to the programme. */
+    val showWelcomeDialog: LiveData<ActionState<Unit>> = achievementsFlow
+        .mapNotNull { if (it.statusBalance == it.points) ActionState(Unit) else null }
+        .asLiveData()
+
+    /** An achievement not seen yet puts a dot on the my brasario tab, where the achievements are. */
+    val feedback: LiveData<MainState> = achievementsFlow
+        .map { MainState(showMyBrasarioBadge = !it.seen) }
+        .asLiveData()
+
     /**
-     * No replay and no buffer: emit suspends until the current collectors take the value, and a
-     * value emitted while nobody collects is lost.
+     * The auction a deeplink resolved to (the auction of the day); MainActivity opens it. No replay
+     * and no buffer: emit suspends until the current collectors take the value, and a value
+     * emitted while nobody collects is lost.
      */
-    private val mutableEvents = MutableSharedFlow<Any>()
-    val events = mutableEvents.asSharedFlow()
+    internal val mutableEvents = MutableSharedFlow<Auction>()
+    val processedAuctionLiveData = mutableEvents.asSharedFlow()
 
     init {
         // A deeplink that arrived before this view model existed is handled once and then cleared

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.main
 
-import auctionmapping.toAuctionMini
+import mappers.toAuctionMini
 import events.ActionState
 import nl.brasario.auctionplatform.core.deeplinks.Deeplink
 import nl.brasario.auctionplatform.routing.CategoryPathDeeplink
@@ -18,8 +18,8 @@ class ProcessDeeplink1(private val deeplink: Deeplink?, private val viewModel: M
         val d = deeplink ?: return
         if (d is DirectDealDeeplink || d is ProductDeeplink) {
             // Direct-deal and product links clear both cached auction fields before any routing.
-            auctionsSnapshotUseCase.auction = null
-            auctionsSnapshotUseCase.auctionMini = null
+            auctionsSnapshotUseCase.auctions = null
+            auctionsSnapshotUseCase.selectedAuction = null
         }
         when (d) {
             is CategoryPathDeeplink -> {
@@ -47,15 +47,16 @@ class ProcessDeeplink1(private val deeplink: Deeplink?, private val viewModel: M
                 }
             }
             is DailyPromotionDeeplink -> {
-                // The promotion is posted before the auction loads, and the snapshot is set only
-                // if load() returns an auction.
+                // The promotion is posted before the auction loads, and the snapshot is set (and
+                // the auction opened) only if load() returns an auction.
                 message.value = ActionState(d)
                 loadingIndicator.setLoading(true)
                 val auction = mainActionUseCase()
                 loadingIndicator.setLoading(false)
                 if (auction != null) {
-                    auctionsSnapshotUseCase.auctionMini = toAuctionMini(auction)
-                    auctionsSnapshotUseCase.auction = auction
+                    auctionsSnapshotUseCase.selectedAuction = auction.toAuctionMini()
+                    auctionsSnapshotUseCase.auctions = listOfNotNull(auctionsSnapshotUseCase.selectedAuction)
+                    mutableEvents.emit(auction)
                 }
             }
             else -> message.value = ActionState(d)

@@ -12,7 +12,7 @@ class ProcessShortcut1(private val viewModel: MainViewModel, private val shortcu
         // An unknown shortcut id returns without any navigation.
         val shortcutType = Type.entries.firstOrNull { it.id == shortcutId } ?: return
         // Shortcuts that need a signed-in user lead to the login screen when there is none
-        if (shortcutType.requiresLogin && repository.getUser().firstOrNull() == null) {
+        if (shortcutType.requiresLogin && repository.observeUser().firstOrNull() == null) {
             navigationCommand.value = ActionState(NavControllerAction(R.id.loginActivity))
             return
         }

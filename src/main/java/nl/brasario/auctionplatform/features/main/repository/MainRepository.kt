@@ -1,8 +1,8 @@
 package nl.brasario.auctionplatform.features.main.repository
 
 import app.auction2.Auction
-import auction.toListItem
-import auction.toModel
+import app.auction2.toAuctionDetail
+import app.auction2.toListItem
 
 class MainRepository(
     val api: MainApi
@@ -11,6 +11,6 @@ class MainRepository(
         val response = api.getAuctionOfTheDay()
 
         // Null when the response has no data, so callers get no auction.
-        return response.data?.toModel(false)?.toListItem()
+        return response.data?.toAuctionDetail(false)?.toListItem()
     }
 }
