@@ -15,7 +15,7 @@ class AuctionDetailAction(
      * The branch follows AuctionDetailParameter's declared type, so it never varies per call. A
      * type implementing neither interface throws UnsupportedOperationException when navigating.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(AuctionDetailParameter::class.java)) {
             result.putParcelable("parameters", this.parameters as Parcelable)
@@ -28,7 +28,7 @@ class AuctionDetailAction(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_auction_detail
     }
 

@@ -16,7 +16,7 @@ class SingleCategoryAction(
      * Category is stored as Parcelable or Serializable according to its declared type. sortingMode
      * is always written, as null when absent, so the key exists either way.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Category::class.java)) {
             result.putParcelable("category", this.category as Parcelable)
@@ -30,7 +30,7 @@ class SingleCategoryAction(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_single_category
     }
 

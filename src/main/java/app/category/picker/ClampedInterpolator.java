@@ -2,7 +2,7 @@ package app.category.picker;
 
 import android.view.animation.BaseInterpolator;
 
-import app.executor.OrderStatusUtils;
+import androidx.core.math.MathUtils;
 
 public final class ClampedInterpolator extends BaseInterpolator {
     public final float factor;
@@ -15,6 +15,6 @@ public final class ClampedInterpolator extends BaseInterpolator {
     public final float getInterpolation(final float n) {
         // Runs at double speed and then holds. An input of 0.25 gives 0.5, and any input from 0.5
         // up gives 1.
-        return OrderStatusUtils.clamp(n * this.factor, 0.0f, 1.0f);
+        return MathUtils.clamp(n * this.factor, 0.0f, 1.0f);
     }
 }

@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.features.home.presentation.items.ContinuingAu
 class AuctionListItem(
     val auctions: List<ContinueBiddingItem>,
 
-    val user: User,
+    val user: User?,
 
     val onClickAuction: (ContinueBiddingItem, Array<Pair<View, String>>) -> Unit
 

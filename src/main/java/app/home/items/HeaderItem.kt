@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
 import uitext.UiText
-import androidx.core.widget.TextViewCompat
 import ui.util.ViewUtils.Companion.bindText
 
 /**

@@ -15,7 +15,7 @@ class HomeScrollListener(private val fragment: HomeFragment) : RecyclerView.OnSc
         // Reports the scroll once, after 300px of accumulated vertical scrolling.
         scrollDistance += dy
         if (scrollDistance >= 300) {
-            fragment.viewModel.onScrolled()
+            fragment.homeViewModel.onScrolled()
             // Removing the listener keeps the report from repeating.
             recyclerView.removeOnScrollListener(this)
         }

@@ -62,7 +62,7 @@ class HomeFragment : BaseListFragment(R.layout.fragment_home) {
      * Scoped to the home navigation graph, so the same instance and its state survive moving to
      * the detail screen and back.
      */
-    private val homeViewModel: HomeViewModel by navGraphViewModels(R.id.homeNavigationGraph) { defaultViewModelProviderFactory }
+    val homeViewModel: HomeViewModel by navGraphViewModels(R.id.homeNavigationGraph) { defaultViewModelProviderFactory }
 
     private lateinit var section: HomeSection
 
@@ -136,6 +136,10 @@ class HomeFragment : BaseListFragment(R.layout.fragment_home) {
             onCategoryClicked = {
                 homeViewModel.navigator.navigate(Direction(SingleCategoryAction(it, null)))
             },
+            onInYourAreaClicked = {
+                homeViewModel.analytics.track(HomePageEvent.INSTANCE)
+                findNavController().navigate(R.id.inYourAreaListFragment, Bundle())
+            },
             onBannerClicked = {
                 homeViewModel.analytics.track(BannerClickEvent(it))
                 val uri = Uri.parse(it.bannerUrl)
@@ -207,8 +211,10 @@ class HomeFragment : BaseListFragment(R.layout.fragment_home) {
 
         // Pull-to-refresh and the banner button both load the page again.
         binding.refresh.setOnRefreshListener { homeViewModel.refresh() }
-        // Only allow pull-to-refresh while the app bar is fully expanded
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        // Fade the welcoming message as the app bar collapses; only allow pull-to-refresh while
+        // it is fully expanded
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+            binding.welcomeText.alpha = 1f - loadTracker.getInterpolation(-verticalOffset.toFloat() / appBar.height)
             binding.refresh.isEnabled = verticalOffset == 0
         })
 
@@ -264,7 +270,7 @@ class HomeFragment : BaseListFragment(R.layout.fragment_home) {
 
         homeViewModel.homeCategoriesLiveData.observe(viewLifecycleOwner) {
             // A null category value throws here, so observers must only ever see a non-null list.
-            section.categories.submitList(listOf(HomeCategoriesItem(it!!, section.onCategoryClicked, section.onBannerClicked)))
+            section.categories.submitList(listOf(HomeCategoriesItem(it!!, section.onCategoryClicked, section.onInYourAreaClicked)))
         }
 
         homeViewModel.auctionsLiveData.observe(viewLifecycleOwner) { (auctions, user) ->

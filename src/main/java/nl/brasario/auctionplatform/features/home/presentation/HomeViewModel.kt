@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import app.analytics.HomeScrolledEvent
 import app.auction.AuctionsSnapshotUseCase
 import app.auction2.Auction
 import banner.Banner
@@ -140,6 +141,13 @@ class HomeViewModel(
 
     fun dismissReviewInvitation(invitation: ReviewInvitation) {
         viewModelScope.launch { DismissReviewInvitationAction(this@HomeViewModel, invitation).run() }
+    }
+
+    /**
+     * The customer scrolled down the home page; tracked once per view by HomeScrollListener.
+     */
+    fun onScrolled() {
+        analytics.track(HomeScrolledEvent)
     }
 
     /**

@@ -30,6 +30,7 @@ class HomeSection(
     private val onAuctionClicked: (Auction, View) -> Unit,
     private val onFavoriteClicked: (Auction, Boolean) -> Unit,
     val onCategoryClicked: (Category) -> Unit,
+    val onInYourAreaClicked: () -> Unit,
     val onBannerClicked: (Banner) -> Unit,
     private val onBannerDismissed: (Banner) -> Unit,
     val onContinueBiddingClicked: (ContinueBiddingItem, Array<Pair<View, String>>) -> Unit,
