@@ -3,21 +3,30 @@ package app.installreferrer
 import app.tealium.Module
 import app.tealium.TealiumContext
 import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
-import com.google.gson.internal.b_2
-import datalayer.Expiries
 import modules.ModuleDescriptor
+import storage.Expiry
 
 class InstallReferrerModule(
     private val context: TealiumContext,
 ) : Module {
     private var enabled = true
 
-    private val client = InstallReferrerClient.newBuilder(context.config.context).build()
+    private val client = InstallReferrerClient.newBuilder(context.config.application).build()
 
     init {
         // The connection starts as soon as the module is constructed.
-        client.startConnection(b_2(24, this))
+        client.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    handleReferrerDetails(client.installReferrer)
+                    client.endConnection()
+                }
+            }
+
+            override fun onInstallReferrerServiceDisconnected() = Unit
+        })
     }
 
     fun handleReferrerDetails(details: ReferrerDetails) {
@@ -31,7 +40,7 @@ class InstallReferrerModule(
             context.dataLayer.putString(
                 key = "install_referrer",
                 value = it,
-                expiry = Expiries.FOREVER,
+                expiry = Expiry.FOREVER,
             )
         }
 
@@ -61,7 +70,7 @@ class InstallReferrerModule(
 
     companion object {
         @JvmField
-        val log = ModuleDescriptor(1)
+        val factory = ModuleDescriptor(1)
 
         const val MODULE_VERSION = "1.1.1"
     }

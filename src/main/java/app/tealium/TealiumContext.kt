@@ -1,6 +1,6 @@
 package app.tealium
 
-import lifecycle.LifecycleEvent
+import events.LifecycleEvent
 
 /**
  * Bundles the configuration, visitor id, logger and shared services; [track] hands events to [tealium].
