@@ -215,6 +215,8 @@ class AppComponent(
     @JvmField val provider76: Provider<Any> = Outlines.cachedSwitching(this, 76)
     @JvmField val loadingIndicatorProvider: Provider<Any> = Outlines.cachedSwitching(this, 78)
     @JvmField val serviceUnavailableNotifierProvider: Provider<Any> = Outlines.cachedSwitching(this, 79)
+    @JvmField val growthbookManagerProvider: Provider<Any> = Outlines.cachedSwitching(this, 80)
+    @JvmField val deeplinkProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 81)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 

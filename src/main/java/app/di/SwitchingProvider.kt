@@ -16,6 +16,11 @@ import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import com.brasario.models.auction.category.Category
 import com.brasario.models.user.testscreen.model.TestScreenSettings
 import com.squareup.moshi.Moshi
+import com.sdk.growthbook.GBSDKBuilder
+import com.sdk.growthbook.network.GBNetworkDispatcherOkHttp
+import deeplinks.DeeplinkProvider
+import nl.brasario.auctionplatform.growthbook.GrowthBookManager
+import nl.brasario.auctionplatform.growthbook.SetupGrowthbookCallback
 import app.auction2.AuctionFlag
 import com.brasario.datalayer.review.api.ReviewApiService
 import com.brasario.datalayer.review.repository.DefaultReviewRepository
@@ -142,6 +147,19 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
         }
         78 -> LoadingIndicator()
         79 -> ServiceUnavailableNotifier()
+        // Flags come from the GrowthBook host beside the app's API; until they arrive every flag is off.
+        80 -> GrowthBookManager(
+            GBSDKBuilder(
+                "",
+                component.endpointProvider.get() as String,
+                null,
+                GBNetworkDispatcherOkHttp(OkHttpClient(), false),
+                emptyMap(),
+                null,
+                SetupGrowthbookCallback,
+            ).initialize(),
+        )
+        81 -> DeeplinkProvider()
         else -> throw AssertionError(id)
     } as T
 
