@@ -3,11 +3,11 @@ package shortcuts
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Icon
+import androidx.core.content.ContextCompat
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.graphics.drawable.toBitmap
-import colors.ResourceColors
 import crashreporting.CrashReporter
 import flows.StateFlowView
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,10 +26,9 @@ import typecache.ParametrizedEntry
 import typecache.ParametrizedResolver
 import typecache.Resolver
 import typecache.TypeKey
-import app.util.UiHelpers
+import app.util.loadDrawable
 import app.util.collections.ArrayBackedList
 import java.io.Serializable
-import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
@@ -75,7 +74,7 @@ class ShortcutPublisher : DataSink, Resolver, ParametrizedResolver {
                 second = StateFlowView(stateFlow, 3)
             }
             else -> {
-                first = ArrayBackedList(arrayOfNulls<Reference<*>>(16))
+                first = ArrayBackedList(arrayOfNulls<Any>(16))
                 second = ReferenceQueue<Any>()
             }
         }
@@ -126,9 +125,9 @@ class ShortcutPublisher : DataSink, Resolver, ParametrizedResolver {
         ShortcutManager.Type.all.forEachIndexed { index, shortcutType ->
             val context = first as Context
 
-            val shortcutDrawable = UiHelpers.loadDrawable(context, shortcutType.iconRes)?.apply {
+            val shortcutDrawable = loadDrawable(context, shortcutType.iconRes)?.apply {
                 // The tint has to be applied before toBitmap(), or the bitmap would not carry it.
-                setTint(ResourceColors.getColor(context, R.color.surface_background_neutral))
+                setTint(ContextCompat.getColor(context, R.color.surface_background_neutral))
             }
 
             val shortcut = ShortcutInfoCompat.Builder(

@@ -2,39 +2,22 @@
 
 package app.util
 
-import database.RoomDatabase
+import androidx.room.RoomDatabase
 
-import values.UnitValue
+import timber.log.Timber
 
-import logging.LogHolder
-
-import usecase.RegisterUserUseCase
-
-import insets.WindowApi30
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 
 import app.reflect.SuppressedReflection
 
-import platform.SdkVersionReflection
+import androidx.compose.ui.text.input.TextFieldValue
 
-import function.ActionInvoker
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 
-import input.TextFieldValueState
+import androidx.compose.ui.geometry.Size
 
-import textrange.TextRanges
-
-import binding.AuctionDetailCheckBoxBinding
-
-import reporting.ErrorReporting
-
-import observer.LayoutObserver
-
-import views.ViewUtils
-
-import state.StatePolicies
-
-import style.AddressViewModel
-
-import location.LocationViewModel
+import kotlin.reflect.KCallable
 
 import android.app.Activity
 import android.content.Context
@@ -45,7 +28,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.Window
@@ -53,29 +35,27 @@ import android.view.inputmethod.ExtractedText
 import android.widget.Button
 import android.widget.CompoundButton
 
-import androidx.compose.runtime.e_2
-import androidx.sqlite.db.framework.a_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-import app.autocomplete.AutoCompleteRepository
-import app.bridge.ValueHolder
-import binary.BinaryClass
-import compat.DrawableManager
-import compat.TooltipApi26
-import compat.TooltipHandler
-import random.RandomSource
-import ranges.IntInterval
-import widget.CompoundButtonApi23
-import metadata.NameTable
-import symbols.ClassIdentifier
-import symbols.IdentifierName
-import geometry.CornerRadii
-import geometry.RoundedRect
-import query.SqlQuery
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TooltipCompat
+import androidx.compose.ui.geometry.RoundRect
+import androidx.core.os.ConfigurationCompat
+import androidx.core.os.LocaleListCompat
+import androidx.sqlite.db.SupportSQLiteQuery
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
+import spacing.Spacing
 
 import banner.Banner
 
 import com.brasario.models.auction.banner.api.BannerResponse
-import com.brasario.models.common.api.CdnImageMapper
+import com.brasario.models.common.api.toCdnImage
 import com.google.android.material.button.MaterialButton
 
 import java.io.PrintWriter
@@ -88,85 +68,79 @@ import kotlin.random.Random
 
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 
-import locale.ConfigurationLocales
-import locale.Locales
-import locale.PlatformLocaleList
-
 @JvmField
 var buttonDrawableField: Field? = null
 
 @JvmField
 var buttonDrawableFieldReady = false
 
-fun Button.applyButtonColors(colorProvider: ActionInvoker) {
+fun Button.applyButtonColors(colorProvider: (DynamicColor) -> Int?) {
     (colorProvider.invoke(DynamicColor.DYNAMIC700) as Int?)?.let { this.setBackgroundTintList(ColorStateList.valueOf(it)) }
     (colorProvider.invoke(DynamicColor.DYNAMIC800) as Int?)?.let { c ->
         this.setTextColor(c)
         // Only MaterialButton takes an icon tint. Other buttons keep the text color and only log.
         if (this is MaterialButton) this.setIconTint(ColorStateList.valueOf(c))
-        else LogHolder.logger.log()
+        else Timber.w("Icon tint not applied: %s is not a MaterialButton", this)
     }
 }
-fun Button.applyOutlinedButtonColors(colorProvider: ActionInvoker) {
+fun Button.applyOutlinedButtonColors(colorProvider: (DynamicColor) -> Int?) {
     val c = colorProvider.invoke(DynamicColor.DYNAMIC600) as Int?
     if (this is MaterialButton && c != null) {
         iconTint = ColorStateList.valueOf(c)
         strokeColor = ColorStateList.valueOf(c)
         setTextColor(c)
     } else if (c != null) {
-        LogHolder.logger.log()
+        Timber.w("Outline not applied: %s is not a MaterialButton", this)
     } else {
-        LogHolder.logger.log()
+        Timber.w("No outline colour for %s", this)
     }
 }
 
-fun createDefaultComposition() = e_2.f(UnitValue.instance, StatePolicies.defaultPolicy)
+fun createDefaultComposition() = mutableStateOf(Unit, neverEqualPolicy())
 
 fun addSuppressedCompat(target: Throwable, exception: Throwable) {
     // Throwable.addSuppressed rejects the throwable itself, so self-suppression is skipped.
     if (target !== exception) {
-        val v = SdkVersionReflection.sdkVersion
-        if (v != null && v < 19) SuppressedReflection.method?.invoke(target, exception)
+        if (Build.VERSION.SDK_INT < 19) SuppressedReflection.addSuppressedMethod?.invoke(target, exception)
         else target.addSuppressed(exception)
     }
 }
 
-fun getLocaleListCompat(configuration: Configuration): Locales =
-    if (Build.VERSION.SDK_INT >= 24) Locales(PlatformLocaleList(ConfigurationLocales.getLocales(configuration)))
-    else Locales.forLocale(configuration.locale)
+fun getLocaleListCompat(configuration: Configuration): LocaleListCompat =
+    ConfigurationCompat.getLocales(configuration)
 
-fun nextRandomInt(random: Random.Default, range: IntInterval): Int {
+fun nextRandomInt(random: Random.Default, range: IntRange): Int {
     // An empty range, e.g. 5..4, throws rather than returning a value.
     if (range.isEmpty()) throw IllegalArgumentException("Cannot get random in empty range: $range")
     val first = range.first
     val last = range.last
     // When last + 1 would overflow, shift down instead, e.g. 5..MAX_VALUE draws from nextInt(4,
     // MAX_VALUE) and adds 1. When the range is the whole of Int, a plain nextInt() covers it.
-    return if (last < Int.MAX_VALUE) RandomSource.defaultRandom.nextInt(first, last + 1)
-    else if (first > Int.MIN_VALUE) RandomSource.defaultRandom.nextInt(first - 1, last) + 1
-    else RandomSource.defaultRandom.nextInt()
+    return if (last < Int.MAX_VALUE) random.nextInt(first, last + 1)
+    else if (first > Int.MIN_VALUE) random.nextInt(first - 1, last) + 1
+    else random.nextInt()
 }
 
-fun createUnitSize() = AddressViewModel(1f, 1f)
-fun toClassId(table: NameTable, index: Int) =
-    ClassIdentifier.fromString(table.getQualifiedClassName(index), table.isLocalClassName(index))
+fun createUnitSize() = Size(1f, 1f)
+fun toClassId(table: NameResolver, index: Int): ClassId =
+    NameResolverUtilKt.getClassId(table, index)
 fun loadDrawable(context: Context, index: Int): Drawable? =
-    DrawableManager.getInstance().getDrawable(context, index)
+    AppCompatResources.getDrawable(context, index)
 /**
  * partialStartOffset -1 reports the whole text rather than a partial change.
  */
-fun toExtractedText(state: TextFieldValueState) = ExtractedText().apply {
-    text = state.annotated.text
+fun toExtractedText(state: TextFieldValue) = ExtractedText().apply {
+    text = state.text
     startOffset = 0
     partialEndOffset = text.length
     partialStartOffset = -1
-    selectionStart = TextRanges.start(state.selection)
-    selectionEnd = TextRanges.end(state.selection)
+    selectionStart = state.selection.start
+    selectionEnd = state.selection.end
     // Flag 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no newline.
-    flags = if ('\n' !in state.annotated.text) 1 else 0
+    flags = if ('\n' !in state.text) 1 else 0
 }
 fun getButtonDrawable(button: CompoundButton): Drawable? {
-    if (Build.VERSION.SDK_INT >= 23) return CompoundButtonApi23.getButtonDrawable(button)
+    if (Build.VERSION.SDK_INT >= 23) return button.buttonDrawable
     // The lookup runs once. The flag is set even when the field is missing, so a failed lookup is
     // not repeated.
     if (!buttonDrawableFieldReady) {
@@ -181,66 +155,48 @@ fun getButtonDrawable(button: CompoundButton): Drawable? {
     }
 }
 
+/**
+ * Starts Facebook's view observer for the activity: one observer per activity, which reads the
+ * current layout at once and again on each global layout.
+ */
 fun attachLayoutListener(activity: Activity) {
-    val h = activity.hashCode()
-    // When reporting is disabled for LayoutObserver or reading the map fails, the !! throws.
-    val m = (if (!ErrorReporting.isDisabled(LayoutObserver::class.java)) try { LayoutObserver.observers } catch (t: Throwable) { ErrorReporting.handle(LayoutObserver::class.java, t); null } else null)!!
-    // There is one observer per activity, keyed by hashCode.
-    val l = m.getOrPut(h) { LayoutObserver(activity) } as LayoutObserver
-    if (!ErrorReporting.isDisabled(LayoutObserver::class.java)) {
-        try {
-            if (!ErrorReporting.isDisabled(l)) try {
-                // getAndSet ensures the listener is added only once. process() runs at once for
-                // the current layout.
-                if (!l.tracking.getAndSet(true)) {
-                    val v = ViewUtils.getRootView(l.activityReference.get() as Activity?)
-                    if (v != null) {
-                        val o = v.viewTreeObserver
-                        if (o.isAlive) { o.addOnGlobalLayoutListener(l); l.process() }
-                    }
-                }
-            } catch (t: Throwable) { ErrorReporting.handle(l, t) }
-        } catch (t: Throwable) { ErrorReporting.handle(LayoutObserver::class.java, t) }
-    }
+    callViewObserver("startTrackingActivity", activity)
 }
 
+/**
+ * Stops and drops the activity's view observer, if one was started.
+ */
 fun detachLayoutListener(activity: Activity) {
-    val h = activity.hashCode()
-    val m = (if (!ErrorReporting.isDisabled(LayoutObserver::class.java)) try { LayoutObserver.observers } catch (t: Throwable) { ErrorReporting.handle(LayoutObserver::class.java, t); null } else null)!!
-    // The entry leaves the map first. The listener is removed only if it was tracking.
-    val l = m.remove(h) as LayoutObserver? ?: return
-    if (!ErrorReporting.isDisabled(LayoutObserver::class.java)) {
-        try {
-            if (!ErrorReporting.isDisabled(l)) try {
-                if (l.tracking.getAndSet(false)) {
-                    val v = ViewUtils.getRootView(l.activityReference.get() as Activity?)
-                    if (v != null) {
-                        val o = v.viewTreeObserver
-                        if (o.isAlive) o.removeOnGlobalLayoutListener(l)
-                    }
-                }
-            } catch (t: Throwable) { ErrorReporting.handle(l, t) }
-        } catch (t: Throwable) { ErrorReporting.handle(LayoutObserver::class.java, t) }
-    }
+    callViewObserver("stopTrackingActivity", activity)
 }
 
-fun getPackageNameFromTable(table: NameTable, index: Int) =
-    IdentifierName.fromString(table.getString(index))
+/**
+ * The observer class is internal to the Facebook SDK's Kotlin code; its static entry points are
+ * public on the JVM, so they are called by name.
+ */
+private fun callViewObserver(method: String, activity: Activity) {
+    Class.forName("com.facebook.appevents.suggestedevents.ViewObserver")
+        .getMethod(method, Activity::class.java)
+        .invoke(null, activity)
+}
+
+fun getPackageNameFromTable(table: NameResolver, index: Int) =
+    Name.guessByFirstCharacter(table.getString(index))
 
 fun createUniformInsets(size: Int) =
-    AutoCompleteRepository(size, size, size, size)
+    Spacing(size, size, size, size)
 
 fun createUniformSize(size: Int) =
-    AuctionDetailCheckBoxBinding(size, size, size, size)
+    Spacing(size, size, size, size)
 
 /**
  * The border is uniform only when all eight radii equal the top-left x radius.
  */
-fun isUniformBorder(rect: RoundedRect): Boolean =
-    CornerRadii.x(rect.topLeftRadius) == CornerRadii.y(rect.topLeftRadius) &&
-    CornerRadii.x(rect.topLeftRadius) == CornerRadii.x(rect.topRightRadius) && CornerRadii.x(rect.topLeftRadius) == CornerRadii.y(rect.topRightRadius) &&
-    CornerRadii.x(rect.topLeftRadius) == CornerRadii.x(rect.bottomRightRadius) && CornerRadii.x(rect.topLeftRadius) == CornerRadii.y(rect.bottomRightRadius) &&
-    CornerRadii.x(rect.topLeftRadius) == CornerRadii.x(rect.bottomLeftRadius) && CornerRadii.x(rect.topLeftRadius) == CornerRadii.y(rect.bottomLeftRadius)
+fun isUniformBorder(rect: RoundRect): Boolean =
+    rect.topLeftCornerRadius.x == rect.topLeftCornerRadius.y &&
+    rect.topLeftCornerRadius.x == rect.topRightCornerRadius.x && rect.topLeftCornerRadius.x == rect.topRightCornerRadius.y &&
+    rect.topLeftCornerRadius.x == rect.bottomRightCornerRadius.x && rect.topLeftCornerRadius.x == rect.bottomRightCornerRadius.y &&
+    rect.topLeftCornerRadius.x == rect.bottomLeftCornerRadius.x && rect.topLeftCornerRadius.x == rect.bottomLeftCornerRadius.y
 
 /**
  * URLEncoder encodes form-style. These replacements turn spaces into %20 and leave ! ' ( ) ~
@@ -253,8 +209,8 @@ fun urlEncode(s: String): String = try {
         .replace("%28", "(").replace("%29", ")").replace("%7E", "~")
 } catch (e: UnsupportedEncodingException) { throw RuntimeException(e) }
 
-fun findClassDescriptor(holder: ValueHolder, classId: ClassIdentifier, jvmMetadataVersion: RegisterUserUseCase) =
-    holder.findClass(classId, jvmMetadataVersion)?.value as BinaryClass?
+fun findClassDescriptor(holder: KotlinClassFinder, classId: ClassId, jvmMetadataVersion: MetadataVersion): KotlinJvmBinaryClass? =
+    KotlinClassFinderKt.findKotlinClass(holder, classId, jvmMetadataVersion)
 
 fun stackTraceToString(e: Throwable): String {
     val writer = StringWriter()
@@ -265,13 +221,13 @@ fun stackTraceToString(e: Throwable): String {
     return writer.toString()
 }
 
-fun checkArgumentCount(viewModel: LocationViewModel, args: Array<Any?>) {
-    if (android.support.v4.media.session.a_2.n(viewModel) != args.size) {
-        throw IllegalArgumentException("Callable expects ${android.support.v4.media.session.a_2.n(viewModel)} arguments, but ${args.size} were provided.")
+fun checkArgumentCount(viewModel: KCallable<*>, args: Array<Any?>) {
+    if (viewModel.parameters.size != args.size) {
+        throw IllegalArgumentException("Callable expects ${viewModel.parameters.size} arguments, but ${args.size} were provided.")
     }
 }
 
-fun copyCursorFilled(db: RoomDatabase, sqLiteQuery: SqlQuery, fillCursor: Boolean): Cursor {
+fun copyCursorFilled(db: RoomDatabase, sqLiteQuery: SupportSQLiteQuery, fillCursor: Boolean): Cursor {
     val query = db.query(sqLiteQuery, null)
     return if (fillCursor && query is AbstractWindowedCursor) {
         val count = query.count
@@ -301,16 +257,16 @@ fun copyCursorFilled(db: RoomDatabase, sqLiteQuery: SqlQuery, fillCursor: Boolea
     } else query
 }
 
-fun dropFtsSyncTriggers(db: a_2) {
+fun dropFtsSyncTriggers(db: SupportSQLiteDatabase) {
     // The names are read and the cursor closed before any DROP runs, so sqlite_master is not
     // changed while it is being read.
     val names = buildList {
-        (db.u("SELECT name FROM sqlite_master WHERE type = 'trigger'") as Cursor)
+        db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'")
             .use { while (it.moveToNext()) add(it.getString(0)) }
     }
     names.listIterator().forEach { name ->
         if (!name.startsWith("room_fts_content_sync_")) return@forEach
-        db.g("DROP TRIGGER IF EXISTS $name")
+        db.execSQL("DROP TRIGGER IF EXISTS $name")
     }
 }
 
@@ -320,22 +276,16 @@ fun dropFtsSyncTriggers(db: a_2) {
  */
 fun setImmersiveMode(window: Window, immersive: Boolean) {
     // 0x700 = layout stable | layout hide navigation | layout fullscreen
-    if (Build.VERSION.SDK_INT >= 30) WindowApi30.setDecorFitsSystemWindows(window, immersive)
+    if (Build.VERSION.SDK_INT >= 30) window.setDecorFitsSystemWindows(immersive)
     else window.decorView.run { systemUiVisibility = if (immersive) systemUiVisibility and 0x700.inv() else systemUiVisibility or 0x700 }
 }
 
+/**
+ * From API 26 the platform shows the tooltip. Before that, empty or null text hides the view's
+ * active tooltip and detaches its long-click and hover listeners.
+ */
 fun setTooltipText(view: View, sequence: CharSequence?) {
-    if (Build.VERSION.SDK_INT >= 26) TooltipApi26.setTooltipText(view, sequence)
-    else {
-        // A pending tooltip for this view is cancelled before the new text is applied.
-        if (TooltipHandler.pendingHandler?.anchor === view) TooltipHandler.setPendingHandler(null)
-        // Empty or null text hides the active tooltip and detaches the long-click and hover
-        // listeners.
-        if (TextUtils.isEmpty(sequence)) {
-            if (TooltipHandler.activeHandler?.anchor === view) TooltipHandler.activeHandler!!.hide()
-            view.setOnLongClickListener(null); view.isLongClickable = false; view.setOnHoverListener(null)
-        } else TooltipHandler(view, sequence)
-    }
+    TooltipCompat.setTooltipText(view, sequence)
 }
 
 fun toBannerModel(response: BannerResponse) = Banner(
@@ -343,5 +293,5 @@ fun toBannerModel(response: BannerResponse) = Banner(
     title = response.title,
     text = response.text ?: "",
     bannerUrl = response.bannerUrl,
-    image = response.images?.let { CdnImageMapper.toCdnImageFromMap(it) }
+    image = response.images?.toCdnImage()
 )

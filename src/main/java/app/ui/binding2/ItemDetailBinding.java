@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listener.ClickListener;
 
 public final class ItemDetailBinding extends ViewDataBinding {
@@ -54,10 +54,10 @@ public final class ItemDetailBinding extends ViewDataBinding {
             this.cardView.setOnClickListener(clickListener);
         }
         if ((flags & 10L) != 0) {
-            BindingAdapters.setText(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.subtitleView, str);
         }
         if ((flags & 9L) != 0) {
-            BindingAdapters.setText(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.titleView, str2);
         }
     }
 

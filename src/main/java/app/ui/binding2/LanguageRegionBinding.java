@@ -9,14 +9,15 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding;
-import callback.ClickHandler;
-import listeners.ClickListener;
+import listener.ClickHandler;
+import listener.ClickListener;
+import nl.brasario.auctionplatform.R;
 
 /**
  * Language/region choice screen. Clicks on the two included button bindings set the view model's
  * vavabid flag.
  */
-public final class LanguageRegionBinding extends SplashScreenBinding implements ClickHandler.Listener {
+public final class LanguageRegionBinding extends SplashScreenBinding implements ClickHandler {
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray indexByViewId;
@@ -51,12 +52,8 @@ public final class LanguageRegionBinding extends SplashScreenBinding implements 
         final TextView descriptionText = (TextView) bindings[5];
         final TextView titleText = (TextView) bindings[4];
         container.setTag(null);
-        if (this.buttonOne != null) {
-            this.buttonOne.k = this;
-        }
-        if (this.buttonTwo != null) {
-            this.buttonTwo.k = this;
-        }
+        setContainedBinding(this.buttonOne);
+        setContainedBinding(this.buttonTwo);
         setRootTag(root);
         // listeners
         listener1 = new ClickListener(this, 1);
@@ -73,14 +70,14 @@ public final class LanguageRegionBinding extends SplashScreenBinding implements 
         }
         // Titles, subtitles and listeners are set only on a full pass, which is bit 8 from invalidateAll().
         if ((dirtyFlags & 8) != 0) {
-            this.buttonOne.setSubtitle(f.getResources().getString(R.string.language_title_2));
+            this.buttonOne.setSubtitle(getRoot().getResources().getString(R.string.language_title_2));
             // buttonOne gets id 2, which sets vavabid true. buttonTwo gets id 1, which sets it
             // false.
             this.buttonOne.setClickListener(listener2);
-            this.buttonOne.setTitle(f.getResources().getString(R.string.language_title_1));
-            this.buttonTwo.setSubtitle(f.getResources().getString(R.string.language_title_4));
+            this.buttonOne.setTitle(getRoot().getResources().getString(R.string.language_title_1));
+            this.buttonTwo.setSubtitle(getRoot().getResources().getString(R.string.language_title_4));
             this.buttonTwo.setClickListener(listener1);
-            this.buttonTwo.setTitle(f.getResources().getString(R.string.language_title_3));
+            this.buttonTwo.setTitle(getRoot().getResources().getString(R.string.language_title_3));
         }
         // The child bindings run on every pass, whatever this binding's flags are.
         executeBindingsOn(buttonTwo);
@@ -160,7 +157,7 @@ public final class LanguageRegionBinding extends SplashScreenBinding implements 
     }
 
     @Override
-    public final void handleSplashRequest(int visited) {
+    public final void onClick(int visited) {
         // Ids other than 1 and 2 are ignored. A click before a view model is set is also ignored.
         if (visited == 1) {
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import bindings.BindingAdapters
@@ -97,7 +98,7 @@ class RoutingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen is installed and themed before super.onCreate, which runs inside
         // injectDependencies. SDK 31 and above use the system splash screen API.
-        splashScreen = SplashScreen.installSplashScreen(this)
+        splashScreen = installSplashScreen()
         // Runs super.onCreate; crashReporter is injected only from here on.
         injectDependencies(savedInstanceState)
 

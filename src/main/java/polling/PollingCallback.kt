@@ -1,0 +1,6 @@
+package polling
+
+/**
+ * Run by the transport once a polling write has been sent.
+ */
+typealias PollingCallback = Runnable
