@@ -36,7 +36,7 @@ interface UserRepository {
         password: String,
         firstName: String,
         lastName: String,
-        phoneNumber: String?,
+        phoneNumber: String,
         newsletterSubscription: Boolean,
         token: String,
     )

@@ -1,6 +1,10 @@
 package nl.brasario.auctionplatform.settings
 
 import androidx.datastore.core.DataStore
+import com.brasario.models.common.user.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import nl.brasario.auctionplatform.settings.model.HammerSettings
 
 /**
@@ -14,5 +18,24 @@ class SettingsStorage(val dataStore: DataStore<HammerSettings>) {
      */
     suspend fun setVavabid(isVavabid: Boolean) {
         dataStore.updateData { VavabidTransform(isVavabid)(it) }
+    }
+
+    /**
+     * The stored user, or null while logged out; emits again only when the user changes.
+     */
+    fun userFlow(): Flow<User?> = dataStore.data.map { it.user }.distinctUntilChanged()
+
+    /**
+     * A null user removes the stored one (logout).
+     */
+    suspend fun setUser(user: User?) {
+        dataStore.updateData { UserTransform(user)(it) }
+    }
+
+    /**
+     * The frontend session id of the last login; null forgets it (logout).
+     */
+    suspend fun setSession(sessionId: String?) {
+        dataStore.updateData { TokenSessionIdTransform(sessionId)(it) }
     }
 }

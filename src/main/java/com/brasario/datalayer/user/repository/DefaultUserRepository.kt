@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import logging.Logger
+import timber.log.Timber
 import com.brasario.models.user.profile.ProfileModel
 import profile.PushSubscriptionMapper
 import remote.UserRemoteDataSource
@@ -47,12 +47,17 @@ class DefaultUserRepository(
     override fun getUserFlow() = localDataSource.storage.userFlow()
 
     /**
+     * The session id of the last login, which requests carry as the frontendSessionId cookie.
+     */
+    val frontendSessionId = localDataSource.storage.dataStore.data.map { it.sessionToken }
+
+    /**
      * Logged in only while both a session id and a user are stored. Either one missing, such as
      * during storeUserData or clear, gives false.
      */
     override fun isLoggedInFlow() =
         combine(
-            localDataSource.storage.dataStore.data.map { it.sessionId },
+            frontendSessionId,
             localDataSource.storage.userFlow(),
         ) { session, user -> session != null && user != null }
 
@@ -80,7 +85,7 @@ class DefaultUserRepository(
         password: String,
         firstName: String,
         lastName: String,
-        phoneNumber: String?,
+        phoneNumber: String,
         newsletterSubscription: Boolean,
         token: String,
     ) {
@@ -142,7 +147,7 @@ class DefaultUserRepository(
      */
     override suspend fun clear() {
         runCatching { remoteDataSource.userApiService.logout() }
-            .onFailure { Logger.logVerbose() }
+            .onFailure { Timber.v(it) }
 
         localDataSource.storage.apply {
             setSession(null)
@@ -189,21 +194,21 @@ class DefaultUserRepository(
                 }
                 // Each flag is false when the list is missing, the id is absent, or its channels
                 // lack "MAIL". Only the mail channel is read here.
-                val overbid = subscriptions.notifications
-                    ?.firstOrNull { it.id == MailSubscriptionId.OVERBID.id }
-                    ?.channels?.contains("MAIL") ?: false
-                val weekly = subscriptions.newsletters
-                    ?.firstOrNull { it.id == MailSubscriptionId.WEEKLY.id }
-                    ?.channels?.contains("MAIL") ?: false
-                val daily = subscriptions.newsletters
-                    ?.firstOrNull { it.id == MailSubscriptionId.DAILY.id }
-                    ?.channels?.contains("MAIL") ?: false
-                val survey = subscriptions.newsletters
-                    ?.firstOrNull { it.id == MailSubscriptionId.SURVEY.id }
-                    ?.channels?.contains("MAIL") ?: false
-                val periodic = subscriptions.newsletters
-                    ?.firstOrNull { it.id == MailSubscriptionId.PERIODIC.id }
-                    ?.channels?.contains("MAIL") ?: false
+                val overbid = subscriptions.system
+                    ?.firstOrNull { it.messageType == MailSubscriptionId.OVERBID.id }
+                    ?.subscribedChannels?.contains("MAIL") ?: false
+                val weekly = subscriptions.newsletter
+                    ?.firstOrNull { it.messageType == MailSubscriptionId.WEEKLY.id }
+                    ?.subscribedChannels?.contains("MAIL") ?: false
+                val daily = subscriptions.newsletter
+                    ?.firstOrNull { it.messageType == MailSubscriptionId.DAILY.id }
+                    ?.subscribedChannels?.contains("MAIL") ?: false
+                val survey = subscriptions.newsletter
+                    ?.firstOrNull { it.messageType == MailSubscriptionId.SURVEY.id }
+                    ?.subscribedChannels?.contains("MAIL") ?: false
+                val periodic = subscriptions.newsletter
+                    ?.firstOrNull { it.messageType == MailSubscriptionId.PERIODIC.id }
+                    ?.subscribedChannels?.contains("MAIL") ?: false
                 UserProfile(
                     profile.firstName,
                     profile.lastName,
@@ -249,7 +254,7 @@ class DefaultUserRepository(
             personalInfo.firstName,
             personalInfo.lastName,
             personalInfo.gender,
-            personalInfo.dateOfBirth,
+            personalInfo.birthDate,
         )
         val profile = remoteDataSource.userApiService.updateProfile(request).data
             ?: error("Expected data was null")
@@ -273,10 +278,10 @@ class DefaultUserRepository(
         // The country is sent only as its code. The returned Address is rebuilt from the server's
         // response.
         val request = UpdateAddressRequest(
-            address.street,
-            address.houseNumber,
-            address.postalCode,
+            address.streetName,
+            address.houseNr,
             address.city,
+            address.postalCode,
             address.country.code,
         )
         val updatedAddress = remoteDataSource.userApiService.updateAddress(request).data
@@ -335,7 +340,7 @@ class DefaultUserRepository(
         val user = getUserFlow().firstOrNull()
             ?: error("User is not logged in yet")
 
-        return remoteDataSource.userApiService.verifyPhone(VerifyPhoneRequest(code, user.customerId, phoneNumber)).data
+        return remoteDataSource.userApiService.verifyPhone(VerifyPhoneRequest(user.customerId, phoneNumber, code)).data
             ?: error("Expected data is null")
     }
 
@@ -345,7 +350,7 @@ class DefaultUserRepository(
      */
     override suspend fun getDashboard(): DashboardSummary {
         getUserFlow().first()
-            ?: return DashboardSummary(0, emptyList(), false, 0, 0)
+            ?: return DashboardSummary(0, emptyList<String>(), false, 0, 0)
 
         val data = remoteDataSource.userApiService.getDashboard().data
             ?: error("Missing data")

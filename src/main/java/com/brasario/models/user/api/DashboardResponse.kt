@@ -6,14 +6,11 @@ import com.squareup.moshi.JsonClass
 data class DashboardResponse(
   val dashboard: Dashboard
 ) {
-  /**
-   * The lists are typed List<*>, so this class fixes no element type.
-   */
   @JsonClass(generateAdapter = true)
   data class Dashboard(
     val ordersToPay: Int,
-    val overbidLotIds: List<*>,
-    val activeLotIds: List<*>,
+    val overbidLotIds: List<String>,
+    val activeLotIds: List<String>,
     val bidsCount: Int
   )
 }

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.missingProperty
-import com.squareup.moshi.internal.unexpectedNull
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class CountryJsonAdapter(
@@ -41,7 +40,7 @@ class CountryJsonAdapter(
                     {
                         // A JSON null fails immediately, while an absent key fails only after
                         // endObject.
-                        name = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                        name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "name",
                             "name",
                             reader
@@ -50,7 +49,7 @@ class CountryJsonAdapter(
 
                 1 ->
                     {
-                        code = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                        code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "code",
                             "code",
                             reader
@@ -59,7 +58,7 @@ class CountryJsonAdapter(
 
                 2 ->
                     {
-                        iso2 = stringAdapter.fromJson(reader) ?: throw unexpectedNull(
+                        iso2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "iso2",
                             "iso2",
                             reader
@@ -79,9 +78,9 @@ class CountryJsonAdapter(
         // If a key repeats, its last value is kept. Any field still null here was never present in
         // the object.
         return Country(
-            name = name ?: throw missingProperty("name", "name", reader),
-            code = code ?: throw missingProperty("code", "code", reader),
-            iso2 = iso2 ?: throw missingProperty("iso2", "iso2", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            iso2 = iso2 ?: throw Util.missingProperty("iso2", "iso2", reader),
         )
     }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.missingProperty
-import com.squareup.moshi.internal.unexpectedNull
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class ProfileSettingsResponseJsonAdapter(
@@ -101,7 +100,7 @@ class ProfileSettingsResponseJsonAdapter(
                         // This is the only required property. A JSON null fails here, and an
                         // absent key fails when the object is built.
                         pushNotificationSubscriptions =
-                            pushNotificationSubscriptionsAdapter.fromJson(reader) ?: throw unexpectedNull(
+                            pushNotificationSubscriptionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                                 "pushNotificationSubscriptions",
                                 "pushNotificationSubscriptions",
                                 reader,
@@ -124,7 +123,7 @@ class ProfileSettingsResponseJsonAdapter(
             contactDetails = contactDetails,
             address = address,
             subscriptions = subscriptions,
-            pushNotificationSubscriptions = pushNotificationSubscriptions ?: throw missingProperty(
+            pushNotificationSubscriptions = pushNotificationSubscriptions ?: throw Util.missingProperty(
                 "pushNotificationSubscriptions",
                 "pushNotificationSubscriptions",
                 reader,

@@ -1,5 +1,6 @@
 package com.brasario.models.user.profile.api
 
+import com.brasario.models.common.adapter.DateOfBirth
 import com.brasario.models.user.profile.Gender
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -7,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.util.Date
-import qualifiers.QualifierAnnotation
 
 /**
  * Moshi adapter for UpdateProfileRequest; firstName and lastName must be present and non-null,
@@ -25,10 +25,10 @@ class UpdateProfileRequestJsonAdapter(
   val genderAdapter: JsonAdapter<Gender?> =
       moshi.adapter(Gender::class.java, emptySet(), "gender")
 
-  // The date of birth is read and written through a qualified Date adapter.
+  // The date of birth is read and written through the @DateOfBirth Date adapter.
   val dateOfBirthAdapter: JsonAdapter<Date?> =
       moshi.adapter(Date::class.java,
-      setOf(QualifierAnnotation(3)),
+      setOf(DateOfBirth()),
       "dateOfBirth")
 
   override fun fromJson(reader: JsonReader): UpdateProfileRequest {

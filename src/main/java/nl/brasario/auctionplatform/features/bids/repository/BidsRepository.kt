@@ -89,7 +89,7 @@ class BidsRepository(
     private suspend fun extractHistoricBidAuctions(response: RecentAuctionsResponse): List<HistoricBidAuction> {
         // Casts to DefaultUserRepository, so any other UserRepository throws ClassCastException.
         // It suspends until userFlow emits, and a null user aborts the whole call.
-        val user = (userRepository as DefaultUserRepository).userFlow.first() ?: throw IllegalStateException("Can't get recent auctions when user is null")
+        val user = (userRepository as DefaultUserRepository).getUserFlow().first() ?: throw IllegalStateException("Can't get recent auctions when user is null")
 
         // Only products that still have a running lot are looked up
         val erpProductIds = response.historicalBids

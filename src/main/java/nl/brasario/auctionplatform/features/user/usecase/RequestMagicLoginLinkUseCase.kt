@@ -32,7 +32,7 @@ class RequestMagicLoginLinkUseCase(
             // Only DefaultUserRepository works here; any other UserRepository throws
             // ClassCastException, which is reported and then rethrown by mapError.
             val core = repository as DefaultUserRepository
-            core.remoteDataSource.api.requestMagicLoginLink(request)
+            core.remoteDataSource.userApiService.requestMagicLoginLink(request)
             MagicLinkSent
         } catch (exception: Exception) {
             // Every failure is reported, including those that mapError then rethrows.
@@ -50,7 +50,7 @@ class RequestMagicLoginLinkUseCase(
                 tokenizedEmail = tokenizedEmail
             )
             val core = repository as DefaultUserRepository
-            core.remoteDataSource.api.requestMagicLoginLink(request)
+            core.remoteDataSource.userApiService.requestMagicLoginLink(request)
             MagicLinkSent
         } catch (exception: Exception) {
             crashReporter.report(exception)
