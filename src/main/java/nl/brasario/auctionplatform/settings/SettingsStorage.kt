@@ -1,6 +1,10 @@
 package nl.brasario.auctionplatform.settings
 
 import androidx.datastore.core.DataStore
+import com.brasario.models.common.user.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import nl.brasario.auctionplatform.settings.model.HammerSettings
 
 /**
@@ -18,4 +22,23 @@ class SettingsStorage(val dataStore: DataStore<HammerSettings>) {
 
     /** Whether the stored region is the secondary brand's (Vavabid). */
     suspend fun isSecondaryBrand(): Boolean = IsVavabidQuery(this)()
+
+    /**
+     * The stored user, or null while logged out; emits again only when the user changes.
+     */
+    fun userFlow(): Flow<User?> = dataStore.data.map { it.user }.distinctUntilChanged()
+
+    /**
+     * A null user removes the stored one (logout).
+     */
+    suspend fun setUser(user: User?) {
+        dataStore.updateData { UserTransform(user)(it) }
+    }
+
+    /**
+     * The frontend session id of the last login; null forgets it (logout).
+     */
+    suspend fun setSession(sessionId: String?) {
+        dataStore.updateData { TokenSessionIdTransform(sessionId)(it) }
+    }
 }
