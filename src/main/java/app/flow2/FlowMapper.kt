@@ -41,8 +41,8 @@ class FlowMapper(
                     ConsentItem(
                         title = FormattedResource(R.string.consent_screen_item_title_medias),
                         description = FormattedResource(R.string.consent_screen_item_description_medias),
-                        isSelected = value.socialMedia,
-                        isEnabled = true
+                        checked = value.socialMedia,
+                        enabled = true
                     )
                 )
             }
@@ -59,17 +59,18 @@ class FlowMapper(
             }
             3 -> {
                 value as AchievementGained
-                // A null statusCategoryId throws here and fails the collecting flow.
+                // The frame names no points, so the event carries none; a just-gained achievement
+                // is not seen yet.
                 collector.emit(
                     GainedAchievementEvent(
-                        achievementId = value.achievement.achievementId,
-                        statusCategoryType = value.achievement.statusCategoryType,
+                        id = value.achievement.achievementId,
+                        name = value.achievement.achievementName,
+                        description = value.achievement.statusCategory,
+                        points = 0,
+                        seen = false,
+                        achieved = value.achievement.isCompleted,
                         statusBalance = value.scorecard.statusBalance,
-                        achievementName = value.achievement.achievementName,
-                        statusCategory = value.achievement.statusCategory,
-                        statusCategoryId = value.achievement.statusCategoryId!!,
-                        isCompleted = value.achievement.isCompleted,
-                        isCheckoutRequirement = value.achievement.isCheckoutRequirement,
+                        animation = value.achievement.statusCategoryType,
                     ),
                 )
             }

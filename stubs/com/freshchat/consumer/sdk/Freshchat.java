@@ -16,6 +16,8 @@ public class Freshchat {
 
     private FreshchatUser user = new FreshchatUser();
 
+    private String pushRegistrationToken;
+
     private Freshchat() {
     }
 
@@ -63,6 +65,11 @@ public class Freshchat {
         FreshchatUser updated = user.copy();
         updated.identify(externalId, restoreId);
         user = updated;
+    }
+
+    /** Keeps the device's push token; the stand-in has no chat service to send pushes. */
+    public synchronized void setPushRegistrationToken(String token) {
+        pushRegistrationToken = token;
     }
 
     /** Reports the unread count: there are no conversations, so it is 0. */

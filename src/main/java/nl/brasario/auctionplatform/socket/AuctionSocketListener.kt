@@ -9,6 +9,23 @@ import app.socket.rooms.SocketRoomManager
 
 class AuctionSocketListener(private val socket: SocketRoomManager) {
 
+    /**
+     * The lot rooms that have listeners at this moment.
+     */
+    val currentListeners: List<String>
+        get() = socket.roomListeners.keys.filter { it.startsWith("/lot/") }
+
+    /**
+     * Connects the socket unless it is connected already and asks again to join the given rooms;
+     * joining a room twice leaves one membership.
+     */
+    fun connectSocket(rooms: Collection<String>) {
+        if (!socket.socket.connected()) {
+            socket.socket.connect()
+        }
+        rooms.forEach { socket.socket.emit("joinRooms", it) }
+    }
+
     fun auctionEvents(lotIds: Collection<String>): Flow<AuctionEvent> = callbackFlow {
         val listener = SocketEventListener(this)
 

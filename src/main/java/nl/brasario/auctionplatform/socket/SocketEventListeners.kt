@@ -11,6 +11,16 @@ class SocketEventListeners(
     private val socketConnection: SocketRoomManager
 ) {
     /**
+     * Connects the socket unless it is connected already; rooms joined before are joined again
+     * once the connection is up.
+     */
+    fun connectSocketListener() {
+        if (!socketConnection.socket.connected()) {
+            socketConnection.socket.connect()
+        }
+    }
+
+    /**
      * Emits nothing and completes at once when user is null or skipJoin is true.
      */
     fun events(user: User?, skipJoin: Boolean): Flow<Any> = callbackFlow {

@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brasario.models.common.user.User
 import com.freshchat.consumer.sdk.Freshchat
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 
 /**
@@ -34,8 +34,8 @@ class FreshdeskManager(
     /**
      * Emits whenever freshchat broadcasts a change of the unread message count.
      */
-    fun getUnreadCountChangedFlow(): Flow<Any?> = d_2.d {
-        val broadcastManager = BroadcastManager.getInstance(context)
+    fun getUnreadCountChangedFlow(): Flow<Any?> = callbackFlow {
+        val broadcastManager = LocalBroadcastManager.getInstance(context)
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Unit carries no count, so collectors must fetch it with getUnreadCount.
@@ -76,6 +76,19 @@ class FreshdeskManager(
         // stays.
         if (currentRestoreId != null && currentExternalId != null) {
             localDataSource.setRestoreId(currentExternalId, currentRestoreId)
+        }
+    }
+
+    /**
+     * Stores the restore id freshchat holds for the identified user, so a later login restores
+     * the same conversations. Nothing is stored while either id is blank.
+     */
+    suspend fun syncData() {
+        val user = freshchat.user
+        val externalId = user.externalId
+        val restoreId = user.restoreId
+        if (!externalId.isNullOrBlank() && !restoreId.isNullOrBlank()) {
+            localDataSource.setRestoreId(externalId, restoreId)
         }
     }
 

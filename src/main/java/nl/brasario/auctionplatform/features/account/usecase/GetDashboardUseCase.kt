@@ -1,7 +1,13 @@
 package nl.brasario.auctionplatform.features.account.usecase
 
 import flows.BlockFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+import model.Dashboard
 import nl.brasario.auctionplatform.core.flow.repeat
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 import nl.brasario.auctionplatform.features.freshdesk.FreshdeskManager
@@ -18,23 +24,39 @@ class GetDashboardUseCase(
     val sessionManager: SessionManager,
     val freshdeskManager: FreshdeskManager,
 ) {
-    fun getDashboard() = d_2.y(
-        d_2.C(
-            BlockFlow {
-                // Socket listeners are connected before the login flow is returned, each time this
+    /**
+     * Fetches the dashboard, emits it and completes at the first sign of a change: an event on one
+     * of its lots, a bid placed from this app or a new support chat message. The message count
+     * is the endpoint's, the open ticket count the support chat's unread count.
+     */
+    private val dashboardFlow = flow {
+        val summary = userRepository.getDashboard()
+        val dashboard = Dashboard(
+            activeLotIds = summary.activeLotIds.map { it.toString() },
+            unsettledOrdersCount = summary.unsettledOrdersCount,
+            overbid = summary.overbid,
+            messageCount = summary.unreadMessagesCount,
+            openTicketCount = freshdeskManager.getUnreadCount() as? Int ?: 0,
+        )
+        emit(dashboard)
+        merge(
+            auctionSocketListener.auctionEvents(dashboard.activeLotIds),
+            auctionDetailRepository.bidUpdates,
+            freshdeskManager.getUnreadCountChangedFlow(),
+        ).first()
+    }
+
+    fun getDashboard() = BlockFlow<Boolean> {
+                // Socket listeners are connected before the login flow is collected, each time this
                 // block runs.
                 socketManager.connectSocketListener()
                 // Uses the listeners held by auctionSocketListener at the moment of the call.
                 auctionSocketListener.connectSocket(auctionSocketListener.currentListeners)
-                userRepository.isLoggedInFlow()
-            },
-            {
+                emitAll(userRepository.isLoggedInFlow())
+            }.flatMapLatest {
                 // Token registration and Freshdesk sync run before dashboardFlow is returned.
                 sessionManager.tryRegisterFirebaseToken()
                 freshdeskManager.syncData()
-                auctionDetailRepository.dashboardFlow
-            }
-        ).repeat(),
-        { }
-    )
+                dashboardFlow
+            }.repeat().catch { }
 }

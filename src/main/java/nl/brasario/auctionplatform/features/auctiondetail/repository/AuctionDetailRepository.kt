@@ -1,9 +1,10 @@
 package nl.brasario.auctionplatform.features.auctiondetail.repository
 
+import app.auction2.Auction
 import app.auction2.AuctionDetail
-import app.auction2.AuctionMapper
-import app.auction2.LotMapper
-import app.auction2.LotSummary
+import app.auction2.lotToSummary
+import app.auction2.toAuctionDetail
+import kotlinx.coroutines.flow.Flow
 import nl.brasario.auctionplatform.features.auctiondetail.repository.datasource.AuctionDetailRemoteDataSource
 
 /**
@@ -12,43 +13,49 @@ import nl.brasario.auctionplatform.features.auctiondetail.repository.datasource.
 class AuctionDetailRepository(
     private val remoteDataSource: AuctionDetailRemoteDataSource
 ) {
+    /**
+     * Signals each bid placed through this repository; late collectors miss earlier bids.
+     */
+    val bidUpdates: Flow<Unit>
+        get() = remoteDataSource.bidUpdates
+
     suspend fun getAuctionDetail(auctionId: String, productPid: String, lotId: String): AuctionDetail {
         val raw = remoteDataSource.getAuctionDetail(auctionId, productPid, lotId)
-        return AuctionMapper.toAuctionDetail(extractValue(raw.data, "Expected data is null"), false)
+        return extractValue(raw.data, "Expected data is null").toAuctionDetail(false)
     }
 
     suspend fun getAuctionDetail(lotId: String): AuctionDetail {
         val raw = remoteDataSource.getAuctionDetail(lotId)
-        return AuctionMapper.toAuctionDetail(extractValue(raw.data, "Expected data is null"), false)
+        return extractValue(raw.data, "Expected data is null").toAuctionDetail(false)
     }
 
     suspend fun getAuctionDetailPreview(lotId: String, productPid: String): AuctionDetail {
         val raw = remoteDataSource.getAuctionDetailPreview(lotId, productPid)
-        // Only this preview path passes isPreviewMode = true. Every other detail fetch maps with
-        // false.
-        return AuctionMapper.toAuctionDetail(extractValue(raw.data, "Expected data is null"), isPreviewMode = true)
+        // Only this preview path maps with true, which hides the add-to-cart button. Every other
+        // detail fetch maps with false.
+        return extractValue(raw.data, "Expected data is null").toAuctionDetail(isAuctionFinished = true)
     }
 
     suspend fun getCurrentDeal(): AuctionDetail {
         val raw = remoteDataSource.getCurrentDeal()
-        return AuctionMapper.toAuctionDetail(extractValue(raw.data, "Expected data is null"), false)
+        return extractValue(raw.data, "Expected data is null").toAuctionDetail(false)
     }
 
-    suspend fun getRelatedAuctions(lotId: String): List<LotSummary> {
+    suspend fun getRelatedAuctions(lotId: String): List<Auction> {
         val raw = remoteDataSource.getRelatedAuctions(lotId)
-        return extractList(raw.data, "Expected data was null").map { LotMapper.lotToSummary(it) }
+        return extractList(raw.data, "Expected data was null").map { it.lotToSummary() }
     }
 
-    suspend fun getAuctionsByErpProductIds(productIds: List<String>): List<LotSummary> {
+    suspend fun getAuctionsByErpProductIds(productIds: List<String>): List<Auction> {
         // An empty ID list returns an empty result without any remote request.
         if (productIds.isEmpty()) return emptyList()
         val raw = remoteDataSource.getLotsByErpProductId(productIds)
-        return extractList(raw.data, "Expected data was null").map { LotMapper.lotToSummary(it) }
+        return extractList(raw.data, "Expected data was null").map { it.lotToSummary() }
     }
 
-    suspend fun getAuctionsByProductIds(productIds: List<String>): List<LotSummary> {
+    suspend fun getAuctionsByProductIds(productIds: List<String>): List<Auction> {
         val raw = remoteDataSource.getLotsByProductId(productIds)
-        return extractList(raw.data, "Expected data was null").map { LotMapper.lotToSummary(it) }
+        return extractList(raw.data, "Expected data was null").map { it.lotToSummary() }
     }
 
     suspend fun placeBid(lotId: String, bidAmount: Int, maxBidAmount: Int?): Int {

@@ -1,5 +1,7 @@
 package nl.brasario.auctionplatform.features.auctiondetail.repository.datasource
 
+import com.brasario.models.auction.api.BriviLioRequest
+import com.brasario.models.auction.api.BuyLaughingSecondRequest
 import com.brasario.models.auction.api.PlaceBidRequest
 import com.brasario.models.auction.api.PlacedBidResponse
 import com.brasario.models.common.api.HammerObjectResponse
@@ -31,4 +33,27 @@ class AuctionDetailRemoteDataSource(val apiService: AuctionDetailApiService) {
         }
         return response
     }
+
+    suspend fun getAuctionDetail(erpProductId: String, productId: String, lotId: String) =
+        apiService.getAuctionDetail(erpProductId, productId, lotId)
+
+    suspend fun getAuctionDetail(lotId: String) = apiService.getAuctionDetail(lotId)
+
+    suspend fun getAuctionDetailPreview(productId: String, supplierId: String) =
+        apiService.getAuctionDetailPreview(productId, supplierId)
+
+    suspend fun getCurrentDeal() = apiService.getCurrentDeal()
+
+    suspend fun getRelatedAuctions(productId: String) = apiService.getRelatedAuctions(productId)
+
+    suspend fun getLotsByErpProductId(erpProductIds: List<String>) =
+        apiService.getLotsByErpProductId(erpProductIds)
+
+    suspend fun getLotsByProductId(productIds: List<String>) = apiService.getLotsByProductId(productIds)
+
+    suspend fun briviLio(lotId: String, productId: String) =
+        apiService.briviLio(BriviLioRequest(lotId, productId))
+
+    suspend fun buyLaughingSecond(lotId: String) =
+        apiService.buyLaughingSecond(BuyLaughingSecondRequest(lotId))
 }
