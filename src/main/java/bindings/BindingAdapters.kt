@@ -2,15 +2,17 @@ package bindings
 
 import android.app.Activity
 import android.content.Intent
-import nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity
 
 object BindingAdapters {
 
     /**
-     * Opens the test screen (endpoint and environment settings) on top of [activity].
+     * Opens the test screen (endpoint and environment settings) on top of [activity]. Named by class name: the
+     * test screens come into the build with their own area.
      */
     @JvmStatic
     fun startTestScreen(activity: Activity) {
-        activity.startActivity(Intent(activity, TestScreenActivity::class.java))
+        activity.startActivity(
+            Intent().setClassName(activity, "nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity"),
+        )
     }
 }

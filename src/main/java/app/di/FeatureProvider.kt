@@ -9,6 +9,28 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Provider
 import apptentive.com.android.feedback.Apptentive
+import app.socket.rooms.SocketRoomManager
+import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
+import com.freshchat.consumer.sdk.Freshchat
+import deeplinks.DeeplinkProvider
+import loading.LoadingIndicator
+import nl.brasario.auctionplatform.core.handshakeexception.HandshakeExceptionNotifier
+import nl.brasario.auctionplatform.features.account.usecase.GetDashboardUseCase
+import nl.brasario.auctionplatform.features.account.usecase.PlayAndWinUseCase
+import nl.brasario.auctionplatform.features.auctiondetail.AuctionDetailApiService
+import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
+import nl.brasario.auctionplatform.features.auctiondetail.repository.datasource.AuctionDetailRemoteDataSource
+import nl.brasario.auctionplatform.features.content.ContentApiService
+import nl.brasario.auctionplatform.features.content.repository.ContentRepository
+import nl.brasario.auctionplatform.features.freshdesk.FreshdeskManager
+import nl.brasario.auctionplatform.features.main.MainViewModel
+import nl.brasario.auctionplatform.features.main.repository.MainApi
+import nl.brasario.auctionplatform.features.main.repository.MainRepository
+import nl.brasario.auctionplatform.features.main.usecase.GetAuctionOfTheDayUseCase
+import nl.brasario.auctionplatform.features.main.usecase.TrackSelligentIdUseCase
+import nl.brasario.auctionplatform.socket.SocketEventListeners
+import retrofit2.Retrofit
+import session.SessionManager
 import app.auction.AuctionsSnapshotUseCase
 import app.holder.ErrorMapper
 import app.tracking.AnalyticsTracker
@@ -148,6 +170,35 @@ class FeatureProvider(
                         AuctionsSnapshotUseCase(),
                         NotificationPromoUseCase(app.provider28.get() as NotificationPromoRepository, ServerTimeProvider()),
                         reviewInvitationUseCase,
+                    )
+                }
+                32 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val socketRoomManager = app.socketRoomManagerProvider.get() as SocketRoomManager
+                    val mainRepository = MainRepository(retrofit.create(MainApi::class.java))
+                    MainViewModel(
+                        GetDashboardUseCase(
+                            app.user(),
+                            AuctionDetailRepository(AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java))),
+                            SocketEventListeners(socketRoomManager),
+                            AppComponent.createSocketListener(app),
+                            SessionManager(Freshchat.getInstance(app.applicationContextModule.context)),
+                            app.provider29.get() as FreshdeskManager,
+                        ),
+                        app.requiresUpdateUseCase(),
+                        app.deeplinkProviderProvider.get() as DeeplinkProvider,
+                        app.routingUseCase(),
+                        app.navigationControllerProvider.get() as NavigationController,
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        PlayAndWinUseCase(ContentRepository(lazy { retrofit.create(ContentApiService::class.java) }), app.crashReporter()),
+                        SocketEventListeners(socketRoomManager),
+                        app.userRepository(),
+                        app.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase,
+                        app.provider30.get() as HandshakeExceptionNotifier,
+                        TrackSelligentIdUseCase(mainRepository),
+                        GetAuctionOfTheDayUseCase(mainRepository, app.crashReporter()),
+                        AuctionsSnapshotUseCase(),
+                        app.analytics(),
                     )
                 }
                 55 -> {

@@ -16,6 +16,20 @@ import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import com.brasario.models.auction.category.Category
 import com.brasario.models.user.testscreen.model.TestScreenSettings
 import com.squareup.moshi.Moshi
+import androidx.lifecycle.lifecycleScope
+import com.brasario.models.auction.freshdesk.FreshdeskSettings
+import com.freshchat.consumer.sdk.Freshchat
+import nl.brasario.auctionplatform.core.handshakeexception.HandshakeExceptionNotifier
+import nl.brasario.auctionplatform.features.freshdesk.FreshdeskLocalDataSource
+import nl.brasario.auctionplatform.features.freshdesk.FreshdeskManager
+import com.google.common.collect.ImmutableSet
+import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
+import nl.brasario.auctionplatform.network.ForcedLogoutInterceptor
+import com.brasario.datalayer.user.api.UserApiService
+import com.brasario.datalayer.user.repository.DefaultUserRepository
+import com.brasario.datalayer.user.repository.datasource.UserLocalDataSourceImpl
+import com.brasario.models.common.adapter.DateOfBirthAdapter
+import remote.UserRemoteDataSource
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.network.GBNetworkDispatcherOkHttp
 import deeplinks.DeeplinkProvider
@@ -81,13 +95,23 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
         1 -> DialogController()
         2 -> runBlocking { (component.storageSourceProvider.get() as DataStore<TestScreenSettings>).data.first().customEP }
         3 -> jsonStore("test_screen_settings", TestScreenSettings::class.java, TestScreenSettings())
-        4 -> Moshi.Builder().add(IndexedJsonAdapterFactory(6)).build()
+        4 -> Moshi.Builder().add(IndexedJsonAdapterFactory(6)).add(DateOfBirthAdapter(component.crashReporter())).build()
         5 -> CrashReporter()
         6 -> HammerStorage(component.provider12.get() as DataStore<Preferences>)
         7 -> ConsentLocalDataSource(jsonStore("consent_settings", ConsentSettings::class.java, ConsentSettings()))
         10 -> Retrofit.Builder()
             .baseUrl(component.endpointProvider.get() as String + "/")
-            .client(OkHttpClient.Builder().build())
+            .client(
+                OkHttpClient.Builder()
+                    .addInterceptor(
+                        ForcedLogoutInterceptor(
+                            { component.user() },
+                            { UserLogoutUseCase(ImmutableSet.of(component.provider27.get() as DefaultReviewRepository)) },
+                            component.analytics(),
+                        ),
+                    )
+                    .build(),
+            )
             .addConverterFactory(MoshiConverterFactory.create(component.moshiProvider.get() as Moshi))
             .build()
         12 -> PreferenceDataStoreFactory.create(produceFile = { component.applicationContextModule.context.preferencesDataStoreFile("hammer_preferences") })
@@ -95,6 +119,10 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             FavoritesLocalDataSource(),
             b_2(0, (component.retrofitProvider.get() as Retrofit).create(FavoritesApiService::class.java)),
             component.crashReporter(),
+        )
+        14 -> DefaultUserRepository(
+            UserRemoteDataSource((component.retrofitProvider.get() as Retrofit).create(UserApiService::class.java)),
+            UserLocalDataSourceImpl(component.provider15.get() as SettingsStorage),
         )
         15 -> SettingsStorage(jsonStore("hammer_settings", HammerSettings::class.java, HammerSettings()))
         21 -> ServerTimeProvider()
@@ -121,6 +149,16 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
         28 -> NotificationPromoRepository(
             NotificationPromoLocalDataSource(jsonStore("notification_promo", NotificationPromoDetails::class.java, NotificationPromoDetails())),
         )
+        29 -> {
+            val context = component.applicationContextModule.context
+            FreshdeskManager(
+                context,
+                Freshchat.getInstance(context),
+                "",
+                FreshdeskLocalDataSource(jsonStore("freshdesk_settings", FreshdeskSettings::class.java, FreshdeskSettings())),
+            )
+        }
+        30 -> HandshakeExceptionNotifier(ProcessLifecycleOwner.get().lifecycleScope)
         33 -> CategoriesRepository(
             CategoriesApiServiceHolder(component.retrofitProvider.get() as Retrofit),
             AppComponent.createSocketListener(component),
