@@ -1,10 +1,13 @@
 package animation
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
 import app.functions.Action
 import app.holder.Holder
-import tasks.TaskRunnable
+import com.brasario.components.R
+import rewardanimation.RewardAnimationView
 import java.io.Serializable
 
 /** Runs the staggered icon animation, or forwards a value to a [Holder]. */
@@ -15,11 +18,11 @@ class StaggeredIconAnimator(
     val kind: Int,
 ) : Runnable {
     override fun run() {
-        // Kind 0 animates icons in a StaggeredIconLayout. Any other kind delivers count and
+        // Kind 0 animates icons in a RewardAnimationView. Any other kind delivers count and
         // payload to a Holder.
         when (kind) {
             0 -> {
-                val group = container as StaggeredIconLayout
+                val group = container as RewardAnimationView
 
                 // Clears earlier icons so repeated runs don't stack views.
                 group.removeAllViews()
@@ -36,7 +39,7 @@ class StaggeredIconAnimator(
                         /* height= */ ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                    val icon = p1.a_2.b(group.context, R.drawable.ic_phone_android)!!
+                    val icon = AppCompatResources.getDrawable(group.context, R.drawable.ic_phone_android)!!
                     iconView.setImageDrawable(icon)
 
                     // Even icons start at the left edge two icon heights up from the bottom. Odd
@@ -62,15 +65,18 @@ class StaggeredIconAnimator(
                         .alpha(1F)
 
                     // Only the last icon's end runs the payload, which must be an Action for kind
-                    // 0.
+                    // 0, and then hides and empties the layer; the others only remove their icon.
                     if (i == count - 1) {
-                        propertyAnimation.withEndAction(
-                            TaskRunnable(4, payload as Action, group)
-                        )
+                        val onLanded = payload as Action
+                        propertyAnimation.withEndAction {
+                            onLanded()
+                            group.visibility = View.GONE
+                            group.removeAllViews()
+                        }
                     } else {
-                        propertyAnimation.withEndAction(
-                            TaskRunnable(5, group, iconView)
-                        )
+                        propertyAnimation.withEndAction {
+                            group.removeView(iconView)
+                        }
                     }
 
                     group.addView(iconView)

@@ -3,13 +3,13 @@ package app.tracing
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import appstate.AppStateTracker
+import com.google.firebase.perf.application.AppStateMonitor
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.gauges.GaugeManager
+import com.google.firebase.perf.transport.TransportManager
 import com.google.gson.internal.e_2
 import logging.LogHolder
 import nl.brasario.auctionplatform.core.HammerActivity
-import transport.TraceTransport
 import java.util.HashMap
 
 /**
@@ -34,9 +34,9 @@ internal class FragmentTraceCallbacks(
             if (!trace.isEnabled) {
                 LogHolder.logger.debug()
             } else {
-                trace.apiProvider!!.aggregator.d(core)
+                trace.apiProvider!!.aggregator.add(core)
 
-                Trace("_st_$fragName", TraceTransport.instance, e_2(FRAME_METRICS_AGGREGATOR_CAPACITY.toInt()), AppStateTracker.getInstance(), GaugeManager.getInstance()).apply {
+                Trace("_st_$fragName", TransportManager.getInstance(), e_2(FRAME_METRICS_AGGREGATOR_CAPACITY.toInt()), AppStateMonitor.getInstance(), GaugeManager.getInstance()).apply {
                     this.start()
                     trace.trace = this
                 }
@@ -57,7 +57,7 @@ internal class FragmentTraceCallbacks(
         }
 
         if (trace.trace != null) {
-            val frames = trace.apiProvider!!.aggregator.q(trace.key)
+            val frames = trace.apiProvider!!.aggregator.remove(trace.key)
             var totalFrames = 0
             var slowFrames = 0
             var frozenFrames = 0

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.robinhood.ticker.TickerView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the TickerView of a ticker row. It has no bound variables.
  */
-public abstract class TickerRowBinding extends BindingBase {
+public abstract class TickerRowBinding extends ViewDataBinding {
    public final TickerView ticker;
 
-   public TickerRowBinding(BindingComponent _bindingComponent, View _root, TickerView ticker) {
-      super(0, _root, _bindingComponent);
+   public TickerRowBinding(DataBindingComponent _bindingComponent, View _root, TickerView ticker) {
+      super(_bindingComponent, _root, 0);
       this.ticker = ticker;
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.robinhood.ticker.TickerView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import nl.brasario.auctionplatform.R;
 
 /**
@@ -35,7 +35,15 @@ public final class TickerRowBindingImpl extends TickerRowBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   /**
+    * The layout declares no variables, so no id is taken.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 
@@ -46,7 +54,7 @@ public final class TickerRowBindingImpl extends TickerRowBinding {
       }
    }
 
-   public TickerRowBindingImpl(BindingComponent bindingComponent, View root, TickerView ticker) {
+   public TickerRowBindingImpl(DataBindingComponent bindingComponent, View root, TickerView ticker) {
       super(bindingComponent, root, ticker);
    }
 

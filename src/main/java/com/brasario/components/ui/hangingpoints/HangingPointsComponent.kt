@@ -3,30 +3,31 @@ package com.brasario.components.ui.hangingpoints
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.core.view.doOnNextLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brasario.components.R
 import app.ui.binding.TickerRowBinding
-import layouts.ViewFactory
+import views.inflateBinding
 
 class HangingPointsComponent(context: Context) : FrameLayout(context, null) {
     private lateinit var binding: TickerRowBinding
 
     init {
-        ViewFactory.bindLayout(this, R.layout.hanging_points) {
+        inflateBinding<TickerRowBinding>(this, R.layout.component_hanging_points) {
             // The lifecycle owner is read from the view tree, which is only reachable once
             // attached. Before that, setup waits for the first attach, and the listener then
             // removes itself.
             if (isAttachedToWindow) {
                 binding = it
                 // Throws if no lifecycle owner has been set on the attached view tree.
-                binding.lifecycleOwner = ViewTreeLifecycleOwner.get(this)!!
+                binding.lifecycleOwner = findViewTreeLifecycleOwner()!!
                 configure(this)
             } else {
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(view: View) {
                         removeOnAttachStateChangeListener(this)
                         binding = it
-                        binding.lifecycleOwner = ViewTreeLifecycleOwner.get(this@HangingPointsComponent)!!
+                        binding.lifecycleOwner = this@HangingPointsComponent.findViewTreeLifecycleOwner()!!
                         configure(this@HangingPointsComponent)
                     }
 
@@ -36,14 +37,24 @@ class HangingPointsComponent(context: Context) : FrameLayout(context, null) {
         }
     }
 
+    /**
+     * The total the counter rolls to: setting it animates the ticker from the value shown to this
+     * one.
+     */
+    var initialValue: Int = 0
+        set(value) {
+            field = value
+            setValue(value, true)
+        }
+
     fun setValue(value: Int, animate: Boolean) {
         // Binding is assigned on attach, which precedes layout. Until a layout is done, the update
-        // is deferred to a layout-change listener.
+        // is deferred to a one-shot listener for the next layout.
         if (isLaidOut && !isLayoutRequested) {
-            binding.ticker.animateTo(value.toString(), animate)
+            binding.ticker.setText(value.toString(), animate)
         } else {
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                binding.ticker.animateTo(value.toString(), animate)
+            doOnNextLayout {
+                binding.ticker.setText(value.toString(), animate)
             }
         }
     }
@@ -53,7 +64,7 @@ class HangingPointsComponent(context: Context) : FrameLayout(context, null) {
         if (isLaidOut && !isLayoutRequested) {
             binding.root.isEnabled = enabled
         } else {
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            doOnNextLayout {
                 binding.root.isEnabled = enabled
             }
         }
@@ -65,7 +76,7 @@ class HangingPointsComponent(context: Context) : FrameLayout(context, null) {
             // clicked view.
             binding.root.setOnClickListener { listener?.onClick(this@HangingPointsComponent) }
         } else {
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            doOnNextLayout {
                 binding.root.setOnClickListener { listener?.onClick(this@HangingPointsComponent) }
             }
         }

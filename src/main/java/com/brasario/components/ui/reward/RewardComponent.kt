@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
-import com.brasario.components.ui.hangingpoints.HangingPointsView
+import com.brasario.components.ui.hangingpoints.HangingPointsComponent
 import logging.LogHolder
 import rewardanimation.RewardAnimationView
 import animation.StaggeredIconAnimator
@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class RewardComponent(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
-    val hangingPoints = HangingPointsView(context)
+    val hangingPoints = HangingPointsComponent(context)
     private val pendingRewards =
         CopyOnWriteArrayList<RewardRange>()
     private var animating = false
