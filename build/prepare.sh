@@ -51,3 +51,15 @@ python3 "$ROOT/build/android_res.py" "$T"
 mkdir -p "$T/generated-sources/r/androidx/databinding"
 printf 'package androidx.databinding;\n\npublic interface DataBindingComponent {\n}\n' \
   > "$T/generated-sources/r/androidx/databinding/DataBindingComponent.java"
+
+# And the app-level mapper that DataBindingUtil loads: it merges the mappers of the app and of its components
+# module (each adds the mappers it depends on) that are in the build.
+{
+  printf 'package androidx.databinding;\n\npublic class DataBinderMapperImpl extends MergedDataBinderMapper {\n    DataBinderMapperImpl() {\n'
+  for m in nl/brasario/auctionplatform com/brasario/components; do
+    if grep -qx "src/main/java/$m/DataBinderMapperImpl.java" "$T/sources.txt"; then
+      printf '        addMapper(new %s.DataBinderMapperImpl());\n' "${m//\//.}"
+    fi
+  done
+  printf '    }\n}\n'
+} > "$T/generated-sources/r/androidx/databinding/DataBinderMapperImpl.java"
