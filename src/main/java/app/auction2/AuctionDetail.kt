@@ -1,5 +1,6 @@
 package app.auction2
 
+import app.map.MapMarker
 import com.brasario.models.auction.Price
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.partnerinfo.PartnerInfo
@@ -16,22 +17,22 @@ data class AuctionDetail(
     val productId: String,
     val title: String,
     val retailPrice: Price?,
-    val briviLioOptions: LocationViewModel?,
+    val briviLioOptions: BriviLioOptions?,
     val `abstract`: String,
     val description: ConsentHtml,
     val inlineImage: CdnImage?,
-    val pros: List<*>,
-    val cons: List<*>,
+    val pros: List<String>,
+    val cons: List<String>,
     val productDate: HtmlItem?,
     val extraDescription: HtmlSection?,
     val supplier: Supplier?,
-    val obligatedCost: List<*>,
+    val obligatedCost: List<ObligedCost>,
     val extraTab: HtmlSection?,
     val extraSecondTab: HtmlSection?,
     val termsAndDetails: HtmlItem?,
-    val imageCollection: List<*>,
+    val imageCollection: List<CdnImage>,
     val promoLabel: SvgImage?,
-    val map: List<*>?,
+    val map: List<MapMarker>?,
     val lastWonBid: Int?,
     val lotId: String,
     val highestBidAmount: Int?,
@@ -43,7 +44,7 @@ data class AuctionDetail(
     val path: String,
     val bidHistory: List<Bid2>,
     val allowLaughingSecond: Boolean,
-    val fastBids: List<*>?,
+    val fastBids: List<Int?>?,
     val closed: Boolean,
     val surchargeText: String,
     val auctionOfTheDay: Boolean,
@@ -54,7 +55,7 @@ data class AuctionDetail(
     val partnerInfo: PartnerInfo?,
     val themeName: String?,
     val hasDealSalesMethod: Boolean?,
-    val dealSalesMethod: AddressViewModel?,
+    val dealSalesMethod: DealOptions?,
     val isPhysical: Boolean?,
     val upgrades: List<Upgrade>?,
     val duplicateLotId: String?,

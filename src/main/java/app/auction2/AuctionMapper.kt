@@ -10,8 +10,8 @@ import com.brasario.models.common.api.toCdnImage
 import com.brasario.models.common.user.User
 import consent.toHtmlItem
 import consent.toHtmlSection
-import maps.LatLng
-import maps.MapLocation
+import app.map.MapMarker
+import location.GeoPoint
 import partners.toPartnerInfo
 
 /**
@@ -45,7 +45,7 @@ fun AuctionDetail.toListItem(): Auction {
         price = price,
         expireTime = expireTime,
         path = path,
-        isFavorite = isFavorite,
+        isFavorite = favorite,
         productInformation = productInformation,
         allowBriviLio = briviLioOptions != null,
         fastBids = fastBids,
@@ -81,15 +81,15 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
         val briviLio = product.auctionSalesMethod?.briviLio
         briviLio?.let { buy ->
             BriviLioOptions(
-                minBid = buy.minBid ?: 0,
-                maxBid = buy.maxBid ?: Int.MAX_VALUE,
-                costs = Price(buy.price),
+                min = buy.minBid ?: 0,
+                max = buy.maxBid ?: Int.MAX_VALUE,
+                price = Price(buy.price),
             )
         }
     } else {
         null
     }
-    val abstractText = product.abstractText ?: ""
+    val abstractText = product.`abstract` ?: ""
     // Missing html becomes empty content that needs no consent, so callers never see null.
     val inlineHtml = product.html?.let { ConsentHtml(it.content, it.requiresConsent) }
             ?: ConsentHtml("", false)
@@ -101,10 +101,10 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
     // no supplier.
     val supplier = logoImage?.let {
         Supplier(
-            id = product.supplier?.supplierId,
-            logoImage = it,
-            name = product.supplier?.name,
-            url = product.supplierUrl,
+            image = it,
+            suppliedId = product.supplier?.supplierId,
+            supplierName = product.supplier?.name,
+            supplierUrl = product.supplierUrl,
         )
     }
     val obligedCosts = product.obligedCosts.orEmpty().map { ObligedCost(Price(it.cost), it.description) }
@@ -119,13 +119,13 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
         // A null maps list stays null, while a list whose entries are all skipped becomes empty.
         val latitude = it.gpsLatitude?.toDoubleOrNull() ?: return@mapNotNull null
         val longitude = it.gpsLongitude?.toDoubleOrNull() ?: return@mapNotNull null
-        MapLocation(
-            position = LatLng(latitude, longitude),
-            name = it.googleMapName,
-            address = "${it.address1}, ${it.address2}",
+        MapMarker(
+            location = GeoPoint(latitude, longitude),
+            title = it.googleMapName,
+            snippet = "${it.address1}, ${it.address2}",
         )
     }
-    // The last won bid's amount becomes startPrice.
+    // The last won bid's amount becomes lastWonBid.
     val lastBidPrice = lot.lastWonBid?.let { bid ->
         bid.bidAmount
     }
@@ -139,13 +139,13 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
             id = tree.id ?: error("Required value was null."),
             tag = tree.tag ?: error("Required value was null."),
             title = tree.title ?: error("Required value was null."),
-            description = null,
+            lotAmount = null,
             subMenuItems = tree.children.orEmpty().map {
                 Category(
-                    id = it.id,
+                    id = it.id!!,
                     tag = it.tag ?: error("Required value was null."),
                     title = it.title ?: error("Required value was null."),
-                    description = null,
+                    lotAmount = null,
                     subMenuItems = listOf(),
                     url = it.url ?: error("Required value was null."),
                 )
@@ -156,32 +156,30 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
     // Every bid is tagged with this lot's id.
     val bidHistory = this.bids.orEmpty().map { it.toBid2(lot.lotId) }
     val isPrice = product.allowLaughingSecond == true
-    // The catch form shows whenever a push setting exists, but automatic bidding needs enabled to
-    // be exactly true.
-    val catchFormSet = this.auctionOfTheDayPushSetting != null
+    // The push setting counts as enabled only when enabled is exactly true.
     val isCatchedForm = this.auctionOfTheDayPushSetting?.enabled == true
     // Visible only when hasLotsRunning is explicitly false (null hides it) and the auction is not
     // finished.
     val isAddToCartButtonVisible = product.hasLotsRunning == false && !isAuctionFinished
     val isLabel = product.isNew == true
     val partnerInfo = this.partnerInfoResponse?.toPartnerInfo()
-    // Sub-category comes from the first child. Here secondaryTag and color reuse category tags
+    // Sub-category comes from the first child. Here primaryTag and secondaryTag reuse category tags
     // rather than the product tags used by the summary mappers.
     val productInformation = ProductInformation(
-        productId = product.productId,
-        title = product.title,
+        id = product.productId,
+        name = product.title,
         supplierId = product.supplier?.supplierId,
         supplierName = product.supplier?.name,
         categoryId = categoryTree?.id,
-        categoryTag = categoryTree?.tag,
+        categoryTagName = categoryTree?.tag,
         subCategoryId = categoryTree?.subMenuItems?.getOrNull(0)?.id,
-        subCategoryTag = categoryTree?.subMenuItems?.getOrNull(0)?.tag,
-        primaryTag = product.sourceId,
-        secondaryTag = categoryTree?.tag,
-        color = categoryTree?.subMenuItems?.getOrNull(0)?.tag,
+        subCategoryTagName = categoryTree?.subMenuItems?.getOrNull(0)?.tag,
+        sourceId = product.sourceId,
+        primaryTag = categoryTree?.tag,
+        secondaryTag = categoryTree?.subMenuItems?.getOrNull(0)?.tag,
     )
     val themeCode = this.extrasResponse?.themeOverride
-    // The detail's allowBriviLio comes from the deal sales method. Direct-buy options are derived
+    // The detail's hasDealSalesMethod comes from the deal sales method. Direct-buy options are derived
     // separately from product.allowBriviLio.
     val hasDealSalesMethod = product.hasDealSalesMethod
     val dealOptions = product.dealSalesMethod?.let {
@@ -192,7 +190,7 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
     }
     val aod = this.auctionOfTheDay
     val upgrades = this.upgrades.orEmpty().map { item ->
-        Upgrade(name = item.productTitle, inStock = item.stockIsAvailable)
+        Upgrade(productTitle = item.productTitle, stockIsAvailable = item.stockIsAvailable)
     }
     val duplicateLotId = lot.duplicateLot?.lotId
     // Star counts come from numberOfReviews; the average comes from the summary itself.
@@ -209,31 +207,31 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
             )
         }
     }
-    // isFavorite is left null and isRefreshing false for the caller to fill.
+    // favorite is left null and closed false for the caller to fill.
     return AuctionDetail(
         erpProductId = erpNr,
         productId = product.productId,
         title = product.title,
         retailPrice = reselPrice,
         briviLioOptions = briviLioData,
-        abstractText = abstractText,
-        inlineHtml = inlineHtml,
-        image = sideImage,
-        positiveAttributes = positiveAttributes,
-        negativeAttributes = negativeAttributes,
-        productDetail = productDetail,
-        productExtraSection = extraSection,
+        `abstract` = abstractText,
+        description = inlineHtml,
+        inlineImage = sideImage,
+        pros = positiveAttributes,
+        cons = negativeAttributes,
+        productDate = productDetail,
+        extraDescription = extraSection,
         supplier = supplier,
-        obligedCosts = obligedCosts,
-        tabSection = tabSection,
-        secTabSection = secTabSection,
-        termsDetail = termsDetail,
+        obligatedCost = obligedCosts,
+        extraTab = tabSection,
+        extraSecondTab = secTabSection,
+        termsAndDetails = termsDetail,
         imageCollection = images,
         promoLabel = promoIcon,
-        maps = maps,
-        startPrice = lastBidPrice,
+        map = maps,
+        lastWonBid = lastBidPrice,
         lotId = lot.lotId,
-        calculatedPrice = lot.highestBidAmount,
+        highestBidAmount = lot.highestBidAmount,
         maxOnBid = itemLimitUpper,
         minOnBid = itemLimitLower,
         category = categoryTree,
@@ -241,23 +239,23 @@ fun AuctionDetailResponse.toAuctionDetail(isAuctionFinished: Boolean): AuctionDe
         expireTime = lot.tsExpires,
         path = lot.url,
         bidHistory = bidHistory,
-        tryOwnProduct = isPrice,
+        allowLaughingSecond = isPrice,
         fastBids = lot.fastBids,
+        closed = false,
         surchargeText = this.surchargeText,
-        showCatchForm = catchFormSet,
-        isAutomaticBid = isCatchedForm,
-        isAddToCartButtonVisible = isAddToCartButtonVisible,
+        auctionOfTheDay = aod,
+        auctionOfTheDayPushSettingEnabled = isCatchedForm,
         isNew = isLabel,
-        isFavorite = null,
+        favorite = null,
         productInformation = productInformation,
         partnerInfo = partnerInfo,
-        themeCode = themeCode,
-        allowBriviLio = hasDealSalesMethod,
-        dealOptions = dealOptions,
-        aod = aod,
+        themeName = themeCode,
+        hasDealSalesMethod = hasDealSalesMethod,
+        dealSalesMethod = dealOptions,
+        isPhysical = isAddToCartButtonVisible,
         upgrades = upgrades,
         duplicateLotId = duplicateLotId,
-        reviewsSummary = reviews,
-        isRefreshing = false,
+        productReviewsSummary = reviews,
+        showReview = reviews != null,
     )
 }

@@ -1,6 +1,7 @@
 package com.brasario.models.auction.api
 
 import com.brasario.models.auction.category.api.ExtrasResponse
+import com.brasario.models.auction.partnerinfo.api.PartnerInfoResponse
 import com.brasario.models.auction.product.api.CategoryTree
 import com.brasario.models.auction.product.api.Product
 import com.brasario.models.auction.product.api.Surcharge
@@ -21,6 +22,7 @@ data class AuctionDetailResponse(
     val auctionOfTheDayPushSetting: AuctionOfTheDayPushSetting? = null,
     val extrasResponse: ExtrasResponse? = null,
     val upgrades: List<Upgrade>? = null,
+    val partnerInfoResponse: PartnerInfoResponse? = null,
 ) {
     /**
      * tsExpires is the closing time, tsEmbargo the time the lot opens, and url the lot's path.

@@ -1,6 +1,7 @@
 package com.brasario.models.auction.api
 
 import com.brasario.models.auction.category.api.ExtrasResponse
+import com.brasario.models.auction.partnerinfo.api.PartnerInfoResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +21,8 @@ class AuctionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuctionDetail
         "auctionOfTheDay",
         "auctionOfTheDayPushSetting",
         "extrasResponse",
-        "upgrades"
+        "upgrades",
+        "partnerInfoResponse"
     )
 
     private val lotAdapter: JsonAdapter<AuctionDetailResponse.Lot> =
@@ -45,6 +47,9 @@ class AuctionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuctionDetail
         Types.newParameterizedType(List::class.java, AuctionDetailResponse.Upgrade::class.java), emptySet(), "upgrades"
     )
 
+    private val partnerInfoResponseAdapter: JsonAdapter<PartnerInfoResponse?> =
+        moshi.adapter(PartnerInfoResponse::class.java, emptySet(), "partnerInfoResponse")
+
     override fun toString(): String = "GeneratedJsonAdapter(AuctionDetailResponse)"
 
     override fun fromJson(reader: JsonReader): AuctionDetailResponse {
@@ -55,6 +60,7 @@ class AuctionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuctionDetail
         var auctionOfTheDayPushSetting: AuctionDetailResponse.AuctionOfTheDayPushSetting? = null
         var extrasResponse: ExtrasResponse? = null
         var upgrades: List<AuctionDetailResponse.Upgrade>? = null
+        var partnerInfoResponse: PartnerInfoResponse? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -67,6 +73,7 @@ class AuctionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuctionDetail
                 4 -> auctionOfTheDayPushSetting = auctionOfTheDayPushSettingAdapter.fromJson(reader)
                 5 -> extrasResponse = extrasResponseAdapter.fromJson(reader)
                 6 -> upgrades = upgradesAdapter.fromJson(reader)
+                7 -> partnerInfoResponse = partnerInfoResponseAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it and its value.
                     reader.skipName()
@@ -82,6 +89,7 @@ class AuctionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuctionDetail
             auctionOfTheDayPushSetting = auctionOfTheDayPushSetting,
             extrasResponse = extrasResponse,
             upgrades = upgrades,
+            partnerInfoResponse = partnerInfoResponse,
         )
         // Only a key that was read overrides the default.
         return if (auctionOfTheDay == null) result else result.copy(auctionOfTheDay = auctionOfTheDay)
@@ -106,6 +114,8 @@ class AuctionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuctionDetail
         extrasResponseAdapter.toJson(writer, value.extrasResponse)
         writer.name("upgrades")
         upgradesAdapter.toJson(writer, value.upgrades)
+        writer.name("partnerInfoResponse")
+        partnerInfoResponseAdapter.toJson(writer, value.partnerInfoResponse)
         writer.endObject()
     }
 }

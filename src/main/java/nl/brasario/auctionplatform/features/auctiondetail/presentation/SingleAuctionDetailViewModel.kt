@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.auction2.Auction
 import app.auction2.AuctionDetail
-import app.auction2.AuctionMapper
+import app.auction2.toListItem
 
 import com.brasario.auctionplatform.crashreporter.CrashKey
 import com.brasario.domain.review.usecase.TopFiveAuctionReviewsUseCase
@@ -420,7 +420,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
     // Only IllegalArgumentException is caught and shown as a dialog; other exceptions are thrown
     // to the caller.
     fun shareAuction(auction: AuctionDetail) = try {
-        shareEvent.value = ActionState(isOnlineFlow.buildShareIntent(AuctionMapper.toListItem(auction)))
+        shareEvent.value = ActionState(isOnlineFlow.buildShareIntent(auction.toListItem()))
     } catch (e: IllegalArgumentException) {
         Logger.error()
         crashReporter.report(e)

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.partnerinfo.repository
 
 import Ph.ApiServiceHolder
-import j8.toPartnerInfo
+import partners.toPartnerInfo
 import nl.brasario.auctionplatform.features.partnerinfo.PartnerInfoApiService
 
 class PartnerInfoRepository(

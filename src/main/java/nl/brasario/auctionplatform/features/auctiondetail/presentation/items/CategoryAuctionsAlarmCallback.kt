@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
 
 import app.auction2.AuctionDetail
-import app.auction2.AuctionMapper
+import app.auction2.toListItem
 
 class CategoryAuctionsAlarmCallback(
     val section: AuctionDetailSection,
@@ -12,6 +12,6 @@ class CategoryAuctionsAlarmCallback(
      */
     override fun invoke(flag: Boolean) {
         val isToggled = flag
-        section.eventHandler.toggleFavorite(AuctionMapper.toListItem(auctionDetail), isToggled)
+        section.eventHandler.toggleFavorite(auctionDetail.toListItem(), isToggled)
     }
 }
