@@ -1,4 +1,6 @@
 package fragment
 
-/** An entry point of the app's components; the parts that look it up come with their screens and services. */
-interface FragmentContextEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
+
+/** How Hilt's fragment managers read, on the application's component, whether fragments keep their context fix. */
+interface FragmentContextEntryPoint : FragmentGetContextFix.FragmentGetContextFixEntryPoint

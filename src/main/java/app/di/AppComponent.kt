@@ -14,6 +14,7 @@ import tracking.Analytics
 import android.content.Context
 import captcha.CaptchaModule
 import dagger.internal.Preconditions
+import dagger.hilt.internal.GeneratedComponent
 import colors.ColorSet
 import config.AppConfig
 import androidx.core.app.NotificationManagerCompat
@@ -111,7 +112,7 @@ class AppComponent(
     @JvmField val platformModule: ModuleSet,
     @JvmField val contentModule: SharedModule,
     @JvmField val captchaModule: CaptchaModule,
-) : AuctionPlatformBase(), ConfigurationEntryPoint {
+) : AuctionPlatformBase(), ConfigurationEntryPoint, GeneratedComponent {
     @JvmField val self: AppComponent = this
 
     /**
@@ -219,6 +220,9 @@ class AppComponent(
     @JvmField val deeplinkProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 81)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
+
+    /** No flag turns the fix off, so fragments' getContext() returns null once they are removed (Hilt's default). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     fun alarmRepository(): AlarmRepositoryImpl {
         val contextModule = applicationContextModule

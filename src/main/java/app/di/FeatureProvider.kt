@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Provider
 import apptentive.com.android.feedback.Apptentive
+import nl.brasario.auctionplatform.core.BaseViewModel
 import app.socket.rooms.SocketRoomManager
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import com.freshchat.consumer.sdk.Freshchat
@@ -147,7 +148,7 @@ class FeatureProvider(
     private class ViewModelSwitch(private val component: FeatureProvider, private val id: Int) : Provider<ViewModel> {
         override fun get(): ViewModel {
             val app = component.appComponent
-            return when (id) {
+            val viewModel = when (id) {
                 24 -> {
                     val homeRepository = app.provider26.get() as HomeRepository
                     val favoritesRepository = app.provider13.get() as FavoritesRepository
@@ -225,6 +226,9 @@ class FeatureProvider(
                 }
                 else -> throw AssertionError(id)
             }
+            // The view models' injected fields, as Hilt's member injection sets them after construction.
+            if (viewModel is BaseViewModel) viewModel.crashReporter = app.crashReporter()
+            return viewModel
         }
     }
 }

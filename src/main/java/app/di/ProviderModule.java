@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ProviderModule implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class ProviderModule implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, builders.RetainedComponentEntry, dagger.hilt.internal.GeneratedComponent {
 
     public final dagger.internal.Provider<dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl> serviceProvider;
 

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.factory.createSocketMessageHandler
 import app.serialization.IndexedJsonAdapterFactory
 import app.socket.rooms.SocketRoomManager
 import com.brasario.featureswitch.repository.FeatureSwitchApiService
@@ -129,7 +130,7 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
         22 -> SocketRoomManager(
             AppComponent.createSocket(component),
             Handler(Looper.getMainLooper()),
-            component.moshiProvider.get() as Moshi,
+            createSocketMessageHandler(),
             ProcessLifecycleOwner.get(),
             component.crashReporterProvider.get() as CrashReporter,
         )

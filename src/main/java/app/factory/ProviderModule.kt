@@ -5,18 +5,15 @@ import app.auth.AppAuthDependency
 import achievement.AchievementViewModel
 import app.bridge.ValueHolder
 import app.inject.DependencyProvider
-import app.json.NullableSoftLogicJsonAdapterFactory
 import app.lifecycle.SharedHelper
 import app.loading.LoadingIndicator
 import app.mainui.MainDependencies
-import app.serialization.IndexedJsonAdapterFactory
 import app.tracking.AnalyticsTracker
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import com.google.gson.internal.Configuration
 import com.google.gson.internal.LoggersDependency
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import nl.brasario.auctionplatform.banner.BannerApiService
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
@@ -33,14 +30,6 @@ import nl.brasario.auctionplatform.features.profile.sections.address.presentatio
 import nl.brasario.auctionplatform.features.profile.sections.address.usecase.AddressFromPostalCodeUseCase
 import nl.brasario.auctionplatform.features.profile.sections.address.usecase.UpdateAddressUseCase
 import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
-import nl.brasario.auctionplatform.socket.api.AuctionClosedMessage
-import nl.brasario.auctionplatform.socket.api.DuplicatedLotMessage
-import nl.brasario.auctionplatform.socket.api.GamificationEvent
-import nl.brasario.auctionplatform.socket.api.LaughingSecondMessage
-import nl.brasario.auctionplatform.socket.api.OrderCreatedMessage
-import nl.brasario.auctionplatform.socket.api.PlacedBidMessage
-import nl.brasario.auctionplatform.socket.api.SocketMessage
-import nl.brasario.auctionplatform.socket.api.TimeSyncMessage
 import retrofit2.Retrofit
 
 abstract class ProviderModule : DependencyProvider {
@@ -48,32 +37,6 @@ abstract class ProviderModule : DependencyProvider {
     companion object {
 
 
-        /**
-         * Socket frames are routed on their "type" field. Each label must equal the value the
-         * server sends, because a mismatched label falls to the null default rather than failing.
-         * Moshi consults addLast factories after every add() factory regardless of call order, so
-         * IndexedJsonAdapterFactory, though added later, takes precedence over
-         * NullableSoftLogicJsonAdapterFactory.
-         */
-        @JvmStatic
-        fun createSocketMessageHandler(): Moshi =
-            Moshi.Builder()
-                .add(
-                    PolymorphicJsonAdapterFactory
-                        .of(SocketMessage::class.java, "type")
-                        .withSubtype(AuctionClosedMessage::class.java, "auctionClosed")
-                        .withSubtype(PlacedBidMessage::class.java, "bidsUpdate")
-                        .withSubtype(TimeSyncMessage::class.java, "timeSync")
-                        .withSubtype(OrderCreatedMessage::class.java, "orderCreated")
-                        .withSubtype(LaughingSecondMessage::class.java, "laughingSecond")
-                        .withSubtype(GamificationEvent::class.java, "achievementGained")
-                        .withSubtype(DuplicatedLotMessage::class.java, "duplicateLotStarted")
-                        // Unknown message types decode to null
-                        .withDefaultValue(null)
-                )
-                .addLast(NullableSoftLogicJsonAdapterFactory())
-                .add(IndexedJsonAdapterFactory(6))
-                .build()
 
         /**
          * PhoneNumberUtil.getInstance returns a process-wide shared instance, so every injection

@@ -2,9 +2,8 @@ package nl.brasario.auctionplatform;
 
 import app.di.BaseItemModel;
 
+import component.RetainedComponentEntryPoint;
 import component.ServiceComponentEntryPoint;
-
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint;
 
 import entrypoints.NotificationEntryPoint;
 import entrypoints.ReceiverEntryPoint;
@@ -22,7 +21,7 @@ import worker.WorkerFactoryEntryPoint;
  * declares no members, so subclasses provide all implementations.
  */
 public abstract class AuctionPlatformBase implements
-        ApplicationInjector, ActivityRetainedComponentBuilderEntryPoint, ServiceComponentEntryPoint, FragmentContextEntryPoint,
+        ApplicationInjector, RetainedComponentEntryPoint, ServiceComponentEntryPoint, FragmentContextEntryPoint,
         BaseItemModel,
         AuctionPlatformInitProvider.InitializerEntryPoint, WorkerFactoryEntryPoint, NotificationEntryPoint,
         ReceiverEntryPoint, TrackingEntryPoint, WidgetEntryPoint { }

@@ -1,12 +1,12 @@
 package nl.brasario.auctionplatform
 
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
 import backend.BackendServer
 import java.io.File
@@ -21,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowWebView
 
 /**
- * The app's start as a returning customer (region chosen, consent given): the launcher's splash hands over to
+ * The app's start as a returning customer (region chosen, consent given, a WebView on the device): the launcher's splash hands over to
  * MainActivity, whose home shows the stand-in's auctions. Also the README's start command: it prints the texts on
  * the screen and writes target/start-home.png.
  */
@@ -39,14 +41,15 @@ class AppStartTest {
 
     @Test
     fun launcherShowsHomeWithTheStandInsAuctions() {
-        val app = ApplicationProvider.getApplicationContext<AuctionPlatformApp>()
+        val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
         val component = app.generatedComponent() as AppComponent
         runBlocking {
             (component.provider15.get() as SettingsStorage).setVavabid(false)
             component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
         }
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         Robolectric.buildActivity(RoutingActivity::class.java).setup()
-        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val root = main.window.decorView
         val texts = waitFor { texts(root).takeIf { "Smartphone 128 GB" in it } }

@@ -1,8 +1,7 @@
 package nl.brasario.auctionplatform.routing
 
 import nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase
-import app.result.Failure
-import app.result.Success
+import app.result.Result2
 
 class HammerUrlProvider(
     endpoint: String,
@@ -23,12 +22,12 @@ class HammerUrlProvider(
     val playStoreUrl: String = "https://play.google.com/store/apps/details?id=${"com.example.auctionapp".replace(".test", "")}"
 
     /**
-     * Calls the use case on every access; on Failure the generic contact page is returned instead.
+     * Calls the use case on every access; on an error the generic contact page is returned instead.
      */
     suspend fun loggedInServiceUrl(): String = customerServiceUseCase().let { result ->
         when (result) {
-            Failure -> contactUrl
-            is Success -> result.url
+            Result2.Error -> contactUrl
+            is Result2.Success -> result.value
         }
     }
 }

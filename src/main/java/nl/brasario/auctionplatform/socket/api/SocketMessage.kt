@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.socket.api
 
 /**
  * A frame of the socket's "roomMessage" event: {"type": ..., "room": ..., "data": ...}. The "type"
- * field picks the subclass (ProviderModule.createSocketMessageHandler). room is the room the frame
+ * field picks the subclass (app.factory.createSocketMessageHandler). room is the room the frame
  * was sent to ("/lot/{id}", "/customer/{id}", ...); a frame without one, such as timeSync, goes to
  * the listeners of every joined room.
  */

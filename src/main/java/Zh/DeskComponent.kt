@@ -1,0 +1,4 @@
+package Zh
+
+/** An entry point of the app's components; the parts that look it up come with their screens and services. */
+interface DeskComponent
