@@ -21,7 +21,7 @@ public final class ImageSliderBindingImpl extends ImageSliderBinding {
    public ImageSliderBindingImpl(View[] roots) {
       // Nothing can run before the super call, so the mapping is computed as an argument of this
       // delegating call.
-      this(roots, mapBindings(roots, 4, sViewsWithIds));
+      this(roots, mapBindings(null, roots, 4, null, sViewsWithIds));
    }
 
    // Receives the views mapped once so they can be handed to the base constructor.
@@ -55,7 +55,15 @@ public final class ImageSliderBindingImpl extends ImageSliderBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   /**
+    * The layout declares no variables, so no id is taken.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 

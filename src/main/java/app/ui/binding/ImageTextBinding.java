@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 
-import databinding.BindingBase;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The layout has no bound expressions. This class only locates its views and tracks a single
  * invalidation bit.
  */
-public final class ImageTextBinding extends BindingBase {
+public final class ImageTextBinding extends ViewDataBinding {
    public final ImageView logo;
    public final TextView titleText;
    public final TextView subtitleText;
@@ -23,9 +24,9 @@ public final class ImageTextBinding extends BindingBase {
    public long dirtyFlags;
 
    public ImageTextBinding(View[] roots) {
-      super(0, roots[0], null);
+      super((DataBindingComponent) null, roots[0], 0);
       // Nine slots are mapped. Slots 5 and 6 get no field, but their tags are still cleared below.
-      Object[] bindings = mapBindings(roots, 9, null);
+      Object[] bindings = mapBindings((DataBindingComponent) null, roots, 9, null, null);
       ImageView logoView = (ImageView)bindings[2];
       TextView titleView = (TextView)bindings[7];
       TextView subtitleView = (TextView)bindings[4];
@@ -75,7 +76,15 @@ public final class ImageTextBinding extends BindingBase {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   /**
+    * The layout declares no variables, so no id is taken.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brasario.components.ui.inlinebid.InlineBidViewModel;
 
-import databinding.BindingBase;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import listener.ClickHandler;
 import listener.ClickListener;
 import ui.util.ViewUtils;
@@ -21,13 +23,13 @@ import uitext.UiText;
  * Binds an InlineBidViewModel to the back, submit and increase controls. As a ClickHandler it
  * receives all three clicks through onClick, told apart by action id.
  */
-public final class InlineBidBinding extends BindingBase implements ClickHandler {
+public final class InlineBidBinding extends ViewDataBinding implements ClickHandler {
    public final AppCompatImageView backButton;
    public final Button submitButton;
    public final AppCompatImageView increaseButton;
    public final TextView amountText;
    public long dirtyFlags;
-   public InlineBidViewModel state;
+   private InlineBidViewModel mState;
    public final ClickListener backListener;
    public final ClickListener submitListener;
    public final ClickListener stepListener;
@@ -35,8 +37,8 @@ public final class InlineBidBinding extends BindingBase implements ClickHandler 
    public InlineBidBinding(View[] roots) {
       // Two observed fields: the price LiveData is local id 0 and the submit-enabled LiveData is
       // local id 1.
-      super(2, roots[0], null);
-      Object[] bindings = mapBindings(roots, 6, null);
+      super((DataBindingComponent) null, roots[0], 2);
+      Object[] bindings = mapBindings((DataBindingComponent) null, roots, 6, null, null);
       AppCompatImageView backView = (AppCompatImageView)bindings[3];
       Button submitView = (Button)bindings[5];
       AppCompatImageView increaseView = (AppCompatImageView)bindings[1];
@@ -82,18 +84,18 @@ public final class InlineBidBinding extends BindingBase implements ClickHandler 
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // For fieldId 0, local id 0 sets bit 1 (price) and local id 1 sets bit 2 (enabled). It
       // returns true only when a flag was set.
       switch(localFieldId) {
       case 0: {
-         androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2)object;
+         MutableLiveData<?> liveData = (MutableLiveData<?>)object;
          return this.onStateChanged(fieldId);
       }
       default:
          return false;
       case 1: {
-         androidx.lifecycle.K_2 liveData = (androidx.lifecycle.K_2)object;
+         MutableLiveData<?> liveData = (MutableLiveData<?>)object;
          boolean changed = false;
          if (fieldId == 0) {
             synchronized(this) {
@@ -104,6 +106,29 @@ public final class InlineBidBinding extends BindingBase implements ClickHandler 
          return changed;
       }
       }
+   }
+
+   public InlineBidViewModel getState() {
+      return this.mState;
+   }
+
+   /**
+    * Bit 4 makes both LiveData be read and registered again from the new view model.
+    */
+   public final void setState(InlineBidViewModel state) {
+      this.mState = state;
+      synchronized(this) {
+         this.dirtyFlags |= 4L;
+      }
+      this.requestRebind();
+   }
+
+   /**
+    * The view model is set through setState; no variable is taken by id.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    public final boolean onStateChanged(int fieldId) {
@@ -123,7 +148,7 @@ public final class InlineBidBinding extends BindingBase implements ClickHandler 
       // Steps the selection down by one. The callback gets selectedBid as it reads after
       // selectBid, not the requested value.
       case 1:
-         viewModel = this.state;
+         viewModel = this.mState;
          if (viewModel != null) {
             viewModel.selectBid(viewModel.selectedBid - 1);
             viewModel.onSelectedBidChanged.invoke(viewModel.selectedBid);
@@ -132,7 +157,7 @@ public final class InlineBidBinding extends BindingBase implements ClickHandler 
          return;
       // Steps the selection up by one, then reports selectedBid as read after selectBid.
       case 2:
-         viewModel = this.state;
+         viewModel = this.mState;
          if (viewModel != null) {
             viewModel.selectBid(viewModel.selectedBid + 1);
             viewModel.onSelectedBidChanged.invoke(viewModel.selectedBid);
@@ -141,7 +166,7 @@ public final class InlineBidBinding extends BindingBase implements ClickHandler 
          return;
       // Submits the current selection unchanged. With a null state, every action is ignored.
       case 3:
-         viewModel = this.state;
+         viewModel = this.mState;
          if (viewModel != null) {
             viewModel.onBidSubmitted.invoke(viewModel.selectedBid);
          }
@@ -156,7 +181,7 @@ public final class InlineBidBinding extends BindingBase implements ClickHandler 
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      InlineBidViewModel state = this.state;
+      InlineBidViewModel state = this.mState;
       boolean enabled = false;
       UiText amountLabel = null;
 
@@ -195,7 +220,7 @@ public final class InlineBidBinding extends BindingBase implements ClickHandler 
             this.updateLiveDataRegistration(1, enabledLiveData);
             // safeUnbox turns a null into false, so a missing state or value leaves the increase
             // button disabled.
-            enabled = BindingBase.safeUnbox(enabledLiveData != null ? (Boolean)enabledLiveData.getValue() : null);
+            enabled = safeUnbox(enabledLiveData != null ? (Boolean)enabledLiveData.getValue() : null);
          }
       }
 

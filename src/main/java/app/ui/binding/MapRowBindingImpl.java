@@ -6,12 +6,13 @@ import android.widget.ImageView;
 
 import com.google.android.gms.maps.MapView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import nl.brasario.auctionplatform.R;
 
 /**
- * No bound expressions: executeBindings only clears the flag. The constructor leaves dirtyFlags at
- * 0, so nothing is pending until invalidateAll is called.
+ * No bound expressions: executeBindings only clears the flag. The constructor taking the views
+ * leaves dirtyFlags at 0, so nothing is pending until invalidateAll is called.
  */
 public final class MapRowBindingImpl extends MapRowBinding {
    public long dirtyFlags;
@@ -57,6 +58,21 @@ public final class MapRowBindingImpl extends MapRowBinding {
 
    public MapRowBindingImpl(DataBindingComponent bindingComponent, View root, MapView map, ImageView image) {
       super(bindingComponent, root, map, image);
+   }
+
+   /**
+    * Binds an inflated component_map: slot 0 is the root, 1 the map and 2 the image.
+    */
+   public MapRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   }
+
+   private MapRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (MapView) bindings[1], (ImageView) bindings[2]);
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    static {

@@ -10,42 +10,43 @@ import com.brasario.components.ui.passwordinput.PasswordInputViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
-import databinding.BaseBinding;
-import gateway.CategoryGateway;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.util.ViewUtils;
-import uitext.FormattedResource;
+import uitext.UiText;
 
 /**
  * Binds a PasswordInputViewModel to the password field and four text views. Every bound value
  * comes from one of the view model's ten LiveData fields.
  */
-public final class PasswordInputBinding extends BaseBinding {
+public final class PasswordInputBinding extends ViewDataBinding {
 
-    public PasswordInputViewModel viewModel;
+    private PasswordInputViewModel mViewModel;
     public final TextInputEditText passwordEditText;
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout inputLayoutPwd;
     public final AppCompatTextView errorText;
     public final AppCompatTextView helperText;
     public final AppCompatTextView counterText;
     public final AppCompatTextView suffixText;
-    public final CategoryGateway textWatcher;
+    public final InverseBindingListener textWatcher;
     // Bits 0-9 follow the observed LiveData fields; 2048 requests a full rebind.
     public long dirtyFlags;
 
     public PasswordInputBinding(View view) {
         // The views are mapped before the superclass constructor runs.
-        this(view, mapBindings(view, 7, null, null));
+        this(view, mapBindings((DataBindingComponent) null, view, 7, null, null));
     }
 
     private PasswordInputBinding(View view, Object[] bindings) {
         // The casts fix each view's slot: 0 is the root, 1 the layout, 2 the edit text, and 3 to 6
         // the text views. The 10 matches registration ids 0 to 9 in executeBindings.
-        super(10, view, null);
+        super((DataBindingComponent) null, view, 10);
         TextInputEditText editText = (TextInputEditText) bindings[2];
         this.passwordEditText = editText;
         TextInputLayout layout = (TextInputLayout) bindings[1];
-        this.passwordLayout = layout;
+        this.inputLayoutPwd = layout;
         AppCompatTextView textView = (AppCompatTextView) bindings[3];
         this.errorText = textView;
         AppCompatTextView textView2 = (AppCompatTextView) bindings[5];
@@ -54,12 +55,19 @@ public final class PasswordInputBinding extends BaseBinding {
         this.counterText = textView3;
         AppCompatTextView textView4 = (AppCompatTextView) bindings[4];
         this.suffixText = textView4;
-        this.textWatcher = new CategoryGateway(this);
+        // Two-way binding: each edit is written back to the view model's password.
+        this.textWatcher = () -> {
+            String typed = TextViewBindingAdapter.getTextString(this.passwordEditText);
+            PasswordInputViewModel current = this.mViewModel;
+            if (current != null) {
+                current.password.setValue(typed);
+            }
+        };
         // -1 marks everything dirty until requestRebind narrows it to 2048. Every mask in
         // executeBindings includes 2048, so the first pass still binds all views.
         this.dirtyFlags = -1L;
         this.passwordEditText.setTag(null);
-        this.passwordLayout.setTag(null);
+        this.inputLayoutPwd.setTag(null);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bindings[0];
         linearLayoutCompat.setTag(null);
         this.errorText.setTag(null);
@@ -67,7 +75,7 @@ public final class PasswordInputBinding extends BaseBinding {
         this.counterText.setTag(null);
         this.suffixText.setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -79,9 +87,9 @@ public final class PasswordInputBinding extends BaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PasswordInputViewModel viewModel3 = this.viewModel;
+        PasswordInputViewModel viewModel3 = this.mViewModel;
         Integer viewModelEnabledValue = null;
-        FormattedResource passwordViewModelPasswordInputError;
+        UiText passwordViewModelPasswordInputError;
         Integer viewModelLabelColorValue;
         Integer viewModelHintColorValue;
         Integer viewModelErrorDrawableValue;
@@ -95,15 +103,15 @@ public final class PasswordInputBinding extends BaseBinding {
         // enabled.
         if ((dirtyFlags2 & 4095) != 0) {
             if ((dirtyFlags2 & 3073) != 0) {
-                LiveData<FormattedResource> passwordInputError;
+                LiveData<UiText> passwordInputError;
                 if (viewModel3 != null) {
-                    passwordInputError = viewModel3.passwordInputError;
+                    passwordInputError = viewModel3.passwordInputErrorLiveData;
                 } else {
                     passwordInputError = null;
                 }
                 // Registering under id 0 ties this LiveData to case 0 of onFieldChange, which sets
                 // bit 1. A missing view model or LiveData leaves the value null.
-                updateRegistration(0, passwordInputError);
+                updateLiveDataRegistration(0, passwordInputError);
                 if (passwordInputError != null) {
                     passwordViewModelPasswordInputError = passwordInputError.getValue();
                 } else {
@@ -115,11 +123,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3074) != 0) {
                 LiveData<Integer> labelColor;
                 if (viewModel3 != null) {
-                    labelColor = viewModel3.labelColor;
+                    labelColor = viewModel3.charLimitColorLiveData;
                 } else {
                     labelColor = null;
                 }
-                updateRegistration(1, labelColor);
+                updateLiveDataRegistration(1, labelColor);
                 if (labelColor != null) {
                     viewModelLabelColorValue = labelColor.getValue();
                 } else {
@@ -131,11 +139,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3076) != 0) {
                 LiveData<Integer> hintColor;
                 if (viewModel3 != null) {
-                    hintColor = viewModel3.hintColor;
+                    hintColor = viewModel3.upperCaseColorLiveData;
                 } else {
                     hintColor = null;
                 }
-                updateRegistration(2, hintColor);
+                updateLiveDataRegistration(2, hintColor);
                 if (hintColor != null) {
                     viewModelHintColorValue = hintColor.getValue();
                 } else {
@@ -147,11 +155,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3080) != 0) {
                 LiveData<Integer> errorDrawable;
                 if (viewModel3 != null) {
-                    errorDrawable = viewModel3.errorDrawable;
+                    errorDrawable = viewModel3.charLimitDrawableLiveData;
                 } else {
                     errorDrawable = null;
                 }
-                updateRegistration(3, errorDrawable);
+                updateLiveDataRegistration(3, errorDrawable);
                 if (errorDrawable != null) {
                     viewModelErrorDrawableValue = errorDrawable.getValue();
                 } else {
@@ -163,11 +171,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3088) != 0) {
                 LiveData<Integer> errorColor;
                 if (viewModel3 != null) {
-                    errorColor = viewModel3.errorColor;
+                    errorColor = viewModel3.lowerCaseDrawableLiveData;
                 } else {
                     errorColor = null;
                 }
-                updateRegistration(4, errorColor);
+                updateLiveDataRegistration(4, errorColor);
                 if (errorColor != null) {
                     viewModelErrorColorValue = errorColor.getValue();
                 } else {
@@ -179,11 +187,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3104) != 0) {
                 LiveData<String> text;
                 if (viewModel3 != null) {
-                    text = viewModel3.text;
+                    text = viewModel3.password;
                 } else {
                     text = null;
                 }
-                updateRegistration(5, text);
+                updateLiveDataRegistration(5, text);
                 if (text != null) {
                     viewModelTextGetValue = text.getValue();
                 } else {
@@ -195,11 +203,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3136) != 0) {
                 LiveData<Integer> suffixDrawable;
                 if (viewModel3 != null) {
-                    suffixDrawable = viewModel3.suffixDrawable;
+                    suffixDrawable = viewModel3.upperCaseDrawableLiveData;
                 } else {
                     suffixDrawable = null;
                 }
-                updateRegistration(6, suffixDrawable);
+                updateLiveDataRegistration(6, suffixDrawable);
                 if (suffixDrawable != null) {
                     viewModelSuffixDrawableValue = suffixDrawable.getValue();
                 } else {
@@ -211,11 +219,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3200) != 0) {
                 LiveData<Integer> suffixColor;
                 if (viewModel3 != null) {
-                    suffixColor = viewModel3.suffixColor;
+                    suffixColor = viewModel3.lowerCaseColorLiveData;
                 } else {
                     suffixColor = null;
                 }
-                updateRegistration(7, suffixColor);
+                updateLiveDataRegistration(7, suffixColor);
                 if (suffixColor != null) {
                     viewModelSuffixColorValue = suffixColor.getValue();
                 } else {
@@ -227,11 +235,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3328) != 0) {
                 LiveData<Integer> inputType;
                 if (viewModel3 != null) {
-                    inputType = viewModel3.inputType;
+                    inputType = viewModel3.symbolDrawableLiveData;
                 } else {
                     inputType = null;
                 }
-                updateRegistration(8, inputType);
+                updateLiveDataRegistration(8, inputType);
                 if (inputType != null) {
                     viewModelInputTypeValue = inputType.getValue();
                 } else {
@@ -243,11 +251,11 @@ public final class PasswordInputBinding extends BaseBinding {
             if ((dirtyFlags2 & 3584) != 0) {
                 LiveData<Integer> enabled;
                 if (viewModel3 != null) {
-                    enabled = viewModel3.enabled;
+                    enabled = viewModel3.symbolColorLiveData;
                 } else {
                     enabled = null;
                 }
-                updateRegistration(9, enabled);
+                updateLiveDataRegistration(9, enabled);
                 if (enabled != null) {
                     viewModelEnabledValue = enabled.getValue();
                 }
@@ -267,15 +275,15 @@ public final class PasswordInputBinding extends BaseBinding {
         // On a full rebind the text is written before the watcher is attached, so the watcher
         // cannot see the initial value on that pass.
         if ((dirtyFlags2 & 3104) != 0) {
-            BindingAdapters.setText(this.passwordEditText, viewModelTextGetValue);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelTextGetValue);
         }
         // The watcher is attached only on a full rebind, not on each field change.
         if ((dirtyFlags2 & 2048) != 0) {
-            BindingAdapters.setTextWatcher(this.passwordEditText, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.textWatcher);
         }
         // One error value drives the layout's error and the visibility of all four text views.
         if ((dirtyFlags2 & 3073) != 0) {
-            ViewUtils.setErrorText(this.passwordLayout, passwordViewModelPasswordInputError);
+            ViewUtils.setErrorText(this.inputLayoutPwd, passwordViewModelPasswordInputError);
             ViewUtils.setVisibleUnlessEmpty(this.errorText, passwordViewModelPasswordInputError);
             ViewUtils.setVisibleUnlessEmpty(this.helperText, passwordViewModelPasswordInputError);
             ViewUtils.setVisibleUnlessEmpty(this.counterText, passwordViewModelPasswordInputError);
@@ -318,16 +326,39 @@ public final class PasswordInputBinding extends BaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         // Assignment, not OR, drops pending field bits. 2048 alone already selects every section.
         synchronized (this) {
             dirtyFlags = 2048;
         }
-        notifyChange();
+        requestRebind();
+    }
+
+    public PasswordInputViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * Bit 1024 makes all ten LiveData be read and registered again from the new view model.
+     */
+    public final void setViewModel(PasswordInputViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1024;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The variables are set through their setters; no variable is taken by id.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case n sets bit 1 << n, the bit tested for the LiveData registered under id n. For
         // example, case 9 sets 512 for enabled.
         switch (localFieldId) {

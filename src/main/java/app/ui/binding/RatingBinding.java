@@ -7,14 +7,15 @@ import android.widget.TextView;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import adapters.BindingAdapters;
-import databinding.BaseBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.util.ViewUtils;
 
 /**
  * Shows a rating bar and its value. The value text is visible only when count > 0.
  */
-public final class RatingBinding extends BaseBinding {
+public final class RatingBinding extends ViewDataBinding {
 
     public float rating;
     public int count;
@@ -25,11 +26,11 @@ public final class RatingBinding extends BaseBinding {
 
     public RatingBinding(View view) {
         // The views are mapped before the superclass constructor runs.
-        this(view, mapBindings(view, 3, null, null));
+        this(view, mapBindings((DataBindingComponent) null, view, 3, null, null));
     }
 
     private RatingBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super((DataBindingComponent) null, view, 0);
         MaterialRatingBar ratingBar = (MaterialRatingBar) bindings[2];
         this.ratingBar = ratingBar;
         TextView valueText = (TextView) bindings[1];
@@ -40,7 +41,7 @@ public final class RatingBinding extends BaseBinding {
         this.ratingBar.setTag(null);
         this.valueText.setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class RatingBinding extends BaseBinding {
             if (ratingBar2.getRating() != rating3) {
                 ratingBar2.setRating(rating3);
             }
-            BindingAdapters.setText(this.valueText, ratingText);
+            TextViewBindingAdapter.setText(this.valueText, ratingText);
         }
         if (j != 0) {
             ViewUtils.setVisible(this.valueText, valueTextVisible);
@@ -88,16 +89,24 @@ public final class RatingBinding extends BaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment drops pending bits. 4 alone is in both masks, so everything is bound.
             dirtyFlags = 4;
         }
-        notifyChange();
+        requestRebind();
+    }
+
+    /**
+     * The variables are set through their setters; no variable is taken by id.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -107,7 +116,7 @@ public final class RatingBinding extends BaseBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        notifyChange();
+        requestRebind();
     }
 
     public final void setRating(float rating) {
@@ -116,6 +125,6 @@ public final class RatingBinding extends BaseBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(11);
-        notifyChange();
+        requestRebind();
     }
 }

@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import adapters.BindingAdapters;
-import databinding.BaseBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.util.ViewUtils;
 
 /**
  * Shows a rating with its review count. The visibility of the title, subtitle and value texts
  * depends on count, rating and highlighted together.
  */
-public final class RatingItemBinding extends BaseBinding {
+public final class RatingItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public boolean highlighted;
@@ -37,11 +38,11 @@ public final class RatingItemBinding extends BaseBinding {
 
     public RatingItemBinding(View view) {
         // The views are mapped before the superclass constructor runs.
-        this(view, mapBindings(view, 6, null, null));
+        this(view, mapBindings((DataBindingComponent) null, view, 6, null, null));
     }
 
     private RatingItemBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super((DataBindingComponent) null, view, 0);
         ImageView imageView = (ImageView) bindings[5];
         this.iconView = imageView;
         MaterialRatingBar ratingBar = (MaterialRatingBar) bindings[2];
@@ -61,7 +62,7 @@ public final class RatingItemBinding extends BaseBinding {
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -138,14 +139,14 @@ public final class RatingItemBinding extends BaseBinding {
             if (ratingBar2.getRating() != localRating) {
                 ratingBar2.setRating(localRating);
             }
-            BindingAdapters.setText(this.titleText, ratingText);
+            TextViewBindingAdapter.setText(this.titleText, ratingText);
         }
         if (j2 != 0) {
             ViewUtils.setVisible(this.valueText, valueTextVisible);
             ViewUtils.setVisible(this.subtitleText, subtitleTextVisible);
         }
         if ((dirtyFlags & 17) != 0) {
-            BindingAdapters.setText(this.subtitleText, reviewsText);
+            TextViewBindingAdapter.setText(this.subtitleText, reviewsText);
         }
         if (j3 != 0) {
             ViewUtils.setVisible(this.titleText, titleTextVisible);
@@ -160,15 +161,23 @@ public final class RatingItemBinding extends BaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
-        notifyChange();
+        requestRebind();
+    }
+
+    /**
+     * The variables are set through their setters; no variable is taken by id.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is registered here (superclass count 0), so no field change applies.
         return false;
     }
@@ -179,7 +188,7 @@ public final class RatingItemBinding extends BaseBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(4);
-        notifyChange();
+        requestRebind();
     }
 
     public final void setRating(float rating) {
@@ -188,7 +197,7 @@ public final class RatingItemBinding extends BaseBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(11);
-        notifyChange();
+        requestRebind();
     }
 
     public final void setHighlighted(boolean highlighted) {
@@ -197,6 +206,6 @@ public final class RatingItemBinding extends BaseBinding {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(13);
-        notifyChange();
+        requestRebind();
     }
 }

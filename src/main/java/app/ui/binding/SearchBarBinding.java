@@ -9,36 +9,37 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
-import app.lifecycle.SharedHelper;
-import databinding.BaseBinding;
-import holder.ErrorHolder;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import errors.ErrorHolder;
 import ui.util.ViewUtils;
 import uitext.UiText;
 
 /**
  * Binds an ErrorHolder's text and error LiveData to the search field and the hint text.
  */
-public final class SearchBarBinding extends BaseBinding {
+public final class SearchBarBinding extends ViewDataBinding {
 
-    public ErrorHolder viewModel;
+    private ErrorHolder mViewModel;
     public final LinearLayoutCompat rootLayout;
     public final EditText searchEditText;
     public final FrameLayout clearFrame;
     public final TextView hintText;
     public final TextView resultText;
-    public final SharedHelper textWatcher;
+    public final InverseBindingListener textWatcher;
     // Bits 0-1 follow the observed LiveData fields, 4 the view model, 8 a full rebind.
     public long dirtyFlags;
 
     public SearchBarBinding(View[] views) {
         // The views are mapped before the superclass constructor runs.
-        this(views, mapBindings(views, 5, null));
+        this(views, mapBindings((DataBindingComponent) null, views, 5, null, null));
     }
 
     private SearchBarBinding(View[] views, Object[] bindings) {
         // views[0] is the root view. The 2 matches registration ids 0 and 1.
-        super(2, views[0], null);
+        super((DataBindingComponent) null, views[0], 2);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bindings[4];
         this.rootLayout = linearLayoutCompat;
         EditText editText = (EditText) bindings[0];
@@ -49,15 +50,22 @@ public final class SearchBarBinding extends BaseBinding {
         this.hintText = textView;
         TextView textView2 = (TextView) bindings[1];
         this.resultText = textView2;
-        this.textWatcher = new SharedHelper(19, this);
+        // Two-way binding: each edit is written back to the view model's text.
+        this.textWatcher = () -> {
+            String typed = TextViewBindingAdapter.getTextString(this.searchEditText);
+            ErrorHolder current = this.mViewModel;
+            if (current != null) {
+                current.text.setValue(typed);
+            }
+        };
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.searchEditText.setTag(null);
         this.clearFrame.setTag(null);
         this.hintText.setTag(null);
         this.resultText.setTag(null);
-        setRootTags(views);
-        requestRebind();
+        setRootTag(views);
+        invalidateAll();
     }
 
     @Override
@@ -67,7 +75,7 @@ public final class SearchBarBinding extends BaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ErrorHolder viewModel3 = this.viewModel;
+        ErrorHolder viewModel3 = this.mViewModel;
         // Left null when bit 14 is clear. The setText below is then skipped under the same mask.
         String viewModelTextValue = null;
         UiText viewModelErrorValue;
@@ -77,11 +85,11 @@ public final class SearchBarBinding extends BaseBinding {
             if ((dirtyFlags2 & 13) != 0) {
                 LiveData<UiText> viewModelError;
                 if (viewModel3 != null) {
-                    viewModelError = (MutableLiveData) viewModel3.error;
+                    viewModelError = viewModel3.error;
                 } else {
                     viewModelError = null;
                 }
-                updateRegistration(0, viewModelError);
+                updateLiveDataRegistration(0, viewModelError);
                 if (viewModelError != null) {
                     viewModelErrorValue = viewModelError.getValue();
                 } else {
@@ -93,11 +101,11 @@ public final class SearchBarBinding extends BaseBinding {
             if ((dirtyFlags2 & 14) != 0) {
                 LiveData<String> viewModelText;
                 if (viewModel3 != null) {
-                    viewModelText = (MutableLiveData) viewModel3.text;
+                    viewModelText = viewModel3.text;
                 } else {
                     viewModelText = null;
                 }
-                updateRegistration(1, viewModelText);
+                updateLiveDataRegistration(1, viewModelText);
                 if (viewModelText != null) {
                     viewModelTextValue = viewModelText.getValue();
                 }
@@ -106,11 +114,11 @@ public final class SearchBarBinding extends BaseBinding {
             viewModelErrorValue = null;
         }
         if ((dirtyFlags2 & 14) != 0) {
-            BindingAdapters.setText(this.searchEditText, viewModelTextValue);
+            TextViewBindingAdapter.setText(this.searchEditText, viewModelTextValue);
         }
         // The watcher is attached only on a full rebind, and after the text on that pass.
         if ((dirtyFlags2 & 8) != 0) {
-            BindingAdapters.setTextWatcher(this.searchEditText, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, this.textWatcher);
         }
         // The error value sets both the visibility and the text of hintText.
         if ((13 & dirtyFlags2) != 0) {
@@ -127,17 +135,25 @@ public final class SearchBarBinding extends BaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment drops pending bits. 8 alone is in masks 13, 14 and 15, so all views are
             // bound.
             dirtyFlags = 8;
         }
-        notifyChange();
+        requestRebind();
+    }
+
+    /**
+     * The variables are set through their setters; no variable is taken by id.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelHint(fieldId);
@@ -165,16 +181,20 @@ public final class SearchBarBinding extends BaseBinding {
         return true;
     }
 
+    public ErrorHolder getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Bit 4 makes both LiveData be read and registered again from the new view model. A null view
      * model leaves both values null.
      */
     public final void setViewModel(ErrorHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(19);
-        notifyChange();
+        requestRebind();
     }
 }

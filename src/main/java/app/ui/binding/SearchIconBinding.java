@@ -9,15 +9,16 @@ import androidx.lifecycle.LiveData;
 
 import com.brasario.components.ui.search.SearchViewModel;
 
-import adapters.BindingAdapters;
-import databinding.BaseBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a SearchViewModel's query and clear-icon visibility.
  */
-public final class SearchIconBinding extends BaseBinding {
+public final class SearchIconBinding extends ViewDataBinding {
 
-    public SearchViewModel viewModel;
+    private SearchViewModel mViewModel;
     public final ImageView clearIcon;
     public final AppCompatEditText searchInput;
     // Bits 0-1 follow the observed LiveData fields, 4 the view model, 8 a full rebind.
@@ -25,11 +26,11 @@ public final class SearchIconBinding extends BaseBinding {
 
     public SearchIconBinding(View view) {
         // The views are mapped before the superclass constructor runs.
-        this(view, mapBindings(view, 3, null, null));
+        this(view, mapBindings((DataBindingComponent) null, view, 3, null, null));
     }
 
     private SearchIconBinding(View view, Object[] bindings) {
-        super(2, view, null);
+        super((DataBindingComponent) null, view, 2);
         ImageView imageView = (ImageView) bindings[2];
         this.clearIcon = imageView;
         AppCompatEditText editText = (AppCompatEditText) bindings[1];
@@ -40,7 +41,7 @@ public final class SearchIconBinding extends BaseBinding {
         linearLayout.setTag(null);
         editText.setTag(null);
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class SearchIconBinding extends BaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchViewModel viewModel2 = this.viewModel;
+        SearchViewModel viewModel2 = this.mViewModel;
         // A null view model, LiveData or value leaves 0, which setVisibility reads as
         // View.VISIBLE.
         int iconVisible = 0;
@@ -61,11 +62,11 @@ public final class SearchIconBinding extends BaseBinding {
             if ((dirtyFlags & 13) != 0) {
                 LiveData<Integer> viewModelIconVisible;
                 if (viewModel2 != null) {
-                    viewModelIconVisible = viewModel2.iconVisible;
+                    viewModelIconVisible = viewModel2.clearButtonVisibilityLiveData;
                 } else {
                     viewModelIconVisible = null;
                 }
-                updateRegistration(0, viewModelIconVisible);
+                updateLiveDataRegistration(0, viewModelIconVisible);
                 Integer iconVisibleValue;
                 if (viewModelIconVisible != null) {
                     iconVisibleValue = viewModelIconVisible.getValue();
@@ -83,7 +84,7 @@ public final class SearchIconBinding extends BaseBinding {
                 } else {
                     viewModelQuery = null;
                 }
-                updateRegistration(1, viewModelQuery);
+                updateLiveDataRegistration(1, viewModelQuery);
                 if (viewModelQuery != null) {
                     query = viewModelQuery.getValue();
                 }
@@ -94,7 +95,7 @@ public final class SearchIconBinding extends BaseBinding {
             this.clearIcon.setVisibility(iconVisible);
         }
         if ((dirtyFlags & 14) != 0) {
-            BindingAdapters.setText(this.searchInput, query);
+            TextViewBindingAdapter.setText(this.searchInput, query);
         }
     }
 
@@ -106,17 +107,40 @@ public final class SearchIconBinding extends BaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment drops pending bits. 8 alone is in masks 13 and 14, so both views are
             // bound.
             dirtyFlags = 8;
         }
-        notifyChange();
+        requestRebind();
+    }
+
+    public SearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * Bit 4 makes both LiveData be read and registered again from the new view model.
+     */
+    public final void setViewModel(SearchViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The variables are set through their setters; no variable is taken by id.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the icon visibility (bit 1) and id 1 the query (bit 2). Only fieldId 0 marks
         // either dirty.
         switch (localFieldId) {

@@ -5,12 +5,13 @@ import android.view.View;
 
 import com.robinhood.ticker.TickerView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import nl.brasario.auctionplatform.R;
 
 /**
- * No bound expressions: executeBindings only clears the flag. The constructor leaves dirtyFlags at
- * 0, so nothing is pending until invalidateAll is called.
+ * No bound expressions: executeBindings only clears the flag. The constructor taking the views
+ * leaves dirtyFlags at 0, so nothing is pending until invalidateAll is called.
  */
 public final class TickerRowBindingImpl extends TickerRowBinding {
    public long dirtyFlags;
@@ -58,8 +59,24 @@ public final class TickerRowBindingImpl extends TickerRowBinding {
       super(bindingComponent, root, ticker);
    }
 
+   /**
+    * Binds an inflated component_hanging_points: slot 0 is the root, 1 the ticker and 2 the icon.
+    */
+   public TickerRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   }
+
+   private TickerRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      this(bindingComponent, root, (TickerView) bindings[1]);
+      // -1L sets every bit until invalidateAll narrows it to the full-rebind bit.
+      this.dirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
    static {
-      // Both ids map to binding slots 1 and 2; neither has a field here.
+      // Slot 1 is the ticker; slot 2, the icon, has no field here.
       sViewsWithIds.put(R.id.title_divider, 1);
       sViewsWithIds.put(R.id.lot_term_section, 2);
    }

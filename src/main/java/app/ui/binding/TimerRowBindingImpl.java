@@ -11,15 +11,16 @@ import com.brasario.components.ui.timer.TimerComponent;
 import java.util.Date;
 
 import app.lotdata.LotLiveData;
-import databinding.BindingBase;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.util.ViewUtils;
 import uitext.UiText;
 
 /**
- * Observes three LiveData of a LotLiveData: the start label, the end label and the end date for
- * the timer. toggleButton, titleText and endText are only located, never written here.
+ * Observes three LiveData of a LotLiveData: the bidder (start label), the price (end label) and
+ * the expiry date for the timer. toggleButton, titleText and endText are only located, never written here.
  */
-public final class TimerRowBindingImpl extends BindingBase {
+public final class TimerRowBindingImpl extends ViewDataBinding {
    public final ImageButton toggleButton;
    public final TextView titleText;
    public final TextView subtitleText;
@@ -30,9 +31,9 @@ public final class TimerRowBindingImpl extends BindingBase {
    public LotLiveData lotData;
 
    public TimerRowBindingImpl(View[] roots) {
-      // Three observed fields: startOut is local id 0, endOut is 1 and endDateOut is 2.
-      super(3, roots[0], null);
-      Object[] bindings = mapBindings(roots, 6, null);
+      // Three observed fields: bidderOut is local id 0, priceOut is 1 and expireDateOut is 2.
+      super((DataBindingComponent) null, roots[0], 3);
+      Object[] bindings = mapBindings((DataBindingComponent) null, roots, 6, null, null);
       ImageButton toggleView = (ImageButton)bindings[0];
       TextView titleView = (TextView)bindings[5];
       TextView subtitleView = (TextView)bindings[2];
@@ -77,7 +78,7 @@ public final class TimerRowBindingImpl extends BindingBase {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // For fieldId 0, local ids 0, 1 and 2 set bits 1, 2 and 4. Any other fieldId is ignored and
       // returns false.
       switch(localFieldId) {
@@ -102,6 +103,29 @@ public final class TimerRowBindingImpl extends BindingBase {
       default:
          return false;
       }
+   }
+
+   public LotLiveData getViewModel() {
+      return this.lotData;
+   }
+
+   /**
+    * Bit 8 makes all three LiveData be read and registered again from the new lot data.
+    */
+   public final void setViewModel(LotLiveData lotData) {
+      this.lotData = lotData;
+      synchronized(this) {
+         this.dirtyFlags |= 8L;
+      }
+      this.requestRebind();
+   }
+
+   /**
+    * The lot data is set through setViewModel; no variable is taken by id.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    public final boolean onStartChanged(int fieldId) {
@@ -145,12 +169,12 @@ public final class TimerRowBindingImpl extends BindingBase {
          if ((dirty & 25L) != 0L) {
             LiveData<?> start;
             if (lotData != null) {
-               start = lotData.startOut;
+               start = lotData.getBidderOut();
             } else {
                start = null;
             }
 
-            // Moves the observation to the current lotData's startOut. A null lotData passes null
+            // Moves the observation to the current lotData's bidderOut. A null lotData passes null
             // here.
             this.updateLiveDataRegistration(0, start);
             if (start != null) {
@@ -165,7 +189,7 @@ public final class TimerRowBindingImpl extends BindingBase {
          if ((dirty & 26L) != 0L) {
             LiveData<?> end;
             if (lotData != null) {
-               end = lotData.endOut;
+               end = lotData.getPriceOut();
             } else {
                end = null;
             }
@@ -183,7 +207,7 @@ public final class TimerRowBindingImpl extends BindingBase {
          if ((dirty & 28L) != 0L) {
             LiveData<?> endDateData;
             if (lotData != null) {
-               endDateData = lotData.endDateOut;
+               endDateData = lotData.getExpireDateOut();
             } else {
                endDateData = null;
             }

@@ -35,19 +35,6 @@ import app.ui.binding.TimerRowBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.google.android.gms.maps.MapView;
-import com.robinhood.ticker.TickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,30 +141,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                throw new IllegalArgumentException(message.toString());
             }
 
-            Object viewsWithIds = SwitchRowBindingImpl.sViewsWithIds;
-            // In every inline case the highest index read is one below the count passed to ViewDataBinding.mapBindings,
-            // and bindings[0] is the root. Each slot is cast to a fixed view type, so a layout
-            // change that moves or retypes a view fails here with ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, SwitchRowBindingImpl.sViewsWithIds);
-            Barrier barrier = (Barrier) bindings[6];
-            ImageView imageView = (ImageView) bindings[5];
-            SwitchCompat switchCompat = (SwitchCompat) bindings[2];
-            TextView descriptionView = (TextView) bindings[3];
-            TextView extraView = (TextView) bindings[4];
-            TextView titleView = (TextView) bindings[1];
-            SwitchRowBindingImpl binding = new SwitchRowBindingImpl(null, view, imageView, switchCompat, descriptionView, extraView, titleView);
-            // -1L sets every bit of dirtyFlags. Every inline case follows the same order: set the
-            // flags, clear the tags, call setRootTag(view), then invalidateAll(). Keep that order when adding a case.
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            // The tags are cleared only after the match above has read the root's tag, so clearing
-            // them cannot affect that check. Only the views listed in each case are cleared.
-            binding.switchView.setTag(null);
-            binding.descriptionView.setTag(null);
-            binding.titleView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new SwitchRowBindingImpl(null, view);
          }
          case 4:
             if (!"layout/component_fact_0".equals(tag)) {
@@ -190,16 +154,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return new ImageTextBinding(new View[]{view});
          case 5: {
             if ("layout/component_hanging_points_0".equals(tag)) {
-               Object viewsWithIds = TickerRowBindingImpl.sViewsWithIds;
-               Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, TickerRowBindingImpl.sViewsWithIds);
-               ImageView imageView = (ImageView) bindings[2];
-               TickerView tickerView = (TickerView) bindings[1];
-               TickerRowBindingImpl binding = new TickerRowBindingImpl(null, view, tickerView);
-               binding.dirtyFlags = -1L;
-               ((ConstraintLayout) bindings[0]).setTag(null);
-               binding.setRootTag(view);
-               binding.invalidateAll();
-               return binding;
+               return new TickerRowBindingImpl(null, view);
             }
 
             message = new StringBuilder();
@@ -246,16 +201,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                throw new IllegalArgumentException(message.toString());
             }
 
-            Object viewsWithIds = MapRowBindingImpl.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, MapRowBindingImpl.sViewsWithIds);
-            MapView mapView = (MapView) bindings[1];
-            ImageView imageView = (ImageView) bindings[2];
-            MapRowBindingImpl binding = new MapRowBindingImpl(null, view, mapView, imageView);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new MapRowBindingImpl(null, view);
          }
          case 10:
             if ("layout/component_new_lot_0".equals(tag)) {
@@ -346,20 +292,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                throw new IllegalArgumentException(message.toString());
             }
 
-            Object viewsWithIds = ComponentSpinWheelBinding.sViewsWithIds;
-            // The root here is cast to CardView rather than ConstraintLayout, unlike the other
-            // inline cases.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, ComponentSpinWheelBinding.sViewsWithIds);
-            View firstView = (View) bindings[1];
-            View secondView = (View) bindings[4];
-            TextView textView = (TextView) bindings[3];
-            ImageView imageView = (ImageView) bindings[2];
-            ComponentSpinWheelBinding binding = new ComponentSpinWheelBinding(null, view, firstView, secondView, textView, imageView);
-            binding.dirtyFlags = -1L;
-            ((CardView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ComponentSpinWheelBinding(null, view);
          }
          case 20:
             if (!"layout/component_sticky_bid_0".equals(tag)) {
@@ -414,19 +347,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                throw new IllegalArgumentException(message.toString());
             }
 
-            Object viewsWithIds = ItemAddressBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, ItemAddressBinding.sViewsWithIds);
-            AppCompatTextView secondaryText = (AppCompatTextView) bindings[2];
-            ImageView imageView = (ImageView) bindings[3];
-            AppCompatTextView primaryText = (AppCompatTextView) bindings[1];
-            ItemAddressBinding binding = new ItemAddressBinding(null, view, secondaryText, imageView, primaryText);
-            binding.dirtyFlags = -1L;
-            binding.secondaryTextView.setTag(null);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.primaryTextView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ItemAddressBinding(null, view);
          }
          case 26: {
             if (!"layout/item_review_promo_0".equals(tag)) {
@@ -436,21 +357,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                throw new IllegalArgumentException(message.toString());
             }
 
-            Object viewsWithIds = ItemJaldeTorBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, ItemJaldeTorBinding.sViewsWithIds);
-            Button button = (Button) bindings[5];
-            ImageView imageView = (ImageView) bindings[6];
-            Barrier barrier = (Barrier) bindings[3];
-            AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[2];
-            AppCompatTextView bodyText = (AppCompatTextView) bindings[4];
-            AppCompatTextView titleText = (AppCompatTextView) bindings[1];
-            ItemJaldeTorBinding binding = new ItemJaldeTorBinding(null, view, button, imageView, appCompatImageView, titleText);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.titleView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new ItemJaldeTorBinding(null, view);
          }
          default:
             break;

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.math.BigDecimal
 
 class Price(val amount: BigDecimal, val currency: String) : Parcelable {
-    constructor(amount: Int, currency: String = "EUR") : this(BigDecimal(amount), currency)
+    @JvmOverloads constructor(amount: Int, currency: String = "EUR") : this(BigDecimal(amount), currency)
     /**
      * BigDecimal(Double) keeps the exact binary value, so 0.1 becomes
      * 0.1000000000000000055511151231257827021181583404541015625.

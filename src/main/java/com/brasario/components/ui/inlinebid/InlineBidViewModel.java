@@ -1,10 +1,11 @@
 package com.brasario.components.ui.inlinebid;
 
-import formatting.PriceFormatter;
+import pricing.PriceFormatter;
 
-import functions.ActionInvoker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brasario.models.auction.Price;
 
@@ -14,19 +15,20 @@ import uitext.LabelValue;
 
 public final class InlineBidViewModel {
     public final Locale locale;
-    public final K_2 priceEventLiveData;
-    public final K_2 submitEnabledLiveData;
+    public final MutableLiveData<LabelValue> priceEventLiveData;
+    public final MutableLiveData<Boolean> submitEnabledLiveData;
     public int minimumBid;
     public int selectedBid;
-    public ActionInvoker onBidSubmitted;
-    public ActionInvoker onSelectedBidChanged;
+    public Function1<? super Integer, Unit> onBidSubmitted;
+    public Function1<? super Integer, Unit> onSelectedBidChanged;
 
     public InlineBidViewModel(Locale locale) {
         this.locale = locale;
-        priceEventLiveData = new K_2();
-        submitEnabledLiveData = new K_2(Boolean.FALSE);
-        onBidSubmitted = InlineBidViewModel$onBidSubmitted$1.instance;
-        onSelectedBidChanged = InlineBidViewModel$onSelectedBidChanged$1.instance;
+        priceEventLiveData = new MutableLiveData<>();
+        submitEnabledLiveData = new MutableLiveData<>(Boolean.FALSE);
+        // Until the component sets its listeners, submitting or changing the bid does nothing.
+        onBidSubmitted = bid -> Unit.INSTANCE;
+        onSelectedBidChanged = bid -> Unit.INSTANCE;
     }
 
     /**
@@ -39,10 +41,10 @@ public final class InlineBidViewModel {
         // Example: with minimumBid 10, a bid of 7 or 10 becomes 11, and a bid of 14 stays 14.
         selectedBid = validBid != null ? validBid : minimumBid + 1;
         LabelValue priceEvent = new LabelValue(PriceFormatter.formatPrice(new Price(selectedBid), locale));
-        this.priceEventLiveData.k(priceEvent);
+        this.priceEventLiveData.setValue(priceEvent);
         // Submit is enabled only above minimumBid + 1, so the fallback bid keeps it disabled. With
         // minimumBid 10, 11 disables and 12 enables.
         Boolean submitEnabled = selectedBid > minimumBid + 1;
-        this.submitEnabledLiveData.k(submitEnabled);
+        this.submitEnabledLiveData.setValue(submitEnabled);
     }
 }

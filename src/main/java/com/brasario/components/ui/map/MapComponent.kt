@@ -78,7 +78,7 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     init {
-        inflateBinding<MapRowBinding>(this, R.layout.map_row) {
+        inflateBinding<MapRowBinding>(this, R.layout.component_map) {
             binding = it
 
             it.image.clipToOutline = true

@@ -1,13 +1,13 @@
 package com.brasario.components.ui.search;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 public final class SearchViewModel {
-    public final K_2 query = new K_2();
+    public final MutableLiveData<String> query = new MutableLiveData<>();
     /**
      * Clear button visibility is derived from the query through a shared instance.
      */
-    public final J_2 clearButtonVisibilityLiveData = g_2.s(query, SearchViewModel$clearButtonVisibilityLiveData$1.instance);
+    public final LiveData<Integer> clearButtonVisibilityLiveData = Transformations.map(query, ClearButtonVisibilityFunctionKt.getClearButtonVisibilityFunction());
 }

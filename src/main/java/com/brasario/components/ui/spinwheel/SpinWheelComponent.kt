@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.brasario.components.R
-import databinding.ComponentSpinWheelBinding
+import app.ui.binding.ComponentSpinWheelBinding
 import spinwheelui.RepeatAnimationCallback
 import spinwheelui.SpinNowClickListener
 import spinwheelui.SpinProgressUpdateListener

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.children
 import com.brasario.components.R
 import indicators.ImageIndicator
-import layoutparams.ViewLayoutParams
 
 class DotImageIndicator @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -48,7 +47,7 @@ class DotImageIndicator @JvmOverloads constructor(
                     val buttonSize =
                         resources.getDimensionPixelSize(R.dimen.image_indicator_button_size)
 
-                    layoutParams = ViewLayoutParams(buttonSize, buttonSize)
+                    layoutParams = LinearLayoutCompat.LayoutParams(buttonSize, buttonSize)
 
                     val padding =
                         resources.getDimensionPixelSize(R.dimen.image_indicator_button_padding)

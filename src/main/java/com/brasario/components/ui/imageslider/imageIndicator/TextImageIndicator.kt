@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.TextViewCompat
 import com.brasario.components.R
 import indicators.ImageIndicator
-import textstyle.TimeUtils
-import app.util.UiHelpers
 
 class TextImageIndicator @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -26,7 +26,7 @@ class TextImageIndicator @JvmOverloads constructor(
     //<editor-fold desc="Init">
 
     init {
-        background = UiHelpers.loadDrawable(context, R.drawable.bg_image_text_indicator)
+        background = AppCompatResources.getDrawable(context, R.drawable.bg_image_text_indicator)
         gravity = Gravity.CENTER
 
         val horizontalPadding =
@@ -42,7 +42,7 @@ class TextImageIndicator @JvmOverloads constructor(
             verticalPadding,
         )
 
-        TimeUtils.applyStyle(this, R.style.FoundationStyle_TextAppearance_Label2)
+        TextViewCompat.setTextAppearance(this, R.style.FoundationStyle_TextAppearance_Label2)
 
         // size starts at 1, so a fresh indicator reads "1/1".
         setPageText(0)
