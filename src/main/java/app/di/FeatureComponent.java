@@ -47,7 +47,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("hg.c", bool);
         builder.put("nl.brasario.auctionplatform.features.login.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.main.MainViewModel", bool);
-        builder.put("og.b", bool);
+        builder.put("app.mainui.MainDependencies", bool);
         builder.put("nl.brasario.auctionplatform.features.message.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.b", bool);
         builder.put("Dg.c", bool);

@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Provider
 import apptentive.com.android.feedback.Apptentive
+import app.mainui.MainDependencies
 import nl.brasario.auctionplatform.core.BaseViewModel
 import app.socket.rooms.SocketRoomManager
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
@@ -201,6 +202,10 @@ class FeatureProvider(
                         AuctionsSnapshotUseCase(),
                         app.analytics(),
                     )
+                }
+                33 -> {
+                    val analytics = app.analytics()
+                    MainDependencies(AnalyticsTracker(analytics, 0), analytics)
                 }
                 55 -> {
                     val analytics = app.analytics()

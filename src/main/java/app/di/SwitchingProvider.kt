@@ -59,7 +59,9 @@ import repository.NotificationPromoRepository
 import state.ListStateHolder
 import crashreporting.CrashReporter
 import dagger.internal.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import state3.StateDefaults
 import kotlinx.coroutines.runBlocking
 import loading.LoadingIndicator
 import network.CategoriesApiServiceHolder
@@ -117,7 +119,7 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             .build()
         12 -> PreferenceDataStoreFactory.create(produceFile = { component.applicationContextModule.context.preferencesDataStoreFile("hammer_preferences") })
         13 -> FavoritesRepository(
-            FavoritesLocalDataSource(),
+            FavoritesLocalDataSource().apply { favoriteIds = MutableStateFlow(StateDefaults.EMPTY) },
             b_2(0, (component.retrofitProvider.get() as Retrofit).create(FavoritesApiService::class.java)),
             component.crashReporter(),
         )

@@ -116,7 +116,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("hg.c", featureProvider.afterLocationDialogViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.login.presentation.a", featureProvider.loginViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.main.MainViewModel", featureProvider.mainViewModelProvider)
-                        .put("og.b", featureProvider.afterMainViewModelProvider)
+                        .put("app.mainui.MainDependencies", featureProvider.afterMainViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.message.presentation.c", featureProvider.messageViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.b", featureProvider.newsletterViewModelProvider)
                         .put("Dg.c", featureProvider.afterNewsletterViewModelProvider)

@@ -12,6 +12,7 @@ import backend.BackendServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.consent.model.ConsentSettings
+import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
 import nl.brasario.auctionplatform.settings.SettingsStorage
@@ -27,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * The app's start as a returning customer (region chosen, consent given, a WebView on the device): the launcher's splash hands over to
+ * The app's start as a returning customer (region chosen, consent given, language offer seen, a WebView on the
+ * device): the launcher's splash hands over to
  * MainActivity, whose home shows the stand-in's auctions. Also the README's start command: it prints the texts on
  * the screen and writes target/start-home.png.
  */
@@ -46,18 +48,21 @@ class AppStartTest {
         runBlocking {
             (component.provider15.get() as SettingsStorage).setVavabid(false)
             component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
+            (component.provider26.get() as HomeRepository).markLanguageDialogShown()
         }
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
-        Robolectric.buildActivity(RoutingActivity::class.java).setup()
+        // Not made visible: the splash stays on screen by cancelling each draw until the routing is decided.
+        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val root = main.window.decorView
-        val texts = waitFor { texts(root).takeIf { "Smartphone 128 GB" in it } }
+        var texts = emptyList<String>()
+        runCatching { waitFor { texts(root).also { texts = it }.takeIf { "Smartphone 128 GB" in it } } }
         println("Screen texts:\n" + texts.joinToString("\n"))
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
         File("target/start-home.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(texts.contains("Smartphone 128 GB"))
+        assertTrue(texts.toString(), texts.contains("Smartphone 128 GB"))
     }
 
     /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */

@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brasario.components.R
+import app.di.AppComponent
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import time.TimeProvider
 import java.util.Date
@@ -24,6 +26,11 @@ class TimerComponent(context: Context, attrs: AttributeSet?) :
 
     @Inject
     lateinit var timeProvider: TimeProvider
+
+    init {
+        // The injection Hilt's generated base class runs on construction: the clock is the app's one.
+        timeProvider = EntryPoints.get(context.applicationContext, AppComponent::class.java).timeProvider()
+    }
 
     val viewModel by lazy {
         TimerViewModel(
