@@ -56,10 +56,13 @@ import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
 import nl.brasario.auctionplatform.features.home.usecase.GetContinueBiddingUseCase
 import nl.brasario.auctionplatform.features.home.usecase.GetHomeCategoriesUseCase
 import nl.brasario.auctionplatform.features.home.usecase.GetHomePageUseCase
+import nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel
 import nl.brasario.auctionplatform.features.notificationpromo.usecase.NotificationPromoUseCase
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel
 import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
+import nl.brasario.auctionplatform.settings.LanguageRepository
 import nl.brasario.auctionplatform.settings.SettingsStorage
+import nl.brasario.auctionplatform.settings.SwitchLanguageUseCase
 import nl.brasario.auctionplatform.util.ServerTimeProvider
 import preferences.NightModePreferences
 import registration.RegisterUserUseCase
@@ -173,6 +176,10 @@ class FeatureProvider(
                         NotificationPromoUseCase(app.provider28.get() as NotificationPromoRepository, ServerTimeProvider()),
                         reviewInvitationUseCase,
                     )
+                }
+                27 -> {
+                    val languageRepository = LanguageRepository()
+                    LanguagePromoViewModel(languageRepository, SwitchLanguageUseCase(languageRepository))
                 }
                 32 -> {
                     val retrofit = app.retrofitProvider.get() as Retrofit

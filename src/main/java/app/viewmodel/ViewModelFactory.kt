@@ -110,7 +110,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", featureProvider.homeViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", featureProvider.inYourAreaViewModelProvider)
                         .put("Rf.d", featureProvider.afterInYourAreaViewModelProvider)
-                        .put("Xf.b", featureProvider.secondAfterInYourAreaViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel", featureProvider.secondAfterInYourAreaViewModelProvider)
                         .put("Zf.b", featureProvider.thirdAfterInYourAreaViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", featureProvider.locationDialogViewModelProvider)
                         .put("hg.c", featureProvider.afterLocationDialogViewModelProvider)

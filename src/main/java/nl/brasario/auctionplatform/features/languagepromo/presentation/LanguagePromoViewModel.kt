@@ -28,7 +28,7 @@ class LanguagePromoViewModel @Inject constructor(
             }
             // Posted even when nothing changed, so the dialog always gets an answer and can close;
             // the switch above is called first.
-            languageChanged.k(Event(changed))
+            languageChanged.value = Event(changed)
         }
     }
 }

@@ -1,0 +1,72 @@
+package nl.brasario.auctionplatform.features.home
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di.AppComponent
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.AuctionPlatformApp
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.consent.model.ConsentSettings
+import nl.brasario.auctionplatform.features.home.repository.HomeRepository
+import nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoDialog
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
+import nl.brasario.auctionplatform.settings.SettingsStorage
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+/** A new customer's first home (region chosen, consent given, language offer not yet seen, a WebView on the device) offers the language. */
+@RunWith(RobolectricTestRunner::class)
+class PromoTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun firstHomeShowsTheLanguagePromoAndItsChoiceCloseIt() {
+        val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
+        val component = app.generatedComponent() as AppComponent
+        val homeRepository = component.provider26.get() as HomeRepository
+        runBlocking {
+            (component.provider15.get() as SettingsStorage).setVavabid(false)
+            component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
+            assertTrue(homeRepository.shouldShowLanguageDialog())
+        }
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
+        // Not made visible: the splash stays on screen by cancelling each draw until the routing is decided.
+        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val dialog = waitFor { dialogIn(main.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true } }
+        assertFalse(runBlocking { homeRepository.shouldShowLanguageDialog() })
+        // Dutch is the language already in use, so the choice changes nothing and only closes the dialog.
+        dialog.requireView().findViewById<android.view.View>(R.id.dividerTop).performClick()
+        waitFor { Unit.takeIf { dialogIn(main.supportFragmentManager) == null } }
+    }
+
+    private fun dialogIn(manager: FragmentManager): LanguagePromoDialog? = manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
+        fragment as? LanguagePromoDialog ?: dialogIn(fragment.childFragmentManager)
+    }
+
+    /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in time")
+    }
+}
