@@ -10,6 +10,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Provider
 import apptentive.com.android.feedback.Apptentive
 import app.mainui.MainDependencies
+import app.navigation.ForcedUpdateViewModel
 import nl.brasario.auctionplatform.core.BaseViewModel
 import app.socket.rooms.SocketRoomManager
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
@@ -143,6 +144,7 @@ class FeatureProvider(
     @JvmField val afterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 64)
     @JvmField val secondAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 65)
     @JvmField val thirdAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 66)
+    @JvmField val forcedUpdateViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 67)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
     @Suppress("UNCHECKED_CAST")
@@ -229,6 +231,7 @@ class FeatureProvider(
                         ShortcutPublisher(app.applicationContextModule.context, app.crashReporter()),
                     )
                 }
+                67 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

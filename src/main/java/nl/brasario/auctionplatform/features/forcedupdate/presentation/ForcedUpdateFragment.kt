@@ -8,8 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.common.IntentSenderForResultStarter
+import com.google.android.play.core.install.model.AppUpdateType
 import crashreporting.CrashReporter
 import events.ObserverWrapper
 import app.imagecarousel.BackPressedCallback
@@ -23,7 +30,7 @@ import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingVie
 @AndroidEntryPoint
 class ForcedUpdateFragment : BaseFragment(R.layout.forced_update) {
     @Inject
-    lateinit var appUpdateManager: W7.e_2
+    lateinit var appUpdateManager: AppUpdateManager
 
     @Inject
     lateinit var crashReporter: CrashReporter
@@ -68,13 +75,8 @@ class ForcedUpdateFragment : BaseFragment(R.layout.forced_update) {
                                 missingId = 2131428989
                                 val updateButton = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428989) as Button?
                                 if (updateButton != null) {
-                                    // The error observer later reads the binding's b field back as
-                                    // the root ConstraintLayout.
-                                    val binding = com.google.gson.internal.b_2(
-                                        view as ConstraintLayout,
-                                        messageView,
-                                        updateButton,
-                                    )
+                                    // The error observer later shows its message on the root ConstraintLayout.
+                                    val root = view as ConstraintLayout
                                     // The app name is substituted into the description string.
                                     val message = getString(
                                         R.string.forced_update_text_forced_update_description,
@@ -86,37 +88,29 @@ class ForcedUpdateFragment : BaseFragment(R.layout.forced_update) {
 
                                     viewModel.results.observe(
                                         viewLifecycleOwner,
-                                        ObserverWrapper { appUpdateInfo: W7.a_2 ->
-                                            // Reading the manager fails fast when it was never injected.
-                                            appUpdateManager
-                                            W7.j_2.a()
-                                            val pendingIntent = appUpdateInfo.b
-                                            // Setting c before launching means one info object
-                                            // starts the update flow at most once, even if the
-                                            // observer receives it again.
-                                            if (pendingIntent != null && !appUpdateInfo.c) {
-                                                appUpdateInfo.c = true
-                                                // REQUEST_FLOW_TYPE marks the result of this flow;
-                                                // the remaining arguments pass no fill-in intent, no
-                                                // flags and no options.
-                                                startIntentSenderForResult(
-                                                    pendingIntent.intentSender,
-                                                    REQUEST_FLOW_TYPE,
-                                                    null,
-                                                    0,
-                                                    0,
-                                                    0,
-                                                    null,
-                                                )
-                                            }
+                                        ObserverWrapper { appUpdateInfo: AppUpdateInfo ->
+                                            // The manager marks the info as used before launching,
+                                            // so one info object starts the immediate update flow
+                                            // at most once, even if the observer receives it again.
+                                            // REQUEST_FLOW_TYPE marks the result of this flow; the
+                                            // manager passes no fill-in intent, no flags and no
+                                            // options.
+                                            appUpdateManager.startUpdateFlowForResult(
+                                                appUpdateInfo,
+                                                IntentSenderForResultStarter { intentSender, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options ->
+                                                    startIntentSenderForResult(intentSender, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options)
+                                                },
+                                                AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
+                                                REQUEST_FLOW_TYPE,
+                                            )
                                         },
                                     )
                                     viewModel.errors.observe(
                                         viewLifecycleOwner,
                                         ObserverWrapper { _: Unit ->
                                             val message = getString(R.string.forced_update_text_you_are_on_the_latest_version)
-                                            R7.i_2.g(binding.b as ConstraintLayout, message, -1).i()
-                                            C5.j_2.j(this).t()
+                                            Snackbar.make(root, message, Snackbar.LENGTH_SHORT).show()
+                                            findNavController().popBackStack()
                                             // The app is initialised again only when the
                                             // navigation argument asks for it.
                                             if (navArgs.reInitAppOnNoUpdate) {

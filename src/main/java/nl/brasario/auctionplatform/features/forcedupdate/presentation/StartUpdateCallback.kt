@@ -1,5 +1,8 @@
 package nl.brasario.auctionplatform.features.forcedupdate.presentation
 
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import events.ActionState
 import app.navigation.ForcedUpdateViewModel
 
@@ -9,11 +12,9 @@ import app.navigation.ForcedUpdateViewModel
 internal class StartUpdateCallback(private val viewModel: ForcedUpdateViewModel) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
-        val appUpdateInfo = value as W7.a_2
-        // Availability 2 means an update can be installed.
-        if (appUpdateInfo.a == 2) {
-            W7.j_2.a()
-            if (appUpdateInfo.b != null) {
+        val appUpdateInfo = value as AppUpdateInfo
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 viewModel.results.value = ActionState(appUpdateInfo)
                 return
             }

@@ -1,0 +1,66 @@
+package nl.brasario.auctionplatform.features.forcedupdate
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.Button
+import app.di.AppComponent
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.AuctionPlatformApp
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.consent.model.ConsentSettings
+import nl.brasario.auctionplatform.features.forcedupdate.presentation.ForcedUpdateFragment
+import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
+import nl.brasario.auctionplatform.settings.SettingsStorage
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+/**
+ * The splash's update gate: when the stand-in says an update is required, the launcher stops at the forced update
+ * screen with its update button instead of going on to home (AppStartTest covers the not-required way).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForcedUpdateGateTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun requiredUpdateShowsTheForcedUpdateScreen() {
+        val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
+        val component = app.generatedComponent() as AppComponent
+        runBlocking {
+            (component.provider15.get() as SettingsStorage).setVavabid(false)
+            component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
+        }
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
+        backend.updateRequired = true
+        // Not made visible: the splash stays on screen by cancelling each draw until the routing is decided.
+        val splash = Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume().get()
+        val screen = waitFor {
+            splash.supportFragmentManager.fragments
+                .flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ForcedUpdateFragment>()
+                .firstOrNull()?.view
+        }
+        assertNotNull(screen.findViewById<Button>(R.id.forced_update_button))
+    }
+
+    /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in time")
+    }
+}
