@@ -8,9 +8,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
 
     // Class names of the view models that can be created, each mapped to TRUE
     public final java.util.Map<Class<?>, Boolean> buildScreenMap() {
-        // The expected size, 68, equals the number of entries added below. Keep it in step when
+        // The expected size, 67, equals the number of entries added below. Keep it in step when
         // adding or removing a key. A negative size is rejected here.
-        com.google.common.collect.ImmutableMap.Builder<String, Boolean> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(68);
+        com.google.common.collect.ImmutableMap.Builder<String, Boolean> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(67);
         Boolean bool = Boolean.TRUE;
         // Keys are plain strings and are not checked against any class at compile time. Moving or
         // renaming a listed class therefore needs its entry edited by hand.
@@ -36,7 +36,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.customerservice.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.brivilio.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.b", bool);
-        builder.put("pf.c", bool);
+        builder.put("app.navigation.ForcedUpdateViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", bool);
@@ -81,7 +81,6 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("Yh.c", bool);
         builder.put("Wh.h", bool);
         builder.put("Zh.c", bool);
-        builder.put("app.navigation.ForcedUpdateViewModel", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add
         // or remove entries.
         com.google.common.collect.ImmutableMap<String, Boolean> map = builder.build();

@@ -102,7 +102,7 @@ class FeatureProvider(
     @JvmField val customerServiceViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 19)
     @JvmField val briviLioViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 20)
     @JvmField val editPasswordViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 21)
-    @JvmField val afterEditPasswordViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 22)
+    @JvmField val forcedUpdateViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 22)
     @JvmField val forgotPasswordViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 23)
     @JvmField val homeViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 24)
     @JvmField val inYourAreaViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 25)
@@ -147,7 +147,6 @@ class FeatureProvider(
     @JvmField val afterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 64)
     @JvmField val secondAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 65)
     @JvmField val thirdAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 66)
-    @JvmField val forcedUpdateViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 67)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
     @Suppress("UNCHECKED_CAST")
@@ -238,7 +237,7 @@ class FeatureProvider(
                         ShortcutPublisher(app.applicationContextModule.context, app.crashReporter()),
                     )
                 }
-                67 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

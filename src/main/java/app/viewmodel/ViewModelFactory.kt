@@ -82,7 +82,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                 // Keys are compared with Class.getName, so each key must equal the runtime binary
                 // name of its view model class. Guava's build() throws on a duplicate key, so
                 // every key must appear once.
-                val viewModelMap = ImmutableMap.builderWithExpectedSize<String, Any>(68)
+                val viewModelMap = ImmutableMap.builderWithExpectedSize<String, Any>(67)
                         .put("nl.brasario.auctionplatform.features.account.presentation.b", featureProvider.accountViewModelProvider)
                         .put("uf.e", featureProvider.afterAccountViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.sections.address.presentation.c", featureProvider.addressViewModelProvider)
@@ -105,7 +105,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.customerservice.presentation.c", featureProvider.customerServiceViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.brivilio.presentation.b", featureProvider.briviLioViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.b", featureProvider.editPasswordViewModelProvider)
-                        .put("pf.c", featureProvider.afterEditPasswordViewModelProvider)
+                        .put("app.navigation.ForcedUpdateViewModel", featureProvider.forcedUpdateViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", featureProvider.forgotPasswordViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", featureProvider.homeViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", featureProvider.inYourAreaViewModelProvider)
@@ -150,7 +150,6 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("Yh.c", featureProvider.afterCustomEpViewModelProvider)
                         .put("Wh.h", featureProvider.secondAfterCustomEpViewModelProvider)
                         .put("Zh.c", featureProvider.thirdAfterCustomEpViewModelProvider)
-                        .put("app.navigation.ForcedUpdateViewModel", featureProvider.forcedUpdateViewModelProvider)
                         .build()
                 // Null means the class is not bound here. That is only an error when no assisted
                 // factory exists either.
