@@ -4,7 +4,7 @@ import auctionviews.AuctionDetailIncludeBinding;
 
 import app.ui.binding2.AddressFormBindingImpl;
 import app.ui.binding2.AuctionDetailBinding3;
-import bindings.AuctionDetailContentBinding;
+import app.ui.binding2.AuctionDetailContentBinding;
 import bindings.AuctionDetailToolbarBinding;
 import bindings.AuctionToolbarBinding;
 import app.ui.binding2.ButtonBinding;

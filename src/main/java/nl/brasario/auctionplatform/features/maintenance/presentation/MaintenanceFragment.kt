@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.flow.HiltFragmentBase
 import navigation.BackPressCallback
-import binding.FragmentMaintenanceBinding
+import bindings.FragmentMaintenanceBinding
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.maintenance.model.BackoffResult
 import maintenance.MaintenanceViewModel

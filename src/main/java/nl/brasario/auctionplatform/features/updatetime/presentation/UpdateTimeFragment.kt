@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.updatetime.presentation
 
 import base.BaseFragment
-import binding.UpdateTimeBinding
+import bindings.UpdateTimeBinding
 import navigation.NavigationHelper
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.handshakeexception.HandshakeExceptionNotifier
