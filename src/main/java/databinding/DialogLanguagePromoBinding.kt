@@ -21,7 +21,7 @@ class DialogLanguagePromoBinding private constructor(
 
         fun bind(view: View): DialogLanguagePromoBinding = DialogLanguagePromoBinding(
             view,
-            view.findViewById(R.id.avatarImage),
+            view.findViewById(R.id.image),
             view.findViewById(R.id.dividerTop),
             view.findViewById(R.id.dividerBottom),
         )

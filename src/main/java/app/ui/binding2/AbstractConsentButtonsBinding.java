@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel;
 
 /**
- * Base for a consent prompt with accept and reject buttons and a message; the constructor leaves
+ * Base for a consent prompt with accept and settings buttons and a message; the constructor leaves
  * viewModel null.
  */
 public abstract class AbstractConsentButtonsBinding extends ViewDataBinding {
@@ -19,16 +19,25 @@ public abstract class AbstractConsentButtonsBinding extends ViewDataBinding {
     public final Button acceptButton;
 
     @NonNull
-    public final Button rejectButton;
+    public final Button btnSettings;
     @NonNull
     public final TextView messageText;
 
-    public ConsentViewModel viewModel;
+    protected ConsentViewModel mViewModel;
 
-    public AbstractConsentButtonsBinding(DataBindingComponent bindingComponent, View root, Button acceptButton, Button rejectButton, TextView textView) {
+    public AbstractConsentButtonsBinding(DataBindingComponent bindingComponent, View root, Button acceptButton, Button btnSettings, TextView textView) {
         super(bindingComponent, root, 1);
         this.acceptButton = acceptButton;
-        this.rejectButton = rejectButton;
+        this.btnSettings = btnSettings;
         this.messageText = textView;
     }
+
+    public ConsentViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * Shows the view model's consent message on the next rebind.
+     */
+    public abstract void setViewModel(ConsentViewModel viewModel);
 }

@@ -17,7 +17,7 @@ public final class ButtonImageBinding extends ButtonImageBaseBinding {
      * Starts at 0, not -1, and the constructor never calls invalidateAll(). So hasPendingBindings() reports nothing pending
      * until invalidateAll() runs.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,11 +33,20 @@ public final class ButtonImageBinding extends ButtonImageBaseBinding {
         super(bindingComponent, root, button, button2, button3, imageView);
     }
 
+    /**
+     * Public so that DataBinderMapperImpl, which builds this binding from the mapped views, can tag
+     * the root with it.
+     */
+    @Override
+    public void setRootTag(View root) {
+        super.setRootTag(root);
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value works, because executeBindings() checks no bits. It only makes hasPendingBindings() return true.
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -45,7 +54,7 @@ public final class ButtonImageBinding extends ButtonImageBaseBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags == 0) {
+            if (mDirtyFlags == 0) {
                 return false;
             }
         }
@@ -55,7 +64,7 @@ public final class ButtonImageBinding extends ButtonImageBaseBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
 

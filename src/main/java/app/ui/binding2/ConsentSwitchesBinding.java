@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewMo
 /**
  * Binds five consent switches to five observable fields of ConsentDetailsViewModel. Bits 1, 2, 4,
  * 8 and 16 mark a change in observable slots 0 to 4, bit 64 is the full refresh set by invalidateAll(), and
- * bit 32 is part of every mask tested in executeBindings().
+ * bit 32, set by setViewModel(), is part of every mask tested in executeBindings().
  */
 public final class ConsentSwitchesBinding extends ViewDataBinding {
     @NonNull
@@ -26,7 +26,7 @@ public final class ConsentSwitchesBinding extends ViewDataBinding {
     @NonNull
     public final ConsentSwitchComponent fourthSwitch;
     public long mDirtyFlags;
-    public ConsentDetailsViewModel viewModel;
+    protected ConsentDetailsViewModel mViewModel;
     @NonNull
 
     public final ConsentSwitchComponent secondSwitch;
@@ -78,7 +78,7 @@ public final class ConsentSwitchesBinding extends ViewDataBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        @Nullable final ConsentDetailsViewModel consentDetailsViewModel = this.viewModel;
+        @Nullable final ConsentDetailsViewModel consentDetailsViewModel = this.mViewModel;
         // Each switch mask is 96 plus one slot bit, e.g. 97 = 64 + 32 + 1 for slot 0, so a full
         // refresh rebinds all five switches.
         long j2 = 127 & j;
@@ -86,35 +86,35 @@ public final class ConsentSwitchesBinding extends ViewDataBinding {
         if ((j & 127) != 0) {
             if ((j & 97) != 0) {
                 // With no view model every item is null, and that null is still passed to setData.
-                LiveData functionalConsent = consentDetailsViewModel != null ? consentDetailsViewModel.functionalConsent : null;
+                LiveData functionalConsent = consentDetailsViewModel != null ? consentDetailsViewModel.getFunctionalConsent() : null;
                 updateLiveDataRegistration(0, functionalConsent);
                 consentItem2 = functionalConsent != null ? (ConsentItem) functionalConsent.getValue() : null;
             } else {
                 consentItem2 = null;
             }
             if ((j & 98) != 0) {
-                LiveData socialMediaConsent = consentDetailsViewModel != null ? consentDetailsViewModel.socialMediaConsent : null;
+                LiveData socialMediaConsent = consentDetailsViewModel != null ? consentDetailsViewModel.getSocialMediaConsent() : null;
                 updateLiveDataRegistration(1, socialMediaConsent);
                 consentItem3 = socialMediaConsent != null ? (ConsentItem) socialMediaConsent.getValue() : null;
             } else {
                 consentItem3 = null;
             }
             if ((j & 100) != 0) {
-                LiveData analyticsConsent = consentDetailsViewModel != null ? consentDetailsViewModel.analyticsConsent : null;
+                LiveData analyticsConsent = consentDetailsViewModel != null ? consentDetailsViewModel.getAnalyticsConsent() : null;
                 updateLiveDataRegistration(2, analyticsConsent);
                 consentItem4 = analyticsConsent != null ? (ConsentItem) analyticsConsent.getValue() : null;
             } else {
                 consentItem4 = null;
             }
             if ((j & 104) != 0) {
-                LiveData uiState = consentDetailsViewModel != null ? consentDetailsViewModel.uiState : null;
+                LiveData uiState = consentDetailsViewModel != null ? consentDetailsViewModel.getUiState() : null;
                 updateLiveDataRegistration(3, uiState);
                 consentItem5 = uiState != null ? (ConsentItem) uiState.getValue() : null;
             } else {
                 consentItem5 = null;
             }
             if ((j2 & 112) != 0) {
-                LiveData marketingConsent = consentDetailsViewModel != null ? consentDetailsViewModel.marketingConsent : null;
+                LiveData marketingConsent = consentDetailsViewModel != null ? consentDetailsViewModel.getMarketingConsent() : null;
                 updateLiveDataRegistration(4, marketingConsent);
                 if (marketingConsent != null) {
                     consentItem = (ConsentItem) marketingConsent.getValue();
@@ -157,6 +157,21 @@ public final class ConsentSwitchesBinding extends ViewDataBinding {
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    public ConsentDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * Rebinds all five switches to the new view model's items.
+     */
+    public void setViewModel(@Nullable ConsentDetailsViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
         }
         requestRebind();
     }

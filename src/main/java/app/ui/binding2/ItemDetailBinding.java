@@ -14,19 +14,19 @@ import listener.ClickListener;
 public final class ItemDetailBinding extends ViewDataBinding {
     public String subtitle;
     public String title;
-    public final TextView subtitleView;
+    public final TextView subtitleText;
     public final CardView cardView;
-    public final TextView titleView;
+    public final TextView titleText;
     public long mDirtyFlags;
     @Nullable
     public ClickListener clickListener;
 
-    public ItemDetailBinding(DataBindingComponent bindingComponent, View root, TextView subtitleView, CardView cardView, TextView titleView) {
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View root, TextView subtitleText, CardView cardView, TextView titleText) {
         super(bindingComponent, root, 0);
 
-        this.subtitleView = subtitleView;
+        this.subtitleText = subtitleText;
         this.cardView = cardView;
-        this.titleView = titleView;
+        this.titleText = titleText;
     }
 
 
@@ -54,10 +54,10 @@ public final class ItemDetailBinding extends ViewDataBinding {
             this.cardView.setOnClickListener(clickListener);
         }
         if ((flags & 10L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         if ((flags & 9L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.titleText, str2);
         }
     }
 

@@ -10,7 +10,7 @@ import com.brasario.models.user.profile.NewsletterSubscriptions;
 
 import nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.NewsletterViewModel;
 
-import common.ContextUtils;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Pushes the five NewsletterSubscriptions flags from mViewModel.subscriptions onto the five
@@ -69,11 +69,11 @@ public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
             // A null view model, null LiveData or null value all fall through to false, so every
             // switch ends unchecked.
             if (newsletterSubscriptions != null) {
-                survey = newsletterSubscriptions.survey;
-                daily = newsletterSubscriptions.daily;
-                periodic = newsletterSubscriptions.periodic;
-                overbid = newsletterSubscriptions.overbid;
-                weekly = newsletterSubscriptions.weekly;
+                survey = newsletterSubscriptions.getSurvey();
+                daily = newsletterSubscriptions.getDaily();
+                periodic = newsletterSubscriptions.getPeriodic();
+                overbid = newsletterSubscriptions.getOverbid();
+                weekly = newsletterSubscriptions.getWeekly();
             } else {
                 daily = false;
                 periodic = false;
@@ -91,11 +91,11 @@ public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
         // The five switches are written together, so a change to any one flag rewrites all of
         // them.
         if ((dirty & 7) != 0) {
-            ContextUtils.setChecked(this.dailySwitch, daily);
-            ContextUtils.setChecked(this.overbidSwitch, overbid);
-            ContextUtils.setChecked(this.periodicSwitch, periodic);
-            ContextUtils.setChecked(this.surveySwitch, survey);
-            ContextUtils.setChecked(this.weeklySwitch, weekly);
+            CompoundButtonBindingAdapter.setChecked(this.dailySwitch, daily);
+            CompoundButtonBindingAdapter.setChecked(this.overbidSwitch, overbid);
+            CompoundButtonBindingAdapter.setChecked(this.periodicSwitch, periodic);
+            CompoundButtonBindingAdapter.setChecked(this.surveySwitch, survey);
+            CompoundButtonBindingAdapter.setChecked(this.weeklySwitch, weekly);
         }
     }
 
@@ -104,6 +104,26 @@ public final class NewsletterSubscriptionsBinding extends NewsletterBinding {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    /**
+     * Shows the new view model's subscriptions on the next rebind.
+     */
+    @Override
+    public final void setViewModel(NewsletterViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.brasario.models.user.profile.PushNotificationSubscriptions;
 
 import nl.brasario.auctionplatform.features.profile.sections.notification.presentation.NotificationViewModel;
 
-import common.ContextUtils;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Bits: 1 is pushNotifications, 2 is emailNotifications, 4 is pushSubscriptions, and 16 forces a
@@ -126,21 +126,21 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         if ((dirty & 26) != 0) {
             // Switch names do not follow the values they show: favoriteAuctionsAlarmsSwitch shows
             // emailNotifications.
-            ContextUtils.setChecked(this.favoriteAuctionsAlarmsSwitch, emailNotificationsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.favoriteAuctionsAlarmsSwitch, emailNotificationsEnabled);
         }
         if ((dirty & 28) != 0) {
             // favoriteAuctionsPushSwitch shows auctionOfTheDayPush, newsletterSwitch shows
             // auctionInfoPush, purchaseAuctionsPushSwitch shows overbidPush, and
             // wonAuctionsPushSwitch shows relevantAuctionsPush. Keep this pairing when editing.
-            ContextUtils.setChecked(this.favoriteAuctionsPushSwitch, auctionOfTheDayPush);
-            ContextUtils.setChecked(this.newsletterSwitch, auctionInfoPush);
-            ContextUtils.setChecked(this.purchaseAuctionsPushSwitch, overbidPush);
-            ContextUtils.setChecked(this.wonAuctionsPushSwitch, relevantAuctionsPush);
-            ContextUtils.setChecked(this.wonAuctionsNotificationSwitch, wonAuctionsPush);
+            CompoundButtonBindingAdapter.setChecked(this.favoriteAuctionsPushSwitch, auctionOfTheDayPush);
+            CompoundButtonBindingAdapter.setChecked(this.newsletterSwitch, auctionInfoPush);
+            CompoundButtonBindingAdapter.setChecked(this.purchaseAuctionsPushSwitch, overbidPush);
+            CompoundButtonBindingAdapter.setChecked(this.wonAuctionsPushSwitch, relevantAuctionsPush);
+            CompoundButtonBindingAdapter.setChecked(this.wonAuctionsNotificationSwitch, wonAuctionsPush);
         }
         if ((dirty & 25) != 0) {
             // notificationSwitch is the only view driven by pushNotifications.
-            ContextUtils.setChecked(this.notificationSwitch, pushNotificationsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, pushNotificationsEnabled);
         }
     }
 

@@ -5,32 +5,32 @@ import android.widget.FrameLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PriceRowBaseBinding extends BindingBase {
+public abstract class PriceRowBaseBinding extends ViewDataBinding {
 
-    public final FrameLayout container;
-    public final Space bottomSpacer;
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView valueView;
-    public final TextView detailView;
-    public final Space topSpacer;
+    public final FrameLayout chatRow;
+    public final Space chatSpacer;
+    public final TextView tvBadge;
+    public final TextView tvChat;
+    public final TextView tvFaq;
+    public final TextView tvMail;
+    public final Space faqSpacer;
 
     /**
-     * Parameter order differs from field order: topSpacer comes third, before the four text views,
+     * Parameter order differs from field order: faqSpacer comes third, before the four text views,
      * and callers must pass views in this order. Zero observable slots.
      */
-    public PriceRowBaseBinding(BindingComponent bindingComponent, View root, FrameLayout container, Space bottomSpacer, Space topSpacer, TextView titleView, TextView subtitleView, TextView valueView, TextView detailView) {
-        super(0, root, bindingComponent);
-        this.container = container;
-        this.bottomSpacer = bottomSpacer;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.valueView = valueView;
-        this.detailView = detailView;
-        this.topSpacer = topSpacer;
+    public PriceRowBaseBinding(DataBindingComponent bindingComponent, View root, FrameLayout chatRow, Space chatSpacer, Space faqSpacer, TextView tvBadge, TextView tvChat, TextView tvFaq, TextView tvMail) {
+        super(bindingComponent, root, 0);
+        this.chatRow = chatRow;
+        this.chatSpacer = chatSpacer;
+        this.tvBadge = tvBadge;
+        this.tvChat = tvChat;
+        this.tvFaq = tvFaq;
+        this.tvMail = tvMail;
+        this.faqSpacer = faqSpacer;
     }
 
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RadioGroupBaseBinding extends BindingBase {
+public abstract class RadioGroupBaseBinding extends ViewDataBinding {
 
     public final RadioButton radioRed;
     public final RadioButton radioBlue;
@@ -18,8 +18,8 @@ public abstract class RadioGroupBaseBinding extends BindingBase {
      * Parameter order is red, blue, green, then the group, and subclasses map slots to these
      * positions. Zero observable slots.
      */
-    public RadioGroupBaseBinding(BindingComponent bindingComponent, View root, RadioButton radioRed, RadioButton radioBlue, RadioButton radioGreen, RadioGroup radioGroup) {
-        super(0, root, bindingComponent);
+    public RadioGroupBaseBinding(DataBindingComponent bindingComponent, View root, RadioButton radioRed, RadioButton radioBlue, RadioButton radioGreen, RadioGroup radioGroup) {
+        super(bindingComponent, root, 0);
         this.radioRed = radioRed;
         this.radioBlue = radioBlue;
         this.radioGreen = radioGreen;

@@ -25,7 +25,7 @@ public final class RadioGroupBinding extends app.ui.binding2.RadioGroupBaseBindi
 
     public RadioGroupBinding(final View root) {
         // Five slots, 0 to 4: the four id-mapped views plus the root.
-        this(root, mapBindings(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private RadioGroupBinding(final View root, final Object[] bindings) {
         // Slots by argument are red 3, blue 4, green 2 and group 1. Slot 0 is the root layout,
@@ -63,7 +63,15 @@ public final class RadioGroupBinding extends app.ui.binding2.RadioGroupBaseBindi
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

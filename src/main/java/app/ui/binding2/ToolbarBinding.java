@@ -32,11 +32,11 @@ public final class ToolbarBinding extends app.ui.binding2.PriceRowBaseBinding {
 
     public ToolbarBinding(final View root) {
         // Nine slots, 0 to 8. The id map covers 1 to 8, and slot 0 is the root layout.
-        this(root, mapBindings(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private ToolbarBinding(final View root, final Object[] bindings) {
-        // Arguments follow the base constructor order, not slot order: container 4, bottom spacer
-        // 7, top spacer 3, title 6, subtitle 5, value 2, detail 8.
+        // Arguments follow the base constructor order, not slot order: chat row 4, chat spacer 7,
+        // FAQ spacer 3, badge 6, chat 5, FAQ 2, mail 8.
         super(null, root, (FrameLayout) bindings[4],
             (Space) bindings[7], (Space) bindings[3],
             (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[2],
@@ -71,7 +71,15 @@ public final class ToolbarBinding extends app.ui.binding2.PriceRowBaseBinding {
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

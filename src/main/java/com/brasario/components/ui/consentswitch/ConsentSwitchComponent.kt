@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brasario.components.R
 import consent.ConsentItem
 import app.ui.binding.SwitchRowBinding
-import layouts.ViewFactory
+import views.inflateBinding
 
 class ConsentSwitchComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
     private lateinit var binding: SwitchRowBinding
@@ -33,7 +33,7 @@ class ConsentSwitchComponent(context: Context, attrs: AttributeSet?) : Constrain
     }
 
     init {
-        ViewFactory.bindLayout(this, R.layout.switch_row) {
+        inflateBinding<SwitchRowBinding>(this, R.layout.component_consent_switch) {
             binding = it
             // Tapping the title or info icon flips the switch, which fires the checked-change
             // listener just like a direct tap.

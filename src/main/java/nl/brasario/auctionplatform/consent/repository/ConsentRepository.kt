@@ -16,4 +16,12 @@ class ConsentRepository(
      * returned value.
      */
     suspend fun isMarketingEnabled(): Boolean = consentLocalDataSource.dataStore.data.first().marketing;
+
+    /**
+     * Stores consent to every category, as accepting all in the consent dialogs does; the settings
+     * are stamped with the current time.
+     */
+    suspend fun acceptAll() = consentLocalDataSource.updateSettings(
+        ConsentSettings(required = true, functional = true, analytics = true, marketing = true, socialMedia = true)
+    )
 }

@@ -15,7 +15,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.consent.model.ConsentType
 
 @AndroidEntryPoint
-class ConsentDetailsDialog : DialogFragment(R.layout.consent_details) {
+class ConsentDetailsDialog : DialogFragment(R.layout.dialog_consent_details) {
     val viewModel: ConsentDetailsViewModel by viewModels()
     private lateinit var binding: ConsentDetailsBinding
 
@@ -30,7 +30,7 @@ class ConsentDetailsDialog : DialogFragment(R.layout.consent_details) {
     ): View {
         return DataBindingUtil.inflate<ConsentDetailsBinding>(
             inflater,
-            R.layout.consent_details,
+            R.layout.dialog_consent_details,
             container,
             false
         ).root
@@ -53,33 +53,33 @@ class ConsentDetailsDialog : DialogFragment(R.layout.consent_details) {
         binding.consentOptions.lifecycleOwner = viewLifecycleOwner
         binding.consentOptions.viewModel = viewModel
 
-        binding.consentOptions.firstSwitch.setOnCheckChanged { isChecked ->
+        binding.consentOptions.firstSwitch.onCheckChanged = { item ->
             viewModel.updateConsent(
                 consentType = ConsentType.ANALYTICS,
-                isAllowed = isChecked
+                consented = item.checked
             )
         }
-        binding.consentOptions.secondSwitch.setOnCheckChanged { isChecked ->
+        binding.consentOptions.secondSwitch.onCheckChanged = { item ->
             viewModel.updateConsent(
                 consentType = ConsentType.FUNCTIONAL,
-                isAllowed = isChecked
+                consented = item.checked
             )
         }
-        binding.consentOptions.thirdSwitch.setOnCheckChanged { isChecked ->
+        binding.consentOptions.thirdSwitch.onCheckChanged = { item ->
             viewModel.updateConsent(
                 consentType = ConsentType.MARKETING,
-                isAllowed = isChecked
+                consented = item.checked
             )
         }
-        binding.consentOptions.fifthSwitch.setOnCheckChanged { isChecked ->
+        binding.consentOptions.fifthSwitch.onCheckChanged = { item ->
             viewModel.updateConsent(
                 consentType = ConsentType.SOCIAL_MEDIA,
-                isAllowed = isChecked
+                consented = item.checked
             )
         }
 
-        binding.firstButton.setOnClickListener { viewModel.enableAllConsent() }
-        binding.secondButton.setOnClickListener { viewModel.disableOptionalConsent() }
+        binding.firstButton.setOnClickListener(ConsentButtonClickListener(this, 0))
+        binding.secondButton.setOnClickListener(ConsentButtonClickListener(this, 1))
 
         viewModel.marketingChangedEvent.observe(viewLifecycleOwner) {
             // The message is shown on the parent fragment's view, not this dialog. With no parent

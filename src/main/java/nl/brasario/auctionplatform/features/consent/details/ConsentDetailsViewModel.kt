@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.AppContainer
-import com.google.gson.internal.ConsentStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import consent.ConsentItem
 import events.ActionState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -13,17 +13,17 @@ import kotlinx.coroutines.launch
 import app.lifecycle.SharedHelper
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.consent.model.ConsentSettings
+import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 import nl.brasario.auctionplatform.features.consent.model.ConsentType
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
 import uitext.FormattedResource
 import time.TimeProvider
-import ui.ConsentItem
 
 class ConsentDetailsViewModel(
-    private val container: AppContainer,
+    private val consentRepository: ConsentRepository,
     private val librariesManager: SharedHelper,
     private val enableUrbanAirshipUseCase: EnableUrbanAirshipUseCase,
-    private val loading: ConsentStore,
+    private val loading: FirebaseAnalytics,
     private val timeProvider: TimeProvider
 ) : ViewModel() {
 
@@ -34,25 +34,49 @@ class ConsentDetailsViewModel(
         ConsentItem(
             title = FormattedResource(R.string.consent_details_title),
             description = FormattedResource(R.string.consent_details_body),
-            isChecked = true,
-            isCheckEnabled = false
+            checked = true,
+            enabled = false
         )
     )
 
     /**
      * Each of these LiveData collects observeSettings separately.
      */
-    val functionalConsent =
-        container.consentRepository.observeSettings().map { it.functional }.asLiveData()
+    val functionalConsent = consentRepository.consentSettingsFlow().map {
+        ConsentItem(
+            FormattedResource(R.string.consent_screen_item_title_functional),
+            FormattedResource(R.string.consent_screen_item_description_functional),
+            it.functional,
+            true
+        )
+    }.asLiveData()
 
-    val analyticsConsent =
-        container.consentRepository.observeSettings().map { it.analytics }.asLiveData()
+    val analyticsConsent = consentRepository.consentSettingsFlow().map {
+        ConsentItem(
+            FormattedResource(R.string.consent_screen_item_title_analytics),
+            FormattedResource(R.string.consent_screen_item_description_analytics),
+            it.analytics,
+            true
+        )
+    }.asLiveData()
 
-    val marketingConsent =
-        container.consentRepository.observeSettings().map { it.marketing }.asLiveData()
+    val marketingConsent = consentRepository.consentSettingsFlow().map {
+        ConsentItem(
+            FormattedResource(R.string.consent_screen_item_title_marketing),
+            FormattedResource(R.string.consent_screen_item_description_marketing),
+            it.marketing,
+            true
+        )
+    }.asLiveData()
 
-    val socialMediaConsent =
-        container.consentRepository.observeSettings().map { it.socialMedia }.asLiveData()
+    val socialMediaConsent = consentRepository.consentSettingsFlow().map {
+        ConsentItem(
+            FormattedResource(R.string.consent_screen_item_title_medias),
+            FormattedResource(R.string.consent_screen_item_description_medias),
+            it.socialMedia,
+            true
+        )
+    }.asLiveData()
 
     val marketingChangedEvent = MutableLiveData<ActionState<Unit>>()
 
@@ -64,18 +88,18 @@ class ConsentDetailsViewModel(
         viewModelScope.launch {
             // updateConsent and saveSettings need this first stored value; until it arrives,
             // reading the lateinit property throws.
-            updatedConsentSettings = container.consentRepository.observeSettings().first()
+            updatedConsentSettings = consentRepository.consentSettingsFlow().first()
         }
     }
 
     /**
-     * Applies the stored settings after container.prepare() finishes; nothing is saved here.
+     * Stores consent to everything, then applies the stored settings.
      */
     fun enableAll() {
         viewModelScope.launch {
-            container.prepare()
+            consentRepository.acceptAll()
 
-            val consentSettings = container.consentRepository.observeSettings().first()
+            val consentSettings = consentRepository.consentSettingsFlow().first()
             configureLibraries(consentSettings)
 
             dismissEvent.value = ActionState(Unit)
@@ -89,7 +113,7 @@ class ConsentDetailsViewModel(
                 false
             } else {
                 // Read before the save below, so this is the previously stored choice.
-                container.consentRepository.observeSettings().first().marketing
+                consentRepository.consentSettingsFlow().first().marketing
             }
 
             // Saved settings always have required set and are stamped with the save time.
@@ -98,7 +122,7 @@ class ConsentDetailsViewModel(
                 updatedAt = timeProvider.now()
             )
 
-            container.consentRepository.api.save(settings)
+            consentRepository.consentLocalDataSource.updateSettings(settings)
 
             if (marketingDeclined) {
                 marketingChangedEvent.value = ActionState(Unit)
@@ -111,17 +135,17 @@ class ConsentDetailsViewModel(
     }
 
     /**
-     * Apptentive is registered only with marketing consent, but consent is marked as given
-     * whatever the choices.
+     * The marketing tools are switched on only with marketing consent, and analytics collection
+     * follows the analytics choice.
      */
     suspend fun configureLibraries(consentSettings: ConsentSettings) {
         if (consentSettings.marketing) {
-            librariesManager.registerApptentive()
+            librariesManager.enableMarketing()
         }
 
-        enableUrbanAirshipUseCase.invoke(consentSettings.required)
+        enableUrbanAirshipUseCase.enable(consentSettings.required)
 
-        loading.setConsentGiven(true)
+        loading.setAnalyticsCollectionEnabled(consentSettings.analytics)
     }
 
     /**

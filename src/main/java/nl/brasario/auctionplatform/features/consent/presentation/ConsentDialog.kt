@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.AbstractConsentButtonsBinding
 import nl.brasario.auctionplatform.R
-import views.setDebouncedClick
+import ui.util.ViewUtils.Companion.setDebouncedClick
 
 @AndroidEntryPoint
 class ConsentDialog : DialogFragment(R.layout.dialog_consent) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.C1_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import navigation.UrlDestination
 import app.lifecycle.SharedHelper
@@ -15,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import model.ConsentMessage
+import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
@@ -22,11 +23,11 @@ import spans.ClickableSpanAdapter
 
 @HiltViewModel
 class ConsentViewModel @Inject constructor(
-    val settingsStore: C1_2,
+    val settingsStore: ConsentRepository,
     consentMessage: ConsentMessage,
     val urbanAirshipManager: SharedHelper,
     val enableUrbanAirshipUseCase: EnableUrbanAirshipUseCase,
-    val consentSettings: com.google.gson.internal.b_2,
+    val consentSettings: FirebaseAnalytics,
     private val router: HammerUrlProvider,
     private val navigator: NavigationController,
 ) : ViewModel() {
@@ -51,11 +52,7 @@ class ConsentViewModel @Inject constructor(
                 // For "Read our privacy policy" with link text "privacy policy", the span covers 9
                 // to 23. Text inserted at the span's end extends it.
                 consentMessageText.setSpan(
-                    ClickableSpanAdapter(
-                        { navigator.navigate(UrlDestination(router.privacyUrl)) },
-                        message,
-                        1
-                    ),
+                    ClickableSpanAdapter { navigator.navigate(UrlDestination(router.privacyUrl)) },
                     startIndex,
                     startIndex + pageText.length,
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE
@@ -74,9 +71,9 @@ class ConsentViewModel @Inject constructor(
         // The steps run in order. If the ViewModel is cleared first, the coroutine is cancelled
         // and the completion event never fires.
         viewModelScope.launch {
-            settingsStore.t()
-            urbanAirshipManager.enable()
-            consentSettings.l(true)
+            settingsStore.acceptAll()
+            urbanAirshipManager.enableMarketing()
+            consentSettings.setAnalyticsCollectionEnabled(true)
             enableUrbanAirshipUseCase.enable(true)
             // Assigning value needs the main thread, which is where viewModelScope runs.
             enableCompletedEvent.value = Unit

@@ -12,6 +12,7 @@ import nl.brasario.auctionplatform.features.profile.sections.newsletter.usecase.
 
 class NewsletterViewModel(private val useCase: UpdateNewsletterPreferenceUseCase) : BaseViewModel() {
 
+    @JvmField
     val subscriptions = MediatorLiveData<NewsletterSubscriptions>()
     val updates = MutableLiveData<ActionState<NewsletterSubscriptions>>()
     val messages = MutableLiveData<ActionState<Int>>()
