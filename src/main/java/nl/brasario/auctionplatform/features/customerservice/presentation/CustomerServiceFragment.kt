@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
  * Fragment to display a list of Customer Service functionality
  */
 @AndroidEntryPoint
-class CustomerServiceFragment: BaseFragment(R.layout.price_row_base) {
+class CustomerServiceFragment: BaseFragment(R.layout.fragment_customer_service) {
     /**
      * viewModels() scopes the view model to this fragment, so it survives configuration changes.
      */

@@ -17,7 +17,7 @@ import androidx.lifecycle.distinctUntilChanged
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LanguageRegionFragment : BaseFragment(R.layout.radio_group) {
+class LanguageRegionFragment : BaseFragment(R.layout.fragment_language_region) {
     val viewModel: LanguageRegionViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,11 +46,11 @@ class NewsletterFragment : HiltFragmentBase(20) {
 
         // Indices 0 to 4 tie each toggle to a fixed subscription position. Changing this order
         // swaps which subscription a toggle controls.
-        binding.firstSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 0))
-        binding.secondSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 1))
-        binding.thirdSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 2))
-        binding.fourthSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 3))
-        binding.fifthSubscriptionToggle.setOnClickListener(SubscriptionClickListener(this, 4))
+        binding.dailySwitch.setOnClickListener(SubscriptionClickListener(this, 0))
+        binding.overbidSwitch.setOnClickListener(SubscriptionClickListener(this, 1))
+        binding.weeklySwitch.setOnClickListener(SubscriptionClickListener(this, 2))
+        binding.periodicSwitch.setOnClickListener(SubscriptionClickListener(this, 3))
+        binding.surveySwitch.setOnClickListener(SubscriptionClickListener(this, 4))
 
         with(profileViewModel) {
             profileResult.observe(viewLifecycleOwner) {
