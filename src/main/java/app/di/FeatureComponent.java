@@ -29,8 +29,8 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.category.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", bool);
         builder.put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.consent.details.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.consent.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", bool);
+        builder.put("nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.b", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.b", bool);
         builder.put("nl.brasario.auctionplatform.features.customerservice.presentation.c", bool);

@@ -48,6 +48,12 @@ import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
+import nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository
+import nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase
+import nl.brasario.auctionplatform.routing.HammerUrlProvider
+import model.ConsentMessage
+import nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel
+import nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel
 import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
 import nl.brasario.auctionplatform.features.favorites.usecase.FavoritesUseCase
@@ -237,6 +243,25 @@ class FeatureProvider(
                         ShortcutPublisher(app.applicationContextModule.context, app.crashReporter()),
                     )
                 }
+                15 -> ConsentDetailsViewModel(
+                    app.consentRepository(),
+                    app.userRepository(),
+                    EnableUrbanAirshipUseCase(app.provider56.get() as UAirship),
+                    FirebaseAnalytics.getInstance(app.applicationContextModule.context),
+                    app.timeProvider(),
+                )
+                16 -> ConsentViewModel(
+                    app.consentRepository(),
+                    ConsentMessage(app.applicationContextModule.context),
+                    app.userRepository(),
+                    EnableUrbanAirshipUseCase(app.provider56.get() as UAirship),
+                    FirebaseAnalytics.getInstance(app.applicationContextModule.context),
+                    HammerUrlProvider(
+                        app.endpointProvider.get() as String,
+                        GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
+                    ),
+                    app.navigationControllerProvider.get() as NavigationController,
+                )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
                 else -> throw AssertionError(id)
             }

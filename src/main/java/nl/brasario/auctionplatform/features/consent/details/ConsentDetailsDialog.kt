@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import app.viewmodel.ViewModelFactory2
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +17,7 @@ import nl.brasario.auctionplatform.features.consent.model.ConsentType
 
 @AndroidEntryPoint
 class ConsentDetailsDialog : DialogFragment(R.layout.dialog_consent_details) {
-    val viewModel: ConsentDetailsViewModel by viewModels()
+    val viewModel: ConsentDetailsViewModel by viewModels { ViewModelFactory2.create(requireActivity(), defaultViewModelProviderFactory) }
     private lateinit var binding: ConsentDetailsBinding
 
     override fun getTheme(): Int {

@@ -11,13 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.AbstractConsentButtonsBinding
+import app.viewmodel.ViewModelFactory2
 import nl.brasario.auctionplatform.R
 import ui.util.ViewUtils.Companion.setDebouncedClick
 
 @AndroidEntryPoint
 class ConsentDialog : DialogFragment(R.layout.dialog_consent) {
 
-    private val viewModel: ConsentViewModel by viewModels()
+    private val viewModel: ConsentViewModel by viewModels { ViewModelFactory2.create(requireActivity(), defaultViewModelProviderFactory) }
     private lateinit var binding: AbstractConsentButtonsBinding
 
     override fun getTheme() = R.style.ConsentDialogTheme
@@ -51,7 +52,7 @@ class ConsentDialog : DialogFragment(R.layout.dialog_consent) {
             findNavController().navigateUp()
         }
         binding.acceptButton.setOnClickListener { viewModel.enableAll() }
-        // Only dismisses; no consent is granted on this path.
-        binding.btnSettings.setDebouncedClick { dismiss() }
+        // The consent details, where each kind of consent is chosen on its own.
+        binding.btnSettings.setDebouncedClick { findNavController().navigate(R.id.action_consent_dialog_to_consent_information_dialog) }
     }
 }
