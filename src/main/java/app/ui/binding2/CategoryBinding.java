@@ -16,11 +16,12 @@ import com.brasario.models.auction.category.Category;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.databinding.DataBindingComponent;
-import binding.BindingAdapters;
-import infobanner.InfoBannerBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import includes.ListStateBinding;
+import nl.brasario.auctionplatform.R;
 
 /**
- * Binds the category screen. Title, subtitle and vavText each follow one observed value, and each
+ * Binds the category screen. titleView, headerView and emptyTextView each follow one observed value, and each
  * value has its own dirty bit.
  */
 public final class CategoryBinding extends CategoryScreenBinding {
@@ -29,37 +30,37 @@ public final class CategoryBinding extends CategoryScreenBinding {
      * Maps layout view ids to their slots in the bound-views array. None of these views is written
      * by executeBindings().
      */
-    public static final SparseIntArray indexByViewId;
+    public static final SparseIntArray sViewsWithIds;
     /**
      * Bits 1, 2 and 4 mark local fields 0, 1 and 2 as changed. invalidateAll() sets bit 16 to force a full
      * pass.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     static {
-        indexByViewId = new SparseIntArray();
-        indexByViewId.put(R.id.toolbar, 5);
-        indexByViewId.put(R.id.appBar, 6);
-        indexByViewId.put(R.id.recycler_view, 7);
-        indexByViewId.put(R.id.banner, 8);
-        indexByViewId.put(R.id.barrier_banner, 9);
-        indexByViewId.put(R.id.logo_image, 10);
-        indexByViewId.put(R.id.logo_toolbar, 11);
-        indexByViewId.put(R.id.barrier, 12);
-        indexByViewId.put(R.id.separator, 13);
-        indexByViewId.put(R.id.container, 14);
-        indexByViewId.put(R.id.refreshLayout, 15);
-        indexByViewId.put(R.id.empty_view, 16);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.placeholderView, 5);
+        sViewsWithIds.put(R.id.stateView, 6);
+        sViewsWithIds.put(R.id.list, 7);
+        sViewsWithIds.put(R.id.appBar, 8);
+        sViewsWithIds.put(R.id.collapsingToolbar, 9);
+        sViewsWithIds.put(R.id.contentLayout, 10);
+        sViewsWithIds.put(R.id.logoToolbar, 11);
+        sViewsWithIds.put(R.id.pillsLayout, 12);
+        sViewsWithIds.put(R.id.secondaryRecyclerView, 13);
+        sViewsWithIds.put(R.id.subtitleView, 14);
+        sViewsWithIds.put(R.id.messageView, 15);
+        sViewsWithIds.put(R.id.secondaryToolbar, 16);
     }
 
-    public CategoryBinding(final DataBindingComponent component, final View root, final AppBarLayout barrierBanner,
-                           final ConstraintLayout banner, final TextView subtitle, final TextView toolbar,
-                           final CoordinatorLayout collapsingToolbar, final InfoBannerBinding count,
-                           final RecyclerView text, final TextView logoImage, final RecyclerView appBar,
-                           final Toolbar appBarLayout, final TextView vavText, final TextView separator,
-                           final SwipeRefreshLayout container, final HammerLogoToolbar refreshLayout) {
-        super(component, root, barrierBanner, banner, subtitle, toolbar, collapsingToolbar, count, text,
-                logoImage, appBar, appBarLayout, vavText, separator, container, refreshLayout);
+    public CategoryBinding(final DataBindingComponent component, final View root, final AppBarLayout appBar,
+                           final ConstraintLayout contentLayout, final TextView titleView, final TextView subtitleView,
+                           final CoordinatorLayout coordinatorLayout, final ListStateBinding stateView,
+                           final RecyclerView list, final TextView headerView, final RecyclerView secondaryRecyclerView,
+                           final Toolbar secondaryToolbar, final TextView emptyTextView, final TextView messageView,
+                           final SwipeRefreshLayout refreshLayout, final HammerLogoToolbar logoToolbar) {
+        super(component, root, appBar, contentLayout, titleView, subtitleView, coordinatorLayout, stateView, list,
+                headerView, secondaryRecyclerView, secondaryToolbar, emptyTextView, messageView, refreshLayout, logoToolbar);
     }
 
     @Override
@@ -68,8 +69,8 @@ public final class CategoryBinding extends CategoryScreenBinding {
         // updating is kept for the next pass instead of being lost.
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         String vavTextString = null;
         String nameString = null;
@@ -98,7 +99,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
                 LiveData category = null;
                 Category categoryNameCategory = null;
                 if (viewModel != null) {
-                    category = viewModel.category;
+                    category = viewModel.getCategoryLiveData();
                 }
                 // Slot 1 must match case 1 in onFieldChange, which sets bit 2.
                 updateLiveDataRegistration(1, category);
@@ -107,16 +108,16 @@ public final class CategoryBinding extends CategoryScreenBinding {
                     categoryNameCategory = (Category) category.getValue();
                 }
 
-                // A null Category still sets vavText, to null, rather than skipping the update.
+                // A null Category still sets emptyTextView, to null, rather than skipping the update.
                 if (categoryNameCategory != null) {
-                    vavTextString = categoryNameCategory.name;
+                    vavTextString = categoryNameCategory.getTitle();
                 }
             }
             if ((dirtyFlags & 28) != 0) {
 
                 LiveData reloadLiveData = null;
                 if (viewModel != null) {
-                    reloadLiveData = viewModel.reloadLiveData;
+                    reloadLiveData = viewModel.getReloadLiveData();
                 }
                 // Slot 2 must match case 2 in onFieldChange, which sets bit 4.
                 updateLiveDataRegistration(2, reloadLiveData);
@@ -129,20 +130,20 @@ public final class CategoryBinding extends CategoryScreenBinding {
         // Views are written only after every value is read. Each write uses the same mask as its
         // read.
         if ((dirtyFlags & 28) != 0) {
-            BindingAdapters.setText(this.title, nameString);
+            TextViewBindingAdapter.setText(this.titleView, nameString);
         }
         if ((dirtyFlags & 25) != 0) {
-            BindingAdapters.setText(this.subtitle, countLabelNameString);
+            TextViewBindingAdapter.setText(this.headerView, countLabelNameString);
         }
         if ((dirtyFlags & 26) != 0) {
-            BindingAdapters.setText(this.vavText, vavTextString);
+            TextViewBindingAdapter.setText(this.emptyTextView, vavTextString);
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -154,7 +155,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are replaced by 16, which alone
             // selects every block in executeBindings().
-            dirtyFlags = 16L;
+            mDirtyFlags = 16L;
         }
         requestRebind();
     }
@@ -181,7 +182,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
                 // alone.
                 if (fieldId == 0) {
                     synchronized (this) {
-                        dirtyFlags |= 0x4L;
+                        mDirtyFlags |= 0x4L;
                     }
                     return true;
                 }
@@ -194,7 +195,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
     public final boolean onChangeViewModelName(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyFlags |= 0x1L;
+                mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -204,7 +205,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
     public final boolean onChangeViewModelCategory(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyFlags |= 0x2L;
+                mDirtyFlags |= 0x2L;
             }
             return true;
         }

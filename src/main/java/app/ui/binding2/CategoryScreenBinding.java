@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.banner.InfoBannerBinding;
+import includes.ListStateBinding;
 import nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel;
 
 /**
@@ -24,13 +24,13 @@ public abstract class CategoryScreenBinding extends androidx.databinding.ViewDat
    public final AppBarLayout appBar;
    public final ConstraintLayout contentLayout;
    public final TextView titleView;
-   public final TextView descriptionView;
+   public final TextView subtitleView;
    public final CoordinatorLayout coordinatorLayout;
-   public final InfoBannerBinding infoBanner;
-   public final RecyclerView firstRecyclerView;
+   public final ListStateBinding stateView;
+   public final RecyclerView list;
    public final TextView headerView;
-   public final RecyclerView secondRecyclerView;
-   public final Toolbar toolbar;
+   public final RecyclerView secondaryRecyclerView;
+   public final Toolbar secondaryToolbar;
    public final TextView emptyTextView;
    public final TextView messageView;
    public final SwipeRefreshLayout refreshLayout;
@@ -40,19 +40,19 @@ public abstract class CategoryScreenBinding extends androidx.databinding.ViewDat
     * Several parameters share a type: four TextViews and two RecyclerViews. Swapping two of them
     * still compiles, so argument order alone decides which field gets which view.
     */
-   public CategoryScreenBinding(androidx.databinding.DataBindingComponent component, View view, AppBarLayout appBar, ConstraintLayout contentLayout, TextView titleView, TextView descriptionView, CoordinatorLayout coordinatorLayout, InfoBannerBinding infoBanner, RecyclerView firstRecyclerView, TextView headerView, RecyclerView secondRecyclerView, Toolbar toolbar, TextView emptyTextView, TextView messageView, SwipeRefreshLayout refreshLayout, HammerLogoToolbar logoToolbar) {
+   public CategoryScreenBinding(androidx.databinding.DataBindingComponent component, View view, AppBarLayout appBar, ConstraintLayout contentLayout, TextView titleView, TextView subtitleView, CoordinatorLayout coordinatorLayout, ListStateBinding stateView, RecyclerView list, TextView headerView, RecyclerView secondaryRecyclerView, Toolbar secondaryToolbar, TextView emptyTextView, TextView messageView, SwipeRefreshLayout refreshLayout, HammerLogoToolbar logoToolbar) {
       // Passes 3 here, where the other abstract bindings in this package pass 0.
       super(component, view, 3);
       this.appBar = appBar;
       this.contentLayout = contentLayout;
       this.titleView = titleView;
-      this.descriptionView = descriptionView;
+      this.subtitleView = subtitleView;
       this.coordinatorLayout = coordinatorLayout;
-      this.infoBanner = infoBanner;
-      this.firstRecyclerView = firstRecyclerView;
+      this.stateView = stateView;
+      this.list = list;
       this.headerView = headerView;
-      this.secondRecyclerView = secondRecyclerView;
-      this.toolbar = toolbar;
+      this.secondaryRecyclerView = secondaryRecyclerView;
+      this.secondaryToolbar = secondaryToolbar;
       this.emptyTextView = emptyTextView;
       this.messageView = messageView;
       this.refreshLayout = refreshLayout;

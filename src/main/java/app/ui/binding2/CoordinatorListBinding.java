@@ -11,6 +11,8 @@ import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 
 import androidx.databinding.ViewDataBinding;
 
+import nl.brasario.auctionplatform.R;
+
 /**
  * List screen binding with no expressions. executeBindings() only clears the flags, and onFieldChange never reports a
  * change.

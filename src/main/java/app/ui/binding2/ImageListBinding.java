@@ -11,29 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding with no data variables. The flags only mark a pending pass, and executeBindings() has nothing to set.
  */
 public final class ImageListBinding extends ImageListBindingBase {
-   public static final SparseIntArray viewIdMap = new SparseIntArray();
-   public long dirtyFlags;
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
 
    static {
       // View ids map to slots 1–5. Slot 0 has no entry.
-      viewIdMap.put(2131428292, 1);
-      viewIdMap.put(2131428283, 2);
-      viewIdMap.put(2131428965, 3);
-      viewIdMap.put(2131427863, 4);
-      viewIdMap.put(2131428341, 5);
+      sViewsWithIds.put(2131428292, 1);
+      sViewsWithIds.put(2131428283, 2);
+      sViewsWithIds.put(2131428965, 3);
+      sViewsWithIds.put(2131427863, 4);
+      sViewsWithIds.put(2131428341, 5);
    }
 
    @Override
    public final void executeBindings() {
       synchronized (this) {
-         this.dirtyFlags = 0L;
+         this.mDirtyFlags = 0L;
       }
    }
 
    @Override
    public final boolean hasPendingBindings() {
       synchronized (this) {
-         if (this.dirtyFlags == 0L) {
+         if (this.mDirtyFlags == 0L) {
             return false;
          }
       }
@@ -44,9 +44,15 @@ public final class ImageListBinding extends ImageListBindingBase {
    public final void invalidateAll() {
       synchronized (this) {
          // 1 is only a nonzero marker so that hasPendingBindings() reports a pending pass.
-         this.dirtyFlags = 1L;
+         this.mDirtyFlags = 1L;
       }
       requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables, so no id is taken.
+      return false;
    }
 
    @Override

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
-import banner.InfoBannerBinding;
+import includes.ListStateBinding;
 import androidx.databinding.DataBindingComponent;
 import nl.brasario.auctionplatform.R;
 
@@ -27,24 +27,24 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarListBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.loadingProgressBar, 2);
-        sViewsWithIds.put(R.id.bottomProgressBar, 3);
-        sViewsWithIds.put(R.id.recycler_view, 4);
-        sViewsWithIds.put(R.id.bannerFrame, 5);
-        sViewsWithIds.put(R.id.feedRecyclerView, 6);
-        sViewsWithIds.put(R.id.emptyView, 7);
+        sparseIntArray.put(R.id.placeholderView, 2);
+        sViewsWithIds.put(R.id.errorLayout, 3);
+        sViewsWithIds.put(R.id.list, 4);
+        sViewsWithIds.put(R.id.appBar, 5);
+        sViewsWithIds.put(R.id.collapsingToolbar, 6);
+        sViewsWithIds.put(R.id.contentLayout, 7);
         sViewsWithIds.put(R.id.toolbar, 8);
-        sViewsWithIds.put(R.id.errorView, 9);
-        sViewsWithIds.put(R.id.appBarLayout, 10);
-        sViewsWithIds.put(R.id.titleTextView, 11);
-        sViewsWithIds.put(R.id.refreshLayout, 12);
-        sViewsWithIds.put(R.id.logoToolbar, 13);
+        sViewsWithIds.put(R.id.locationLabel, 9);
+        sViewsWithIds.put(R.id.pills, 10);
+        sViewsWithIds.put(R.id.showOnMap, 11);
+        sViewsWithIds.put(R.id.secondaryToolbar, 12);
+        sViewsWithIds.put(R.id.secondaryLocationLabel, 13);
     }
 
-    public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout, TextView textView, CoordinatorLayout coordinatorLayout, InfoBannerBinding infoBannerBinding, RecyclerView recyclerView, RecyclerView recyclerView2, Toolbar toolbar, TextView textView2, TextView textView3, SwipeRefreshLayout swipeRefreshLayout, HammerLogoToolbar hammerLogoToolbar) {
+    public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout, TextView textView, CoordinatorLayout coordinatorLayout, ListStateBinding listStateBinding, RecyclerView recyclerView, RecyclerView recyclerView2, Toolbar toolbar, TextView textView2, TextView textView3, SwipeRefreshLayout swipeRefreshLayout, HammerLogoToolbar hammerLogoToolbar) {
         // Arguments go up in the exact order of the superclass parameters; swapping two of the
         // same type would still compile.
-        super(bindingComponent, root, appBarLayout, textView, coordinatorLayout, infoBannerBinding, recyclerView, recyclerView2, toolbar, textView2, textView3, swipeRefreshLayout, hammerLogoToolbar);
+        super(bindingComponent, root, appBarLayout, textView, coordinatorLayout, listStateBinding, recyclerView, recyclerView2, toolbar, textView2, textView3, swipeRefreshLayout, hammerLogoToolbar);
     }
 
     @Override
@@ -71,6 +71,14 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarListBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    /**
+     * The layout declares no variables, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

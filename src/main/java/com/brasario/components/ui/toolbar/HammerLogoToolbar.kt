@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.brasario.components.R
-import ui.util.ViewUtils
+import ui.util.ViewUtils.Companion.loadImageResource
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
 class HammerLogoToolbar : Toolbar {
@@ -26,6 +26,6 @@ class HammerLogoToolbar : Toolbar {
      * The icon view is looked up in the inflated layout on each call.
      */
     fun setIcon(resource: ImageResource) {
-        ViewUtils.loadImageResource(findViewById<ImageView>(R.id.toolbar_icon), resource)
+        findViewById<ImageView>(R.id.toolbar_icon).loadImageResource(resource)
     }
 }

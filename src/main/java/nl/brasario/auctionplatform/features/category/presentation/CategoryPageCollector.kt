@@ -1,10 +1,13 @@
 package nl.brasario.auctionplatform.features.category.presentation
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import app.category.picker.CategoryLoadingState
+import app.auction2.Auction
 import app.category.picker.CategorySuccessState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import nl.brasario.auctionplatform.features.category.model.CategoryPage
@@ -18,17 +21,18 @@ class CategoryPageCollector(
         // Keeps only auctions whose category matches the requested one, and caches the paging
         // stream in the view model's scope so collecting it again reuses loaded pages instead of
         // restarting loading.
-        val auctionPagedListData = value.auctions
+        @Suppress("UNCHECKED_CAST")
+        val auctionPagedListData = (value.auctions as Flow<PagingData<Auction>>)
             .map { pagingData ->
-                pagingData.filter { auction -> auction.category.id == categoryState.categoryParamData.id }
+                pagingData.filter { auction -> auction.categoryId == categoryState.category.id }
             }
             .cachedIn(viewModel.viewModelScope)
         val newCategoryPage = value.copy(auctions = auctionPagedListData)
         val categorySuccessState =
             CategorySuccessState(
-                categoryState.categoryParamData,
-                categoryState.sortingModeParamData,
-                categoryState.reloadDataEvents,
+                categoryState.category,
+                categoryState.sorting,
+                categoryState.reloadCount,
                 newCategoryPage
             )
 

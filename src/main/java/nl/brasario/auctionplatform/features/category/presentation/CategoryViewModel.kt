@@ -27,13 +27,14 @@ import kotlinx.coroutines.launch
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.categories.model.CategoryDetails
 import nl.brasario.auctionplatform.features.category.model.CategoryPage
 import nl.brasario.auctionplatform.features.category.model.SortingMode
 import nl.brasario.auctionplatform.features.category.usecase.FindParentCategoryUseCase
 import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
 import resources.ResourceProvider
-import state.AlertDialogState
 import state.MessageLoadedState
+import state.MessageState
 import tracking.Analytics
 
 class CategoryViewModel(
@@ -52,10 +53,11 @@ class CategoryViewModel(
      * still receive the current category.
      */
     private val categoryParam = MutableSharedFlow<Category>(replay = 1)
-    internal val categoryParamData = categoryParam.asLiveData()
+    val categoryLiveData = categoryParam.asLiveData()
 
-    private val reloadDataEvents = MutableSharedFlow<Unit>(replay = 1)
-    private val reloadDataEventsParamData = reloadDataEvents.asLiveData()
+    /** The screen title: the parent's title under a parent, otherwise the category's own. */
+    val reloadEvents = MutableSharedFlow<String>(replay = 1)
+    val reloadLiveData = reloadEvents.asLiveData()
 
     val sortingMode = MutableStateFlow(SortingMode.TIME)
     val sortingModeFlow: StateFlow<SortingMode> = sortingMode.asStateFlow()
@@ -86,24 +88,22 @@ class CategoryViewModel(
     @Suppress("EXPERIMENTAL_API_USAGE")
     val categoryPageFlow = combinedFlow
         .flatMapLatest { categoryState ->
-            val categoryPages = categoryRepository.auctionsCategoryPageGet(
-                categoryState.categoryParamData,
-                categoryState.sortingModeParamData,
-                categoryState.reloadDataEvents
-            )
+            val categoryPages = categoryRepository.categoryRepository
+                .getCategoryDetails(categoryState.category.tag, categoryState.sorting)
+                .map { toCategoryPage(it, categoryState.category) }
             flow<CategorySuccessState> {
                 categoryPages.collect(CategoryPageCollector(this, categoryState, this@CategoryViewModel))
             }
         }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
-    val categoryPageLiveData: LiveData<AlertDialogState<CategoryPage>> = combinedFlow
+    val categoryPageLiveData: LiveData<MessageState<CategoryPage>> = combinedFlow
         .asLiveData()
         .switchMap {
             // Each new parameter set resubscribes here, receiving the replayed latest state first.
             categoryPageFlow
-                .map { state -> MessageLoadedState(state.categoryPage) }
-                .asLiveData<AlertDialogState<CategoryPage>>()
+                .map { state -> MessageLoadedState(state.page) }
+                .asLiveData<MessageState<CategoryPage>>()
         }
 
     /**
@@ -118,21 +118,48 @@ class CategoryViewModel(
     }
 
     /**
-     * Recursive: each parent found is set in turn and its own parent looked up. This repeats until
-     * findParentCategory fails.
+     * Shows the category; the screen title follows once its parent has been looked up.
      */
     fun setCategory(category: Category) {
         categoryParam.tryEmit(category)
         refreshLiveData.value = ActionState(Unit)
         viewModelScope.launch {
-            categoryUseCase.findParentCategory(category.title, "/").onSuccess {
-                setCategory(it)
-            }
+            reloadEvents.emit(categoryUseCase.findParent(category)?.title ?: category.title)
         }
     }
 
-    fun countLabel() = categoryParamData.map {
-        it.title
+    fun countLabel() = categoryLiveData.map {
+        CategoryCountLabel(it).toString()
+    }
+
+    /**
+     * A category without a parent is a root and one without subcategories a leaf. The pills list
+     * the subcategories, or for a leaf its siblings. Details without a category keep the
+     * requested one.
+     */
+    private suspend fun toCategoryPage(details: CategoryDetails, requested: Category): CategoryPage {
+        val category = details.category ?: requested
+        val parentCategory = categoryUseCase.findParent(category)
+        val categoryType = when {
+            parentCategory == null -> CategoryPage.CategoryType.ROOT
+            category.subMenuItems.isEmpty() -> CategoryPage.CategoryType.LEAF
+            else -> CategoryPage.CategoryType.INTERNAL
+        }
+        return CategoryPage(
+            category = category,
+            auctions = details.auctions.flow,
+            categoryType = categoryType,
+            parentCategory = parentCategory,
+            menuCategories = category.subMenuItems,
+            pillCategories = if (categoryType == CategoryPage.CategoryType.LEAF) {
+                parentCategory?.subMenuItems.orEmpty()
+            } else {
+                category.subMenuItems
+            },
+            listingName = category.title,
+            hasAuctionOnMap = details.hasAuctionOnMap,
+            theme = details.theme,
+        )
     }
 
     /**

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.category.usecase
 
-import app.category.CategoryFinder
-import app.util.LogHolder
+import app.category.findParentCategory
+import logging.LogHolder
 import com.brasario.models.auction.category.Category
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
 
@@ -17,7 +17,7 @@ class FindParentCategoryUseCase(
         }.getOrNull()
 
         return if (!categories.isNullOrEmpty()) {
-            CategoryFinder.findParentCategory(categories, category)
+            category.findParentCategory(categories)
         } else {
             LogHolder.instance.logDebug()
             null
