@@ -32,7 +32,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Bits 1, 2 and 4 mark local fields 0, 1 and 2 as changed. invalidateAll() sets bit 16 to force a full
+     * Bits 1, 2 and 4 mark local fields 0, 1 and 2 as changed, bit 8 the view model. invalidateAll() sets bit 16 to force a full
      * pass.
      */
     public long mDirtyFlags;
@@ -75,7 +75,7 @@ public final class CategoryBinding extends CategoryScreenBinding {
         String vavTextString = null;
         String nameString = null;
         String countLabelNameString = null;
-        nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel viewModel = this.viewModel;
+        nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel viewModel = this.mViewModel;
         // 31 covers bits 1 through 16. When none of them is set, no value is read.
         if ((dirtyFlags & 31) != 0) {
 
@@ -156,6 +156,18 @@ public final class CategoryBinding extends CategoryScreenBinding {
             // This assigns rather than ORs, so pending bits are replaced by 16, which alone
             // selects every block in executeBindings().
             mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Bit 8 marks the view model as changed; it selects every read block in executeBindings().
+     */
+    @Override
+    public void setViewModel(nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
         }
         requestRebind();
     }

@@ -16,11 +16,11 @@ import includes.ListStateBinding;
 import nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel;
 
 /**
- * Abstract binding for the category screen. viewModel is the only non-final field. All views are
- * fixed at construction.
+ * Abstract binding for the category screen. mViewModel, set through setViewModel, is the only
+ * non-final field. All views are fixed at construction.
  */
 public abstract class CategoryScreenBinding extends androidx.databinding.ViewDataBinding {
-   public CategoryViewModel viewModel;
+   protected CategoryViewModel mViewModel;
    public final AppBarLayout appBar;
    public final ConstraintLayout contentLayout;
    public final TextView titleView;
@@ -57,5 +57,11 @@ public abstract class CategoryScreenBinding extends androidx.databinding.ViewDat
       this.messageView = messageView;
       this.refreshLayout = refreshLayout;
       this.logoToolbar = logoToolbar;
+   }
+
+   public abstract void setViewModel(CategoryViewModel viewModel);
+
+   public CategoryViewModel getViewModel() {
+      return mViewModel;
    }
 }

@@ -13,17 +13,17 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * input, empty view, empty text) differs from the field order.
  */
 public abstract class SearchBinding extends androidx.databinding.ViewDataBinding {
-    public final CircularProgressIndicator loadingIndicator;
+    public final CircularProgressIndicator loadingLocation;
     public final TextView emptyText;
     public final View emptyView;
-    public final RecyclerView recyclerView;
-    public final AppCompatEditText searchInput;
+    public final RecyclerView list;
+    public final AppCompatEditText searchEditText;
 
-    public SearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView2, CircularProgressIndicator loadingIndicator2, AppCompatEditText searchInput2, View emptyView2, TextView emptyText2) {
+    public SearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView list2, CircularProgressIndicator loadingLocation2, AppCompatEditText searchEditText2, View emptyView2, TextView emptyText2) {
         super(_bindingComponent, _root, 0);
-        this.recyclerView = recyclerView2;
-        this.loadingIndicator = loadingIndicator2;
-        this.searchInput = searchInput2;
+        this.list = list2;
+        this.loadingLocation = loadingLocation2;
+        this.searchEditText = searchEditText2;
         this.emptyView = emptyView2;
         this.emptyText = emptyText2;
     }

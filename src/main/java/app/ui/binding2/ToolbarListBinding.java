@@ -16,18 +16,18 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarListBinding extends ViewDataBinding {
     
     
-    public ToolbarListBinding(final DataBindingComponent component,final View root,final TextView title,final RecyclerView recyclerView,final TextView subtitle,final HammerLogoToolbar toolbar) {
+    public ToolbarListBinding(final DataBindingComponent component,final View root,final TextView titleView,final RecyclerView recyclerView,final TextView subtitleView,final HammerLogoToolbar toolbar) {
         // Zero local fields, so nothing in this layout is observed.
         super(component, root, 0);
-        this.title = title;
+        this.titleView = titleView;
         this.recyclerView = recyclerView;
-        this.subtitle = subtitle;
+        this.subtitleView = subtitleView;
         this.toolbar = toolbar;
     }
     
-    public final TextView title;
+    public final TextView titleView;
     public final RecyclerView recyclerView;
-    public final TextView subtitle;
+    public final TextView subtitleView;
     public final HammerLogoToolbar toolbar;
     
 }

@@ -229,7 +229,7 @@ class CategoryFragment : BaseListFragment(1) {
                 this@CategoryFragment.viewModel.openCategoryPicker()
             }
 
-            stateView.c.setOnClickListener {
+            stateView.retryButton.setOnClickListener {
                 this@CategoryFragment.viewModel.refresh()
             }
 

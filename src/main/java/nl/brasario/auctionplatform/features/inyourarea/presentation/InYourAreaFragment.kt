@@ -29,7 +29,7 @@ import categories.CategoryPillsSection
 import com.brasario.models.auction.category.Category
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding2.InYourAreaBinding
+import app.ui.binding2.AbstractToolbarListBinding
 import decoration.BaseItemModel
 import directions.ActionToAuctionDetail
 import groups.SectionAdapter
@@ -57,7 +57,7 @@ import recycler.setGridLayout
 class InYourAreaFragment : BaseListFragment(2) {
 
     var permissionRequested = false
-    lateinit var binding: InYourAreaBinding
+    lateinit var binding: AbstractToolbarListBinding
     private var selectedCategory: Category? = null
     private var location: CategoryLocation? = null
 

@@ -64,7 +64,7 @@ class LocationDialog : ColorSpaceBridge(2) {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View =
-        DataBindingUtil.inflate<SearchBinding>(inflater, R.layout.search, container, false).root
+        DataBindingUtil.inflate<SearchBinding>(inflater, R.layout.dialog_location, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

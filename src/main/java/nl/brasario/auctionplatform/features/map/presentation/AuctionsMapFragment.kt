@@ -14,7 +14,7 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import map.ClusterRenderer
-import app.ui.binding2.AuctionsMapBinding
+import bindings.FragmentAuctionsMapBinding
 import app.util.UiHelpers
 import com.brasario.models.auction.map.MapAuction
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -48,7 +48,7 @@ import nl.brasario.auctionplatform.features.map.model.toLatLng
 @AndroidEntryPoint
 class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
 
-    private lateinit var binding: AuctionsMapBinding
+    private lateinit var binding: FragmentAuctionsMapBinding
 
     private lateinit var clusterManager: ClusterManager<MapClusterItem>
 
@@ -123,7 +123,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
                 as? FilterSheetFragment) ?: FilterSheetFragment()
 
         // Throws if the inflated layout is not a data-binding layout.
-        binding = DataBindingUtil.bind<AuctionsMapBinding>(requireView())!!
+        binding = DataBindingUtil.bind<FragmentAuctionsMapBinding>(requireView())!!
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout.bottomSheet as FrameLayout)
         sheetBehavior.G(true)
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseFragment
 import binding.BindingUtil
 import com.google.android.flexbox.FlexboxLayoutManager
-import databinding.FilterSheetBinding
+import app.ui.binding2.ImageListBindingBase
 import kotlinx.coroutines.launch
 import auction.ui.ClickHandler
 import nl.brasario.auctionplatform.R
@@ -38,8 +38,8 @@ class FilterSheetFragment : BaseFragment(R.layout.filter_sheet_fragment) {
     @Suppress("MagicNumber")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The layout must produce a FilterSheetBinding; a null binding throws here.
-        val binding = BindingUtil.getBinding<FilterSheetBinding>(requireView())!!
+        // The layout must produce an ImageListBindingBase; a null binding throws here.
+        val binding = BindingUtil.getBinding<ImageListBindingBase>(requireView())!!
 
         val adapter = ItemListAdapter()
         adapter.addAll(listOf(sectionAdapter))
