@@ -2,6 +2,9 @@ package bindings
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import haptics.vibrate
+import nl.brasario.auctionplatform.uibinding.VibrationType
 
 object BindingAdapters {
 
@@ -14,5 +17,13 @@ object BindingAdapters {
         activity.startActivity(
             Intent().setClassName(activity, "nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity"),
         )
+    }
+
+    /**
+     * Gives haptic feedback of [type] through [view] (see haptics.vibrate).
+     */
+    @JvmStatic
+    fun vibrate(view: View, type: VibrationType) {
+        view.vibrate(type)
     }
 }

@@ -18,7 +18,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import auctiondetail.AuctionInfoBinding;
+import auctionviews.AuctionDetailIncludeBinding;
+import bindings.AuctionToolbarBinding;
 
 /**
  * Base for the auction detail layout. Holds its views, the included toolbar binding and the detail
@@ -30,7 +31,7 @@ public abstract class AuctionDetailBinding2 extends ViewDataBinding {
     /**
      * Unlike the other bases, the local field count is not fixed here. The subclass passes it in.
      */
-    public AuctionDetailBinding2(final DataBindingComponent component,final View root,final int localFieldCount,final AppBarLayout appBar,final ImageButton backButton,final RecyclerView recyclerView,final CoordinatorLayout coordinatorLayout,final ShapeableImageView avatarImage,final AppCompatImageView logoImage,final RecyclerView secondRecyclerView,final AuctionInfoBinding auctionInfo,final CoordinatorLayout secondCoordinatorLayout,final NewLotComponent newLotFirst,final NewLotComponent newLotSecond,final NotificationComponent notificationView,final AuctionDetailToolbarBinding toolbarBinding,final ImageSliderComponent imageSlider,final LinearLayoutCompat infoContainer,final View divider,final StickyBidComponent stickyBid,final TextView titleView) {
+    public AuctionDetailBinding2(final DataBindingComponent component,final View root,final int localFieldCount,final AppBarLayout appBar,final ImageButton backButton,final RecyclerView recyclerView,final CoordinatorLayout coordinatorLayout,final ShapeableImageView avatarImage,final AppCompatImageView logoImage,final RecyclerView secondRecyclerView,final AuctionDetailIncludeBinding auctionInfo,final CoordinatorLayout secondCoordinatorLayout,final NewLotComponent secondaryNewLot,final NewLotComponent primaryNewLot,final NotificationComponent notificationView,final AuctionToolbarBinding toolbarInclude,final ImageSliderComponent imageSlider,final LinearLayoutCompat infoContainer,final View dividerView,final StickyBidComponent stickyBid,final TextView titleText) {
         super(component, root, localFieldCount);
         this.appBar = appBar;
         this.backButton = backButton;
@@ -41,15 +42,15 @@ public abstract class AuctionDetailBinding2 extends ViewDataBinding {
         this.secondRecyclerView = secondRecyclerView;
         this.auctionInfo = auctionInfo;
         this.secondCoordinatorLayout = secondCoordinatorLayout;
-        this.newLotFirst = newLotFirst;
-        this.newLotSecond = newLotSecond;
+        this.secondaryNewLot = secondaryNewLot;
+        this.primaryNewLot = primaryNewLot;
         this.notificationView = notificationView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarInclude = toolbarInclude;
         this.imageSlider = imageSlider;
         this.infoContainer = infoContainer;
-        this.divider = divider;
+        this.dividerView = dividerView;
         this.stickyBid = stickyBid;
-        this.titleView = titleView;
+        this.titleText = titleText;
     }
     
     public nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel viewModel;
@@ -60,17 +61,17 @@ public abstract class AuctionDetailBinding2 extends ViewDataBinding {
     public final ShapeableImageView avatarImage;
     public final AppCompatImageView logoImage;
     public final RecyclerView secondRecyclerView;
-    public final AuctionInfoBinding auctionInfo;
+    public final AuctionDetailIncludeBinding auctionInfo;
     public final CoordinatorLayout secondCoordinatorLayout;
-    public final NewLotComponent newLotFirst;
-    public final NewLotComponent newLotSecond;
+    public final NewLotComponent secondaryNewLot;
+    public final NewLotComponent primaryNewLot;
     public final NotificationComponent notificationView;
-    public final AuctionDetailToolbarBinding toolbarBinding;
+    public final AuctionToolbarBinding toolbarInclude;
     public final ImageSliderComponent imageSlider;
     public final LinearLayoutCompat infoContainer;
-    public final View divider;
+    public final View dividerView;
     public final StickyBidComponent stickyBid;
-    public final TextView titleView;
+    public final TextView titleText;
     
     /**
      * Implementations store the view model. AuctionDetailContentBinding also sets bit 0x20, so its

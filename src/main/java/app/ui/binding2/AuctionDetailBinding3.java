@@ -19,9 +19,11 @@ import com.brasario.components.ui.stickybid.StickyBidComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import content.AuctionDetailContentBinding;
-import databinding.BindingComponent;
-import includes.IncludeSpec;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import auctionviews.AuctionDetailIncludeBinding;
+import bindings.AuctionToolbarBinding;
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel;
 import slider.ImageSliderData;
 
@@ -34,15 +36,15 @@ public final class AuctionDetailBinding3 extends app.ui.binding2.AuctionDetailBi
     /**
      * Fourteen slots, 0 to 13. The id map below fills slots 4 and 6 to 13.
      */
-    public static final IncludeSpec sIncludes = new IncludeSpec(14);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] layouts = {"include_auction_detail_toolbar"};
         // A single included layout, with one entry in each int array and one layout name.
         sIncludes.setIncludes(1,
+            layouts,
             new int[] {5},
-            new int[] {2131624211},
-            layouts);
+            new int[] {2131624211});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131428346, 4);
         sViewsWithIds.put(2131427520, 6);
@@ -55,9 +57,20 @@ public final class AuctionDetailBinding3 extends app.ui.binding2.AuctionDetailBi
         sViewsWithIds.put(2131427684, 13);
     }
     public long mDirtyFlags;
+    /**
+     * This variant's own coordinator (slot 1, under the LinearLayoutCompat root). The base field of
+     * the same name is the default layout's root and stays null here.
+     */
+    public final CoordinatorLayout coordinatorLayout;
+    /**
+     * The one new-lot row of this variant (slot 3), the same view as the base's primaryNewLot.
+     */
+    public final NewLotComponent newLotComponent;
 
-    public AuctionDetailBinding3(BindingComponent bindingComponent, View root, int fieldCount, AppBarLayout appBar, ImageButton backButton, RecyclerView bottomScreenContainer, CoordinatorLayout bottomToolbar, ShapeableImageView brandImageView, AppCompatImageView brandView, RecyclerView mainScreenContainer, AuctionDetailContentBinding mainScreenScrollView, CoordinatorLayout rootLayout, NewLotComponent topScreenContainer, NewLotComponent topToolbar, NotificationComponent topToolbarContainer, app.ui.binding2.AuctionDetailToolbarBinding toolbar, ImageSliderComponent toolbarBackground, LinearLayoutCompat toolbarContent, View toolbarShadow, StickyBidComponent value, TextView viewProductButton) {
+    public AuctionDetailBinding3(DataBindingComponent bindingComponent, View root, int fieldCount, AppBarLayout appBar, ImageButton backButton, RecyclerView bottomScreenContainer, CoordinatorLayout bottomToolbar, ShapeableImageView brandImageView, AppCompatImageView brandView, RecyclerView mainScreenContainer, AuctionDetailIncludeBinding mainScreenScrollView, CoordinatorLayout rootLayout, NewLotComponent topScreenContainer, NewLotComponent topToolbar, NotificationComponent topToolbarContainer, AuctionToolbarBinding toolbar, ImageSliderComponent toolbarBackground, LinearLayoutCompat toolbarContent, View toolbarShadow, StickyBidComponent value, TextView viewProductButton) {
         super(bindingComponent, root, fieldCount, appBar, backButton, bottomScreenContainer, bottomToolbar, brandImageView, brandView, mainScreenContainer, mainScreenScrollView, rootLayout, topScreenContainer, topToolbar, topToolbarContainer, toolbar, toolbarBackground, toolbarContent, toolbarShadow, value, viewProductButton);
+        this.coordinatorLayout = rootLayout;
+        this.newLotComponent = topToolbar;
     }
     @Override
     public final void executeBindings() {
@@ -66,7 +79,7 @@ public final class AuctionDetailBinding3 extends app.ui.binding2.AuctionDetailBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SingleAuctionDetailViewModel viewModel = mViewModel;
+        SingleAuctionDetailViewModel viewModel = this.viewModel;
         NewLotData newLotViewData = null;
         ImageSliderData imageSliderData = null;
 
@@ -76,28 +89,28 @@ public final class AuctionDetailBinding3 extends app.ui.binding2.AuctionDetailBi
             if ((dirtyFlags & 0x19L) != 0) {
                 // A new view model (0x8) re-reads this holder and re-registers slot 0 against it,
                 // matching case 0 in onFieldChange.
-                androidx.lifecycle.G_2 imageSliderDataData = viewModel != null ? viewModel.imageSliderData : null;
-                updateRegistration(0, imageSliderDataData);
-                imageSliderData = imageSliderDataData != null ? (ImageSliderData) imageSliderDataData.d() : null;
+                LiveData<?> imageSliderDataData = viewModel != null ? viewModel.getImageSliderDataLiveData() : null;
+                updateLiveDataRegistration(0, imageSliderDataData);
+                imageSliderData = imageSliderDataData != null ? (ImageSliderData) imageSliderDataData.getValue() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                androidx.lifecycle.G_2 newLotViewDataData = viewModel != null ? viewModel.newLotViewData : null;
-                updateRegistration(2, newLotViewDataData);
+                LiveData<?> newLotViewDataData = viewModel != null ? viewModel.getNewLotData() : null;
+                updateLiveDataRegistration(2, newLotViewDataData);
                 // A null holder leaves the new lot data null, and that null is still handed to the
                 // component.
                 if (newLotViewDataData != null) {
-                    newLotViewData = (NewLotData) newLotViewDataData.d();
+                    newLotViewData = (NewLotData) newLotViewDataData.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.topToolbar.setViewData(newLotViewData);
+            this.primaryNewLot.setViewData(newLotViewData);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.toolbarBackground.setData(imageSliderData);
+            this.imageSlider.setData(imageSliderData);
         }
         // The included toolbar executes on every pass, whatever bits were set.
-        toolbar.executePendingBindings();
+        toolbarInclude.executePendingBindings();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -107,7 +120,7 @@ public final class AuctionDetailBinding3 extends app.ui.binding2.AuctionDetailBi
             }
         }
         // Pending work in the included toolbar counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,22 +133,22 @@ public final class AuctionDetailBinding3 extends app.ui.binding2.AuctionDetailBi
                 mDirtyFlags = 0x10L;
         }
         // The included toolbar is invalidated too, so a full rebind covers both.
-        toolbar.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.G_2 imageSliderDataData = (androidx.lifecycle.G_2) object;
+                LiveData<?> imageSliderDataData = (LiveData<?>) object;
                 return onChangeViewModelImageSliderData(fieldId);
             }
             case 1 : {
-                app.ui.binding2.AuctionDetailToolbarBinding toolbarBinding = (app.ui.binding2.AuctionDetailToolbarBinding) object;
+                AuctionToolbarBinding toolbarBinding = (AuctionToolbarBinding) object;
                 return onChangeToolbar(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.G_2 newLotViewDataData = (androidx.lifecycle.G_2) object;
+                LiveData<?> newLotViewDataData = (LiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
@@ -148,20 +161,28 @@ public final class AuctionDetailBinding3 extends app.ui.binding2.AuctionDetailBi
         return false;
     }
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.y_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public final void setViewModel(SingleAuctionDetailViewModel ViewModel) {
         // Assigned before the flag is set, so the requested rebind reads the new view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    /**
+     * The view model is set through setViewModel; no variable is taken by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     public final boolean onChangeToolbar(int fieldId) {

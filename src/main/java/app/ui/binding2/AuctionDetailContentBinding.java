@@ -20,11 +20,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.DataBindingComponent;
-import auctiondetail.AuctionInfoBinding;
+import auctionviews.AuctionDetailIncludeBinding;
+import bindings.AuctionToolbarBinding;
+import nl.brasario.auctionplatform.R;
 import ui.util.ViewUtils;
 import uitext.FormattedResource;
 import app.lotdata.NewLotData;
-import imageslider.ImageSliderData;
+import slider.ImageSliderData;
 import stickybid.StickyBidState;
 
 /**
@@ -33,32 +35,37 @@ import stickybid.StickyBidState;
  */
 public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
 
-    public static final IncludedLayouts includes;
-    public static final SparseIntArray indexByViewId;
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
     /**
      * Bits 0x1 to 0x10 mark local fields 0 to 4 as changed. setViewModel sets 0x20, and invalidateAll() sets
      * 0x40.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
+    /**
+     * The sticky bid bar, the last bound view (slot 5); DataBinderMapperImpl clears its tag under this name.
+     */
+    public final StickyBidComponent boundContainer;
 
     static {
         // There are 16 slots. Slot 0 includes the toolbar layout at slot 7.
-        includes = new IncludedLayouts(16);
-        includes.setIncludes(0, new String[]{"include_auction_detail_toolbar"}, new int[]{7}, new int[]{R.layout.include_auction_detail_toolbar});
-        indexByViewId = new SparseIntArray();
-        indexByViewId.put(R.id.toolbar, 6);
-        indexByViewId.put(R.id.banner, 8);
-        indexByViewId.put(R.id.first_recyclerView, 9);
-        indexByViewId.put(R.id.main_content, 10);
-        indexByViewId.put(R.id.image_slider, 11);
-        indexByViewId.put(R.id.lot_detail, 12);
-        indexByViewId.put(R.id.second_coordinatorLayout, 13);
-        indexByViewId.put(R.id.recycler_view, 14);
-        indexByViewId.put(R.id.auction_title, 15);
+        sIncludes = new IncludedLayouts(16);
+        sIncludes.setIncludes(0, new String[]{"include_auction_detail_toolbar"}, new int[]{7}, new int[]{R.layout.include_auction_detail_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.banner, 8);
+        sViewsWithIds.put(R.id.first_recyclerView, 9);
+        sViewsWithIds.put(R.id.main_content, 10);
+        sViewsWithIds.put(R.id.image_slider, 11);
+        sViewsWithIds.put(R.id.lot_detail, 12);
+        sViewsWithIds.put(R.id.second_coordinatorLayout, 13);
+        sViewsWithIds.put(R.id.recycler_view, 14);
+        sViewsWithIds.put(R.id.auction_title, 15);
     }
 
-    public AuctionDetailContentBinding(final DataBindingComponent component, final View root, final int localFieldCount, final AppBarLayout appBar, final ImageButton backButton, final RecyclerView recyclerView, final CoordinatorLayout coordinatorLayout, final ShapeableImageView avatarImage, final AppCompatImageView logoImage, final RecyclerView secondRecyclerView, final AuctionInfoBinding auctionInfo, final CoordinatorLayout secondCoordinatorLayout, final NewLotComponent newLotFirst, final NewLotComponent newLotSecond, final NotificationComponent notificationView, final AuctionDetailToolbarBinding toolbarBinding, final ImageSliderComponent imageSlider, final LinearLayoutCompat infoContainer, final View divider, final StickyBidComponent stickyBid, final TextView titleView) {
-        super(component, root, localFieldCount, appBar, backButton, recyclerView, coordinatorLayout, avatarImage, logoImage, secondRecyclerView, auctionInfo, secondCoordinatorLayout, newLotFirst, newLotSecond, notificationView, toolbarBinding, imageSlider, infoContainer, divider, stickyBid, titleView);
+    public AuctionDetailContentBinding(final DataBindingComponent component, final View root, final int localFieldCount, final AppBarLayout appBar, final ImageButton backButton, final RecyclerView recyclerView, final CoordinatorLayout coordinatorLayout, final ShapeableImageView avatarImage, final AppCompatImageView logoImage, final RecyclerView secondRecyclerView, final AuctionDetailIncludeBinding auctionInfo, final CoordinatorLayout secondCoordinatorLayout, final NewLotComponent secondaryNewLot, final NewLotComponent primaryNewLot, final NotificationComponent notificationView, final AuctionToolbarBinding toolbarInclude, final ImageSliderComponent imageSlider, final LinearLayoutCompat infoContainer, final View dividerView, final StickyBidComponent stickyBid, final TextView titleText) {
+        super(component, root, localFieldCount, appBar, backButton, recyclerView, coordinatorLayout, avatarImage, logoImage, secondRecyclerView, auctionInfo, secondCoordinatorLayout, secondaryNewLot, primaryNewLot, notificationView, toolbarInclude, imageSlider, infoContainer, dividerView, stickyBid, titleText);
+        this.boundContainer = stickyBid;
     }
 
     @Override
@@ -67,8 +74,8 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
         // waits for the next pass.
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel viewModel = this.viewModel;
         FormattedResource auctionTitleAuctionTitle = null;
@@ -84,7 +91,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
 
                 LiveData auctionTitle = null;
                 if (viewModel != null) {
-                    auctionTitle = viewModel.auctionTitle;
+                    auctionTitle = viewModel.getAuctionTitle();
                 }
                 // Slot 0 must match case 0 in onFieldChange, which sets bit 0x1.
                 updateLiveDataRegistration(0, auctionTitle);
@@ -97,7 +104,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
 
                 LiveData imageSliderDataLiveData = null;
                 if (viewModel != null) {
-                    imageSliderDataLiveData = viewModel.imageSliderDataLiveData;
+                    imageSliderDataLiveData = viewModel.getImageSliderDataLiveData();
                 }
                 // Slot 1 must match case 1 in onFieldChange, which sets bit 0x2.
                 updateLiveDataRegistration(1, imageSliderDataLiveData);
@@ -110,7 +117,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
 
                 LiveData newLotState = null;
                 if (viewModel != null) {
-                    newLotState = viewModel.newLotData;
+                    newLotState = viewModel.getNewLotData();
                 }
                 // Slot 3 must match case 3 in onFieldChange, which sets bit 0x8. Slot 2 is not read in this
                 // method.
@@ -124,7 +131,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
 
                 LiveData stickyBidState = null;
                 if (viewModel != null) {
-                    stickyBidState = viewModel.stickyBidState;
+                    stickyBidState = viewModel.getStickyBidFlow();
                 }
                 // Slot 4 must match case 4 in onFieldChange, which sets bit 0x10.
                 updateLiveDataRegistration(4, stickyBidState);
@@ -136,8 +143,8 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Both new-lot views get the same data, including null.
-            this.newLotFirst.setViewData(newLotStateNewLotData);
-            this.newLotSecond.setViewData(newLotStateNewLotData);
+            this.secondaryNewLot.setViewData(newLotStateNewLotData);
+            this.primaryNewLot.setViewData(newLotStateNewLotData);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.imageSlider.setData(imageSliderDataImageSliderData);
@@ -147,22 +154,22 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Both calls get the same value. It is null when there is no view model or no title.
-            ViewUtils.setVisibleUnlessEmpty(this.titleView, auctionTitleAuctionTitle);
-            ViewUtils.bindText(this.titleView, auctionTitleAuctionTitle);
+            ViewUtils.setVisibleUnlessEmpty(this.titleText, auctionTitleAuctionTitle);
+            ViewUtils.bindText(this.titleText, auctionTitleAuctionTitle);
         }
         // The included toolbar binding runs on every pass, whatever flags were set.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar binding counts as pending work here.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,10 +180,10 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are replaced. 0x40 alone matches every
             // read mask.
-            dirtyFlags = 64;
+            mDirtyFlags = 64;
         }
         // The toolbar binding is reset too, so a full pass reaches its views.
-        toolbarBinding.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -206,7 +213,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
             case 4: {
                 if (fieldId == 0) {
                     synchronized (this) {
-                        dirtyFlags |= 0x10L;
+                        mDirtyFlags |= 0x10L;
                     }
                     return true;
                 }
@@ -219,7 +226,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
     @Override
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -228,7 +235,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
         synchronized (this) {
             // 0x20 is in every read mask, so the next executeBindings() rereads all four values from the new
             // view model, even when it is null.
-            dirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(19);
         requestRebind();
@@ -237,7 +244,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
     public final boolean onChangeViewModelNotificationData(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyFlags |= 0x4L;
+                mDirtyFlags |= 0x4L;
             }
             return true;
         }
@@ -247,7 +254,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
     public final boolean onChangeNewLotState(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyFlags |= 0x8L;
+                mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -257,7 +264,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
     public final boolean onChangeAuctionState(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyFlags |= 0x2L;
+                mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -267,7 +274,7 @@ public final class AuctionDetailContentBinding extends AuctionDetailBinding2 {
     public final boolean onChangeAuctionTitle(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyFlags |= 0x1L;
+                mDirtyFlags |= 0x1L;
             }
             return true;
         }

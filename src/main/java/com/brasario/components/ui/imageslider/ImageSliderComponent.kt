@@ -1,6 +1,5 @@
 package com.brasario.components.ui.imageslider
 
-import adapters.ConcatAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -9,13 +8,14 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.Y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.brasario.components.R
+import com.xwray.groupie.GroupieAdapter
 import app.ui.binding.ImageSliderBinding
 import indicators.ImageIndicator
-import slider.SliderData
+import slider.ImageSliderData
 import slider.SliderState
-import views.ViewFactory
+import views.inflateBinding
 
 class ImageSliderComponent @JvmOverloads constructor(
         context: Context,
@@ -26,7 +26,7 @@ class ImageSliderComponent @JvmOverloads constructor(
 
     var currentIndicator: View? = null
 
-    private val adapter = ConcatAdapter()
+    private val adapter = GroupieAdapter()
     val sliderState = SliderState()
 
     var onClickImage: ((Int) -> Unit)?
@@ -38,7 +38,7 @@ class ImageSliderComponent @JvmOverloads constructor(
     //<editor-fold desc="Init">
 
     init {
-        ViewFactory.inflate(this, R.layout.view_image_slider) {
+        inflateBinding<ImageSliderBinding>(this, R.layout.component_image_slider) {
             binding = it
         }
 
@@ -53,7 +53,7 @@ class ImageSliderComponent @JvmOverloads constructor(
         }
     }
 
-    fun setData(data: SliderData?) {
+    fun setData(data: ImageSliderData?) {
         // Null data leaves the slider as it was.
         if (data == null) return
 
@@ -73,7 +73,7 @@ class ImageSliderComponent @JvmOverloads constructor(
     private companion object {
         private fun setupViewPager(component: ImageSliderComponent) {
             component.binding.pager.apply {
-                k0(0)
+                scrollToPosition(0)
 
                 val scrollHandler = object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -88,10 +88,10 @@ class ImageSliderComponent @JvmOverloads constructor(
                     }
                 }
 
-                j(scrollHandler)
+                addOnScrollListener(scrollHandler)
             }
 
-            Y_2().a(component.binding.pager)
+            PagerSnapHelper().attachToRecyclerView(component.binding.pager)
 
             // The adapter is attached first; the slider state then becomes its only section.
             component.binding.pager.adapter = component.adapter
@@ -103,8 +103,8 @@ class ImageSliderComponent @JvmOverloads constructor(
          * text.
          */
         fun updateIndicators(component: ImageSliderComponent, images: Int) {
-            val indicatorContainer = component.binding.indicatorContainer
-            val indicatorIndex = component.binding.indicatorIndex
+            val indicatorContainer = component.binding.dotIndicator
+            val indicatorIndex = component.binding.textIndicator
 
             when {
                 //<editor-fold desc="Hide">
@@ -123,7 +123,7 @@ class ImageSliderComponent @JvmOverloads constructor(
                     indicatorIndex.isVisible = true
                     indicatorContainer.isVisible = false
 
-                    val indicator = component.binding.indicatorIndex
+                    val indicator = component.binding.textIndicator
                     // Setting size resets the text indicator to the first page.
                     indicator.size = images
 
@@ -138,7 +138,7 @@ class ImageSliderComponent @JvmOverloads constructor(
                     indicatorIndex.isVisible = false
                     indicatorContainer.isVisible = true
 
-                    val indicator = component.binding.indicatorContainer
+                    val indicator = component.binding.dotIndicator
                     // Setting size rebuilds the dots with the first one selected.
                     indicator.size = images
 

@@ -9,7 +9,7 @@ import com.brasario.components.R
 import app.ui.binding.TimerRowBindingImpl
 import app.lotdata.LotLiveData
 import app.lotdata.NewLotData
-import viewbinding.inflateBinding
+import views.inflateBinding
 
 class NewLotComponent(
     context: Context,
@@ -24,7 +24,7 @@ class NewLotComponent(
     var onClickDismiss: () -> Unit = {}
 
     init {
-        inflateBinding(R.layout.timer_row) { inflatedBinding: TimerRowBindingImpl ->
+        inflateBinding(this, R.layout.component_new_lot) { inflatedBinding: TimerRowBindingImpl ->
             binding = inflatedBinding
             inflatedBinding.viewModel = viewModel
 
@@ -33,9 +33,9 @@ class NewLotComponent(
             }
 
             // Once the countdown ends, the closed label takes the timer's place
-            binding.tvAuctionTime.setOnTimeCompleted {
-                binding.tvAuctionTime.isVisible = false
-                binding.tvAuctionClosed.isVisible = true
+            binding.timer.onTimeCompleted = {
+                binding.timer.isVisible = false
+                binding.endText.isVisible = true
             }
         }
     }
@@ -47,8 +47,8 @@ class NewLotComponent(
     fun setViewData(data: NewLotData?) = doOnAttach {
         if (data != null) {
             viewModel.postLotData(data)
-            binding.tvAuctionTime.isVisible = true
-            binding.tvAuctionClosed.isVisible = false
+            binding.timer.isVisible = true
+            binding.endText.isVisible = false
         }
     }
 }

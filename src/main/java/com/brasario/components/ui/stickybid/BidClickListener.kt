@@ -1,7 +1,7 @@
 package com.brasario.components.ui.stickybid
 
 import android.view.View
-import state.Open
+import stickybid.Open
 
 /**
  * Reports the chosen bid only while the state is Open; other clicks are ignored.

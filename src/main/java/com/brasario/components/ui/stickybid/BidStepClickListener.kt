@@ -1,9 +1,9 @@
 package com.brasario.components.ui.stickybid
 
 import android.view.View
-import haptics.BindingAdapters.vibrate
+import haptics.vibrate
 import nl.brasario.auctionplatform.uibinding.VibrationType
-import state.Open
+import stickybid.Open
 
 /**
  * Steps the bid by one only while the state is Open. Lowering has no bound of its own and relies
@@ -19,7 +19,7 @@ class BidStepClickListener(
             0 -> {
                 (component.currentState as? Open)?.let {
                     component.setCurrentBid(component.currentBid - 1)
-                    vibrate(component.binding.ibPlus, VibrationType.SOFT)
+                    component.binding.ibPlus.vibrate(VibrationType.SOFT)
                     component.onBidDecrease?.invoke()
                 }
             }
@@ -27,7 +27,7 @@ class BidStepClickListener(
             else -> {
                 (component.currentState as? Open)?.let {
                     component.setCurrentBid(component.currentBid + 1)
-                    vibrate(component.binding.ibPlus, VibrationType.SUCCESS)
+                    component.binding.ibPlus.vibrate(VibrationType.SUCCESS)
                     component.onBidIncrease?.invoke()
                 }
             }

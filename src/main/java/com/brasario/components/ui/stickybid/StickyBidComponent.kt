@@ -7,18 +7,20 @@ import base.BaseComponent
 import com.brasario.components.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ComponentStickyBidBinding
-import extensions.setText
-import extensions.setTextColorRes
+import app.di.AppComponent
+import app.util.applyButtonColors
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
-import state.Closed
-import state.Ended
-import state.NotLoggedIn
-import state.Open
-import state.RegisterUserUseCase
+import stickybid.Closed
+import stickybid.Ended
+import stickybid.NotLoggedIn
+import stickybid.Open
+import stickybid.StickyBidState
+import ui.util.ViewUtils.Companion.bindText
+import ui.util.ViewUtils.Companion.setTextColorRes
 import uitext.FormattedResource
-import theming.applyButtonColors
-import viewbinding.bindLayout
+import views.inflateBinding
 
 @AndroidEntryPoint
 class StickyBidComponent
@@ -31,16 +33,20 @@ class StickyBidComponent
 
         internal lateinit var binding: ComponentStickyBidBinding
         internal var currentBid = 1
-        internal lateinit var currentState: RegisterUserUseCase
+            private set
+        internal lateinit var currentState: StickyBidState
 
         var onBidIncrease: (() -> Unit)? = null
         var onBidDecrease: (() -> Unit)? = null
 
         init {
+            // The injection Hilt's generated base class runs on construction: the app's theme provider.
+            themeProvider = EntryPoints.get(context.applicationContext, AppComponent::class.java)
+                .themeProviderProvider.get() as ThemeProvider
             currentState = Closed
-            bindLayout(R.layout.component_sticky_bid) { binding: ComponentStickyBidBinding ->
+            inflateBinding(this, R.layout.component_sticky_bid) { binding: ComponentStickyBidBinding ->
                 this.binding = binding
-                binding.tvTimer.setOnTimeCompleted {
+                binding.tvTimer.onTimeCompleted = {
                     setClosedState()
                 }
                 binding.ibMinus.setOnClickListener(BidStepClickListener(this, 0))
@@ -64,7 +70,7 @@ class StickyBidComponent
             }
         }
 
-        private fun setCurrentState(value: RegisterUserUseCase) {
+        private fun setCurrentState(value: StickyBidState) {
             // The state is stored before the branch runs, because setCurrentBid reads it to decide
             // whether to update the minus button.
             currentState = value
@@ -79,7 +85,7 @@ class StickyBidComponent
                         setCurrentBid(1)
                         setClosedState()
                     } else {
-                        binding.tvTimer.setText(FormattedResource(R.string.cta_auction_ended))
+                        binding.tvTimer.bindText(FormattedResource(R.string.cta_auction_ended))
                         binding.btnBid.isEnabled = false
                         binding.ibPlus.isEnabled = false
                         binding.ibMinus.isEnabled = false
@@ -141,12 +147,12 @@ class StickyBidComponent
 
         fun applyCurrentTheme(theme: String) {
             binding.btnBid.applyButtonColors {
-                themeProvider.color(theme, it)
+                themeProvider.getColorInt(theme, it)
             }
         }
 
         fun setClosedState() {
-            binding.tvTimer.setText(FormattedResource(R.string.cta_auction_closed))
+            binding.tvTimer.bindText(FormattedResource(R.string.cta_auction_closed))
             binding.btnBid.isEnabled = false
             binding.ibPlus.isEnabled = false
             binding.ibMinus.isEnabled = false
@@ -162,7 +168,7 @@ class StickyBidComponent
             }
         }
 
-        fun setState(updatedState: RegisterUserUseCase?) {
+        fun setState(updatedState: StickyBidState?) {
             // The run block executes only for a null state, since setCurrentState returns Unit. It
             // hides the timer and last bid and disables the controls.
             updatedState?.let(::setCurrentState) ?: run {
