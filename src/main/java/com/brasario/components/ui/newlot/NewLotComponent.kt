@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnAttach
 import androidx.core.view.isVisible
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brasario.components.R
 import app.ui.binding.TimerRowBindingImpl
 import app.lotdata.LotLiveData
@@ -46,6 +47,8 @@ class NewLotComponent(
      */
     fun setViewData(data: NewLotData?) = doOnAttach {
         if (data != null) {
+            // The row's LiveData are observed for the lifecycle of the screen the row sits in.
+            binding.lifecycleOwner = findViewTreeLifecycleOwner()
             viewModel.postLotData(data)
             binding.timer.isVisible = true
             binding.endText.isVisible = false
