@@ -5,11 +5,12 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnAttach
 import androidx.core.view.isVisible
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brasario.components.R
 import app.ui.binding.TimerRowBindingImpl
 import app.lotdata.LotLiveData
 import app.lotdata.NewLotData
-import viewbinding.inflateBinding
+import views.inflateBinding
 
 class NewLotComponent(
     context: Context,
@@ -24,7 +25,7 @@ class NewLotComponent(
     var onClickDismiss: () -> Unit = {}
 
     init {
-        inflateBinding(R.layout.timer_row) { inflatedBinding: TimerRowBindingImpl ->
+        inflateBinding(this, R.layout.component_new_lot) { inflatedBinding: TimerRowBindingImpl ->
             binding = inflatedBinding
             inflatedBinding.viewModel = viewModel
 
@@ -33,9 +34,9 @@ class NewLotComponent(
             }
 
             // Once the countdown ends, the closed label takes the timer's place
-            binding.tvAuctionTime.setOnTimeCompleted {
-                binding.tvAuctionTime.isVisible = false
-                binding.tvAuctionClosed.isVisible = true
+            binding.timer.onTimeCompleted = {
+                binding.timer.isVisible = false
+                binding.endText.isVisible = true
             }
         }
     }
@@ -46,9 +47,11 @@ class NewLotComponent(
      */
     fun setViewData(data: NewLotData?) = doOnAttach {
         if (data != null) {
+            // The row's LiveData are observed for the lifecycle of the screen the row sits in.
+            binding.lifecycleOwner = findViewTreeLifecycleOwner()
             viewModel.postLotData(data)
-            binding.tvAuctionTime.isVisible = true
-            binding.tvAuctionClosed.isVisible = false
+            binding.timer.isVisible = true
+            binding.endText.isVisible = false
         }
     }
 }
