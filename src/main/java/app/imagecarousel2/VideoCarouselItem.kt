@@ -38,9 +38,9 @@ class VideoCarouselItem(val video: ImageResource.Video) : BaseItemModel<Abstract
             // Each bind starts from isPlaying true. Playback begins only after the preview is
             // tapped.
             isPlaying = true
-            ivPreview.loadImageResource(video)
+            previewImage.loadImageResource(video)
             // Mode 0 means a tap on the preview starts the video.
-            ivPreview.setOnClickListener(
+            previewImage.setOnClickListener(
                 VideoControlClickListener(
                     this@VideoCarouselItem,
                     viewBinding,

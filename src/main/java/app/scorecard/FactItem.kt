@@ -11,7 +11,7 @@ import nl.brasario.auctionplatform.R
 
 class FactItem(val fact: Fact) : BindableItem<FactBinding>() {
     override fun getLayout(): Int {
-        return R.layout.view_fact
+        return R.layout.item_fact
     }
 
     /**
@@ -28,7 +28,7 @@ class FactItem(val fact: Fact) : BindableItem<FactBinding>() {
 
     override fun bind(binding: FactBinding, position: Int) {
         val viewData = mapFactToViewData(fact)
-        binding.factView.setViewData(viewData)
+        binding.factComponent.setViewData(viewData)
     }
 
     override fun initializeViewBinding(view: View): FactBinding {

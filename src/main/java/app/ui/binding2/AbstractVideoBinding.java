@@ -8,24 +8,37 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import nl.brasario.auctionplatform.R;
+
 /**
- * Base for a video layout with play and pause images. A subclass's setPlaying must store the new
+ * Base for a video layout with a play icon and a preview image over the video. A subclass's setPlaying must store the new
  * state and cause the views to be redrawn.
  */
 public abstract class AbstractVideoBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
-    public final AppCompatImageView playButton;
-    public final AppCompatImageView pauseButton;
+    public final AppCompatImageView iconImage;
+    public final AppCompatImageView previewImage;
     public final VideoView videoView;
     public boolean playing;
 
 
-    public AbstractVideoBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView playButton, AppCompatImageView pauseButton, VideoView videoView) {
+    public AbstractVideoBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconImage, AppCompatImageView previewImage, VideoView videoView) {
         super(bindingComponent, root, 0);
-        this.playButton = playButton;
-        this.pauseButton = pauseButton;
+        this.iconImage = iconImage;
+        this.previewImage = previewImage;
         this.videoView = videoView;
     }
 
     public abstract void setPlaying(boolean bool);
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /**
+     * Binds an item_video_carousel view that was inflated without data binding.
+     */
+    public static AbstractVideoBinding bind(View view) {
+        return (AbstractVideoBinding) ViewDataBinding.bind(null, view, R.layout.item_video_carousel);
+    }
 }

@@ -4,22 +4,22 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.databinding.ViewDataBinding;
 import actions.Action;
-import callback.ClickListener;
-import clicks.Callback;
+import binding.ProgressState;
+import listener.ClickHandler;
+import listener.ClickListener;
+import redirect.RedirectViewModel;
 
 /**
  * Binds a countdown panel. On a full rebind it fills the progress bar to its maximum and gives the
  * action button a click listener that runs the current action.
  */
-public final class CountdownProgressBinding extends ProgressState implements Callback {
+public final class CountdownProgressBinding extends ProgressState implements ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     public final ClickListener mCallback2;
@@ -37,25 +37,39 @@ public final class CountdownProgressBinding extends ProgressState implements Cal
 
     public CountdownProgressBinding(View view) {
         // 6 covers slots 0 to 5 read below. The values 3 to 5 in sViewsWithIds match the slots
-        // read for closeButton, title and progressView.
-        Object[] views = ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds);
+        // read for closeButton, title and the progress image.
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private CountdownProgressBinding(View view, Object[] views) {
+        super(null, view, (ImageButton) views[3], (LinearProgressIndicator) views[1], (Button) views[2]);
 
         LinearLayout layout = (LinearLayout) views[0];
-        ImageButton closeButton = (ImageButton) views[3];
-        ImageView progressView = (ImageView) views[5];
-        LinearProgressIndicator progress = (LinearProgressIndicator) views[1];
-        Button bid = (Button) views[2];
-        TextView title = (TextView) views[4];
-
-        super(null, view, closeButton, progress, bid);
-
         layout.setTag(null);
-        progressIndicator.setTag(null);
+        progressView.setTag(null);
         actionButton.setTag(null);
         setRootTag(view);
         // executeBindings() attaches this listener, so it is created before invalidateAll() marks a rebind.
         mCallback2 = new ClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public void setAction(Action action) {
+        this.mAction = action;
+    }
+
+    @Override
+    public void setViewModel(RedirectViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    /**
+     * The layout's variables are set through the setters above, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -97,15 +111,15 @@ public final class CountdownProgressBinding extends ProgressState implements Cal
             maxProgress = 5000;
         }
         if ((dirtyFlags & 2) != 0) {
-            progressIndicator.setMax(maxProgress);
-            progressIndicator.setProgress(maxProgress);
+            progressView.setMax(maxProgress);
+            progressView.setProgress(maxProgress);
             actionButton.setOnClickListener(mCallback2);
         }
     }
 
     @Override
     public void onClick(int sourceId) {
-        Action callback = action;
+        Action callback = mAction;
         if (callback != null) {
             callback.run();
         }

@@ -11,6 +11,8 @@ import app.ui.binding.RatingItemBinding;
 
 import com.brasario.domain.review.model.CustomerReview;
 
+import nl.brasario.auctionplatform.R;
+
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.state.ExpandState;
 
 /**
@@ -58,4 +60,24 @@ public abstract class CustomerReviewBinding extends androidx.databinding.ViewDat
     * recomputed.
     */
    public abstract void setExpandState(ExpandState expandState);
+
+   public ExpandState getExpandState() {
+      return mExpandState;
+   }
+
+   /**
+    * Implementations must mark the review bit dirty so the name, comment and rating are rebound.
+    */
+   public abstract void setCustomerReview(CustomerReview customerReview);
+
+   public CustomerReview getCustomerReview() {
+      return mCustomerReview;
+   }
+
+   /**
+    * Binds an item_comment view that was inflated without data binding.
+    */
+   public static CustomerReviewBinding bind(View view) {
+      return (CustomerReviewBinding) androidx.databinding.ViewDataBinding.bind(null, view, R.layout.item_comment);
+   }
 }

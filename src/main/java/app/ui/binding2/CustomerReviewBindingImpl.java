@@ -51,7 +51,7 @@ public final class CustomerReviewBindingImpl extends CustomerReviewBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         // The back-link is set only when slot 4 actually held an included binding.
         if (super.ratingBinding != null) {
-            ((androidx.databinding.ViewDataBinding) super.ratingBinding).k = this;
+            setContainedBinding(super.ratingBinding);
         }
         this.customerNameText.setTag(null);
         this.commentText.setTag(null);
@@ -67,6 +67,16 @@ public final class CustomerReviewBindingImpl extends CustomerReviewBinding {
             this.dirtyFlags |= 4;
         }
         this.notifyPropertyChanged(5);
+        this.requestRebind();
+    }
+
+    @Override
+    public final void setCustomerReview(CustomerReview customerReview) {
+        this.mCustomerReview = customerReview;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        this.notifyPropertyChanged(3);
         this.requestRebind();
     }
 

@@ -11,6 +11,8 @@ import app.theme.Embellishments;
 import app.ui.binding.RatingBinding;
 import ui.util.ViewUtils;
 
+import nl.brasario.auctionplatform.R;
+
 /**
  * Binds an AuctionInfo to a large rating summary and five per-star rows. The child bindings are
  * driven from here on every pass.
@@ -19,26 +21,26 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
    /**
     * Sized 11, one past the highest slot used here (10).
     */
-   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
-   public static final SparseIntArray viewIdMap;
-   public long dirtyFlags;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
+   public static final SparseIntArray sViewsWithIds;
+   public long mDirtyFlags;
 
    static {
       // Names, slot indices and layout ids must stay aligned. Slot 4 is the large bar and slots
       // 5–9 are the five linear rows, all under parent slot 0.
       String[] layouts = new String[]{"component_rating_bar_large", "item_rating_linear_bar", "item_rating_linear_bar", "item_rating_linear_bar", "item_rating_linear_bar", "item_rating_linear_bar"};
-      includedLayouts.setIncludes(0, layouts, new int[]{4, 5, 6, 7, 8, 9},
+      sIncludes.setIncludes(0, layouts, new int[]{4, 5, 6, 7, 8, 9},
             new int[]{2131624027, 2131624319, 2131624319, 2131624319, 2131624319, 2131624319});
-      viewIdMap = new SparseIntArray();
-      viewIdMap.put(2131428968, 10);
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(2131428968, 10);
    }
 
    @Override
    public final void executeBindings() {
       long flags;
       synchronized (this) {
-         flags = this.dirtyFlags;
-         this.dirtyFlags = 0L;
+         flags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
       }
       AuctionInfo auction = this.mAuction;
       // Bit 7 is set only by invalidateAll(), so colours and labels are applied on full rebinds only.
@@ -48,10 +50,10 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
       int threeStarColor;
       int fourStarColor;
       if (colorsDirty != 0L) {
-         oneStarColor = Embellishments.ratingColorOne(this.f.getContext());
-         twoStarColor = Embellishments.ratingColorTwo(this.f.getContext());
-         threeStarColor = Embellishments.ratingColorThree(this.f.getContext());
-         fourStarColor = Embellishments.ratingColorFour(this.f.getContext());
+         oneStarColor = Embellishments.ratingColorOne(getRoot().getContext());
+         twoStarColor = Embellishments.ratingColorTwo(getRoot().getContext());
+         threeStarColor = Embellishments.ratingColorThree(getRoot().getContext());
+         fourStarColor = Embellishments.ratingColorFour(getRoot().getContext());
       } else {
          oneStarColor = 0;
          twoStarColor = 0;
@@ -79,19 +81,20 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
          Float averageRating;
          if (auction != null) {
             // With a null auction every count, percent and flag falls back to 0 or false.
-            twoStarPercent = auction.twoStarPercent;
-            threeStarRating = auction.threeStarRating;
-            oneStarRating = auction.oneStarRating;
-            reviewCount = auction.reviewCount;
-            fourStarRating = auction.fourStarRating;
-            fiveStarRating = auction.fiveStarRating;
-            fourStarPercent = auction.fourStarPercent;
-            averageRating = auction.averageRating;
-            twoStarRating = auction.twoStarRating;
-            oneStarPercent = auction.oneStarPercent;
-            threeStarPercent = auction.threeStarPercent;
-            fiveStarPercent = auction.fiveStarPercent;
-            summaryVisible = auction.summaryVisible;
+            reviewCount = auction.getTotal();
+            oneStarRating = auction.getOneStar();
+            twoStarRating = auction.getTwoStar();
+            threeStarRating = auction.getThreeStar();
+            fourStarRating = auction.getFourStar();
+            fiveStarRating = auction.getFiveStar();
+            oneStarPercent = percentOf(oneStarRating, reviewCount);
+            twoStarPercent = percentOf(twoStarRating, reviewCount);
+            threeStarPercent = percentOf(threeStarRating, reviewCount);
+            fourStarPercent = percentOf(fourStarRating, reviewCount);
+            fiveStarPercent = percentOf(fiveStarRating, reviewCount);
+            averageRating = auction.getStarsAverage();
+            // The bars are shown once there is at least one review.
+            summaryVisible = reviewCount > 0;
          } else {
             averageRating = null;
             fiveStarPercent = 0;
@@ -108,7 +111,7 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
             twoStarRating = 0;
          }
          // The text gets reviewCount, which is 0 when the auction is null.
-         reviewsText = this.summaryView.getResources().getString(2132083813, Integer.valueOf(reviewCount));
+         reviewsText = this.reviewCountText.getResources().getString(R.string.reviews_count, Integer.valueOf(reviewCount));
          // A null average shows as a 0.0 rating.
          averageValue = averageRating == null ? 0.0F : averageRating.floatValue();
          // The count view and the summary group are always shown opposite to each other.
@@ -131,44 +134,43 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
          fourStarRating = 0;
       }
       if (auctionDirty != 0L) {
-         // Row order is offset by one: secondRatingRow carries one-star data, third two-star,
-         // fourth three-star, fifth four-star, and ratingBinding five-star.
-         this.largeRatingRow.setCount(reviewCount);
-         this.largeRatingRow.setRating(averageValue);
-         this.secondRatingRow.setPercent(oneStarPercent);
-         this.secondRatingRow.setRating(oneStarRating);
-         this.thirdRatingRow.setPercent(twoStarPercent);
-         this.thirdRatingRow.setRating(twoStarRating);
-         this.fourthRatingRow.setPercent(threeStarPercent);
-         this.fourthRatingRow.setRating(threeStarRating);
-         this.fifthRatingRow.setPercent(fourStarPercent);
-         this.fifthRatingRow.setRating(fourStarRating);
-         this.ratingBinding.setPercent(fiveStarPercent);
-         this.ratingBinding.setRating(fiveStarRating);
-         ViewUtils.setVisible(this.summaryGroup, summaryVisible);
-         ViewUtils.setVisible(this.countView, countVisible);
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, reviewsText);
+         // Each star row shows its share of the reviews as the bar and as the percent text.
+         this.ratingInclude.setCount(reviewCount);
+         this.ratingInclude.setRating(averageValue);
+         this.oneStarBar.setPercent(oneStarPercent);
+         this.oneStarBar.setProgress(oneStarPercent);
+         this.twoStarBar.setPercent(twoStarPercent);
+         this.twoStarBar.setProgress(twoStarPercent);
+         this.threeStarBar.setPercent(threeStarPercent);
+         this.threeStarBar.setProgress(threeStarPercent);
+         this.fourStarBar.setPercent(fourStarPercent);
+         this.fourStarBar.setProgress(fourStarPercent);
+         this.fiveStarBar.setPercent(fiveStarPercent);
+         this.fiveStarBar.setProgress(fiveStarPercent);
+         ViewUtils.setVisible(this.contentGroup, summaryVisible);
+         ViewUtils.setVisible(this.ratingText, countVisible);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCountText, reviewsText);
       }
       if (colorsDirty != 0L) {
-         this.secondRatingRow.setIndicatorColor(oneStarColor);
-         // The labels are fixed "1" to "5" and follow the same row offset as the data.
-         this.secondRatingRow.setLabel("1");
-         this.thirdRatingRow.setIndicatorColor(twoStarColor);
-         this.thirdRatingRow.setLabel("2");
-         this.fourthRatingRow.setIndicatorColor(threeStarColor);
-         this.fourthRatingRow.setLabel("3");
-         this.fifthRatingRow.setIndicatorColor(fourStarColor);
-         this.fifthRatingRow.setLabel("4");
-         this.ratingBinding.setIndicatorColor(fourStarColor);
-         this.ratingBinding.setLabel("5");
+         this.oneStarBar.setIndicatorColor(oneStarColor);
+         // The labels are fixed "1" to "5"; five stars share the four-star colour.
+         this.oneStarBar.setLabel("1");
+         this.twoStarBar.setIndicatorColor(twoStarColor);
+         this.twoStarBar.setLabel("2");
+         this.threeStarBar.setIndicatorColor(threeStarColor);
+         this.threeStarBar.setLabel("3");
+         this.fourStarBar.setIndicatorColor(fourStarColor);
+         this.fourStarBar.setLabel("4");
+         this.fiveStarBar.setIndicatorColor(fourStarColor);
+         this.fiveStarBar.setLabel("5");
       }
       // These run on every pass, whichever bits were dirty.
-      executeBindingsOn(this.largeRatingRow);
-      executeBindingsOn(this.ratingBinding);
-      executeBindingsOn(this.fifthRatingRow);
-      executeBindingsOn(this.fourthRatingRow);
-      executeBindingsOn(this.thirdRatingRow);
-      executeBindingsOn(this.secondRatingRow);
+      executeBindingsOn(this.ratingInclude);
+      executeBindingsOn(this.fiveStarBar);
+      executeBindingsOn(this.fourStarBar);
+      executeBindingsOn(this.threeStarBar);
+      executeBindingsOn(this.twoStarBar);
+      executeBindingsOn(this.oneStarBar);
    }
 
    @Override
@@ -176,22 +178,22 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
       synchronized (this) {
          // The binding's own flags are checked first, then each child in turn. Any pending child
          // makes this binding pending.
-         if (this.dirtyFlags != 0L) {
+         if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.largeRatingRow.hasPendingBindings()) {
+      if (this.ratingInclude.hasPendingBindings()) {
          return true;
-      } else if (this.ratingBinding.hasPendingBindings()) {
+      } else if (this.fiveStarBar.hasPendingBindings()) {
          return true;
-      } else if (this.fifthRatingRow.hasPendingBindings()) {
+      } else if (this.fourStarBar.hasPendingBindings()) {
          return true;
-      } else if (this.fourthRatingRow.hasPendingBindings()) {
+      } else if (this.threeStarBar.hasPendingBindings()) {
          return true;
-      } else if (this.thirdRatingRow.hasPendingBindings()) {
+      } else if (this.twoStarBar.hasPendingBindings()) {
          return true;
       } else {
-         return this.secondRatingRow.hasPendingBindings();
+         return this.oneStarBar.hasPendingBindings();
       }
    }
 
@@ -200,14 +202,14 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
       synchronized (this) {
          // This assignment drops any pending child bits 0–5 and keeps only bit 7. Every child is
          // then fully rebound as well.
-         this.dirtyFlags = 128L;
+         this.mDirtyFlags = 128L;
       }
-      this.largeRatingRow.invalidateAll();
-      this.ratingBinding.invalidateAll();
-      this.fifthRatingRow.invalidateAll();
-      this.fourthRatingRow.invalidateAll();
-      this.thirdRatingRow.invalidateAll();
-      this.secondRatingRow.invalidateAll();
+      this.ratingInclude.invalidateAll();
+      this.fiveStarBar.invalidateAll();
+      this.fourStarBar.invalidateAll();
+      this.threeStarBar.invalidateAll();
+      this.twoStarBar.invalidateAll();
+      this.oneStarBar.invalidateAll();
       requestRebind();
    }
 
@@ -218,30 +220,30 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
       // pass that runs the executeBindingsOn() calls.
       switch (localFieldId) {
       case 0: {
-         ItemRatingLinearBarBinding row = (ItemRatingLinearBarBinding) object;
+         ProgressRowBinding row = (ProgressRowBinding) object;
          return this.onChangeRatingFirst(fieldId);
       }
       case 1: {
-         ItemRatingLinearBarBinding row = (ItemRatingLinearBarBinding) object;
+         ProgressRowBinding row = (ProgressRowBinding) object;
          return this.onChangeRatingSecond(fieldId);
       }
       case 2: {
-         ItemRatingLinearBarBinding row = (ItemRatingLinearBarBinding) object;
+         ProgressRowBinding row = (ProgressRowBinding) object;
          return this.onChangeRatingThird(fieldId);
       }
       case 3: {
-         ItemRatingLinearBarBinding row = (ItemRatingLinearBarBinding) object;
+         ProgressRowBinding row = (ProgressRowBinding) object;
          return this.onChangeRatingFourth(fieldId);
       }
       case 4: {
-         ItemRatingLinearBarBinding row = (ItemRatingLinearBarBinding) object;
+         ProgressRowBinding row = (ProgressRowBinding) object;
          return this.onChangeRatingFifth(fieldId);
       }
       case 5: {
          RatingBinding rating = (RatingBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
-               this.dirtyFlags |= 0x20L;
+               this.mDirtyFlags |= 0x20L;
             }
             return true;
          }
@@ -256,18 +258,18 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
       // Every child receives the same owner, after the base.
       super.setLifecycleOwner(owner);
-      this.largeRatingRow.setLifecycleOwner(owner);
-      this.ratingBinding.setLifecycleOwner(owner);
-      this.fifthRatingRow.setLifecycleOwner(owner);
-      this.fourthRatingRow.setLifecycleOwner(owner);
-      this.thirdRatingRow.setLifecycleOwner(owner);
-      this.secondRatingRow.setLifecycleOwner(owner);
+      this.ratingInclude.setLifecycleOwner(owner);
+      this.fiveStarBar.setLifecycleOwner(owner);
+      this.fourStarBar.setLifecycleOwner(owner);
+      this.threeStarBar.setLifecycleOwner(owner);
+      this.twoStarBar.setLifecycleOwner(owner);
+      this.oneStarBar.setLifecycleOwner(owner);
    }
 
    public final boolean onChangeRatingThird(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
-            this.dirtyFlags |= 4L;
+            this.mDirtyFlags |= 4L;
             return true;
          }
       }
@@ -277,7 +279,7 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
    public final boolean onChangeRatingFifth(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
-            this.dirtyFlags |= 0x10L;
+            this.mDirtyFlags |= 0x10L;
             return true;
          }
       }
@@ -287,7 +289,7 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
    public final boolean onChangeRatingSecond(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
-            this.dirtyFlags |= 2L;
+            this.mDirtyFlags |= 2L;
             return true;
          }
       }
@@ -297,7 +299,7 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
    public final boolean onChangeRatingFourth(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
-            this.dirtyFlags |= 8L;
+            this.mDirtyFlags |= 8L;
             return true;
          }
       }
@@ -307,14 +309,46 @@ public final class ProductRatingsBinding extends ProductRatingsBindingBase {
    public final boolean onChangeRatingFirst(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
-            this.dirtyFlags |= 1L;
+            this.mDirtyFlags |= 1L;
             return true;
          }
       }
       return false;
    }
 
-   public ProductRatingsBinding(androidx.databinding.DataBindingComponent component, View view, RatingBinding largeRow, ItemRatingLinearBarBinding firstRow, ItemRatingLinearBarBinding secondRow, ItemRatingLinearBarBinding thirdRow, ItemRatingLinearBarBinding fourthRow, ItemRatingLinearBarBinding fifthRow, Group group, TextView countText, TextView summaryText) {
+   public ProductRatingsBinding(androidx.databinding.DataBindingComponent component, View view, RatingBinding largeRow, ProgressRowBinding firstRow, ProgressRowBinding secondRow, ProgressRowBinding thirdRow, ProgressRowBinding fourthRow, ProgressRowBinding fifthRow, Group group, TextView countText, TextView summaryText) {
       super(component, view, largeRow, firstRow, secondRow, thirdRow, fourthRow, fifthRow, group, countText, summaryText);
+      // Each included binding gets this binding as its container.
+      setContainedBinding(largeRow);
+      setContainedBinding(firstRow);
+      setContainedBinding(secondRow);
+      setContainedBinding(thirdRow);
+      setContainedBinding(fourthRow);
+      setContainedBinding(fifthRow);
+   }
+
+   @Override
+   public final void setAuction(AuctionInfo auction) {
+      this.mAuction = auction;
+      synchronized (this) {
+         this.mDirtyFlags |= 0x40L;
+      }
+      notifyPropertyChanged(1);
+      requestRebind();
+   }
+
+   /**
+    * Nothing in the app sets a variable by id, so no id is taken.
+    */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   /**
+    * The share of all reviews that count represents, rounded down; 0 when there are none.
+    */
+   private static int percentOf(int count, int total) {
+      return total > 0 ? count * 100 / total : 0;
    }
 }

@@ -7,14 +7,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import adapters.BindingAdapters
-import databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import nl.brasario.auctionplatform.R
 
 /**
  * Binds progress, tint, percent and label into a five-view row. Nothing here is observed, so only
  * the setters mark work.
  */
-class ProgressRowBinding private constructor(root: View, os: Array<Any?>) : ViewDataBinding(0, root, null) {
+class ProgressRowBinding private constructor(root: View, os: Array<Any?>) : ViewDataBinding(null as DataBindingComponent?, root, 0) {
     @JvmField
     var indicatorColor: Int = 0
     // Bits: 1 progress, 2 indicator color, 4 percent, 8 label, 16 full rebind
@@ -76,12 +78,12 @@ class ProgressRowBinding private constructor(root: View, os: Array<Any?>) : View
         var percentTitle: String? = null
         if (percentTitleFlag != 0L) {
             // The formatted percent goes to titleView and the label goes to percentView.
-            percentTitle = this.titleView.getResources().getString(2132083807, percent)
+            percentTitle = this.titleView.getResources().getString(R.string.rating_percentage, percent)
         }
         if (indicatorTintFlag != 0L) {
             this.indicator.setIndicatorColor(argb)
             // setImageTintList needs API 21; below that, only the indicator takes the color.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(argb))
             }
         }
@@ -89,7 +91,7 @@ class ProgressRowBinding private constructor(root: View, os: Array<Any?>) : View
             this.indicator.setProgress(progress)
         }
         if (percentTitleFlag != 0L) {
-            BindingAdapters.setText(this.titleView, percentTitle)
+            TextViewBindingAdapter.setText(this.titleView, percentTitle)
         }
         if (labelFlag != 0L) {
             this.percentView.setText(label)
@@ -113,7 +115,7 @@ class ProgressRowBinding private constructor(root: View, os: Array<Any?>) : View
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -155,5 +157,10 @@ class ProgressRowBinding private constructor(root: View, os: Array<Any?>) : View
         super.requestRebind()
     }
 
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 5, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, null))
+
+    /**
+     * The layout's variables are set through the setters above, so no id is taken.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

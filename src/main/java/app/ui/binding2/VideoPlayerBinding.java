@@ -24,8 +24,8 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
         sViewsWithIds.put(R.id.tap_recognizer, 5);
     }
 
-    public VideoPlayerBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, VideoView videoView) {
-        super(bindingComponent, view, appCompatImageView, appCompatImageView2, videoView);
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconImage, AppCompatImageView previewImage, VideoView videoView) {
+        super(bindingComponent, view, iconImage, previewImage, videoView);
 
     }
 
@@ -47,13 +47,14 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
             z2 = !z;
         }
         if (j2 != 0) {
-            ViewUtils.setVisible(this.playButton, z);
-            ViewUtils.setVisible(this.pauseButton, z);
+            ViewUtils.setVisible(this.iconImage, z);
+            ViewUtils.setVisible(this.previewImage, z);
             ViewUtils.setVisible(this.videoView, z2);
         }
     }
 
 
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
@@ -61,6 +62,7 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
     }
 
 
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
@@ -72,11 +74,13 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
     /**
      * Nothing in the app sets a variable by id, so no id is taken.
      */
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
 
+    @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }

@@ -6,27 +6,27 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brasario.components.R
 import app.ui.binding.ImageTextBinding
-import facts.FactItem
-import images.loadImageResource
-import layouts.ViewFactory
+import factview.FactViewData
+import ui.util.loadImageResource
+import views.inflateBinding
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
 class FactComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private lateinit var binding: ImageTextBinding
 
-    fun setViewData(data: FactItem?) {
+    fun setViewData(data: FactViewData?) {
         data ?: return
 
         // Data is applied only once a layout has completed. Otherwise this method runs again from
         // a layout-change listener.
         if (isLaidOut && !isLayoutRequested) {
             binding.primaryText.text = data.primaryValue.toString()
-            binding.icon.loadImageResource(ImageResource.Svg(data.iconUrl))
+            binding.logo.loadImageResource(ImageResource.Svg(data.image))
             binding.subtitleText.text = data.subtitle
 
             // A null perPoint hides the view, but its text is still formatted with the null value.
-            binding.perPoint.visibility = if (data.perPoint != null) View.VISIBLE else View.GONE
-            binding.perPoint.text = context.getString(R.string.hurdle_discount, data.perPoint)
+            binding.secondaryText.visibility = if (data.perPoint != null) View.VISIBLE else View.GONE
+            binding.secondaryText.text = context.getString(R.string.hurdle_discount, data.perPoint)
             binding.captionText.text = context.getString(R.string.hurdle_vat_included, data.captionValue)
         } else {
             // Defer until the view has been laid out.
@@ -37,6 +37,6 @@ class FactComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     }
 
     init {
-        ViewFactory.bindLayout(this, R.layout.image_text) { binding = it }
+        inflateBinding<ImageTextBinding>(this, R.layout.component_fact) { binding = it }
     }
 }

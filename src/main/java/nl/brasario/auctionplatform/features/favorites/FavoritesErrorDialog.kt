@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.ui.binding2.FavoritesErrorDialogBinding
+import bindings.DialogFavoriteErrorBinding
 import nl.brasario.auctionplatform.R
 
-class FavoritesErrorDialog : DialogFragment(R.layout.favorites_error_dialog) {
+class FavoritesErrorDialog : DialogFragment(R.layout.dialog_favorite_error) {
 
-    private lateinit var binding: FavoritesErrorDialogBinding
+    private lateinit var binding: DialogFavoriteErrorBinding
 
     override fun getTheme() = R.style.Hammer_Dialog_NoDimensions
 
@@ -19,9 +19,9 @@ class FavoritesErrorDialog : DialogFragment(R.layout.favorites_error_dialog) {
      * attachToRoot is false because the DialogFragment attaches the returned view itself.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return DataBindingUtil.inflate<FavoritesErrorDialogBinding>(
+        return DataBindingUtil.inflate<DialogFavoriteErrorBinding>(
             inflater,
-            R.layout.favorites_error_dialog,
+            R.layout.dialog_favorite_error,
             container,
             false
         ).root
@@ -32,7 +32,7 @@ class FavoritesErrorDialog : DialogFragment(R.layout.favorites_error_dialog) {
 
         // Binds to the view inflated above. The !! throws if that view did not come from a data
         // binding layout.
-        binding = DataBindingUtil.bind<FavoritesErrorDialogBinding>(view)!!
+        binding = DataBindingUtil.bind<DialogFavoriteErrorBinding>(view)!!
         // Tied to the view lifecycle, so bindings stop updating when the view is destroyed, even
         // if the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
