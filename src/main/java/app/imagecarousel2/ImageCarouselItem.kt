@@ -3,7 +3,7 @@ package app.imagecarousel2
 import android.view.View
 import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
-import app.ui.binding2.ImageCarouselBinding
+import bindings.ImageCarouselBinding
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import ui.util.loadImageResource
 
@@ -26,11 +26,11 @@ class ImageCarouselItem(val image: ImageResource) : BaseItemModel<ImageCarouselB
         // becomes null.
         val imageResource =
             when (val image = image) {
-                is ImageResource.Cdn -> image.resource.url?.let { ImageResource.Url(it) }
+                is ImageResource.Cdn -> image.resource.largestVariantUrl?.let { ImageResource.Url(it) }
                 else -> image
             }
 
-        viewBinding.ivItem.loadImageResource(imageResource)
+        viewBinding.zoomageView.loadImageResource(imageResource)
     }
 
     override fun initializeViewBinding(view: View): ImageCarouselBinding {

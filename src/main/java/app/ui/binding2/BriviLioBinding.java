@@ -11,18 +11,19 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import nl.brasario.auctionplatform.features.brivilio.presentation.BriviLioViewModel;
 
 /**
  * Views are assigned in parameter order. Swapping two arguments of the same type, such as any of
  * the five buttons, compiles but stores the wrong view in the field.
  */
-public abstract class BriviLioBinding extends BindingBase {
+public abstract class BriviLioBinding extends ViewDataBinding {
 
     /**
-     * Plain field. Assigning it sets no dirty flag and requests no rebind here.
+     * Plain field. Assigning it sets no dirty flag and requests no rebind here; setViewModel does.
      */
     public BriviLioViewModel mViewModel;
     public final TextView titleView;
@@ -30,37 +31,46 @@ public abstract class BriviLioBinding extends BindingBase {
     public final ImageButton closeButton;
     public final LinearLayout container;
     public final SwitchCompat switchView;
-    public final TextView priceView;
-    public final ConstraintLayout rootLayout;
-    public final ImageView iconView;
-    public final TextView labelView;
-    public final Button primaryButton;
-    public final Button secondaryButton;
-    public final Group group;
+    public final TextView surchargeHtmlText;
+    public final ConstraintLayout paymentLoading;
+    public final ImageView image;
+    public final TextView error;
+    public final Button paymentButton;
+    public final Button myOrdersButton;
+    public final Group errorGroup;
     public final Button tertiaryButton;
-    public final Button quaternaryButton;
-    public final TextView infoView;
-    public final Button actionButton;
+    public final Button settings;
+    public final TextView information;
+    public final Button verifyPhone;
 
-    public BriviLioBinding(BindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, ImageButton closeButton, LinearLayout container, SwitchCompat switchView, TextView priceView, ConstraintLayout rootLayout, ImageView iconView, TextView labelView, Button primaryButton, Button secondaryButton, Group group, Button tertiaryButton, Button quaternaryButton, TextView infoView, Button actionButton) {
+    public BriviLioBinding(DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, ImageButton closeButton, LinearLayout container, SwitchCompat switchView, TextView surchargeHtmlText, ConstraintLayout paymentLoading, ImageView image, TextView error, Button paymentButton, Button myOrdersButton, Group errorGroup, Button tertiaryButton, Button settings, TextView information, Button verifyPhone) {
         // One observable slot is reserved for subclasses.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.closeButton = closeButton;
         this.container = container;
         this.switchView = switchView;
-        this.priceView = priceView;
-        this.rootLayout = rootLayout;
-        this.iconView = iconView;
-        this.labelView = labelView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.group = group;
+        this.surchargeHtmlText = surchargeHtmlText;
+        this.paymentLoading = paymentLoading;
+        this.image = image;
+        this.error = error;
+        this.paymentButton = paymentButton;
+        this.myOrdersButton = myOrdersButton;
+        this.errorGroup = errorGroup;
         this.tertiaryButton = tertiaryButton;
-        this.quaternaryButton = quaternaryButton;
-        this.infoView = infoView;
-        this.actionButton = actionButton;
+        this.settings = settings;
+        this.information = information;
+        this.verifyPhone = verifyPhone;
     }
+
+    public BriviLioViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * Implementations observe the view model's loading state in the reserved slot.
+     */
+    public abstract void setViewModel(BriviLioViewModel viewModel);
 
 }

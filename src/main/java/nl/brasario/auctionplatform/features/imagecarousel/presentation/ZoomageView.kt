@@ -4,11 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import app.di.AppComponent
+import com.jsibbold.zoomage.ZoomageView as ZoomableImageView
 import crashreporting.CrashReporter
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import log.LogHolder
-import zoom.ZoomableImageView
+import logging.LogHolder
 
 @AndroidEntryPoint
 class ZoomageView(
@@ -19,6 +21,11 @@ class ZoomageView(
 
     @Inject
     lateinit var crashReporter: CrashReporter
+
+    init {
+        // The injection Hilt's generated base class runs on construction: the app's crash reporter.
+        crashReporter = EntryPoints.get(context.applicationContext, AppComponent::class.java).crashReporter()
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
