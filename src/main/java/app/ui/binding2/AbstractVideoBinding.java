@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.R;
 
 /**
- * Base for a video layout with a play icon and a preview image over the video. A subclass's setPlaying must store the new
- * state and cause the views to be redrawn.
+ * Base for a video layout with a play icon and a preview image over the video. A subclass's
+ * setPlaying must store the new state and cause the views to be redrawn.
  */
 public abstract class AbstractVideoBinding extends ViewDataBinding {
     public static final int NO_ID = 0;

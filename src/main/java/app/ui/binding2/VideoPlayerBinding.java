@@ -54,7 +54,6 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
     }
 
 
-    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
@@ -62,7 +61,6 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
     }
 
 
-    @Override
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
@@ -74,13 +72,11 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
     /**
      * Nothing in the app sets a variable by id, so no id is taken.
      */
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
 
-    @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
