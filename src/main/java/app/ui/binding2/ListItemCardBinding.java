@@ -43,10 +43,25 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
 
    public ListItemCardBinding(View view) {
       // Eleven slots, one past the highest index read (10).
-      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, viewIdMap);
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, viewIdMap));
+   }
+
+   private ListItemCardBinding(View view, Object[] bindings) {
+      // Only the two included bindings and the text, button and image views are passed to the
+      // base.
+      super(null, view, bindBody(bindings[2]), bindContent(bindings[1]), (TextView) bindings[8],
+            (Button) bindings[9], (ImageView) bindings[7]);
       Group group = (Group) bindings[5];
       View divider = (View) bindings[3];
-      Object bodyObject = bindings[2];
+      ConstraintLayout layout = (ConstraintLayout) bindings[6];
+      View separator = (View) bindings[4];
+      Button lastButton = (Button) bindings[10];
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(view);
+      invalidateAll();
+   }
+
+   private static AuctionDetailBinding bindBody(Object bodyObject) {
       AuctionDetailBinding itemBody;
       // Each included layout must contain all of its required child views.
       bindBody: {
@@ -96,7 +111,10 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
          // throws.
          itemBody = null;
       }
-      Object contentObject = bindings[1];
+      return itemBody;
+   }
+
+   private static CardContentBinding bindContent(Object contentObject) {
       CardContentBinding cardContent;
       bindContent: {
          if (contentObject != null) {
@@ -146,7 +164,7 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
                                              // leaves through missingView.
                                              View detailsView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131428408);
                                              if (detailsView != null) {
-                                                com.google.android.gms.internal.measurement.C1_2 details = com.google.android.gms.internal.measurement.C1_2.q(detailsView);
+                                                View details = detailsView;
                                                 View secondSectionView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, 2131428617);
                                                 if (secondSectionView != null) {
                                                    SectionBinding secondSection = SectionBinding.bind(secondSectionView);
@@ -195,18 +213,7 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
          // As with the body, a missing include slot gives null instead of an error.
          cardContent = null;
       }
-      TextView textView = (TextView) bindings[8];
-      ConstraintLayout layout = (ConstraintLayout) bindings[6];
-      Button button = (Button) bindings[9];
-      ImageView imageView = (ImageView) bindings[7];
-      View separator = (View) bindings[4];
-      Button lastButton = (Button) bindings[10];
-      // Only the two included bindings and the text, button and image views are passed to the
-      // base.
-      super(null, view, itemBody, cardContent, textView, button, imageView);
-      ((ConstraintLayout) bindings[0]).setTag(null);
-      setRootTag(view);
-      invalidateAll();
+      return cardContent;
    }
 
    @Override
@@ -234,6 +241,14 @@ public final class ListItemCardBinding extends ListItemCardBindingBase {
          this.dirtyFlags = 1L;
       }
       requestRebind();
+   }
+
+   /**
+    * The layout declares no variables, so no id is taken.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    @Override

@@ -24,8 +24,8 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
         sViewsWithIds.put(R.id.tap_recognizer, 5);
     }
 
-    public VideoPlayerBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, VideoView videoView) {
-        super(bindingComponent, view, appCompatImageView, appCompatImageView2, videoView);
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconImage, AppCompatImageView previewImage, VideoView videoView) {
+        super(bindingComponent, view, iconImage, previewImage, videoView);
 
     }
 
@@ -47,8 +47,8 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
             z2 = !z;
         }
         if (j2 != 0) {
-            ViewUtils.setVisible(this.playButton, z);
-            ViewUtils.setVisible(this.pauseButton, z);
+            ViewUtils.setVisible(this.iconImage, z);
+            ViewUtils.setVisible(this.previewImage, z);
             ViewUtils.setVisible(this.videoView, z2);
         }
     }
