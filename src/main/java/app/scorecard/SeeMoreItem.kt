@@ -11,7 +11,7 @@ class SeeMoreItem(
 ) : BindableItem<PlaceholderBinding>() {
 
     override fun getLayout(): Int {
-        return R.layout.load_more_item
+        return R.layout.item_see_more_medals
     }
 
     /**

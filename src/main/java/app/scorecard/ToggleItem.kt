@@ -22,7 +22,7 @@ class ToggleItem(
     var toggleListener: ExpandableGroup? = null
 
     override fun getLayout(): Int {
-        return R.layout.dual_image_text
+        return R.layout.item_section_header
     }
 
     override fun isSameAs(other: Item<*>): Boolean {

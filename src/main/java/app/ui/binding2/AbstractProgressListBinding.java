@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a list screen with a progress bar, empty text, and close and action buttons; all five
+ * Base for a list screen with a progress bar, description text, and close and action buttons; all five
  * views are required and fixed at construction.
  */
 public abstract class AbstractProgressListBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class AbstractProgressListBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton closeButton;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvDescription;
     @NonNull
     public final LinearProgressIndicator progressIndicator;
     @NonNull
@@ -39,6 +39,6 @@ public abstract class AbstractProgressListBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.recyclerView = recyclerView;
         this.progressIndicator = linearProgressIndicator;
-        this.emptyText = textView;
+        this.tvDescription = textView;
     }
 }

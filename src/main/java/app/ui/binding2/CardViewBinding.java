@@ -55,6 +55,14 @@ public final class CardViewBinding extends AbstractCardBinding {
         requestRebind();
     }
 
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;

@@ -10,10 +10,10 @@ import android.widget.TextView;
  */
 public abstract class DetailHeaderBinding extends androidx.databinding.ViewDataBinding {
    public static final int NO_ID = 0;
-   public final ImageView imageView;
+   public final ImageView icCrown;
    public final TextView titleView;
    public final TextView subtitleView;
-   public final Button actionButton;
+   public final Button notification;
    public final TextView priceView;
    public final TextView detailView;
 
@@ -23,11 +23,16 @@ public abstract class DetailHeaderBinding extends androidx.databinding.ViewDataB
     */
    public DetailHeaderBinding(androidx.databinding.DataBindingComponent component, View view, ImageView imageView, TextView titleView, TextView subtitleView, Button actionButton, TextView priceView, TextView detailView) {
       super(component, view, 0);
-      this.imageView = imageView;
+      this.icCrown = imageView;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
-      this.actionButton = actionButton;
+      this.notification = actionButton;
       this.priceView = priceView;
       this.detailView = detailView;
+   }
+
+   /** Binds an inflated item_scorecard_header view; the view must carry that layout's tag. */
+   public static DetailHeaderBinding bind(View view) {
+      return (DetailHeaderBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, nl.brasario.auctionplatform.R.layout.item_scorecard_header);
    }
 }

@@ -5,7 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import nl.brasario.auctionplatform.R;
 
 /**
  * Base for a layout with two image-and-text pairs. Zero local fields, so nothing is observed.
@@ -27,6 +30,11 @@ public abstract class DualImageTextBinding extends ViewDataBinding {
     public final TextView textTwo;
     
     public static final int DEFAULT_FLAG;
+
+    /** Binds an inflated item_section_header view; the view must carry that layout's tag. */
+    public static DualImageTextBinding bind(View view) {
+        return (DualImageTextBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_section_header);
+    }
 
     static {
         DEFAULT_FLAG = 0;

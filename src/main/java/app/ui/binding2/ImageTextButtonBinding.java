@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import nl.brasario.auctionplatform.R;
 
 /**
  * Binding with no expressions. executeBindings() only clears the flags, and onFieldChange never reports a change.
@@ -16,19 +17,19 @@ public final class ImageTextButtonBinding extends DetailHeaderBinding {
     /**
      * Maps view ids to slot indexes for the header views. Slot 0 is not in the map.
      */
-    public static final SparseIntArray indexByViewId;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
-        indexByViewId = new SparseIntArray();
-        indexByViewId.put(R.id.description_label, 1);
-        indexByViewId.put(R.id.text_container, 2);
-        indexByViewId.put(R.id.adden_button, 3);
-        indexByViewId.put(R.id.detail_title, 4);
-        indexByViewId.put(R.id.lot_address, 5);
-        indexByViewId.put(R.id.price_label, 6);
-        indexByViewId.put(R.id.lot_price, 7);
-        indexByViewId.put(R.id.lot_detail, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.description_label, 1);
+        sViewsWithIds.put(R.id.text_container, 2);
+        sViewsWithIds.put(R.id.adden_button, 3);
+        sViewsWithIds.put(R.id.detail_title, 4);
+        sViewsWithIds.put(R.id.lot_address, 5);
+        sViewsWithIds.put(R.id.price_label, 6);
+        sViewsWithIds.put(R.id.lot_price, 7);
+        sViewsWithIds.put(R.id.lot_detail, 8);
     }
 
     public ImageTextButtonBinding(final DataBindingComponent component, final View root, final ImageView image, final TextView firstText, final TextView secondText, final Button button, final TextView thirdText, final TextView fourthText) {
@@ -38,14 +39,14 @@ public final class ImageTextButtonBinding extends DetailHeaderBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -56,7 +57,7 @@ public final class ImageTextButtonBinding extends DetailHeaderBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

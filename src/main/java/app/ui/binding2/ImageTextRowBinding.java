@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound expressions. The dirty flag only records that a rebind was asked for, and
@@ -26,7 +26,7 @@ public final class ImageTextRowBinding extends app.ui.binding2.DualImageTextBind
 
     public long mDirtyFlags;
 
-    public ImageTextRowBinding(BindingComponent bindingComponent, View root, ImageView flashIconImageView, TextView flashLabelTextView, ImageView leftIconImageView, TextView savingsTextView) {
+    public ImageTextRowBinding(DataBindingComponent bindingComponent, View root, ImageView flashIconImageView, TextView flashLabelTextView, ImageView leftIconImageView, TextView savingsTextView) {
         super(bindingComponent, root, flashIconImageView, flashLabelTextView, leftIconImageView, savingsTextView);
     }
     @Override
@@ -53,7 +53,14 @@ public final class ImageTextRowBinding extends app.ui.binding2.DualImageTextBind
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    /**
+     * The layout declares no variables, so no id is taken.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -60,6 +60,14 @@ public final class LottieCardBinding extends LotAnimationBinding {
         requestRebind();
     }
 
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike the other bindings here, this one receives its views ready-made through the constructor
@@ -16,32 +16,32 @@ import binding.BindingComponent;
  */
 public final class ProfileCardBinding2 extends ProfileStatusBindingBase {
 
-   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
     * Starts at 0, and the constructor does not call invalidateAll, so hasPendingBindings stays
     * false until invalidateAll is called.
     */
-   public long dirtyFlags;
+   public long mDirtyFlags;
 
    static {
-      viewIdToIndex.put(2131428829, 1);
-      viewIdToIndex.put(2131428284, 2);
-      viewIdToIndex.put(2131428979, 3);
-      viewIdToIndex.put(2131427729, 4);
-      viewIdToIndex.put(2131427714, 5);
+      sViewsWithIds.put(2131428829, 1);
+      sViewsWithIds.put(2131428284, 2);
+      sViewsWithIds.put(2131428979, 3);
+      sViewsWithIds.put(2131427729, 4);
+      sViewsWithIds.put(2131427714, 5);
    }
 
    @Override
    public final void executeBindings() {
       synchronized (this) {
-         this.dirtyFlags = 0L;
+         this.mDirtyFlags = 0L;
       }
    }
 
    @Override
    public final boolean hasPendingBindings() {
       synchronized (this) {
-         return this.dirtyFlags != 0L;
+         return this.mDirtyFlags != 0L;
       }
    }
 
@@ -49,18 +49,26 @@ public final class ProfileCardBinding2 extends ProfileStatusBindingBase {
    public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 only keeps hasPendingBindings true until the next executeBindings.
-         this.dirtyFlags = 1L;
+         this.mDirtyFlags = 1L;
       }
-      this.notifyChange();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
-   public ProfileCardBinding2(BindingComponent bindingComponent, View root, Button button, Button secondaryButton, ConstraintLayout container, ImageView imageView,
+   /**
+    * The layout declares no variables, so no id is taken.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   public ProfileCardBinding2(DataBindingComponent bindingComponent, View root, Button button, Button secondaryButton, ConstraintLayout rootLayout, ImageView imageView,
          TextView textView) {
-      super(bindingComponent, root, button, secondaryButton, container, imageView, textView);
+      super(bindingComponent, root, button, secondaryButton, rootLayout, imageView, textView);
    }
 }

@@ -7,26 +7,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the status card views. The 0 passed to BindingBase matches its subclass, which observes no
- * values. container is passed in separately from root.
+ * Holds the status card views. The 0 passed to ViewDataBinding matches its subclass, which observes no
+ * values. rootLayout is passed in separately from root.
  */
-public abstract class ProfileStatusBindingBase extends BindingBase {
-   public final Button button;
-   public final Button secondaryButton;
-   public final ConstraintLayout container;
-   public final ImageView imageView;
-   public final TextView textView;
+public abstract class ProfileStatusBindingBase extends ViewDataBinding {
+   public final Button btnAllAuctions;
+   public final Button btnFinish;
+   public final ConstraintLayout rootLayout;
+   public final ImageView ivConfetti;
+   public final TextView tvWelcome;
 
-   public ProfileStatusBindingBase(BindingComponent bindingComponent, View root, Button button, Button secondaryButton, ConstraintLayout container, ImageView imageView, TextView textView) {
-      super(0, root, bindingComponent);
-      this.button = button;
-      this.secondaryButton = secondaryButton;
-      this.container = container;
-      this.imageView = imageView;
-      this.textView = textView;
+   public ProfileStatusBindingBase(DataBindingComponent bindingComponent, View root, Button button, Button secondaryButton, ConstraintLayout rootLayout, ImageView imageView, TextView textView) {
+      super(bindingComponent, root, 0);
+      this.btnAllAuctions = button;
+      this.btnFinish = secondaryButton;
+      this.rootLayout = rootLayout;
+      this.ivConfetti = imageView;
+      this.tvWelcome = textView;
    }
 }

@@ -31,12 +31,13 @@ public final class ScreenListBinding extends RefreshableListBinding {
 
    public ScreenListBinding(View view) {
       // Five slots, one past the highest index read (4).
-      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap);
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
+   }
+
+   private ScreenListBinding(View view, Object[] bindings) {
+      super(null, view, (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[3]);
       AppBarLayout appBar = (AppBarLayout) bindings[1];
-      RecyclerView recycler = (RecyclerView) bindings[4];
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) bindings[3];
       MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
-      super(null, view, recycler, refresh);
       ((CoordinatorLayout) bindings[0]).setTag(null);
       setRootTag(view);
       invalidateAll();

@@ -34,14 +34,13 @@ public final class SpinWheelBinding extends SpinWheelBaseBinding2 {
     public SpinWheelBinding(View view) {
         // 7 covers slots 0 to 6. The values 1 to 6 in sViewsWithIds match the slots cast below,
         // and slot 0 is the LinearLayout root.
-        Object[] views = ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds);
-        Button primary = (Button) views[6];
-        SpinWheelComponent wheel = (SpinWheelComponent) views[5];
-        ImageButton close = (ImageButton) views[1];
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
+    }
+
+    private SpinWheelBinding(View view, Object[] views) {
+        super(null, view, (Button) views[6], (SpinWheelComponent) views[5], (ImageButton) views[1], (ProgressBar) views[4]);
         ImageView prize = (ImageView) views[3];
-        ProgressBar progress = (ProgressBar) views[4];
         TextView panelTitle = (TextView) views[2];
-        super(null, view, primary, wheel, close, progress);
         ((LinearLayout) views[0]).setTag(null);
         setRootTag(view);
         invalidateAll();

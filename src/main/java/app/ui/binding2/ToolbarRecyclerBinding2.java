@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -28,11 +28,11 @@ public final class ToolbarRecyclerBinding2 extends ToolbarBindingBase {
    }
 
    public ToolbarRecyclerBinding2(View view) {
-      this(view, BindingBase.mapBindings(view, 4, (BindingComponent) null, viewIdToIndex));
+      this(view, ViewDataBinding.mapBindings((DataBindingComponent) null, view, 4, null, viewIdToIndex));
    }
 
    private ToolbarRecyclerBinding2(View view, Object[] bindings) {
-      super((BindingComponent) null, view, (RecyclerView) bindings[3], (HammerLogoToolbar) bindings[2]);
+      super((DataBindingComponent) null, view, (RecyclerView) bindings[3], (HammerLogoToolbar) bindings[2]);
       AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
       ((CoordinatorLayout) bindings[0]).setTag((Object) null);
       this.setRootTag(view);
@@ -60,11 +60,19 @@ public final class ToolbarRecyclerBinding2 extends ToolbarBindingBase {
          // updated by it.
          this.dirtyFlags = 1L;
       }
-      this.notifyChange();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   /**
+    * The layout declares no variables, so no id is taken.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -1,10 +1,10 @@
 package com.brasario.components.ui.spinwheel
 
-import Pb.n_2
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.Animatable
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.brasario.components.R
@@ -13,7 +13,7 @@ import spinwheelui.RepeatAnimationCallback
 import spinwheelui.SpinNowClickListener
 import spinwheelui.SpinProgressUpdateListener
 import views.inflateBinding
-import viewutils.setDebouncedClick
+import ui.util.ViewUtils.Companion.setDebouncedClick
 
 /**
  * The subclass of the [FrameLayout] is a spin wheel widget.
@@ -26,7 +26,7 @@ class SpinWheelComponent(
 ) : FrameLayout(context, attrs) {
 
     private lateinit var binding: ComponentSpinWheelBinding
-    var onSpinNowClicked: n_2? = null
+    var onSpinNowClicked: ((View, Boolean) -> Unit)? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import com.brasario.models.auction.category.Category
+import app.ui.binding2.ProfileStatusBindingBase
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ProfileStatusBinding
 import javax.inject.Inject
 import nl.brasario.auctionplatform.R
 
@@ -19,7 +19,7 @@ import nl.brasario.auctionplatform.R
 @AndroidEntryPoint
 class AccountWelcomeFragment : BaseFragment(R.layout.fragment_account_welcome) {
 
-    lateinit var binding: ProfileStatusBinding
+    lateinit var binding: ProfileStatusBindingBase
 
     @Inject
     lateinit var category: Category
@@ -27,7 +27,7 @@ class AccountWelcomeFragment : BaseFragment(R.layout.fragment_account_welcome) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the root view has no data binding, since the result is forced non-null.
-        binding = DataBindingUtil.bind<ProfileStatusBinding>(requireView())!!
+        binding = DataBindingUtil.bind<ProfileStatusBindingBase>(requireView())!!
 
         val icon = binding.ivConfetti
         // The buttons begin fading in at 350 ms (100 ms delay plus 250 ms scale-up), while the

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import base.AppFragment
-import databinding.FragmentPartnerInfoBinding
+import bindings.FragmentPartnerInfoBinding
 import event.Event
 import events.EventObserver
 import logging.LogHolder

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import databinding.HowItWorksBinding
+import bindings.FragmentHowItWorksBinding
 import howitworks.HowItWorksClickListener
 import howitworks.HowItWorksFragmentArgs
 import nl.brasario.auctionplatform.R
@@ -27,7 +27,7 @@ class HowItWorksFragment : BaseFragment(R.layout.fragment_how_it_works) {
         super.onViewCreated(view, savedInstanceState)
         // getBinding returns null when the view has no data binding, and the !! turns that into a
         // crash.
-        val binding = DataBindingUtil.getBinding<HowItWorksBinding>(requireView())!!
+        val binding = DataBindingUtil.getBinding<FragmentHowItWorksBinding>(requireView())!!
 
         // The second argument tells the listener which button was tapped.
         binding.firstButton.setOnClickListener(HowItWorksClickListener(this, 0))
