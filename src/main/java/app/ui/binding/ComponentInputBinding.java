@@ -7,6 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import input.InputData;
+import ui.util.ViewUtils;
+
 import nl.brasario.auctionplatform.R;
 
 /**
@@ -17,6 +20,8 @@ public final class ComponentInputBinding extends ViewDataBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public final EditText etLabel;
    public long dirtyFlags;
+   /** The text, hint and helper line InputComponent shows; null clears them. */
+   private InputData mData;
 
    public ComponentInputBinding(View root) {
       this(root, mapBindings((DataBindingComponent) null, root, 2, null, sViewsWithIds));
@@ -54,8 +59,20 @@ public final class ComponentInputBinding extends ViewDataBinding {
       return false;
    }
 
+   public final InputData getData() {
+      return mData;
+   }
+
+   public final void setData(InputData data) {
+      this.mData = data;
+      synchronized(this) {
+         this.dirtyFlags |= 2L;
+      }
+      this.requestRebind();
+   }
+
    /**
-    * The layout declares no variables, so no id is taken.
+    * The data is set through setData; no BR id is taken.
     */
    @Override
    public final boolean setVariable(int variableId, Object variable) {
@@ -64,9 +81,20 @@ public final class ComponentInputBinding extends ViewDataBinding {
 
    @Override
    public final void executeBindings() {
-      // There is nothing to bind, so executing only clears the pending flag.
+      long flags;
       synchronized(this) {
+         flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
+      }
+      if ((flags & 3L) != 0L) {
+         InputData data = mData;
+         android.content.Context context = etLabel.getContext();
+         CharSequence text = data != null ? ViewUtils.Companion.resolveCharSequence(data.getPrefix(), context) : null;
+         // The text is only written when it differs, so the cursor stays put while the user types.
+         if (!android.text.TextUtils.equals(text, etLabel.getText())) {
+            etLabel.setText(text);
+         }
+         etLabel.setHint(data != null && data.getTitle() != null ? ViewUtils.Companion.resolveCharSequence(data.getTitle(), context) : null);
       }
    }
 

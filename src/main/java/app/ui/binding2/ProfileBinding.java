@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -28,13 +27,13 @@ public final class ProfileBinding extends ProfileBindingBase {
    }
 
    public ProfileBinding(View root) {
-      this(root, BindingBase.mapBindings(root, 6, (BindingComponent) null, viewIdToIndex));
+      this(root, mapBindings((DataBindingComponent) null, root, 6, null, viewIdToIndex));
    }
 
    private ProfileBinding(View view, Object[] bindings) {
       // Slots map out of order: 4 to titleView, 3 to subtitleView, 2 to valueView and 5 to
       // labelView, following the base constructor's parameters.
-      super((BindingComponent) null, view, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5]);
+      super((DataBindingComponent) null, view, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5]);
       MaterialToolbar toolbar = (MaterialToolbar) bindings[1];
       ((LinearLayoutCompat) bindings[0]).setTag((Object) null);
       this.setRootTag(view);
@@ -61,11 +60,19 @@ public final class ProfileBinding extends ProfileBindingBase {
          // Bit 1 only keeps hasPendingBindings true until the next executeBindings.
          this.dirtyFlags = 1L;
       }
-      this.notifyChange();
+      this.requestRebind();
+   }
+
+   /**
+    * The layout declares no variables, so no id is taken.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -3,21 +3,21 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Four profile text views with no observed values. The 0 passed to BindingBase matches
+ * Four profile text views with no observed values. The 0 passed to ViewDataBinding matches
  * ProfileBinding, whose onFieldChange always returns false.
  */
-public abstract class ProfileBindingBase extends BindingBase {
+public abstract class ProfileBindingBase extends ViewDataBinding {
    public final TextView titleView;
    public final TextView subtitleView;
    public final TextView valueView;
    public final TextView labelView;
 
-   public ProfileBindingBase(BindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView valueView, TextView labelView) {
-      super(0, root, bindingComponent);
+   public ProfileBindingBase(DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView valueView, TextView labelView) {
+      super(bindingComponent, root, 0);
       this.titleView = titleView;
       this.subtitleView = subtitleView;
       this.valueView = valueView;

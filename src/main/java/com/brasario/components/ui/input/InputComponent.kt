@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.widget.doAfterTextChanged
 import com.brasario.components.R
 import app.ui.binding.ComponentInputBinding
-import forms.InputData
+import input.InputData
 import uitext.LabelValue
 import views.inflateBinding
 
@@ -24,7 +24,7 @@ class InputComponent(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
 
     init {
-        inflateBinding<ComponentInputBinding>(R.layout.component_input) { inflatedBinding ->
+        inflateBinding<ComponentInputBinding>(this, R.layout.component_input) { inflatedBinding ->
             binding = inflatedBinding
 
             // The listener is read on each change, so it can be assigned after inflation. Changes

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.brasario.components.R
 import app.ui.binding.PasswordInputBinding
-import extensions.setErrorText
+import ui.util.ViewUtils.Companion.setErrorText
 import uitext.UiText
-import viewbinding.inflateBinding
+import views.inflateBinding
 
 class PasswordInputComponent(
     context: Context, attrs: AttributeSet?
@@ -27,7 +27,7 @@ class PasswordInputComponent(
         }
 
     init {
-        inflateBinding(R.layout.password_input) { inflatedBinding: PasswordInputBinding ->
+        inflateBinding(this, R.layout.component_password_input) { inflatedBinding: PasswordInputBinding ->
             binding = inflatedBinding
             inflatedBinding.viewModel = viewModel
 
@@ -51,7 +51,7 @@ class PasswordInputComponent(
     }
 
     fun setError(error: UiText?) {
-        setErrorText(binding.inputLayoutPwd, error)
+        binding.inputLayoutPwd.setErrorText(error)
     }
 
     /**

@@ -1,8 +1,7 @@
 package nl.brasario.auctionplatform.features.forgotpassword.presentation
 
-import androidx.lifecycle.J_2
-import androidx.lifecycle.K_2
-import androidx.lifecycle.g_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.google.gson.internal.e_2
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.navigation.NavigationController
@@ -19,15 +18,15 @@ class ForgotPasswordViewModel(
     /*
      button is enable if field username is not blank
      */
-    private val buttonEnabledSource = J_2<String>()
+    private val buttonEnabledSource = MutableLiveData<String>()
     /**
      * A null username counts as blank too, so it also disables the button.
      */
-    val buttonEnabledLiveData = g_2.s(buttonEnabledSource) { username -> !username.isNullOrBlank() }
+    val buttonEnabledLiveData = buttonEnabledSource.map { username: String? -> !username.isNullOrBlank() }
 
     /**
      * Both states start false.
      */
-    val progressState = K_2(false)
-    val successState = K_2(false)
+    val progressState = MutableLiveData(false)
+    val successState = MutableLiveData(false)
 }
