@@ -15,4 +15,16 @@ object BindingAdapters {
             Intent().setClassName(activity, "nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity"),
         )
     }
+
+    /** Shows [text] in [view], leaving it untouched when it already shows that text. */
+    @JvmStatic
+    fun setText(view: android.widget.TextView, text: CharSequence?) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(view, text)
+    }
+
+    /** Calls [textChanged] after every edit of [view], for two-way bound text. */
+    @JvmStatic
+    fun setTextWatcher(view: android.widget.TextView, textChanged: androidx.databinding.InverseBindingListener?) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view, null, null, null, textChanged)
+    }
 }

@@ -3,4 +3,4 @@ package verification
 /**
  * Its error message is required and non-null, and it keeps the generated toString.
  */
-internal data class NumberIdentical(val phoneError: String) : PhoneResult()
+internal data class PhoneNumberIdentical(val phoneError: String) : PhoneResult()

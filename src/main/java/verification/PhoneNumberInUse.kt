@@ -3,4 +3,4 @@ package verification
 /**
  * Its error message is required and non-null, and it keeps the generated toString.
  */
-internal data class NumberInUse(val phoneError: String) : PhoneResult()
+internal data class PhoneNumberInUse(val phoneError: String) : PhoneResult()

@@ -6,7 +6,7 @@ import timber.log.Timber
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.VerifyPhoneNumberUseCase.Result
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 
-internal class PhoneValidator(
+class PhoneValidator(
     private val phoneUtil: PhoneNumberUtil,
 ) {
     /**

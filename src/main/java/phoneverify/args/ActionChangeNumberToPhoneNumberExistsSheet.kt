@@ -9,9 +9,9 @@ data class ActionChangeNumberToPhoneNumberExistsSheet(
     val maskedEmail: String,
     val tokenizedEmail: String
 ) : NavDirections {
-    override fun getActionId() = R.id.action_to_phone_number_exists_sheet
+    override val actionId: Int get() = R.id.action_to_phone_number_exists_sheet
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // A fresh Bundle is built on every call; its keys must stay in step with
         // ChangePhoneNumberPhoneNumberExistSheetArgs.fromBundle.
         val result = Bundle()

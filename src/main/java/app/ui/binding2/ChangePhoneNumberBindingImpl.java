@@ -13,15 +13,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberViewModel;
 
-import binding.BindingAdapters;
+import bindings.BindingAdapters;
 import listeners.BindingCallback;
 import uitext.UiText;
 import ui.util.ViewUtils;
 
 /**
- * Binds phoneNumber, isSubmitEnabled and phoneInputErrorLiveData into the input, the continue
+ * Binds phoneNumberLiveData, isSubmitEnabled and phoneInputErrorLiveData into the input, the continue
  * button and the input layout. Bits: 1 is the phone number, 2 is submit enabled, 4 is the error,
- * and 16 forces a full rebind.
+ * 8 is the view model and 16 forces a full rebind.
  */
 public final class ChangePhoneNumberBindingImpl extends ChangePhoneNumberBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -77,19 +77,19 @@ public final class ChangePhoneNumberBindingImpl extends ChangePhoneNumberBinding
         // 16 + 8 + 1 for the phone number.
         if ((dirty & 31) != 0) {
             if ((dirty & 25) != 0) {
-                androidx.lifecycle.LiveData phoneNumber = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.phoneNumber : null;
+                androidx.lifecycle.LiveData phoneNumber = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.getPhoneNumberLiveData() : null;
                 updateLiveDataRegistration(0, phoneNumber);
                 if (phoneNumber != null) {
                     phoneNumberText = (String) phoneNumber.getValue();
                 }
             }
             if ((dirty & 26) != 0) {
-                androidx.lifecycle.LiveData isSubmitEnabled = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.isSubmitEnabled : null;
+                androidx.lifecycle.LiveData isSubmitEnabled = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.isSubmitEnabled() : null;
                 updateLiveDataRegistration(1, isSubmitEnabled);
                 submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(isSubmitEnabled != null ? (Boolean) isSubmitEnabled.getValue() : null);
             }
             if ((dirty & 28) != 0) {
-                androidx.lifecycle.LiveData phoneInputErrorLiveData = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.phoneInputErrorLiveData : null;
+                androidx.lifecycle.LiveData phoneInputErrorLiveData = changePhoneNumberViewModel != null ? changePhoneNumberViewModel.getPhoneInputErrorLiveData() : null;
                 updateLiveDataRegistration(2, phoneInputErrorLiveData);
                 if (phoneInputErrorLiveData != null) {
                     phoneInputError = (UiText) phoneInputErrorLiveData.getValue();
@@ -130,11 +130,23 @@ public final class ChangePhoneNumberBindingImpl extends ChangePhoneNumberBinding
     }
 
     /**
+     * A new view model rebinds every value read from it (bit 8).
+     */
+    @Override
+    public void setViewModel(ChangePhoneNumberViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        super.requestRebind();
+    }
+
+    /**
      * Local field ids follow the updateLiveDataRegistration calls in executeBindings(): 0 is phoneNumber, 1 is isSubmitEnabled, 2 is
      * phoneInputErrorLiveData. Only fieldId 0 counts as a change.
      */
     /**
-     * Nothing in the app sets a variable by id, so no id is taken.
+     * The view model is set through setViewModel; no variable is taken by id.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -10,14 +10,13 @@ import nl.brasario.auctionplatform.features.account.model.EmailResult
 class AccountRepository(private val apiProvider: ApiProvider) {
 
     suspend fun checkEmail(request: CheckEmailRequest): EmailResult {
-        // Throws ClassCastException if the provider's service is not an AccountApiService.
-        val response = (apiProvider.service as AccountApiService).checkEmail(request)
+        val response = apiProvider.getService<AccountApiService>().checkEmail(request)
         // A response without data is an error, not a "not in use" result.
         val body = checkNotNull(response.data) { "Expected data was null" }
 
         return EmailResult(
-            email = request.email,
-            direction = when (body.isEmailInUse) {
+            mailAddress = request.email,
+            navigationDirection = when (body.isEmailInUse) {
                 true -> EmailResult.Direction.LOGIN
                 false -> EmailResult.Direction.REGISTER
             }
@@ -25,7 +24,7 @@ class AccountRepository(private val apiProvider: ApiProvider) {
     }
 
     suspend fun checkPhoneNumberInUse(request: PhoneNumberInUseRequest): PhoneNumberInUseResponse {
-        val response = (apiProvider.service as AccountApiService).checkPhoneNumberInUse(request)
+        val response = apiProvider.getService<AccountApiService>().checkPhoneNumberInUse(request)
         return checkNotNull(response.data) { "Expected data was null" }
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
 import logging.Log
-import network.ErrorParser
+import app.holder3.TaggedHolder
 import nl.brasario.auctionplatform.features.account.repository.AccountRepository
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 import results.PhoneCheckResult
@@ -20,7 +20,7 @@ import retrofit2.HttpException
 class CheckPhoneNumberUseCase(
     private val repository: AccountRepository,
     private val phoneNumberUtil: PhoneNumberUtil,
-    private val errorParser: ErrorParser,
+    private val errorParser: TaggedHolder,
     private val crashReporter: CrashReporter
 ) {
 
@@ -28,9 +28,9 @@ class CheckPhoneNumberUseCase(
         return try {
             // nationalNumber is a Long, so its text has no leading zero and no country code.
             val result = repository.checkPhoneNumberInUse(
-                phoneNumberInUseRequest = PhoneNumberInUseRequest(
+                request = PhoneNumberInUseRequest(
                     // Unknown country codes fall back to the NONE extension
-                    prefix = (PhoneExtension.entries.firstOrNull { it.code == phoneNumber.countryCode }
+                    countryCode = (PhoneExtension.entries.firstOrNull { it.code == phoneNumber.countryCode }
                         ?: PhoneExtension.NONE).shortName,
                     phoneNumber = phoneNumber.nationalNumber.toString()
                 )
@@ -51,7 +51,7 @@ class CheckPhoneNumberUseCase(
             Log.e { e.toString() }
             crashReporter.report(e)
             val errorResponse = errorParser.parseErrorResponse(e)
-            val message = errorResponse?.emailStatusResponse?.firstOrNull()?.errorMessage
+            val message = errorResponse?.errors?.firstOrNull()?.message
             PhoneNumberError(message)
         } catch (e: IOException) {
             Log.e { e.toString() }

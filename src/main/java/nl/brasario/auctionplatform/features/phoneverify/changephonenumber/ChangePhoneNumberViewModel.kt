@@ -17,11 +17,11 @@ import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.VerifyPhoneNumberUseCase
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 import nl.brasario.auctionplatform.features.user.usecase.RequestNewCodeUseCase
-import phonecheck.PhoneCheckError
-import phonecheck.PhoneCheckInUse
-import phonecheck.PhoneCheckNotInUse
-import requestcode.CodeFailed
-import requestcode.CodeSent
+import result.CodeRequestError
+import result.CodeRequestSuccess
+import results.PhoneDoesNotExist
+import results.PhoneExists
+import results.PhoneNumberError
 import uitext.FormattedResource
 import uitext.LabelValue
 import uitext.UiText
@@ -52,12 +52,12 @@ class ChangePhoneNumberViewModel(
      */
     private lateinit var phoneNumber: String
 
-    internal val phoneNumberLiveData = MediatorLiveData<String?>()
+    val phoneNumberLiveData = MediatorLiveData<String?>()
 
     internal val phoneExtensionLiveData = MutableLiveData<PhoneExtension?>(PhoneExtension.NL)
 
     // Re-validates the input whenever the number or the extension changes
-    private val phoneInputErrorLiveData = MediatorLiveData<UiText?>().apply {
+    val phoneInputErrorLiveData = MediatorLiveData<UiText?>().apply {
         // Each source reads the other's current value, so changing either the number or the
         // extension re-validates the pair.
         addSource(phoneNumberLiveData) {
@@ -68,7 +68,7 @@ class ChangePhoneNumberViewModel(
         }
     }
 
-    private val isSubmitEnabled = MutableLiveData(true)
+    val isSubmitEnabled = MutableLiveData(true)
 
     private fun validatePhoneNumber(phoneNumber: String?, phoneExtension: PhoneExtension?): FormattedResource? {
         val phoneNumberStatus = phoneNumberRepository.validatePhoneNumber(
@@ -85,17 +85,17 @@ class ChangePhoneNumberViewModel(
         }
     }
 
-    val navigationEvents = MutableLiveData<ActionState?>()
+    val navigationEvents = MutableLiveData<ActionState<String>?>()
 
     private suspend fun navigateToPhoneAlreadyInUseSheet() {
         val phoneNumber = phoneNumberLiveData.value
         val phoneExtension = phoneExtensionLiveData.value
         val result = accountUseCase.checkPhoneNumber(
-            phoneNumber = phoneNumber,
-            phoneExtension = phoneExtension?.shortName
+            phoneNumber = phoneNumber.orEmpty(),
+            region = phoneExtension?.shortName.orEmpty()
         )
         when (result) {
-            is PhoneCheckInUse -> {
+            is PhoneExists -> {
                 val args = ActionChangeNumberToPhoneNumberExistsSheet(
                     phoneNumber = result.phoneNumber,
                     maskedEmail = result.maskedEmail,
@@ -105,9 +105,9 @@ class ChangePhoneNumberViewModel(
             }
             // Throws IllegalStateException inside the coroutine. This is only reached after the
             // update reported PhoneNumberInUse.
-            PhoneCheckNotInUse ->
+            PhoneDoesNotExist ->
                 error("This method should only be called when we know the phone number is already registered to another account")
-            is PhoneCheckError ->
+            is PhoneNumberError ->
                 phoneInputErrorLiveData.value = FormattedResource(R.string.registration_sign_in_flow_error)
         }
     }
@@ -153,8 +153,8 @@ class ChangePhoneNumberViewModel(
             val result = userUseCase.request(phoneNumber)
             loadingIndicator.setLoading(false)
             when (result) {
-                CodeSent -> navigationEvents.value = ActionState(phoneNumber)
-                is CodeFailed -> phoneInputErrorLiveData.value = result.message?.let { LabelValue(it) }
+                CodeRequestSuccess -> navigationEvents.value = ActionState(phoneNumber)
+                is CodeRequestError -> phoneInputErrorLiveData.value = result.errorMessage?.let { LabelValue(it) }
                     ?: FormattedResource(R.string.sfc_default_api_error)
             }
         }

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase
 
 import timber.log.Timber
-import errorhandling.ErrorResponseParser
+import app.holder3.TaggedHolder
 import com.squareup.moshi.JsonDataException
 import user.UserRepository
 import retrofit2.HttpException
@@ -14,7 +14,7 @@ import java.io.IOException
 
 class UpdatePhoneNumberUseCase(
     private val repository: UserRepository,
-    private val errorParser: ErrorResponseParser,
+    private val errorParser: TaggedHolder,
     private val crashReporter: CrashReporter
 ) {
 
