@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasario.components.ui.input.InputComponent;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+
 import input.InputData;
 import nl.brasario.auctionplatform.features.testscreen.customep.presentation.TestScreenCustomEpViewModel;
 
@@ -25,7 +28,7 @@ public final class CustomEpBinding extends app.ui.binding2.InputListBaseBinding 
 
     public CustomEpBinding(final View root) {
         // Three slots, 0 to 2.
-        this(root, mapBindings(root, 3, null, sViewsWithIds));
+        this(root, mapBindings((DataBindingComponent) null, root, 3, null, sViewsWithIds));
     }
     private CustomEpBinding(final View root, final Object[] bindings) {
         super(null, root, (InputComponent) bindings[1],
@@ -46,22 +49,42 @@ public final class CustomEpBinding extends app.ui.binding2.InputListBaseBinding 
         }
         TestScreenCustomEpViewModel viewModel = mViewModel;
         InputData viewModelDataData = null;
-        // Mask 0x7 covers 0x1 (data changed), 0x2 and 0x4 (invalidate), so any of them re-reads
-        // the data and pushes it to the input view.
+        // Mask 0x7 covers 0x1 (data changed), 0x2 (new view model) and 0x4 (invalidate), so any of
+        // them re-reads the data and pushes it to the input view.
         long changedFlags = dirtyFlags & 0x7L;
 
         if (changedFlags != 0) {
-            androidx.lifecycle.G_2 viewModelData = viewModel != null ? viewModel.data : null;
-            updateRegistration(0, viewModelData);
+            LiveData<InputData> viewModelData = viewModel != null ? viewModel.getContainerLiveData() : null;
+            updateLiveDataRegistration(0, viewModelData);
             // A null view model or holder passes null data to the input view.
             if (viewModelData != null) {
-                viewModelDataData = (InputData) viewModelData.d();
+                viewModelDataData = viewModelData.getValue();
             }
         }
         if (changedFlags != 0) {
             this.inputView.setData(viewModelDataData);
         }
     }
+    /**
+     * Bit 0x2 re-reads the container data from the new view model.
+     */
+    @Override
+    public void setViewModel(TestScreenCustomEpViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The view model is set through setViewModel; no variable is taken by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
@@ -79,13 +102,12 @@ public final class CustomEpBinding extends app.ui.binding2.InputListBaseBinding 
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, registered in executeBindings, is observed.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.G_2 viewModelData = (androidx.lifecycle.G_2) object;
         // Other field ids are ignored and report no change.
         if (fieldId == 0) {
             synchronized(this) {

@@ -33,8 +33,11 @@ class InputComponent(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
     }
 
-    fun setData(data: InputData) {
-        this.viewData = data
+    /**
+     * Null, as the binding passes while it has no view model, clears the field.
+     */
+    fun setData(data: InputData?) {
+        binding.data = data
     }
 
     var inputListener: ((String) -> Unit)? = null

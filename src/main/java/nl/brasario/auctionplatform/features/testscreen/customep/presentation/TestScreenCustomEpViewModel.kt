@@ -1,28 +1,27 @@
 package nl.brasario.auctionplatform.features.testscreen.customep.presentation
 
 import androidx.lifecycle.MutableLiveData
+import com.brasario.datalayer.appsettings.repository.TestScreenSettingsUpdater
 import com.brasario.models.user.testscreen.model.HammerCustomEP
+import input.InputData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import model.ContainerState
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
-import repository.CategoriesApiServiceHolder
-import settings.SettingsDataHolder
 import uitext.FormattedResource
 import uitext.LabelValue
 
 class TestScreenCustomEpViewModel @Inject constructor(
-    settingsDataHolder: SettingsDataHolder,
-    val repository: CategoriesApiServiceHolder,
+    settingsDataHolder: TestScreenSettingsUpdater,
+    val repository: TestScreenSettingsUpdater,
 ) : BaseViewModel() {
 
     val customEpLiveData = MutableLiveData<HammerCustomEP>()
 
-    val containerLiveData: MutableLiveData<ContainerState> = MutableLiveData(
-        ContainerState(
+    val containerLiveData: MutableLiveData<InputData> = MutableLiveData(
+        InputData(
             title = FormattedResource(R.string.endpoint_label_type_hint),
             prefix = LabelValue(""),
             labelTypeHint = FormattedResource(R.string.endpoint_label_type),
@@ -30,7 +29,7 @@ class TestScreenCustomEpViewModel @Inject constructor(
     )
 
     // Mirrors the prefix of the stored endpoint into the container section.
-    val endpointFromStorage = settingsDataHolder.settingsData
+    val endpointFromStorage = settingsDataHolder.storage.data
         .map { it.customEP }
         .filterNotNull()
         .onEach {
