@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.brasario.components.ui.passwordinput.PasswordInputComponent;
-import com.brasario.components.ui.toolbar.HammerLogoToolbar;
+import androidx.appcompat.widget.Toolbar;
 
-import app.password.PasswordViewModel;
+import resetpassword.ResetPasswordViewModel;
 
 /**
  * Binding for the password form. Only the submit button's enabled state follows data; every other
@@ -38,16 +38,15 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
 
    public PasswordFormBinding(View view) {
       // Nine slots, one past the highest index read below (8).
-      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap);
-      Button firstButton = (Button) bindings[7];
-      Button secondButton = (Button) bindings[8];
-      Button submit = (Button) bindings[1];
+      this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap));
+   }
+
+   private PasswordFormBinding(View view, Object[] bindings) {
+      super(null, view, (Button) bindings[7], (Button) bindings[8], (Button) bindings[1], (PasswordInputComponent) bindings[6]);
       NestedScrollView scrollView = (NestedScrollView) bindings[3];
-      PasswordInputComponent passwordInput = (PasswordInputComponent) bindings[6];
-      HammerLogoToolbar toolbar = (HammerLogoToolbar) bindings[2];
+      Toolbar toolbar = (Toolbar) bindings[2];
       TextView firstTextView = (TextView) bindings[5];
       TextView secondTextView = (TextView) bindings[4];
-      super(null, view, firstButton, secondButton, submit, passwordInput);
       this.submitButton.setTag(null);
       ((LinearLayout) bindings[0]).setTag(null);
       setRootTag(view);
@@ -61,7 +60,7 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      PasswordViewModel viewModel = this.mViewModel;
+      ResetPasswordViewModel viewModel = this.mViewModel;
       boolean enabled = false;
       // Any of the low three bits counts as a change. After invalidateAll() the flags are 4, and 4 & 7 = 4, so
       // the first pass always sets the button.
@@ -69,7 +68,7 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
       if (changed != 0L) {
          androidx.lifecycle.LiveData submitEnabled;
          if (viewModel != null) {
-            submitEnabled = viewModel.submitEnabled;
+            submitEnabled = viewModel.getSubmitEnabled();
          } else {
             submitEnabled = null;
          }
@@ -81,6 +80,26 @@ public final class PasswordFormBinding extends PasswordFormBindingBase {
       if (changed != 0L) {
          this.submitButton.setEnabled(enabled);
       }
+   }
+
+   /**
+    * Bit 2 re-reads submitEnabled from the new view model.
+    */
+   @Override
+   public final void setViewModel(ResetPasswordViewModel viewModel) {
+      this.mViewModel = viewModel;
+      synchronized (this) {
+         this.dirtyFlags |= 2L;
+      }
+      requestRebind();
+   }
+
+   /**
+    * The view model is set through setViewModel; no variable is taken by id.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    @Override

@@ -7,7 +7,7 @@ import state.MessageLoadedState
 import state.MessageLoadingState
 import kotlinx.coroutines.launch
 import logging.LogHolder
-import result.UpdateResult
+import password.PasswordUpdateResult
 
 class ResetPasswordClickListener(private val fragment: ResetPasswordFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -32,12 +32,12 @@ class ResetPasswordClickListener(private val fragment: ResetPasswordFragment) : 
             viewModelScope.launch {
                 loadingIndicator.setLoading(true)
                 messageState.value = MessageLoadingState
-                val result = fragment.viewModel.repository.updatePassword(password, token)
+                val result = fragment.viewModel.repository.updateAndLogin(token, password)
                 when (result) {
-                    UpdateResult.Success -> {
+                    PasswordUpdateResult.Success -> {
                         messageState.value = MessageLoadedState(Unit)
                     }
-                    UpdateResult.Failure -> {
+                    PasswordUpdateResult.Failure -> {
                         messageState.value = MessageErrorState(Exception("Not succeed"))
                     }
                 }

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.resetpassword.usecase
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
-import logging.Holder
+import logging.LogHolder
 import password.PasswordUpdateResult
 import user.UserRepository
 import retrofit2.HttpException
@@ -21,15 +21,15 @@ class UpdatePasswordWithTokenUseCase(
             repository.updatePasswordWithToken(newPassword = password, resetToken = token)
             PasswordUpdateResult.Success
         } catch (exception: HttpException) {
-            Holder.logVerbose()
+            LogHolder.logger.v()
             crashReporter.report(exception)
             PasswordUpdateResult.Failure
         } catch (exception: JsonDataException) {
-            Holder.logVerbose()
+            LogHolder.logger.v()
             crashReporter.report(exception)
             PasswordUpdateResult.Failure
         } catch (exception: IOException) {
-            Holder.logVerbose()
+            LogHolder.logger.v()
             PasswordUpdateResult.Failure
         }
     }
