@@ -1,15 +1,24 @@
 package nl.brasario.auctionplatform.features.registration.magiclink
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.features.user.usecase.RequestMagicLoginLinkUseCase
+import result.MagicLinkSent
+import result.TooManyAttempts
+import result.UnknownError
 
 @HiltViewModel
 class RegistrationMagicLinkViewModel @Inject constructor(
-    val userRepository: UserRepository
+    val userUseCase: RequestMagicLoginLinkUseCase
 ) : BaseViewModel() {
+
+    /** The last message for the user; the screen shows it. */
+    val events = MutableLiveData<RegistrationMagicLinkEvents>()
 
     /**
      * Requests a magic link and shows a relevant message.
@@ -29,10 +38,10 @@ class RegistrationMagicLinkViewModel @Inject constructor(
             )
 
             // Request for a new magic link.
-            when (userRepository.registerMagicLink(tokenizedEmail)) {
+            when (userUseCase.requestWithTokenizedEmail(tokenizedEmail)) {
 
                 // Show success message.
-                Outcome.Success -> {
+                MagicLinkSent -> {
                     // Overwrites the sending message once the request returns.
                     events.value = RegistrationMagicLinkEvents.Snackbar(
                         R.string.snackbar_forgot_password_success,
@@ -41,9 +50,9 @@ class RegistrationMagicLinkViewModel @Inject constructor(
                 }
 
                 // Show failure message.
-                Outcome.Error,
-                Outcome.Failure -> {
-                    // Error and Failure share one message; only the readable address is shown,
+                TooManyAttempts,
+                UnknownError -> {
+                    // Both failures share one message; only the readable address is shown,
                     // never the tokenized one.
                     events.value = RegistrationMagicLinkEvents.Snackbar(
                         R.string.snackbar_forgot_password_failure,
