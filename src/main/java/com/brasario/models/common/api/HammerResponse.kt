@@ -11,6 +11,9 @@ data class HammerResponse(
     val errors: List<Error>? = null,
 ) {
 
+    /** The first error about [field] (its code names the field), or null when there is none. */
+    fun findError(field: String): Error? = errors?.firstOrNull { it.code == field }
+
     @JsonClass(generateAdapter = true)
     data class Error(
         val code: String,

@@ -30,9 +30,9 @@ import verification.PhoneValidator
 import phonecheck.PhoneNumberError
 import verification.PhoneNumberIdentical
 import phonecheck.PhoneNumberRegistered
-import personalinfo.UpdateFailure
-import personalinfo.UpdateSuccess
-import personalinfo.ValidationErrors
+import updates.UpdateFailure
+import updates.UpdateSuccess
+import updates.ValidationErrors
 import directions.PhoneRegisteredDirection
 
 import kotlinx.coroutines.flow.map
