@@ -9,7 +9,7 @@ import loading.LoadingIndicator
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.profile.sections.editpassword.usecase.UpdatePasswordUseCase
 
-internal class EditPasswordViewModel(
+class EditPasswordViewModel(
     val useCase: UpdatePasswordUseCase,
     val loadingIndicator: LoadingIndicator
 ) : BaseViewModel() {

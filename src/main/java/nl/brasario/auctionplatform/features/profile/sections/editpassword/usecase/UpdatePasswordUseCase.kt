@@ -1,8 +1,8 @@
 package nl.brasario.auctionplatform.features.profile.sections.editpassword.usecase
 
-import apierror.ErrorParser
+import app.holder3.TaggedHolder
 import app.util2.ChangePasswordFailure
-import changepassword.ChangePasswordResult
+import app.util2.Result2
 import app.util2.DefaultInstance
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
@@ -11,15 +11,15 @@ import timber.log.Timber
 import user.UserRepository
 import retrofit2.HttpException
 
-internal class UpdatePasswordUseCase(
+class UpdatePasswordUseCase(
     private val repository: UserRepository,
-    private val errorParser: ErrorParser,
+    private val errorParser: TaggedHolder,
     private val crashReporter: CrashReporter
 ) {
     suspend fun update(
         oldPassword: String,
         newPassword: String
-    ): ChangePasswordResult {
+    ): Result2 {
         // Every failure becomes a ChangePasswordFailure instead of being thrown. Success returns
         // DefaultInstance.
         return try {
@@ -28,19 +28,19 @@ internal class UpdatePasswordUseCase(
                 newPassword = newPassword
             )
 
-            DefaultInstance
+            DefaultInstance.INSTANCE
         }
         catch (e: HttpException) {
             Timber.v(e)
 
             crashReporter(e)
 
-            val errors = errorParser(e)
+            val errors = errorParser.parseErrorResponse(e)
 
             // Field-specific messages come from the parsed error body. Either is null when parsing
             // yields nothing or that field has no entry.
-            ChangePasswordFailure(errors?.find("currentPassword")?.descriptions,
-                                  errors?.find("newPassword")?.descriptions)
+            ChangePasswordFailure(errors?.findError("currentPassword")?.message,
+                                  errors?.findError("newPassword")?.message)
         }
         catch (e: IOException) {
             Timber.v(e)
