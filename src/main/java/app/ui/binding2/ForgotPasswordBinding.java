@@ -15,7 +15,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
-import app.bridge.ValueHolder;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel;
 import ui.util.ViewUtils;
 
@@ -34,7 +36,18 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
      * Attached to emailInput only when bit 5 is set, so it is bound once per full rebind, not on
      * every email change.
      */
-    public final ValueHolder emailInputListener = new ValueHolder(21, this);
+    public final InverseBindingListener emailInputListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // The typed address goes back to the view model's email; without a view model it is
+            // dropped.
+            String text = TextViewBindingAdapter.getTextString(emailInput);
+            ForgotPasswordViewModel model = viewModel;
+            if (model != null) {
+                model.getEmailLiveData().setValue(text);
+            }
+        }
+    };
     // bits 0-3 mark changed view model fields, bit 5 requests a full rebind
     public long dirtyFlags = -1;
 
@@ -51,22 +64,16 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
 
     public ForgotPasswordBinding(View view) {
         // 13 covers slots 0 to 12. Slot 0 is the ConstraintLayout root.
-        Object[] views = ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
+    }
 
-        Button primary = (Button) views[12];
-        Button secondary = (Button) views[11];
-        Button submit = (Button) views[3];
-        LinearLayoutCompat loading = (LinearLayoutCompat) views[1];
-        TextInputEditText email = (TextInputEditText) views[2];
+    private ForgotPasswordBinding(View view, Object[] views) {
+        super(null, view, (Button) views[12], (Button) views[11], (Button) views[3], (LinearLayoutCompat) views[1],
+                (TextInputEditText) views[2], (ImageView) views[6], (CircularProgressIndicator) views[4],
+                (LinearLayoutCompat) views[5], (TextView) views[10]);
         TextInputLayout emailLayout = (TextInputLayout) views[8];
-        ImageView iconView = (ImageView) views[6];
-        CircularProgressIndicator progress = (CircularProgressIndicator) views[4];
-        LinearLayoutCompat error = (LinearLayoutCompat) views[5];
         TextView titleText = (TextView) views[7];
-        TextView message = (TextView) views[10];
         TextView labelText = (TextView) views[9];
-
-        super(null, view, primary, secondary, submit, loading, email, iconView, progress, error, message);
 
         submitButton.setTag(null);
         loadingContainer.setTag(null);
@@ -109,8 +116,8 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
 
     @Override
     public boolean onFieldChange(int i, Object object, int localFieldId) {
-        // i is the same index passed to updateLiveDataRegistration in executeBindings(): 0 errorState, 1 buttonEnabledLiveData, 2
-        // isLoading, 3 email. Only localFieldId 0 sets a bit; any other id returns false.
+        // i is the same index passed to updateLiveDataRegistration in executeBindings(): 0 successState, 1 buttonEnabledLiveData, 2
+        // progressState, 3 emailLiveData. Only localFieldId 0 sets a bit; any other id returns false.
         switch (i) {
             case 0: {
                 LiveData<?> state = (LiveData<?>) object;
@@ -126,7 +133,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
             }
             case 3: {
                 // Field 3 sets bit 3 (0x8) here directly instead of through a helper method.
-                androidx.lifecycle.MediatorLiveData state = (androidx.lifecycle.MediatorLiveData) object;
+                LiveData<?> state = (LiveData<?>) object;
                 if (localFieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -201,7 +208,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
         if ((dirtyFlags & 0x3FL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (model != null) {
-                    errorState = model.errorState;
+                    errorState = model.getSuccessState();
                 } else {
                     errorState = null;
                 }
@@ -219,7 +226,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
 
             if ((dirtyFlags & 0x32L) != 0) {
                 if (model != null) {
-                    buttonEnabledState = model.buttonEnabledLiveData;
+                    buttonEnabledState = model.getButtonEnabledLiveData();
                 } else {
                     buttonEnabledState = null;
                 }
@@ -232,7 +239,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
 
             if ((dirtyFlags & 0x34L) != 0) {
                 if (model != null) {
-                    progressVisibility = model.isLoading;
+                    progressVisibility = model.getProgressState();
                 } else {
                     progressVisibility = null;
                 }
@@ -247,7 +254,7 @@ public final class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
 
             if ((dirtyFlags & 0x38L) != 0) {
                 if (model != null) {
-                    errorTextVisibility = model.email;
+                    errorTextVisibility = model.getEmailLiveData();
                 }
 
                 updateLiveDataRegistration(3, errorTextVisibility);

@@ -18,11 +18,11 @@ class ForgotPasswordViewModel(
     /*
      button is enable if field username is not blank
      */
-    private val buttonEnabledSource = MutableLiveData<String>()
+    val emailLiveData = MutableLiveData<String>()
     /**
      * A null username counts as blank too, so it also disables the button.
      */
-    val buttonEnabledLiveData = buttonEnabledSource.map { username: String? -> !username.isNullOrBlank() }
+    val buttonEnabledLiveData = emailLiveData.map { username: String? -> !username.isNullOrBlank() }
 
     /**
      * Both states start false.
