@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel;
 
@@ -56,5 +59,12 @@ public abstract class ForgotPasswordBaseBinding extends ViewDataBinding {
         this.progressIndicator = progressIndicator;
         this.errorContainer = errorContainer;
         this.messageText = messageText;
+    }
+
+    /**
+     * Inflates sheet_forgot_password and returns its binding.
+     */
+    public static ForgotPasswordBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, nl.brasario.auctionplatform.R.layout.sheet_forgot_password, root, attachToRoot);
     }
 }

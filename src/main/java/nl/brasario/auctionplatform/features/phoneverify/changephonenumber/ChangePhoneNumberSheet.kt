@@ -59,7 +59,7 @@ class ChangePhoneNumberSheet : BaseSheet() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.change_phone_number,
+            R.layout.sheet_change_phone_number,
             container,
             false
         )

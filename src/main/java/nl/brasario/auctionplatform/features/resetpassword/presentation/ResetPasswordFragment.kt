@@ -21,7 +21,7 @@ import resetpassword.ResetPasswordViewModel
 @AndroidEntryPoint
 class ResetPasswordFragment :
     BaseFragment(
-        R.layout.fragment_password_form,
+        R.layout.fragment_reset_password,
     ) {
     val viewModel: ResetPasswordViewModel by viewModels()
     private val args: ResetPasswordFragmentArgs by navArgs()
@@ -32,7 +32,7 @@ class ResetPasswordFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Binds the view BaseFragment already inflated from fragment_password_form. The !! throws
+        // Binds the view BaseFragment already inflated from fragment_reset_password. The !! throws
         // if that layout is not a data-binding layout.
         val binding = DataBindingUtil.bind<PasswordFormBinding>(requireView())!!
         binding.viewModel = viewModel
