@@ -9,13 +9,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding2.ForgotPasswordBaseBinding
 import app.ui.binding2.ForgotPasswordBinding
-import bottomsheet.BottomSheetFragment
+import sheets.BaseBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 import forgotpassword.ForgotPasswordSheetArgs
 import nl.brasario.auctionplatform.R
 
 @AndroidEntryPoint
-internal class ForgotPasswordSheet : BottomSheetFragment() {
+internal class ForgotPasswordSheet : BaseBottomSheetFragment() {
 
     private val navArgs: ForgotPasswordSheetArgs by navArgs()
     val viewModel: ForgotPasswordViewModel by viewModels()

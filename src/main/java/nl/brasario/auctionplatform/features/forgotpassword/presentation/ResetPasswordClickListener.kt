@@ -10,9 +10,9 @@ internal class ResetPasswordClickListener(private val sheet: ForgotPasswordSheet
         val viewModel = sheet.viewModel
         // Runs in viewModelScope, so the request and loading flags outlive this sheet's view.
         viewModel.viewModelScope.launch {
-            viewModel.loadingLiveData.value = true
-            viewModel.resultLiveData.value = viewModel.resetPasswordUseCase.execute(viewModel.emailLiveData.value.orEmpty())
-            viewModel.loadingLiveData.value = false
+            viewModel.progressState.value = true
+            viewModel.successState.value = viewModel.resetPasswordUseCase.requestResetPassword(viewModel.emailLiveData.value.orEmpty())
+            viewModel.progressState.value = false
         }
     }
 }
