@@ -6,6 +6,7 @@ import loading.LoadingIndicator
 import logging.Logger
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.resetpassword.usecase.UpdatePasswordWithTokenUseCase
+import nl.brasario.auctionplatform.routing.HammerUrlProvider
 import state.MessageState
 
 /**
@@ -15,6 +16,7 @@ import state.MessageState
 class ResetPasswordViewModel(
     val repository: UpdatePasswordWithTokenUseCase,
     val loadingIndicator: LoadingIndicator,
+    val router: HammerUrlProvider,
 ) : BaseViewModel() {
 
     val logger = Logger

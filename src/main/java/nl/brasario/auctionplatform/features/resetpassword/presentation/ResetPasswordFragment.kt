@@ -40,7 +40,7 @@ class ResetPasswordFragment :
         binding.passwordInput.apply {
             // Restores a password the view model kept across view recreation, or an empty field
             // when none is set.
-            setPassword(viewModel.password.value ?: "")
+            password = viewModel.password.value ?: ""
             setValidationListener { isValid ->
                 viewModel.password.value = password
                 viewModel.isValid.value = isValid
