@@ -21,7 +21,7 @@ import resetpassword.ResetPasswordViewModel
 @AndroidEntryPoint
 class ResetPasswordFragment :
     BaseFragment(
-        R.layout.fragment_password_form,
+        R.layout.fragment_reset_password,
     ) {
     val viewModel: ResetPasswordViewModel by viewModels()
     private val args: ResetPasswordFragmentArgs by navArgs()
@@ -32,7 +32,7 @@ class ResetPasswordFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Binds the view BaseFragment already inflated from fragment_password_form. The !! throws
+        // Binds the view BaseFragment already inflated from fragment_reset_password. The !! throws
         // if that layout is not a data-binding layout.
         val binding = DataBindingUtil.bind<PasswordFormBinding>(requireView())!!
         binding.viewModel = viewModel
@@ -40,7 +40,7 @@ class ResetPasswordFragment :
         binding.passwordInput.apply {
             // Restores a password the view model kept across view recreation, or an empty field
             // when none is set.
-            setPassword(viewModel.password.value ?: "")
+            password = viewModel.password.value ?: ""
             setValidationListener { isValid ->
                 viewModel.password.value = password
                 viewModel.isValid.value = isValid
