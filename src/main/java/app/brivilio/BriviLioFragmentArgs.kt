@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import nl.brasario.auctionplatform.features.brivilio.model.BriviLio
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Built from the fragment's argument bundle. briviLio is required and has no default value.

@@ -11,15 +11,15 @@ class RedirectToBrowserAction(
     /**
      * The url is passed as given under the key "url". Its form is not checked here.
      */
-    override fun getArguments(): Bundle {
-        val result = Bundle()
-        result.putString("url", this.url)
-        return result
-    }
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putString("url", this.url)
+            return result
+        }
 
-    override fun getActionId(): Int {
-        return R.id.action_global_redirect_to_browser
-    }
+    override val actionId: Int
+        get() = R.id.action_global_redirect_to_browser
 
     /**
      * Two actions are equal exactly when their url strings are equal.

@@ -8,7 +8,7 @@ internal class BriviLioClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         with(fragment.viewModel) {
-            val productId = fragment.args.args.productId
+            val productId = fragment.args.briviLio.productId
             // briviLio only launches a coroutine, so the click is tracked at once, before the
             // purchase finishes and whether or not it succeeds.
             briviLio(productId)

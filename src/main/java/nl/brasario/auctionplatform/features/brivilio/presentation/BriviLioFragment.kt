@@ -20,13 +20,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.BriviLioBinding
 import app.brivilio.BriviLioFragmentArgs
 import events.EventObserver
-import formatting.format
 import haptics.vibrate
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.VibrationType
-import text.HtmlText
-import textbinding.bindText
-import ui.setImmersiveMode
+import pricing.PriceFormatter
+import uitext.HtmlSpanned
+import ui.util.ViewUtils.Companion.bindText
+import app.util.setImmersiveMode
 
 @AndroidEntryPoint
 class BriviLioFragment : BaseFragment(R.layout.fragment_direct_buy) {
@@ -42,7 +42,7 @@ class BriviLioFragment : BaseFragment(R.layout.fragment_direct_buy) {
         // through data binding.
         val binding = DataBindingUtil.getBinding<BriviLioBinding>(view)!!
 
-        // Drawing behind the system bars is turned off, and the root is padded by the bar insets
+        // The window is laid out behind the system bars, and the root is padded by the bar insets
         // so content is not hidden behind them.
         setImmersiveMode(requireActivity().window, false)
         ViewCompat.setOnApplyWindowInsetsListener(requireView()) { _, insets ->
@@ -56,14 +56,14 @@ class BriviLioFragment : BaseFragment(R.layout.fragment_direct_buy) {
 
         val price: Price = args.briviLio.price
 
-        binding.paymentButton.text = getString(R.string.direct_buy_action_pay, price.format(requireContext()))
+        binding.paymentButton.text = getString(R.string.direct_buy_action_pay, PriceFormatter.format(price, requireContext()))
 
         // The lot id is set here, before any purchase can start from the payment button.
         viewModel.setLotId(args.briviLio.lotId)
 
         val surchargeText = args.briviLio.surchargeText
         if (surchargeText != null) {
-            binding.surchargeHtmlText.bindText(HtmlText(surchargeText))
+            binding.surchargeHtmlText.bindText(HtmlSpanned(surchargeText))
             binding.surchargeHtmlText.movementMethod = LinkMovementMethod.getInstance()
         }
 
@@ -89,7 +89,7 @@ class BriviLioFragment : BaseFragment(R.layout.fragment_direct_buy) {
             findNavController().popBackStack()
         }
 
-        binding.image.load(args.briviLio.image)
+        binding.image.load(args.briviLio.image.largestVariantUrl)
 
         // Tapping the surrounding row acts like tapping the switch itself.
         binding.container.setOnClickListener {
@@ -157,14 +157,14 @@ class BriviLioFragment : BaseFragment(R.layout.fragment_direct_buy) {
         // This emits a UserProfileStatus despite the name; a null value throws.
         viewModel.lot.observe(viewLifecycleOwner) { status ->
             when (status!!) {
-                UserProfileStatus.VERIFIED -> {
+                UserProfileStatus.COMPLETE_PROFILE -> {
                     binding.information.isGone = true
                     binding.settings.isGone = true
                     binding.verifyPhone.isGone = true
                     binding.paymentButton.isVisible = true
                 }
-                // Unverified profiles get the settings link instead of the payment button.
-                UserProfileStatus.UNVERIFIED -> {
+                // Incomplete profiles get the settings link instead of the payment button.
+                UserProfileStatus.INCOMPLETE_PROFILE -> {
                     binding.information.setText(R.string.direct_buy_disabled_info_title)
                     binding.information.isVisible = true
                     binding.settings.isVisible = true
@@ -173,7 +173,7 @@ class BriviLioFragment : BaseFragment(R.layout.fragment_direct_buy) {
                 }
                 // If only the phone is unverified, the phone verification link is shown instead of
                 // the settings link.
-                UserProfileStatus.PHONE_UNVERIFIED -> {
+                UserProfileStatus.UNVERIFIED -> {
                     binding.information.setText(R.string.direct_buy_phone_unverified_info_title)
                     binding.information.isVisible = true
                     binding.settings.isGone = true

@@ -1,19 +1,23 @@
 package nl.brasario.auctionplatform.features.brivilio.presentation
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.analytics.BuyNowClickEvent
 import app.di.RedirectToBrowserAction
-import channels.ActionChannel
+import app.tracking.AnalyticsTracker
 import events.ActionState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import messages.MessageResource
 import navigation.Direction
 import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import nl.brasario.auctionplatform.features.checkout.usecase.GetPaymentLinkUseCase
+import nl.brasario.auctionplatform.features.brivilio.model.BriviLio
 import nl.brasario.auctionplatform.features.brivilio.usecase.BriviLioUseCase
 import nl.brasario.auctionplatform.features.brivilio.usecase.LotIdListenerUseCase
 import app.outcome.Failure
@@ -23,36 +27,39 @@ import payment.PaymentLinkMissingEvent
 import app.lifecycle.SharedHelper
 import uitext.FormattedResource
 import uitext.LabelValue
-import text.TextValue
+import uitext.UiText
 import tracking.Analytics
+import tracking.screenview.ScreenView
 
 class BriviLioViewModel(
     private val briviLioUseCase: BriviLioUseCase,
     private val checkoutUseCase: GetPaymentLinkUseCase,
     private val navigator: NavigationController,
     val analytics: Analytics,
-    private val gateway: ActionChannel,
+    private val screenTracker: AnalyticsTracker,
     private val lotUseCase: LotIdListenerUseCase,
     sharedHelper: SharedHelper,
+    private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    var lotId: String? = null
+    private var lotId: String? = null
 
-    val errorEvents = MutableLiveData<ActionState<TextValue>>()
-    val status = MutableLiveData(BriviLioStatus.INITIAL)
+    val errorEvents = MutableLiveData<ActionState<UiText>>()
+    val status = MutableLiveData(BriviLioStatus.PURCHASABLE)
     val isLoading = MutableLiveData(false)
     val lot =
-        sharedHelper.repositoryData.mapNotNull {
-            // Emits only the first lot; null data or an empty lot list emits nothing, so lot keeps
-            // its last value.
-            it?.lots?.firstOrNull()
+        sharedHelper.getRepositoryData().mapNotNull {
+            // Emits the signed-in user's profile status; while nobody is signed in nothing is
+            // emitted, so lot keeps its last value.
+            it?.computeProfileStatus()
         }.asLiveData()
 
     val purchasedEvent = MutableLiveData<ActionState<Unit>>()
 
     fun briviLio(productId: String) {
         viewModelScope.launch {
-            status.value = BriviLioStatus.LOADING
+            status.value = BriviLioStatus.IN_PROGRESS
+            isLoading.value = true
             // lotId is a var that the setLotId collector can overwrite at any time, so it is read
             // once here and that value is used for the whole purchase.
             val declaredLotId = lotId
@@ -61,6 +68,8 @@ class BriviLioViewModel(
                     // string resource id
                     FormattedResource(2132082787),
                 )
+                status.value = BriviLioStatus.PURCHASABLE
+                isLoading.value = false
                 return@launch
             }
             when (val result = briviLioUseCase.buyProduct(declaredLotId, productId)) {
@@ -70,8 +79,9 @@ class BriviLioViewModel(
                             LabelValue(it)
                         } ?: FormattedResource(2132082787),
                     )
-                    // Back to INITIAL so the user can try again; the return skips purchasedEvent.
-                    status.value = BriviLioStatus.INITIAL
+                    // Back to PURCHASABLE so the user can try again; the return skips purchasedEvent.
+                    status.value = BriviLioStatus.PURCHASABLE
+                    isLoading.value = false
                     return@launch
                 }
 
@@ -91,7 +101,7 @@ class BriviLioViewModel(
             is OpenUrlEvent -> navigator.navigate(Direction(RedirectToBrowserAction(event.url)))
             PaymentLinkMissingEvent -> navigator.navigate(
                 Direction(
-                    MessageResource(
+                    ActionOnlyNavDirections(
                         // navigation resource id
                         2131427445,
                     ),
@@ -99,6 +109,33 @@ class BriviLioViewModel(
             )
         }
         status.value = BriviLioStatus.PURCHASED
+        isLoading.value = false
+    }
+
+    /**
+     * Buys the product handed to the screen in its "briviLio" argument (the fragment's arguments
+     * are the defaults of the saved state handle) and tracks the click at once.
+     */
+    fun purchase() {
+        val briviLio = requireNotNull(savedStateHandle.get<BriviLio>("briviLio")) { "Missing briviLio argument" }
+        briviLio(briviLio.productId)
+        analytics.track(event = BuyNowClickEvent.INSTANCE)
+    }
+
+    /**
+     * The direct-buy screen does not trigger its own screen view on navigation (see
+     * AnalyticsScreen.DIRECT_BUY); it is tracked here with the auction's page path.
+     */
+    fun trackScreenView(auctionPath: String) {
+        val screen = AnalyticsScreen.DIRECT_BUY
+        screenTracker.analytics.setExtraData(
+            mapOf(
+                "app_page_title" to screen.screenName,
+                "app_pagepath" to auctionPath,
+                "page_type" to screen.screenType,
+            ),
+        )
+        screenTracker.analytics.track(ScreenView)
     }
 
     fun setLotId(lotId: String) {
