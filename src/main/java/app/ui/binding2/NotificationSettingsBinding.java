@@ -43,4 +43,10 @@ public abstract class NotificationSettingsBinding extends androidx.databinding.V
         this.switchesLayout = switchesLayout2;
         this.wonAuctionsNotificationSwitch = wonAuctionsNotificationSwitch;
     }
+
+    public NotificationViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    public abstract void setViewModel(NotificationViewModel viewModel);
 }

@@ -16,8 +16,8 @@ import nl.brasario.auctionplatform.features.profile.sections.notification.presen
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
- * Bits: 1 is pushNotifications, 2 is emailNotifications, 4 is pushSubscriptions, and 16 forces a
- * full rebind.
+ * Bits: 1 is activeBidNotification, 2 is automaticAlarm, 4 is pushSubscriptions, 8 is the view
+ * model, and 16 forces a full rebind.
  */
 public final class NotificationSettingsBindingImpl extends NotificationSettingsBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -78,14 +78,14 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         // 8 + 4.
         if ((dirty & 31) != 0) {
             if ((dirty & 25) != 0) {
-                androidx.lifecycle.LiveData pushNotifications = notificationViewModel != null ? notificationViewModel.pushNotifications : null;
+                androidx.lifecycle.LiveData pushNotifications = notificationViewModel != null ? notificationViewModel.activeBidNotification : null;
                 updateLiveDataRegistration(0, pushNotifications);
                 pushNotificationsEnabled = androidx.databinding.ViewDataBinding.safeUnbox(pushNotifications != null ? (Boolean) pushNotifications.getValue() : null);
             } else {
                 pushNotificationsEnabled = false;
             }
             if ((dirty & 26) != 0) {
-                androidx.lifecycle.LiveData emailNotifications = notificationViewModel != null ? notificationViewModel.emailNotifications : null;
+                androidx.lifecycle.LiveData emailNotifications = notificationViewModel != null ? notificationViewModel.automaticAlarm : null;
                 updateLiveDataRegistration(1, emailNotifications);
                 emailNotificationsEnabled = androidx.databinding.ViewDataBinding.safeUnbox(emailNotifications != null ? (Boolean) emailNotifications.getValue() : null);
             } else {
@@ -102,11 +102,11 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
             // When only bit 1 or 2 is set, subscriptions stays null and the five push values are
             // false. They are written only under mask 28, so the switches keep their state.
             if (subscriptions != null) {
-                auctionInfoPush = subscriptions.auctionInfoPush;
-                relevantAuctionsPush = subscriptions.relevantAuctionsPush;
-                wonAuctionsPush = subscriptions.wonAuctionsPush;
-                auctionOfTheDayPush = subscriptions.auctionOfTheDayPush;
-                overbidPush = subscriptions.overbidPush;
+                auctionInfoPush = subscriptions.getAuctionInfoPush();
+                relevantAuctionsPush = subscriptions.getRelevantAuctionsPush();
+                wonAuctionsPush = subscriptions.getWonAuctionsPush();
+                auctionOfTheDayPush = subscriptions.getAuctionOfTheDayPush();
+                overbidPush = subscriptions.getOverbidPush();
             } else {
                 auctionInfoPush = false;
                 wonAuctionsPush = false;
@@ -124,8 +124,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
             overbidPush = false;
         }
         if ((dirty & 26) != 0) {
-            // Switch names do not follow the values they show: favoriteAuctionsAlarmsSwitch shows
-            // emailNotifications.
+            // favoriteAuctionsAlarmsSwitch shows the automatic alarm setting.
             CompoundButtonBindingAdapter.setChecked(this.favoriteAuctionsAlarmsSwitch, emailNotificationsEnabled);
         }
         if ((dirty & 28) != 0) {
@@ -139,7 +138,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
             CompoundButtonBindingAdapter.setChecked(this.wonAuctionsNotificationSwitch, wonAuctionsPush);
         }
         if ((dirty & 25) != 0) {
-            // notificationSwitch is the only view driven by pushNotifications.
+            // notificationSwitch is the only view driven by activeBidNotification.
             CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, pushNotificationsEnabled);
         }
     }
@@ -163,7 +162,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     }
 
     /**
-     * Local field ids follow the updateLiveDataRegistration calls in executeBindings(): 0 is pushNotifications, 1 is emailNotifications,
+     * Local field ids follow the updateLiveDataRegistration calls in executeBindings(): 0 is activeBidNotification, 1 is automaticAlarm,
      * 2 is pushSubscriptions. Only fieldId 0 counts as a change.
      */
     /**
@@ -172,6 +171,15 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    @Override
+    public void setViewModel(NotificationViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        requestRebind();
     }
 
     @Override
