@@ -1,12 +1,8 @@
 package nl.brasario.auctionplatform.features.profile.sections.notification.presentation
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import events.ActionState
 import com.brasario.models.user.profile.api.PushSubscriptionId
-import kotlinx.coroutines.launch
-import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepositoryImpl
-import nl.brasario.auctionplatform.features.notification.repository.NotificationRepository
 
 class NotificationClickListener(
     private val fragment: NotificationFragment,
@@ -20,7 +16,7 @@ class NotificationClickListener(
     override fun onClick(v: View?) {
         when (clickType) {
             0 -> {
-                val viewModel = fragment.notificationViewModel
+                val viewModel = fragment.viewModel
                 // This value is captured before anything changes, so a failure puts back exactly
                 // the previous state.
                 val oldOverbidPushSubscriptions = viewModel.getPushSubscriptions().overbidPush
@@ -43,41 +39,21 @@ class NotificationClickListener(
                 )
             }
             1 -> {
-                val viewModel = fragment.notificationViewModel
-                // This runs in viewModelScope, so it is cancelled when the view model is cleared,
-                // not when the view goes away.
-                viewModel.viewModelScope.launch {
-                    // A null value counts as off, so a click before any value is known turns the
-                    // alarm on.
-                    val enabled = viewModel.automaticAlarm.value == true
-                    val alarmUseCase = viewModel.alarmUseCase
-                    if (enabled) {
-                        (alarmUseCase.b as AlarmRepositoryImpl).automaticAlarm.update(false)
-                    } else {
-                        (alarmUseCase.b as AlarmRepositoryImpl).automaticAlarm.update(true)
-                    }
-                }
+                val viewModel = fragment.viewModel
+                // The write runs in viewModelScope, so it is cancelled when the view model is
+                // cleared, not when the view goes away. A null value counts as off, so a click
+                // before any value is known turns the alarm on.
+                viewModel.setAutomaticAlarm(viewModel.automaticAlarm.value != true)
             }
             2 -> {
-                val viewModel = fragment.notificationViewModel
-                viewModel.viewModelScope.launch {
-                    // As with the alarm, a null value counts as off, so the click enables
-                    // active-bid notifications.
-                    val enabled = viewModel.activeBidNotification.value == true
-                    val notificationUseCase = viewModel.notificationUseCase
-                    if (enabled) {
-                        val settingsStore = (notificationUseCase.repository as NotificationRepository).settingsStore
-                        // This is a read-modify-write, so only activeBidNotification changes and
-                        // the other stored settings come from get().
-                        settingsStore.save(settingsStore.get().copy(activeBidNotification = false))
-                    } else {
-                        val settingsStore = (notificationUseCase.repository as NotificationRepository).settingsStore
-                        settingsStore.save(settingsStore.get().copy(activeBidNotification = true))
-                    }
-                }
+                val viewModel = fragment.viewModel
+                // As with the alarm, a null value counts as off, so the click enables active-bid
+                // notifications. Only activeBidNotification changes; the other stored settings
+                // are kept.
+                viewModel.setActiveBidNotification(viewModel.activeBidNotification.value != true)
             }
             3 -> {
-                val viewModel = fragment.notificationViewModel
+                val viewModel = fragment.viewModel
                 val oldAuctionInfoPushSubscriptions = viewModel.getPushSubscriptions().auctionInfoPush
                 val newAuctionInfoPushSubscriptions = viewModel.getPushSubscriptions().copy(
                     auctionInfoPush = oldAuctionInfoPushSubscriptions.not()
@@ -100,7 +76,7 @@ class NotificationClickListener(
                 )
             }
             4 -> {
-                val viewModel = fragment.notificationViewModel
+                val viewModel = fragment.viewModel
                 val oldAuctionOfTheDayPushSubscriptions = viewModel.getPushSubscriptions().auctionOfTheDayPush
                 val newAuctionOfTheDayPushSubscriptions = viewModel.getPushSubscriptions().copy(
                     auctionOfTheDayPush = oldAuctionOfTheDayPushSubscriptions.not()
@@ -123,7 +99,7 @@ class NotificationClickListener(
                 )
             }
             5 -> {
-                val viewModel = fragment.notificationViewModel
+                val viewModel = fragment.viewModel
                 val oldRelevantAuctionsPushSubscriptions = viewModel.getPushSubscriptions().relevantAuctionsPush
                 val newRelevantAuctionsPushSubscriptions = viewModel.getPushSubscriptions().copy(
                     relevantAuctionsPush = oldRelevantAuctionsPushSubscriptions.not()
@@ -146,7 +122,7 @@ class NotificationClickListener(
                 )
             }
             else -> {
-                val viewModel = fragment.notificationViewModel
+                val viewModel = fragment.viewModel
                 val oldWonAuctionsPushSubscriptions = viewModel.getPushSubscriptions().wonAuctionsPush
                 val newWonAuctionsPushSubscriptions = viewModel.getPushSubscriptions().copy(
                     wonAuctionsPush = oldWonAuctionsPushSubscriptions.not()

@@ -43,7 +43,7 @@ class NotificationFragment : HiltFragmentBase(21) {
     /**
      * Shared with the parent fragment, which owns this view model.
      */
-    private val viewModel: NotificationViewModel by viewModels({ requireParentFragment() })
+    val viewModel: NotificationViewModel by viewModels({ requireParentFragment() })
 
     private lateinit var binding: NotificationSettingsBinding
 
@@ -54,7 +54,7 @@ class NotificationFragment : HiltFragmentBase(21) {
     override fun onResume() {
         super.onResume()
         val notificationViewModel = viewModel
-        val notificationManager = notificationViewModel.notificationSettings.notificationManager
+        val notificationManager = notificationViewModel.notificationManager
         var enabled = notificationManager.areNotificationsEnabled()
         // On Android O+ the default push channel can be muted separately
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && enabled) {
@@ -75,15 +75,15 @@ class NotificationFragment : HiltFragmentBase(21) {
                 it.viewModel = viewModel
             }
 
-        binding.notificationsDisabledButton.setOnClickListener(FragmentClickListener(11, this))
-        binding.notificationsDisabledOverlay.setOnClickListener(ClickListener(0))
-        binding.offersToggle.setOnClickListener(NotificationClickListener(this, 0))
-        binding.newsToggle.setOnClickListener(NotificationClickListener(this, 1))
-        binding.auctionsToggle.setOnClickListener(NotificationClickListener(this, 2))
-        binding.favoritesToggle.setOnClickListener(NotificationClickListener(this, 3))
-        binding.bidsToggle.setOnClickListener(NotificationClickListener(this, 4))
-        binding.promotionsToggle.setOnClickListener(NotificationClickListener(this, 5))
-        binding.winningToggle.setOnClickListener(NotificationClickListener(this, 6))
+        binding.saveButton.setOnClickListener(FragmentClickListener(11, this))
+        binding.divider.setOnClickListener(ClickListener(0))
+        binding.purchaseAuctionsPushSwitch.setOnClickListener(NotificationClickListener(this, 0))
+        binding.favoriteAuctionsAlarmsSwitch.setOnClickListener(NotificationClickListener(this, 1))
+        binding.notificationSwitch.setOnClickListener(NotificationClickListener(this, 2))
+        binding.newsletterSwitch.setOnClickListener(NotificationClickListener(this, 3))
+        binding.favoriteAuctionsPushSwitch.setOnClickListener(NotificationClickListener(this, 4))
+        binding.wonAuctionsPushSwitch.setOnClickListener(NotificationClickListener(this, 5))
+        binding.wonAuctionsNotificationSwitch.setOnClickListener(NotificationClickListener(this, 6))
 
         observeVm()
     }
@@ -94,7 +94,7 @@ class NotificationFragment : HiltFragmentBase(21) {
                 // The cast requires the loaded data to be a ProfileModel, and the when must cover
                 // each of its subtypes.
                 val profile = state.data as ProfileModel
-                viewModel.pushNotificationSubscriptions.postValue(
+                viewModel.pushSubscriptions.postValue(
                     when (profile) {
                         is AnonymousProfile -> profile.pushNotificationSubscriptions
                         is UserProfile -> profile.pushNotificationSubscriptions
@@ -102,19 +102,19 @@ class NotificationFragment : HiltFragmentBase(21) {
                 )
             }
         }
-        viewModel.snackbarMessage.observe(viewLifecycleOwner, ObserverWrapper { messageRes: Int ->
+        viewModel.errors.observe(viewLifecycleOwner, ObserverWrapper { messageRes: Int ->
             Snackbar.make(binding.root, messageRes, Snackbar.LENGTH_SHORT).show()
         })
         viewModel.pushNotificationsDisabled.observe(viewLifecycleOwner) { disabled ->
-            binding.notificationsDisabledOverlay.isVisible = disabled
-            binding.notificationsDisabledSection.isVisible = disabled
+            binding.divider.isVisible = disabled
+            binding.auctionsGroup.isVisible = disabled
             // Padding is reset to zero when re-enabled so the toggles move back up.
             val topPadding = if (disabled) resources.getDimensionPixelSize(2131166277) else 0
-            binding.toggleContainer.updatePadding(top = topPadding)
+            binding.switchesLayout.updatePadding(top = topPadding)
         }
         // Copies the new subscriptions into the shared profile while keeping it anonymous or user
         // as it was.
-        viewModel.subscriptionsUpdated.observe(viewLifecycleOwner, ObserverWrapper { subscriptions: PushNotificationSubscriptions ->
+        viewModel.updateResult.observe(viewLifecycleOwner, ObserverWrapper { subscriptions: PushNotificationSubscriptions ->
             profileViewModel.updateProfile { profile ->
                 when (profile) {
                     is AnonymousProfile -> profile.copy(pushNotificationSubscriptions = subscriptions)
