@@ -54,4 +54,10 @@ public abstract class ProductRatingsBindingBase extends ViewDataBinding {
     * Implementations must mark the summary dirty so every row is rebound.
     */
    public abstract void setAuction(AuctionInfo auction);
+
+   /** Open to DataBinderMapperImpl, which links the included rows to this summary as it builds it. */
+   @Override
+   public void setContainedBinding(ViewDataBinding included) {
+      super.setContainedBinding(included);
+   }
 }

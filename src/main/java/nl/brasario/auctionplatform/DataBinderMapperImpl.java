@@ -78,7 +78,8 @@ import app.ui.binding2.ToolbarRecyclerBinding2;
 import bindings.UpdateTimeBinding;
 import app.ui.binding2.VideoPlayerBinding;
 
-import databinding.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 
 import includes.ListPlaceholderBinding;
@@ -317,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final androidx.databinding.ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put. Because no layout number is
         // 0, a 0 result means the id belongs to some other mapper.
         int i = layoutIds.get(layoutId);
@@ -381,15 +382,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     DialogPhoneNumberExistBinding binding = new DialogPhoneNumberExistBinding(null, view, button,
                             secondButton, imageButton, scrollView, messageText);
                     // -1L sets all 64 bits of mDirtyFlags, so no flag starts out cleared. Every
-                    // case that builds a binding here sets this before calling M.
+                    // case that builds a binding here sets this before calling invalidateAll.
                     binding.mDirtyFlags = -1L;
                     // Only the scroll view and the message text have their tags cleared. The
                     // buttons at slots 2 to 4 keep whatever tags they had.
                     binding.scrollView.setTag(null);
                     binding.messageText.setTag(null);
-                    // Every case that sets this keyed tag does so before M is called.
+                    // Every case sets this keyed tag before invalidateAll is called.
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for dialog_phone_number_exist is invalid. Received: " + tag);
@@ -424,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_account_welcome is invalid. Received: " + tag);
@@ -458,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_auctions_map_filter is invalid. Received: " + tag);
@@ -500,13 +501,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             hammerToolbar);
                     binding.mDirtyFlags = -1L;
                     // Tags are cleared on exactly these five views; other views keep theirs.
-                    binding.titleText.setTag(null);
+                    binding.titleView.setTag(null);
                     binding.coordinatorLayout.setTag(null);
-                    binding.subtitleText.setTag(null);
-                    binding.descriptionText.setTag(null);
-                    binding.swipeRefreshLayout.setTag(null);
+                    binding.headerView.setTag(null);
+                    binding.emptyTextView.setTag(null);
+                    binding.refreshLayout.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
@@ -569,9 +570,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             sectionTitleText, swipeRefreshLayout, hammerToolbar);
                     binding.mDirtyFlags = -1L;
                     binding.coordinatorLayout.setTag(null);
-                    binding.swipeRefreshLayout.setTag(null);
+                    binding.swipeRefresh.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_in_your_area is invalid. Received: " + tag);
@@ -707,15 +708,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The toolbar include is given this binding in the same way the review summary
                     // case links its includes. The null check lets a null slot 7 skip this step
                     // instead of throwing.
-                    ViewDataBinding toolbarBinding = binding.toolbarInclude;
+                    androidx.databinding.ViewDataBinding toolbarBinding = binding.toolbarInclude;
                     if (toolbarBinding != null) {
-                        toolbarBinding.k = binding;
+                        binding.setContainedBinding(toolbarBinding);
                     }
                     binding.imageSlider.setTag(null);
                     binding.titleText.setTag(null);
                     binding.boundContainer.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 // This is the wide-screen branch. Here the root at slot 0 is a LinearLayoutCompat
@@ -750,14 +751,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     binding.coordinatorLayout.setTag(null);
                     binding.newLotComponent.setTag(null);
-                    ViewDataBinding toolbarBinding = binding.toolbarInclude;
+                    androidx.databinding.ViewDataBinding toolbarBinding = binding.toolbarInclude;
                     if (toolbarBinding != null) {
-                        toolbarBinding.k = binding;
+                        binding.setContainedBinding(toolbarBinding);
                     }
                     binding.imageSlider.setTag(null);
                     binding.dividerView.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 // Any tag other than the two listed above throws here, including a tag from some
@@ -802,7 +803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.cardView.setTag(null);
                     binding.titleText.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for include_language_region_button is invalid. Received: " + tag);
@@ -835,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     binding.factComponent.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_fact is invalid. Received: " + tag);
@@ -845,9 +846,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Button button = (Button) ViewDataBinding.O(view, 1, null, null)[0];
                     ButtonBinding binding = new ButtonBinding(null, view, button);
                     binding.mDirtyFlags = -1L;
-                    binding.button.setTag(null);
+                    binding.actionButton.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_home_category is invalid. Received: " + tag);
@@ -864,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     binding.zoomageView.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_image_carousel is invalid. Received: " + tag);
@@ -920,39 +921,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             reviewCountText);
                     binding.mDirtyFlags = -1L;
                     // Each included binding gets this binding as its container.
-                    ViewDataBinding ratingIncludeBinding = binding.ratingInclude;
+                    androidx.databinding.ViewDataBinding ratingIncludeBinding = binding.ratingInclude;
                     if (ratingIncludeBinding != null) {
-                        ratingIncludeBinding.k = binding;
+                        binding.setContainedBinding(ratingIncludeBinding);
                     }
-                    ViewDataBinding oneStarBinding = binding.oneStarBar;
+                    androidx.databinding.ViewDataBinding oneStarBinding = binding.oneStarBar;
                     if (oneStarBinding != null) {
-                        oneStarBinding.k = binding;
+                        binding.setContainedBinding(oneStarBinding);
                     }
-                    ViewDataBinding twoStarBinding = binding.twoStarBar;
+                    androidx.databinding.ViewDataBinding twoStarBinding = binding.twoStarBar;
                     if (twoStarBinding != null) {
-                        twoStarBinding.k = binding;
+                        binding.setContainedBinding(twoStarBinding);
                     }
-                    ViewDataBinding threeStarBinding = binding.threeStarBar;
+                    androidx.databinding.ViewDataBinding threeStarBinding = binding.threeStarBar;
                     if (threeStarBinding != null) {
-                        threeStarBinding.k = binding;
+                        binding.setContainedBinding(threeStarBinding);
                     }
-                    ViewDataBinding fourStarBinding = binding.fourStarBar;
+                    androidx.databinding.ViewDataBinding fourStarBinding = binding.fourStarBar;
                     if (fourStarBinding != null) {
-                        fourStarBinding.k = binding;
+                        binding.setContainedBinding(fourStarBinding);
                     }
-                    ViewDataBinding fiveStarBinding = binding.fiveStarBar;
+                    androidx.databinding.ViewDataBinding fiveStarBinding = binding.fiveStarBar;
                     if (fiveStarBinding != null) {
-                        fiveStarBinding.k = binding;
+                        binding.setContainedBinding(fiveStarBinding);
                     }
                     ((ConstraintLayout) boundViews[0]).setTag(null);
                     binding.contentGroup.setTag(null);
                     binding.ratingText.setTag(null);
                     binding.reviewCountText.setTag(null);
-                    // This case passes the root to V and does not set the keyed tag that cases
-                    // like 7 and 66 set. Cases 62 to 65, 67, 68, 71 and 73 do the same. V is
-                    // always called before M.
-                    binding.V(view);
-                    binding.M();
+                    // The root is tagged with its binding, as in cases like 7 and 66, always
+                    // before invalidateAll.
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_review_summary is invalid. Received: " + tag);
@@ -973,8 +973,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             subtitleText, button, valueText, labelText);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    binding.V(view);
-                    binding.M();
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_scorecard_header is invalid. Received: " + tag);
@@ -990,8 +990,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             subtitleText);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    binding.V(view);
-                    binding.M();
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + tag);
@@ -1004,8 +1004,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     PlaceholderBinding binding = new PlaceholderBinding(0, view, null);
                     binding.mDirtyFlags = -1L;
                     ((Button) boundViews[0]).setTag(null);
-                    binding.V(view);
-                    binding.M();
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_see_more_medals is invalid. Received: " + tag);
@@ -1022,15 +1022,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     SpinAndWinBinding binding = new SpinAndWinBinding(null, view, descriptionText, spinWheel);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    binding.V(view);
-                    binding.M();
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_spin_and_win is invalid. Received: " + tag);
             case LAYOUT_ITEMTEXTBANNER /* 66 */:
                 if ("layout/item_text_banner_0".equals(tag)) {
                     // The slots read below run from 0 to 3, which matches the 4 passed here.
-                    // Unlike its neighbours, this case uses the keyed setTag rather than V.
                     Object[] boundViews = ViewDataBinding.O(view, 4, null, CardViewBinding.sViewsWithIds);
                     CardView cardView = (CardView) boundViews[0];
                     TextView textView = (TextView) boundViews[3];
@@ -1040,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     binding.cardView.setTag(null);
                     view.setTag(2131427887, binding);
-                    binding.M();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_text_banner is invalid. Received: " + tag);
@@ -1060,8 +1059,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.previewImage.setTag(null);
                     ((ConstraintLayout) boundViews[0]).setTag(null);
                     binding.videoView.setTag(null);
-                    binding.V(view);
-                    binding.M();
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_video_carousel is invalid. Received: " + tag);
@@ -1074,8 +1073,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ItemYourStatsBinding binding = new ItemYourStatsBinding(null, view, titleText, recyclerView);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    binding.V(view);
-                    binding.M();
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for item_your_stats is invalid. Received: " + tag);
@@ -1105,8 +1104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     DeleteAccountBinding binding = new DeleteAccountBinding(null, view, button, closeImage);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    binding.V(view);
-                    binding.M();
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for sheet_delete_account is invalid. Received: " + tag);
@@ -1130,8 +1129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             imageView);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) boundViews[0]).setTag(null);
-                    binding.V(view);
-                    binding.M();
+                    view.setTag(2131427887, binding);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for sheet_web_view_check is invalid. Received: " + tag);
@@ -1143,7 +1142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    public final androidx.databinding.ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // This returns null when the array is empty, when the id is not mapped here, or when the
         // first view already has a tag. An empty array is checked first, so views[0] is never read
         // when there are no views. Only the first view's tag is examined; any other views in the
@@ -1169,5 +1168,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return tmpVal.intValue();
+    }
+
+    /** The app's layouts are bound through their own binding classes, so no variable names are kept here. */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

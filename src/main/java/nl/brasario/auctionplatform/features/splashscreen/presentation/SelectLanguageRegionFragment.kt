@@ -20,7 +20,7 @@ class SelectLanguageRegionFragment : BaseFragment(R.layout.fragment_select_langu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = DataBindingUtil.getBinding<LanguageRegionBinding>(requireView()) as LanguageRegionBinding
+        val binding = DataBindingUtil.bind<LanguageRegionBinding>(requireView()) as LanguageRegionBinding
         binding.container.transitionToEnd()
         binding.viewModel = viewModel
         // On each updateRequired event, the transition listener is attached before the screen
