@@ -11,7 +11,6 @@ import nl.brasario.auctionplatform.R
 data class DefaultStyle(val context: Context) : ColorScheme(
     color = ResourceColors.getColor(context, R.color.textPrimary),
     backgroundColor = ResourceColors.getColor(context, R.color.secondaryBackground),
-    1
 ) {
     override fun toString(): String = "Default(context=$context)"
 }

@@ -11,7 +11,6 @@ import nl.brasario.auctionplatform.R
 data class HighestBidStyle(val context: Context) : ColorScheme(
     color = ResourceColors.getColor(context, R.color.success),
     backgroundColor = ResourceColors.getColor(context, R.color.successBackground),
-    1
 ) {
     override fun toString(): String = "HighestBid(context=$context)"
 }

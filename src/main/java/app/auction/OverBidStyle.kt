@@ -11,7 +11,6 @@ import nl.brasario.auctionplatform.R
 data class OverBidStyle(val context: Context) : ColorScheme(
     color = ResourceColors.getColor(context, R.color.error),
     backgroundColor = ResourceColors.getColor(context, R.color.errorBackground),
-    1
 ) {
     override fun toString(): String = "OverBid(context=$context)"
 }

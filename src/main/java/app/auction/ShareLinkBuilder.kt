@@ -1,16 +1,12 @@
 package app.auction
 
+import android.content.Intent
 import android.net.Uri
 import app.auction2.Auction
-import app.future.FutureWrapper
 import tracking.Analytics
 
 class ShareLinkBuilder {
     val endpoint: Any?
-
-    constructor(futureWrapper: FutureWrapper?) {
-        endpoint = futureWrapper
-    }
 
     constructor(analytics: Analytics) {
         endpoint = analytics
@@ -34,5 +30,13 @@ class ShareLinkBuilder {
             .appendQueryParameter("utm_medium", "social_unpaid")
             .appendQueryParameter("utm_campaign", "appshare")
             .build()
+    }
+
+    /** A send intent sharing the auction's link as plain text; a blank path throws as in [buildUri]. */
+    fun buildShareIntent(auction: Auction): Intent {
+        val sendIntent = Intent(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_TEXT, buildUri(auction).toString())
+            .setType("text/plain")
+        return Intent.createChooser(sendIntent, null)
     }
 }

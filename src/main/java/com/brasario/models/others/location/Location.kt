@@ -3,13 +3,16 @@ package com.brasario.models.others.location
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import n5.AllowedEventNames
 
 @JsonClass(generateAdapter = false)
 data class Location(val longitude: Double, val latitude: Double) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Location> = AllowedEventNames(4)
+        val CREATOR: Parcelable.Creator<Location> = object : Parcelable.Creator<Location> {
+            override fun createFromParcel(source: Parcel): Location = Location(source.readDouble(), source.readDouble())
+
+            override fun newArray(size: Int): Array<Location?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int {

@@ -3,19 +3,18 @@ package nl.brasario.auctionplatform.features.activebid
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.flow.ArrayFlow
 import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.features.activebid.presentation.ActiveBidService
-import nl.brasario.auctionplatform.features.notification.repository.NotificationRepository
+import nl.brasario.auctionplatform.settings.SettingsStorage
 
 class ActiveBidNotificationStarter(
     private val context: Context,
-    private val notificationRepository: NotificationRepository,
+    private val storage: SettingsStorage,
 ) {
     suspend fun startForLotIfEnabled(lotId: String) {
         // The service starts only when notifications are enabled; otherwise nothing happens.
         if (
-            ArrayFlow(1, notificationRepository.storage.notificationsEnabled).first()
+            storage.dataStore.data.first().notificationSettings.activeBidNotificationEnabled == true
         ) {
             val intent = Intent(context, ActiveBidService::class.java)
             intent.putExtra("LOT_ID_EXTRA", lotId)

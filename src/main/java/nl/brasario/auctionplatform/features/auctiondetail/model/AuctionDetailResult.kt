@@ -2,8 +2,8 @@ package nl.brasario.auctionplatform.features.auctiondetail.model
 
 import app.auction2.AuctionDetail
 import com.brasario.models.common.user.User
-import progress.ProgressActive
-import text.LocalizedText
+import customer.LocalizedText
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Every state carries the auction detail, so the copy extension can swap it without knowing the
@@ -56,7 +56,7 @@ sealed class AuctionDetailResult {
     data class LaughingSecond(
         override val auctionDetail: AuctionDetail,
         val price: Int,
-        private val closingState: ProgressActive<AuctionDetailResult>,
+        private val closingState: MutableSharedFlow<AuctionDetailResult>,
         internal val hasNextLot: Boolean,
         internal val nextLotId: String?,
     ) : AuctionDetailResult() {
@@ -66,7 +66,7 @@ sealed class AuctionDetailResult {
          * only on the auction's allowLaughingSecond.
          */
         fun closeAuction() {
-            closingState.emit(
+            closingState.tryEmit(
                 Closed(
                     auctionDetail = auctionDetail,
                     customer = null,

@@ -15,12 +15,9 @@ import app.auction2.toListItem
 import com.brasario.auctionplatform.crashreporter.CrashKey
 import com.brasario.domain.review.usecase.TopFiveAuctionReviewsUseCase
 import com.brasario.models.auction.AuctionMini
-import com.google.android.gms.internal.measurement.C1_2
 import com.google.gson.internal.b_2
 
-import app.push.ExpandableBidLayoutBinding
-
-import di.AppComponent
+import app.lotdata.NewLotData
 
 import dialog.DialogButton
 import dialog.DialogData
@@ -39,6 +36,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -48,9 +48,7 @@ import kotlinx.coroutines.launch
 
 import loading.LoadingIndicator
 
-import logging.Logger
-
-import mapper.toAuctionMini
+import mappers.toAuctionMini
 
 import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 import nl.brasario.auctionplatform.core.BaseViewModel
@@ -58,7 +56,9 @@ import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
 import nl.brasario.auctionplatform.features.auctiondetail.model.BiddingType
+import nl.brasario.auctionplatform.features.auctiondetail.model.DuplicateAuction
 import nl.brasario.auctionplatform.features.auctiondetail.model.DuplicateLotParam
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AlarmToggleResult
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.AuctionAlarmUseCase
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.AuctionTimerUseCase
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.BuyLaughingSecondUseCase
@@ -67,6 +67,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.usecase.FetchUserLocat
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.GetAuctionDetailUseCase
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.GetAuctionProgressColor
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.GetRelatedAuctionsUseCase
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidSource
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidUseCase
 import nl.brasario.auctionplatform.features.checkout.usecase.GetPaymentLinkUseCase
 import nl.brasario.auctionplatform.features.brivilio.usecase.BriviLioUseCase
@@ -74,7 +75,16 @@ import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
 import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
 import nl.brasario.auctionplatform.features.profile.sections.notification.usecase.UpdateNotificationPreferenceUseCase
 import nl.brasario.auctionplatform.features.recent.usecase.GetRecentlyViewedAuctionsUseCase
+import nl.brasario.auctionplatform.settings.SettingsStorage
 import nl.brasario.auctionplatform.uibinding.ImageResource
+import nl.brasario.auctionplatform.R
+import com.brasario.models.user.profile.api.PushSubscriptionId
+
+import slider.ImageSliderData
+
+import stickybid.StickyBidState
+
+import timber.log.Timber
 
 import uitext.FormattedResource
 
@@ -106,15 +116,14 @@ class SingleAuctionDetailViewModel @Inject constructor(
     private val alarmUseCase: AuctionTimerUseCase,
     val notificationSettingsUseCase: BuyLaughingSecondUseCase,
     private val auctionDetailFlowUseCase: UpdateNotificationPreferenceUseCase,
-    consentProvider: C1_2,
+    consentProvider: ConsentRepository,
     appConfigUseCase: GetRecentlyViewedAuctionsUseCase,
     private val relatedAuctionsUseCase: GetRelatedAuctionsUseCase,
-    val locationProvider: ExpandableBidLayoutBinding,
     private val analyticsTracker: AnalyticsTracker,
     val analytics: Analytics,
     val userLocationUseCase: FetchUserLocationUseCase,
     private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
-    private val appComponent: AppComponent,
+    private val appComponent: SettingsStorage,
     private val auctionDetailNavigationUseCase: GetAuctionProgressColor,
     val briviLioUseCase: BriviLioUseCase,
     val loadingIndicator: LoadingIndicator,
@@ -135,7 +144,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val auctionIdFlow = MutableSharedFlow<String?>()
     val auctionIdEvent = auctionIdFlow.map { ActionState(it) }.asLiveData()
 
-    val appSettings = appComponent.settingsHolder.store.preferences.changes
+    val appSettings = appComponent.dataStore.data
         .map { ActionState(it) }
         .asLiveData()
 
@@ -145,15 +154,21 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val refreshRequests = MutableSharedFlow<Unit>(replay = 1)
     val alarmToggleTrigger = MutableSharedFlow<Boolean?>(replay = 1)
 
-    // consentProvider.b must be a ConsentRepository; otherwise the cast throws while the view
-    // model is constructed.
-    val consentState = (consentProvider.b as ConsentRepository).getConsentAccepted()
-        .map { ActionState(it) }
+    // Consent counts as accepted once it is no longer required.
+    val consentState = consentProvider.consentSettingsFlow()
+        .map { ActionState(!it.required) }
         .asLiveData()
 
     val duplicateLotParams = MutableSharedFlow<DuplicateLotParam>(replay = 1)
     val duplicateLots = duplicateLotParams.distinctUntilChanged()
-        .flatMapLatest { param -> duplicateLotListener(param) }
+        .flatMapLatest { param ->
+            duplicateLotListener.fetchAuctionWithUpdates(
+                when (param) {
+                    is DuplicateLotParam.LotId -> param.lotId
+                    is DuplicateLotParam.ErpProductId -> param.erpProductId
+                },
+            )
+        }
     val duplicateLotEvent = duplicateLots.map { ActionState(it) }.asLiveData()
 
     // Shared with replay 1 so stickyBidFlow and auctionDetailFlow use one load, and the onEach
@@ -161,12 +176,20 @@ class SingleAuctionDetailViewModel @Inject constructor(
     // something collects.
     val auctionDetailResultState = auctionRequests
         .flatMapLatest { lotId ->
-            loadAuctionDetailUseCase(lotId).onEach { onEachAuctionDetailResult(it) }
+            loadAuctionDetailUseCase.getAuctionDetail(
+                erpProductId = null,
+                productId = null,
+                lotId = lotId,
+                supplierId = null,
+                directDeal = false,
+            ).onEach { onEachAuctionDetailResult(it) }
         }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
 
     val loadingState = MutableSharedFlow<ImageGallery>(replay = 1)
     val loadingProgressState = loadingState.asLiveData()
+    // The slider shows the gallery's images without a fade (duration 0, as SliderState starts).
+    val imageSliderDataLiveData = loadingState.map { ImageSliderData(0, it.images) }.asLiveData()
 
     private val _loadingImageState = MutableSharedFlow<ImageResource?>(replay = 1)
     val loadingImageState = _loadingImageState
@@ -177,13 +200,28 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     // Emits only once both a result and a session have arrived, then again whenever either
     // changes.
-    val stickyBidFlow = combine(auctionDetailResultState, jsonParser.observeSession()) { result, session ->
+    val stickyBidFlow = combine(auctionDetailResultState, jsonParser.observeUser()) { result, session ->
         StickyBidState(result.auctionDetail, session, timeProvider)
     }.asLiveData()
 
     val auctionDetailFlow = auctionDetailResultState
         .flatMapLatest { result -> flowOf(result.auctionDetail) }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
+
+    val auctionTitle = auctionDetailFlow.map { FormattedResource(R.string.auction_title, it.title) }.asLiveData()
+
+    // The open duplicate of this lot, shown as a new lot: its last bid, bidder and end time.
+    val newLotData = duplicateLots.filterIsInstance<DuplicateAuction.Open>()
+        .map { duplicate ->
+            val auction = duplicate.auction
+            val lastBid = auction.bidHistory.maxByOrNull { it.price }
+            NewLotData(
+                lastBid = auction.maxBidAmount(),
+                lastBidder = listOfNotNull(lastBid?.customer?.firstName, lastBid?.customer?.lastName).joinToString(" "),
+                expireDate = auction.expireTime,
+            )
+        }
+        .asLiveData()
 
     val loadState = MutableLiveData(LoadState.Idle)
 
@@ -192,8 +230,14 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     val bidResultEvent = MutableLiveData<ActionState<Unit>>()
 
+    // Each remaining second gives the countdown its colour for the user's place in the bidding,
+    // in the auction's theme when it has one.
     val auctionProgressColor = auctionDetailFlow
-        .flatMapLatest { auctionDetail -> auctionDetailNavigationUseCase(auctionDetail) }
+        .flatMapLatest { auctionDetail ->
+            alarmUseCase.getRemainingSeconds(auctionDetail).map { seconds ->
+                auctionDetailNavigationUseCase.getProgressState(seconds, auctionDetail, auctionDetail.themeName)
+            }
+        }
 
     val navigationEvent = MutableLiveData<ActionState<Unit>>()
     val shareEvent = MutableLiveData<ActionState<Intent>>()
@@ -203,13 +247,15 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val auctionClosedEvent = MutableLiveData<ActionState<Unit>>()
     val reopenCountdownSeconds = MutableLiveData<Int?>()
 
-    val session = jsonParser.observeSession().asLiveData()
+    val session = jsonParser.observeUser().asLiveData()
 
     val erpProductIdRequests = MutableSharedFlow<String>(replay = 1)
     // The same ERP product id does not restart the request; a new one cancels the previous
-    // request.
+    // request. The product on screen is left out of its own recently viewed list.
     val recentlyViewedAuctions = erpProductIdRequests.distinctUntilChanged()
-        .flatMapLatest { erpProductId -> appConfigUseCase(erpProductId, currentLotId) }
+        .flatMapLatest { erpProductId ->
+            appConfigUseCase.getRecentlyViewed().map { auctions -> auctions.filter { it.erpProductId != erpProductId } }
+        }
 
     val customerReviewsRequests = MutableSharedFlow<Boolean>(replay = 1)
     // Each request is paired with currentLotId as it is at that moment, so requests made before
@@ -219,10 +265,12 @@ class SingleAuctionDetailViewModel @Inject constructor(
         .filter { (_, lotId) -> lotId != null }
         // A forced request always passes, otherwise only a changed lot does.
         .distinctUntilChanged { old, new -> !new.first && old.second == new.second }
-        .flatMapLatest { (_, lotId) -> reviewUseCase(lotId.orEmpty()) }
+        .flatMapLatest { (_, lotId) ->
+            flow { emit(reviewUseCase(lotId.orEmpty(), auctionDetailFlow.first().category)) }
+        }
 
     val relatedAuctions = erpProductIdRequests.distinctUntilChanged()
-        .flatMapLatest { erpProductId -> relatedAuctionsUseCase(erpProductId) }
+        .flatMapLatest { erpProductId -> relatedAuctionsUseCase.getRelatedAuctions(erpProductId) }
 
     val alarmToggleResult = MutableLiveData<Boolean>()
     val pushSettingState = MutableLiveData<Boolean>()
@@ -251,15 +299,15 @@ class SingleAuctionDetailViewModel @Inject constructor(
             duplicateLotParams.emit(DuplicateLotParam.ErpProductId(auctionDetail.erpProductId))
         }
 
-        val auctionId = auctionDetail.auctionId
-        // currentLotId takes the auction id, not lotDetail.lotId; the reviews and recently viewed
-        // requests read it when they fire, so they use the id from the most recent result.
+        val auctionId = auctionDetail.lotId
+        // The reviews and recently viewed requests read currentLotId when they fire, so they use
+        // the id from the most recent result.
         currentLotId = auctionId
         auctionIdFlow.emit(auctionId)
 
-        // Only the first result seeds the alarm state
+        // Only the first result seeds the alarm state, from the alarm stored for the lot
         if (alarmToggleTrigger.replayCache.isEmpty()) {
-            alarmToggleTrigger.tryEmit(result.auctionDetail.alarmEnabled)
+            alarmToggleTrigger.tryEmit(getAuctionBidsUseCase.observeAlarmState(auctionId).first())
         }
         when (result) {
             is AuctionDetailResult.Closed -> {
@@ -284,14 +332,14 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
         // A location fetch is launched for every result that has pickup locations, not only the
         // first.
-        if (!result.auctionDetail.pickupLocations.isNullOrEmpty()) {
+        if (!result.auctionDetail.map.isNullOrEmpty()) {
             fetchUserLocation()
         }
 
-        val svg = auctionDetail.svgImage?.let { ImageResource.Svg(it) }
+        val svg = auctionDetail.promoLabel?.let { ImageResource.Svg(it) }
         loadingState.emit(
             ImageGallery(
-                auctionDetail.images.map { image ->
+                auctionDetail.imageCollection.map { image ->
                     ImageResource.Cdn(
                         image
                     )
@@ -301,11 +349,12 @@ class SingleAuctionDetailViewModel @Inject constructor(
         // A result without svgImage emits null, which clears an SVG left from an earlier result.
         _loadingImageState.emit(svg)
 
-        // Auction of the day takes precedence over almost over; null clears the badge.
+        // Auction of the day takes precedence over almost over (the closing result, time run out
+        // but not yet closed); null clears the badge.
         val auctionOfTheDayState = when {
-            auctionDetail.isAuctionOfTheDay -> FormattedResource(2132083342)
+            auctionDetail.auctionOfTheDay -> FormattedResource(2132083342)
 
-            auctionDetail.isAlmostOver -> FormattedResource(2132082800)
+            result is AuctionDetailResult.Closing -> FormattedResource(2132082800)
 
             else -> null
         }
@@ -337,16 +386,16 @@ class SingleAuctionDetailViewModel @Inject constructor(
         val snapshot = auctionsSnapshotUseUseCase
         // The selected auction takes precedence over a matching entry in the cached list. A null
         // list gives null.
-        snapshot.currentAuction
-            ?.takeIf { it.matches(erpProductId, auctionListId, productId) }
+        snapshot.selectedAuction
+            ?.takeIf { it.matches(erpProductId, productId, auctionListId) }
             ?.let { return it }
 
-        return snapshot.auctionList?.firstOrNull { it.matches(erpProductId, auctionListId, productId) }
+        return snapshot.auctions?.firstOrNull { it.matches(erpProductId, productId, auctionListId) }
     }
 
     // No seconds are counted here; the job only requests the next lot, and the completion handler
     // clears reopenCountdownSeconds whether the job finishes or is cancelled.
-    private fun startReopenCountDown(nextLotId: String) {
+    private fun startReopenCountDown(nextLotId: String?) {
         reopenCountdownJob?.cancel()
         val job = viewModelScope.launch {
             reload(nextLotId)
@@ -383,7 +432,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     fun fetchUserLocation() {
         viewModelScope.launch {
-            userLocationUseCase()
+            userLocationUseCase.fetchLocation()
         }
     }
 
@@ -395,7 +444,13 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     fun onClickPlaceBid(amount: Int, type: BiddingType) {
         viewModelScope.launch {
-            biddingUseCase(amount, type)
+            // Maps the UI entry point to the source sent with the bid.
+            val placeBidSource = when (type) {
+                BiddingType.BID_BLOCK -> PlaceBidSource.AUCTION_DETAIL
+                BiddingType.ONE_CLICK -> PlaceBidSource.FAST_BID
+                BiddingType.STICKY_BID -> PlaceBidSource.STICKY_BID
+            }
+            biddingUseCase.placeBid(auctionDetailFlow.first().toListItem(), amount, placeBidSource)
         }
     }
 
@@ -414,7 +469,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
     }
 
     fun updateAuctionSnapshot(auction: Auction?) {
-        auctionsSnapshotUseUseCase.currentAuction = auction?.toAuctionMini()
+        auctionsSnapshotUseUseCase.selectedAuction = auction?.toAuctionMini()
     }
 
     // Only IllegalArgumentException is caught and shown as a dialog; other exceptions are thrown
@@ -422,16 +477,16 @@ class SingleAuctionDetailViewModel @Inject constructor(
     fun shareAuction(auction: AuctionDetail) = try {
         shareEvent.value = ActionState(isOnlineFlow.buildShareIntent(auction.toListItem()))
     } catch (e: IllegalArgumentException) {
-        Logger.error()
+        Timber.e(e)
         crashReporter.report(e)
         dialogController.dialogEvents.value = ActionState(
             DialogData(
                 title = FormattedResource(2132082789),
                 message = FormattedResource(2132082897),
-                button = listOf(
+                buttons = listOf(
                     DialogButton(
-                        title = FormattedResource(2132082788),
-                        action = {},
+                        label = FormattedResource(2132082788),
+                        handler = {},
                     ),
                 ),
             ),
@@ -440,19 +495,20 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     fun toggleAlarm(enabled: Boolean) {
         viewModelScope.launch {
-            alarmUseCase(enabled)
-            // Emitted only after alarmUseCase returns, so a call that throws leaves the trigger
-            // unchanged. Once this has emitted, the replay cache is non-empty and later results no
-            // longer seed the alarm state.
-            alarmToggleTrigger.emit(enabled)
+            val auction = auctionDetailFlow.first().toListItem()
+            val result = if (enabled) getAuctionBidsUseCase.setAlarm(auction) else getAuctionBidsUseCase.removeAlarm(auction)
+            // Emitted only after the alarm use case returns, so a call that throws leaves the
+            // trigger unchanged; an alarm that could not be set emits false. Once this has emitted,
+            // the replay cache is non-empty and later results no longer seed the alarm state.
+            alarmToggleTrigger.emit(result is AlarmToggleResult.Enabled)
         }
     }
 
     fun toggleAuctionOfTheDayPushSetting(enabled: Boolean) {
         viewModelScope.launch {
-            // pushSettingState changes only after the preference update returns without throwing.
-            auctionDetailFlowUseCase(enabled)
-            pushSettingState.value = enabled
+            // pushSettingState changes only after the preference update succeeds (null is a failure).
+            auctionDetailFlowUseCase.updatePush(PushSubscriptionId.AUCTION_OF_THE_DAY, enabled)
+                ?.let { pushSettingState.value = it }
         }
     }
 }

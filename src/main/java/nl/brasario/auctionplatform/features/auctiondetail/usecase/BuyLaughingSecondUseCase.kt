@@ -1,9 +1,8 @@
 package nl.brasario.auctionplatform.features.auctiondetail.usecase
 
 import crashreporting.CrashReporter
-import app.error.ErrorParser
+import app.holder.ErrorMapper
 import app.result.Resource
-import app.util.FunctionUtil
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import javax.inject.Inject
@@ -13,7 +12,7 @@ import timber.log.Timber
 
 class BuyLaughingSecondUseCase @Inject constructor(
     private val repository: AuctionDetailRepository,
-    private val errorParser: ErrorParser,
+    private val errorParser: ErrorMapper,
     private val crashReporter: CrashReporter,
 ) {
     /**
@@ -22,20 +21,17 @@ class BuyLaughingSecondUseCase @Inject constructor(
      */
     suspend fun buyLaughingSecond(productId: String): Resource {
         return try {
-            repository.buyLaughingSecond(productId = productId)
+            repository.buyLaughingSecond(productPid = productId)
             Resource.Success
         } catch (exception: IOException) {
             Timber.e(exception)
-            FunctionUtil.resetAll()
             crashReporter.report(exception)
             Resource.Error(null)
         } catch (exception: JsonDataException) {
             Timber.e(exception)
-            FunctionUtil.resetAll()
             Resource.Error(null)
         } catch (exception: HttpException) {
             Timber.e(exception)
-            FunctionUtil.resetAll()
             crashReporter.report(exception)
 
             val parsedError = errorParser.parseErrorResponse(exception)

@@ -4,35 +4,36 @@ import time.TimeUtils
 import time.TimeProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import app.events.BidUpdateEvent
 import nl.brasario.auctionplatform.features.auctiondetail.model.DuplicateAuction
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
-import nl.brasario.auctionplatform.socket.SocketEventListener
-import nl.brasario.auctionplatform.socket.events.BidUpdateEvent
 import nl.brasario.auctionplatform.socket.listenForUpdates
 
 class DuplicateLotListener @Inject constructor(
     private val auctionSocket: AuctionSocketListener,
     private val repository: AuctionDetailRepository,
-    private val auctionSocketListener: SocketEventListener,
     private val timeProvider: TimeProvider,
 ) {
     /**
      * Open or closed is decided once from the fetched expire time; later changes come only from
-     * socket bid updates.
+     * socket bid updates and the lot's close event, after which the flow completes.
      */
     suspend fun fetchAuctionWithUpdates(productId: String): Flow<DuplicateAuction> {
-        val auctionDetail = repository.getAuctionDetailById(id = productId)
-        val auction = if (TimeUtils.isPast(timeProvider, auctionDetail.expireTime)) {
-            DuplicateAuction.Closed(auctionDetail)
-        } else {
-            DuplicateAuction.Open(auctionDetail)
-        }
-        return auctionSocketListener.listenForUpdates(
-            initialValueSupplier = { auction },
-            idSupplier = { (this as? DuplicateAuction.Closed)?.auction?.template?.id },
-            parser = ::onBidUpdated,
-            onError = {},
+        return auctionSocket.listenForUpdates(
+            fetch = {
+                val auctionDetail = repository.getAuctionDetail(productId)
+                if (TimeUtils.isPast(timeProvider, auctionDetail.expireTime)) {
+                    DuplicateAuction.Closed(auctionDetail)
+                } else {
+                    DuplicateAuction.Open(auctionDetail)
+                }
+            },
+            lotIds = { listOf(it.auction.lotId) },
+            resubscribe = false,
+            completeOnClose = true,
+            onAuctionClosed = { _, auction -> DuplicateAuction.Closed(auction.auction) },
+            onBidUpdate = ::onBidUpdated,
         )
     }
 
@@ -41,19 +42,15 @@ class DuplicateLotListener @Inject constructor(
      */
     private fun onBidUpdated(event: BidUpdateEvent, auction: DuplicateAuction): DuplicateAuction {
         if (auction is DuplicateAuction.Open) {
-            val newCurrentBid = event.template.currentBid
-            // An event without a current bid keeps the previous template as well as the state.
-            return if (newCurrentBid == null) {
-                auction
+            // The new bid joins the history and becomes the highest amount.
+            val updated = auction.auction.copy(
+                bidHistory = auction.auction.bidHistory + event.bid,
+                highestBidAmount = event.bid.price,
+            )
+            return if (TimeUtils.isPast(timeProvider, updated.expireTime)) {
+                DuplicateAuction.Closed(updated)
             } else {
-                val expireTime = newCurrentBid.expireTime
-                // A new bid with no expire time keeps the auction open but still takes the new
-                // template.
-                if (expireTime != null && TimeUtils.isPast(timeProvider, expireTime)) {
-                    DuplicateAuction.Closed(auction.auction.copy(template = event.template))
-                } else {
-                    DuplicateAuction.Open(auction.auction.copy(template = event.template))
-                }
+                DuplicateAuction.Open(updated)
             }
         } else {
             return auction

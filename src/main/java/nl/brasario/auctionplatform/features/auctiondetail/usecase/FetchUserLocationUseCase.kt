@@ -65,21 +65,21 @@ class FetchUserLocationUseCase @Inject constructor(
 
         // Only resolved places are saved, with the current time as their last use.
         if (saveToHistory && geoPlace != null) {
-            locationRepository.database.saveAutocompleteHistoryUseCase(
+            locationRepository.database.insert(
                 AutoCompleteHistoryEntity(
                     placeId = geoPlace.placeId,
-                    name = geoPlace.name,
-                    lastUsed = Date(),
+                    cityName = geoPlace.name,
+                    lastModified = Date(),
                 ),
             )
         }
 
 
-        // geoLocation is null whenever the lookup failed or returned nothing.
+        // name is null whenever the lookup failed or returned nothing.
         return CategoryLocation(
             latitude = latitude,
             longitude = longitude,
-            geoLocation = geoPlace?.name,
+            name = geoPlace?.name,
         )
     }
 }

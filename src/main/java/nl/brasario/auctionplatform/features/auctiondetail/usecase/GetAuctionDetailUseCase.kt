@@ -1,6 +1,5 @@
 package nl.brasario.auctionplatform.features.auctiondetail.usecase
 
-import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import time.TimeUtils
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -22,12 +21,14 @@ import kotlinx.coroutines.yield
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
-import nl.brasario.auctionplatform.features.favorites.withFavoriteState
+import nl.brasario.auctionplatform.features.favorites.updateFavorites
+import nl.brasario.auctionplatform.features.auctiondetail.model.copy
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
-import nl.brasario.auctionplatform.socket.SocketEventListeners
-import nl.brasario.auctionplatform.socket.events.AuctionClosedEvent
-import nl.brasario.auctionplatform.socket.events.BidUpdateEvent
-import nl.brasario.auctionplatform.socket.listenForAuctionUpdates
+import app.auction2.AuctionDetail
+import app.events.AuctionClosedEvent
+import app.events.BidUpdateEvent
+import com.brasario.models.common.user.User
+import nl.brasario.auctionplatform.socket.listenForUpdates
 import nl.brasario.auctionplatform.theme.usecase.GetThemeUseCase
 import time.TimeProvider
 import user.UserRepository
@@ -35,57 +36,48 @@ import user.UserRepository
 class GetAuctionDetailUseCase(
     private val auctionDetailRepository: AuctionDetailRepository,
     private val auctionSocketListener: AuctionSocketListener,
-    private val socketManager: SocketEventListeners,
     private val userRepository: UserRepository,
     private val favoritesRepository: FavoritesRepository,
     private val timeProvider: TimeProvider,
     private val themeUseCase: GetThemeUseCase,
-    private val featureSettingsUseCase: GetFeatureSettingsUseCase,
 ) {
 
+    /**
+     * A direct deal loads the current deal; a supplier (no lot) loads the product's preview; a lot
+     * loads by all three ids when they are known, else by lot id alone.
+     */
     fun getAuctionDetail(
-        catalogId: String,
-        lotId: String,
-        shortLotId: String,
-        allegroOfferId: String,
-        clearFirst: Boolean,
+        erpProductId: String?,
+        productId: String?,
+        lotId: String?,
+        supplierId: String?,
+        directDeal: Boolean,
     ): Flow<AuctionDetailResult> {
         // Lot currently shown, so that the dependent flows follow it
         val currentLotId = MutableStateFlow<String?>(null)
-        // Seeded with null so the combine below can emit before an order id exists. flatMapLatest
-        // drops the lookup for a previous lot once the lot changes.
-        val orderId = currentLotId.filterNotNull()
-            .flatMapLatest { auctionDetailRepository.getOrderId(it) }
-            .onStart { emit(null) }
-        // Not seeded: the combine below emits nothing until the theme for the first lot arrives.
-        val theme = currentLotId.filterNotNull()
-            .flatMapLatest { themeUseCase.getTheme(it) }
-        // Results of a laughing second offer replace the closed result
+        // The lot's theme is fetched once per lot, before the result is passed on.
+        val themedLots = mutableSetOf<String>()
+        // Replay 1 with DROP_OLDEST: the latest laughing second (or its closing) is kept for the
+        // collector.
         val laughingSecondResults = MutableSharedFlow<AuctionDetailResult>(
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
-
-        // transformLatest cancels the expiry ticking in handleOpenState as soon as a newer result
-        // arrives. currentLotId takes the id of the returned detail, not the lotId argument, so
-        // order and theme follow the lot actually loaded.
-        val auctionResult = auctionSocketListener.listenForAuctionUpdates(
-            fetch = {
-                auctionDetailRepository.getAuctionDetailById(
-                    catalogId,
-                    allegroOfferId,
-                    clearFirst,
-                    lotId,
-                    shortLotId
-                )
-            },
+        val auctionResult = auctionSocketListener.listenForUpdates(
+            fetch = { toResult(fetch(erpProductId, productId, lotId, supplierId, directDeal)) },
             lotIds = ::getLotId,
-            onBidUpdated = ::onBidUpdated,
+            resubscribe = false,
+            completeOnClose = true,
             onAuctionClosed = ::onAuctionClosed,
-            isFinished = { it is AuctionDetailResult.Closed },
+            onBidUpdate = ::onBidUpdated,
         )
-            .onEach { currentLotId.value = it.auctionDetail.id }
-            .map { featureSettingsUseCase.applyTo(it) }
+            .onEach { result ->
+                currentLotId.value = result.auctionDetail.lotId
+                val themeName = result.auctionDetail.themeName
+                if (themeName != null && themedLots.add(result.auctionDetail.lotId)) {
+                    themeUseCase.fetchAndAddTheme(themeName)
+                }
+            }
             .transformLatest { result ->
                 when (result) {
                     is AuctionDetailResult.Open -> handleOpenState(this, result)
@@ -94,40 +86,98 @@ class GetAuctionDetailUseCase(
                 }
             }
 
-        // combine waits for one value from each source, then re-emits when any of them changes.
-        val resultWithOrder = combine(
+        // combine waits for one value from each source, then re-emits when the user changes.
+        val resultWithUser = combine(
             auctionResult,
-            orderId,
-            theme,
             userRepository.getUserFlow(),
-        ) { result, order, currentTheme, user ->
-            result.withDetails(order, currentTheme, user)
+        ) { result, user ->
+            result.withUser(user)
         }
-            .withFavoriteState(favoritesRepository, userRepository) { result, favoriteIds ->
-                result.withFavorite(catalogId in favoriteIds)
+            .updateFavorites(favoritesRepository, userRepository) { result, favoriteIds ->
+                // Favorites are kept by ERP product id.
+                flowOf(result.withFavorite(favoriteIds?.contains(result.auctionDetail.erpProductId) == true))
             }
 
         // A LaughingSecond result is replaced by the shared flow, which replays its latest value.
         // Every other result passes through as is. An upstream error completes the flow without a
         // value or an exception reaching the collector.
-        return resultWithOrder
+        return resultWithUser
             .flatMapLatest { result ->
                 if (result is AuctionDetailResult.LaughingSecond) laughingSecondResults else flowOf(result)
             }
             .catch { }
     }
 
+    private suspend fun fetch(
+        erpProductId: String?,
+        productId: String?,
+        lotId: String?,
+        supplierId: String?,
+        directDeal: Boolean,
+    ): AuctionDetail = when {
+        directDeal -> auctionDetailRepository.getCurrentDeal()
+        lotId == null -> auctionDetailRepository.getAuctionDetailPreview(
+            requireNotNull(erpProductId) { "A supplier detail needs a product id" },
+            requireNotNull(supplierId) { "A supplier detail needs a supplier id" },
+        )
+        erpProductId != null && productId != null ->
+            auctionDetailRepository.getAuctionDetail(erpProductId, productId, lotId)
+        else -> auctionDetailRepository.getAuctionDetail(lotId)
+    }
+
+    /**
+     * A closed lot starts as Closed with its highest bidder as the winner; any other lot as Open.
+     */
+    private fun toResult(auctionDetail: AuctionDetail): AuctionDetailResult =
+        if (auctionDetail.closed) {
+            AuctionDetailResult.Closed(
+                auctionDetail = auctionDetail,
+                customer = auctionDetail.bidHistory.maxByOrNull { it.price }?.customer,
+                currentUser = null,
+                hasNextLot = false,
+            )
+        } else {
+            AuctionDetailResult.Open(auctionDetail)
+        }
+
+    private fun AuctionDetailResult.withUser(user: User?): AuctionDetailResult =
+        if (this is AuctionDetailResult.Closed) copy(currentUser = user) else this
+
+    private fun AuctionDetailResult.withFavorite(favorite: Boolean): AuctionDetailResult =
+        copy(auctionDetail = auctionDetail.copy(favorite = favorite))
+
     /**
      * Each result maps to exactly one lot id, its own.
      */
     private fun getLotId(result: AuctionDetailResult): Collection<String> =
-        listOf(result.auctionDetail.id)
+        listOf(result.auctionDetail.lotId)
 
-    private fun onBidUpdated(event: BidUpdateEvent, result: AuctionDetailResult): AuctionDetailResult =
-        result.updatedWith(event)
+    /**
+     * The new bid joins the history and becomes the highest amount; the state is kept.
+     */
+    private fun onBidUpdated(event: BidUpdateEvent, result: AuctionDetailResult): AuctionDetailResult {
+        val detail = result.auctionDetail
+        return result.copy(
+            auctionDetail = detail.copy(
+                bidHistory = detail.bidHistory + event.bid,
+                highestBidAmount = event.bid.price,
+            ),
+        )
+    }
 
+    /**
+     * The lot closes with the event's bids and winner; its laughing second eligibility and next
+     * lot come from the event too.
+     */
     private fun onAuctionClosed(event: AuctionClosedEvent, result: AuctionDetailResult): AuctionDetailResult =
-        result.closedWith(event)
+        AuctionDetailResult.Closed(
+            auctionDetail = result.auctionDetail.copy(bidHistory = event.bids, closed = true),
+            customer = event.customer,
+            currentUser = null,
+            hasNextLot = event.hasNextLot,
+            nextLotId = event.nextLot?.lotId,
+            laughingSecondEligible = event.allowLaughingSecond,
+        )
 
     /**
      * An open result that has already expired is not emitted. It goes straight to Closing.
@@ -162,7 +212,7 @@ class GetAuctionDetailUseCase(
     ): AuctionDetailResult {
         // Reads the current user once; later user changes do not redo this decision.
         val user = userRepository.getUserFlow().first()
-        val closed = closedState.copy(user = user)
+        val closed = closedState.copy(currentUser = user)
         // A laughing second offer needs all three: available, a bid placed, and the auction not
         // won.
         if (closed.laughingSecondAvailable && closed.didPlaceBid && !closed.didWinAuction) {

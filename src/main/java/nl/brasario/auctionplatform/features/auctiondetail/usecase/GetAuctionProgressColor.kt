@@ -3,8 +3,8 @@ package nl.brasario.auctionplatform.features.auctiondetail.usecase
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.auction2.AuctionDetail
-import auctions.hasBidFrom
-import auctions.isLeadingBidder
+import app.auction2.hasBidFrom
+import app.auction2.isLeadingBidder
 import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
@@ -31,16 +31,16 @@ class GetAuctionProgressColor(
         // with white text.
         var state: VisibleCountdown = if (color == null) {
             VisibleCountdown(
-                duration = duration.toInt(),
+                secondsRemaining = duration.toInt(),
                 DefaultStyle(context),
             )
         } else {
             VisibleCountdown(
-                duration = duration.toInt(),
+                secondsRemaining = duration.toInt(),
                 ThemedStyle(
                     dynamicColor = themeProvider.getColorInt(
-                        originalColorHex = color,
-                        dynamicColorType = DynamicColor.DYNAMIC500
+                        themeName = color,
+                        color = DynamicColor.DYNAMIC500
                     ),
                     textColor = ContextCompat.getColor(context, R.color.white),
                 ),
@@ -52,13 +52,13 @@ class GetAuctionProgressColor(
             if (auction.isLeadingBidder(user)) {
                 state =
                     VisibleCountdown(
-                        duration = duration.toInt(),
+                        secondsRemaining = duration.toInt(),
                         HighestBidStyle(context),
                     )
             } else if (auction.hasBidFrom(user)) {
                 state =
                     VisibleCountdown(
-                        duration = duration.toInt(),
+                        secondsRemaining = duration.toInt(),
                         OverBidStyle(context),
                     )
             }

@@ -3,10 +3,9 @@ package nl.brasario.auctionplatform.features.auctiondetail.usecase
 import app.auction2.Auction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import nl.brasario.auctionplatform.core.flow.mapResult
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
-import nl.brasario.auctionplatform.features.favorites.withFavoriteState
+import nl.brasario.auctionplatform.features.favorites.updateFavorites
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
 import nl.brasario.auctionplatform.socket.listenForUpdates
 import user.UserRepository
@@ -17,8 +16,7 @@ class GetRelatedAuctionsUseCase(
 ) {
     fun getRelatedAuctions(auctionId: String): Flow<List<Auction>> {
         return auctionSocketListener
-            .listenForUpdates({ repository.getAuctionDetailById(auctionId) }, true)
-            .mapResult { it.auctionId }
+            .listenForUpdates(resubscribe = true, completeOnClose = false) { repository.getRelatedAuctions(auctionId) }
     }
 }
 
@@ -31,7 +29,7 @@ class InjectFavoriteStateUseCase(
      * the items.
      */
     fun inject(auctions: List<Auction>): Flow<List<Auction>> =
-        flowOf(auctions).withFavoriteState(favoritesRepository, userRepository) { items, favoriteIds ->
-            items.map { it.copy(isFavorite = it.lotId in favoriteIds) }
+        flowOf(auctions).updateFavorites(favoritesRepository, userRepository) { items, favoriteIds ->
+            flowOf(items.map { it.copy(isFavorite = favoriteIds?.contains(it.lotId)) })
         }
 }

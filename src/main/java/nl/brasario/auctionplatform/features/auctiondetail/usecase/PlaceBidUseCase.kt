@@ -2,10 +2,9 @@ package nl.brasario.auctionplatform.features.auctiondetail.usecase
 
 import tracking.Analytics
 import app.auction2.Auction
-import com.brasario.models.common.api.HammerResponse
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
-import errorparsing.ErrorParser
+import app.holder.ErrorMapper
 import app.analytics.PlaceBidEvent
 import app.analytics.PlaceBidFailedEvent
 import nl.brasario.auctionplatform.features.activebid.ActiveBidNotificationStarter
@@ -20,7 +19,7 @@ import java.io.IOException
 class PlaceBidUseCase(
     private val auctionDetailRepository: AuctionDetailRepository,
     private val activeBidRepository: ActiveBidNotificationStarter,
-    private val bidErrorParser: ErrorParser<HammerResponse>,
+    private val bidErrorParser: ErrorMapper,
     private val analytics: Analytics,
     private val crashReporter: CrashReporter
 ) {
@@ -69,12 +68,12 @@ class PlaceBidUseCase(
     ) {
         analytics.track(
             PlaceBidFailedEvent(
-                bid = bid,
+                bidValue = bid,
                 product = auction.productInformation,
-                auctionId = auction.lotId,
-                errorMessage = errorMessage,
+                lotId = auction.lotId,
+                reason = errorMessage,
                 source = placeBidSource.id,
-                briviLio = auction.allowBriviLio,
+                briviLioEnabled = auction.allowBriviLio,
             ),
         )
     }
@@ -87,12 +86,12 @@ class PlaceBidUseCase(
     ) {
         analytics.track(
             PlaceBidEvent(
-                bid = bid,
+                bidValue = bid,
                 product = auction.productInformation,
                 bidId = bidId,
-                auctionId = auction.lotId,
+                lotId = auction.lotId,
                 source = placeBidSource.id,
-                briviLio = auction.allowBriviLio,
+                briviLioEnabled = auction.allowBriviLio,
             ),
         )
     }

@@ -1,27 +1,41 @@
 package nl.brasario.auctionplatform.features.brivilio.usecase
 
-import Sa.ProductRepository
+import app.holder.ErrorMapper
+import app.outcome.Failure
+import app.outcome.Outcome
+import app.outcome.Success
+import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
-import user.UserRepository
-import app.coroutines.internal.runSafely
+import java.io.IOException
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
-import nl.brasario.auctionplatform.socket.SocketEventListeners
+import retrofit2.HttpException
+import timber.log.Timber
 
 class BriviLioUseCase(
     private val auctionDetailRepository: AuctionDetailRepository,
-    private val productService: ProductRepository,
-    private val userRepository: UserRepository,
-    private val socketClient: SocketEventListeners,
+    private val errorMapper: ErrorMapper,
     private val crashReporter: CrashReporter,
 ) {
 
     /**
-     * Both the value and the error slot of the Result are nullable, so callers must handle null in
-     * either.
+     * Buys the lot directly. Success carries the id the backend returns for the purchase; a
+     * failed request gives Failure with the backend's first error message, if any. Other
+     * exceptions reach the caller.
      */
-    suspend fun buyProduct(productId: String, auctionId: String): Result<Unit?, BuyProductError?> {
-        return runSafely {
-            TODO("Create Buy product")
+    internal suspend fun buyProduct(lotId: String, productId: String): Outcome {
+        return try {
+            Success(auctionDetailRepository.briviLio(lotId, productId))
+        } catch (exception: HttpException) {
+            Timber.e(exception)
+            crashReporter.report(exception)
+            Failure(errorMapper.parseErrorResponse(exception)?.errors?.firstOrNull()?.message)
+        } catch (exception: IOException) {
+            Timber.e(exception)
+            Failure(null)
+        } catch (exception: JsonDataException) {
+            Timber.e(exception)
+            crashReporter.report(exception)
+            Failure(null)
         }
     }
 }

@@ -1,16 +1,15 @@
 package nl.brasario.auctionplatform.features.checkout.repository
 
-import api.CategoryGateway
 import nl.brasario.auctionplatform.features.checkout.CheckoutApiService
 
-class CheckoutRepository(private val apiService: CategoryGateway<CheckoutApiService>) {
+class CheckoutRepository(private val apiService: CheckoutApiService) {
 
     /**
      * A response without data throws IllegalStateException, which GetPaymentLinkUseCase does not
      * catch.
      */
     suspend fun getPaymentLink(orderId: String) =
-        apiService.apiService
+        apiService
             .getPaymentLink(orderId)
             .data ?: throw IllegalStateException("Expected data is missing")
 }

@@ -2,8 +2,8 @@ package nl.brasario.auctionplatform.features.checkout.usecase
 
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
-import events.AuctionDetailEventHolder
-import events.OpenUrlEvent
+import payment.OpenUrlEvent
+import payment.PaymentLinkMissingEvent
 import java.io.IOException
 import timber.log.Timber
 import nl.brasario.auctionplatform.features.checkout.repository.CheckoutRepository
@@ -16,7 +16,7 @@ class GetPaymentLinkUseCase(
 
     /**
      * Returns OpenUrlEvent on success. On I/O, HTTP or JSON failure it returns
-     * AuctionDetailEventHolder.instance, so callers get the two types' common supertype.
+     * PaymentLinkMissingEvent.
      */
     suspend fun getPaymentLink(orderId: String) =
         try {
@@ -26,14 +26,14 @@ class GetPaymentLinkUseCase(
             // I/O failures are only logged, unlike HTTP and JSON errors, which also go to the
             // crash reporter.
             Timber.v(exception)
-            AuctionDetailEventHolder.instance
+            PaymentLinkMissingEvent
         } catch (exception: HttpException) {
             Timber.v(exception)
             crashReporter.report(exception)
-            AuctionDetailEventHolder.instance
+            PaymentLinkMissingEvent
         } catch (exception: JsonDataException) {
             Timber.v(exception)
             crashReporter.report(exception)
-            AuctionDetailEventHolder.instance
+            PaymentLinkMissingEvent
         }
 }

@@ -1,14 +1,15 @@
 package nl.brasario.auctionplatform.features.locationdialog.repository
 
-import app.autocomplete.AutoCompleteRepository
+import autocomplete.AutoCompleteHistoryDao
 import com.brasario.models.others.location.Location
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import app.places.AutoCompleteCity
 import app.places.Place
 
 class LocationRepository(
-    val database: AutoCompleteRepository,
+    val database: AutoCompleteHistoryDao,
     private val api: LocationApiService
 ) {
     /**
@@ -25,8 +26,8 @@ class LocationRepository(
 
     // Only the five most recently used entries are loaded.
     fun getAutoCompleteCityHistory(): Flow<List<AutoCompleteCity>> {
-        return database.getAutoCompleteData(5).map { entities ->
-            entities.map { AutoCompleteCity(it.placeId, it.name) }
+        return flow { emit(database.history().take(5)) }.map { entities ->
+            entities.map { AutoCompleteCity(it.placeId, it.cityName) }
         }
     }
 
