@@ -9,10 +9,11 @@ data class ActionShowPhoneNumberExist(
   val email: String,
   val tokenizedEmail: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.actionShowPhoneNumberExist
+  override val actionId: Int = R.id.actionShowPhoneNumberExist
 
-  @Suppress("CanBeVal", "LocalVariableName")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+    @Suppress("CanBeVal", "LocalVariableName")
+    get() {
     val __result = Bundle()
     // These keys must match the argument names the destination reads. All three are always put,
     // even when empty.

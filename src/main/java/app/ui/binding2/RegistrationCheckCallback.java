@@ -24,7 +24,7 @@ public final class RegistrationCheckCallback implements androidx.databinding.Inv
                 RegistrationViewModel viewModel = binding.mViewModel;
                 // Nothing is stored while the view model or the target live data is null.
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData liveData = viewModel.newsletterLiveData;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.getNewsletterLiveData();
                     if (liveData != null) {
                         liveData.setValue(isChecked);
                     }
@@ -36,7 +36,7 @@ public final class RegistrationCheckCallback implements androidx.databinding.Inv
                 String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.passwordInput);
                 RegistrationViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData liveData = viewModel.phoneTextLiveData;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.getPhoneTextLiveData();
                     if (liveData != null) {
                         liveData.setValue(text);
                     }

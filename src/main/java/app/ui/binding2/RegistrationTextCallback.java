@@ -25,7 +25,7 @@ public final class RegistrationTextCallback implements androidx.databinding.Inve
                 // A null view model or live data drops the text, and nothing here retries it
                 // later.
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData liveData = viewModel.nameTextLiveData;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.getNameTextLiveData();
                     if (liveData != null) {
                         liveData.setValue(text);
                     }
@@ -37,7 +37,7 @@ public final class RegistrationTextCallback implements androidx.databinding.Inve
                 String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.confirmPasswordInput);
                 RegistrationViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData liveData = viewModel.lastNameTextLiveData;
+                    androidx.lifecycle.MutableLiveData liveData = viewModel.getLastNameTextLiveData();
                     if (liveData != null) {
                         liveData.setValue(text);
                     }

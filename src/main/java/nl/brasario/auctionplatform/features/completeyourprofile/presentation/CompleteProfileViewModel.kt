@@ -1,10 +1,9 @@
 package nl.brasario.auctionplatform.features.completeyourprofile.presentation
 
 import app.lifecycle.SharedHelper
-import app.bridge.ValueHolder
 import loading.LoadingIndicator
-import logging.log
-import userdata.UserRepositoryWrapper
+import timber.log.Timber
+import user.UserRepository
 import uitext.FormattedResource
 import uitext.LabelValue
 import uitext.UiText
@@ -23,17 +22,19 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import verification.PhoneNumberInUse
-import phone.PhoneResultEmailFound
-import phone.PhoneResultOther
+import verification.PhoneFailure
 import verification.PhoneSuccess
 import verification.PhoneValidator
-import phonecheck.PhoneNumberError
+import results.PhoneNumberError
 import verification.PhoneNumberIdentical
-import phonecheck.PhoneNumberRegistered
+import results.PhoneDoesNotExist
+import results.PhoneExists
+import result.CodeRequestError
 import updates.UpdateFailure
 import updates.UpdateSuccess
 import updates.ValidationErrors
-import directions.PhoneRegisteredDirection
+import app.registration.ActionShowPhoneNumberExist
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
 
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -51,18 +52,16 @@ import navigation.Direction
 
 internal class CompleteProfileViewModel(
     val authProvider: SharedHelper,
-    private val userRepositoryWrapper: UserRepositoryWrapper,
+    private val userRepository: UserRepository,
     private val phoneCheckUseCase: UpdatePhoneNumberUseCase,
     private val emailCheckUseCase: PhoneValidator,
     val phoneValidator: PhoneValidator,
-    private val phoneNumberNormalizer: ValueHolder,
     val loadingIndicator: LoadingIndicator,
     val userUseCase: RequestNewCodeUseCase,
     private val personalInfoUseCase: UpdatePersonalInfoUseCase,
     private val phoneNumberUpdateUseCase: CheckPhoneNumberUseCase,
     private val phoneNumberUtil: PhoneNumberUtil,
     private val navigator: NavigationController,
-    private val resourceManager: ValueHolder,
 ) : BaseViewModel() {
     var pendingName: String? = null
 
@@ -112,7 +111,7 @@ internal class CompleteProfileViewModel(
     }
     val incompleteProfileType: LiveData<IncompleteProfileType?> =
         authProvider.getRepositoryData().map { data ->
-            data.profile?.incompleteProfileType
+            data?.let { IncompleteProfileType.of(it) }
         }.asLiveData()
 
     /**
@@ -121,7 +120,7 @@ internal class CompleteProfileViewModel(
      */
     fun validatePhoneNumber(phone: String?, extension: PhoneExtension?): FormattedResource? {
         val error = when (phoneValidator.validatePhoneNumber(phone, extension?.shortName)) {
-            Result.OTHER -> FormattedResource(R.string.common_phone_number_error)
+            Result.INVALID -> FormattedResource(R.string.common_phone_number_error)
             else -> null
         }
         // Phone input is not a source of buttonEnabled, so the button state is recomputed here on
@@ -149,9 +148,14 @@ internal class CompleteProfileViewModel(
         }
     }
 
-    fun requestNewCode() {
+    /**
+     * Sends a verification code to [phoneNumber]; a failure is shown through newCodeErrorEvent.
+     */
+    fun requestNewCode(phoneNumber: String) {
         viewModelScope.launch {
-            userUseCase.requestNewCode()
+            if (userUseCase.request(phoneNumber) is CodeRequestError) {
+                newCodeErrorEvent.value = ActionState(R.string.request_new_code_error_message)
+            }
         }
     }
 
@@ -162,21 +166,21 @@ internal class CompleteProfileViewModel(
             phoneNumberUtil.parse(phoneInput.value, phoneExtension.value?.shortName)
         } catch (ex: NumberParseException) {
             crashReporter.report(ex)
-            log.v("Error parsing phone number $ex ${phoneInput.value}")
+            Timber.v("Error parsing phone number $ex ${phoneInput.value}")
             genericErrorEvent.value = ActionState(R.string.common_phone_number_error)
             return
         }
         // The loading indicator covers only the in-use check; savePhoneNumberChanges manages its
         // own indicator.
-        loadingIndicator.loading = true
-        val result = phoneNumberUpdateUseCase.checkPhoneNumberInUse(fullPhoneNumber)
-        loadingIndicator.loading = false
+        loadingIndicator.setLoading(true)
+        val result = phoneNumberUpdateUseCase.checkPhoneNumber(fullPhoneNumber)
+        loadingIndicator.setLoading(false)
         when (result) {
-            PhoneNumberIdentical -> {
+            PhoneDoesNotExist -> {
                 savePhoneNumberChanges()
             }
-            is PhoneNumberRegistered -> run {
-                val direction = PhoneRegisteredDirection(result.phoneNumber, result.email, result.tokenizedEmail)
+            is PhoneExists -> run {
+                val direction = ActionShowPhoneNumberExist(result.phoneNumber, result.maskedEmail, result.tokenizedEmail)
                 navigator.navigate(Direction(direction))
             }
             is PhoneNumberError -> {
@@ -187,7 +191,15 @@ internal class CompleteProfileViewModel(
     }
 
     suspend fun savePhoneNumberChanges() {
-        val formatted = phoneNumberNormalizer.formatNumber(phoneInput.value, phoneExtension.value?.shortName)
+        // The number in international form, e.g. "+31612345678"; null when it cannot be parsed.
+        val formatted = try {
+            phoneNumberUtil.format(
+                phoneNumberUtil.parse(phoneInput.value, phoneExtension.value?.shortName),
+                PhoneNumberFormat.E164,
+            )
+        } catch (ex: NumberParseException) {
+            null
+        }
         // A number that cannot be formatted is shown as invalid and never sent.
         if (formatted == null) {
             phoneInputError.value = FormattedResource(R.string.common_phone_number_error)
@@ -198,30 +210,30 @@ internal class CompleteProfileViewModel(
             return
         }
 
-        loadingIndicator.loading = true
+        loadingIndicator.setLoading(true)
         // The in-use check was already done by savePhoneNumberWithPhoneCheck, so it is skipped
         // here.
-        when (val result = phoneCheckUseCase.update(formatted, override = true)) {
+        when (val result = phoneCheckUseCase.update(formatted, force = true)) {
             is PhoneNumberInUse -> {
                 error("Override is always set to true, so this should not occur. The actual phone check happens in savePhoneNumberWithPhoneCheck()")
             }
-            is PhoneResultEmailFound -> {
-                // Launched in viewModelScope, so the code request is not tied to this suspend
-                // call.
-                requestNewCode()
-            }
-            is PhoneResultOther -> {
-                newCodeErrorEvent.value = ActionState(result.messageRes)
-            }
             is PhoneSuccess -> {
-                if (result.message != null) {
-                    phoneInputError.value = LabelValue(result.message)
+                // The new number still has to be verified. Launched in viewModelScope, so the code
+                // request is not tied to this suspend call.
+                requestNewCode(result.unverifiedPhoneNumber)
+            }
+            is PhoneNumberIdentical -> {
+                phoneInputError.value = LabelValue(result.phoneError)
+            }
+            is PhoneFailure -> {
+                if (result.phoneError != null) {
+                    phoneInputError.value = LabelValue(result.phoneError)
                 } else {
                     phoneInputError.value = FormattedResource(R.string.common_phone_number_error)
                 }
             }
         }
-        loadingIndicator.loading = false
+        loadingIndicator.setLoading(false)
     }
 
     suspend fun saveNameChanges() {
@@ -239,16 +251,16 @@ internal class CompleteProfileViewModel(
             lastNameError.value = FormattedResource(R.string.registration_validation_last_name_too_short)
             return
         }
-        loadingIndicator.loading = true
+        loadingIndicator.setLoading(true)
         // A stored profile that is not a UserProfile yields null and is handled as an anonymous
         // profile below.
-        val existingData = userRepositoryWrapper.requireUserProfile() as? UserProfile
+        val existingData = userRepository.getUserProfile() as? UserProfile
         val updatedProfile = existingData?.copy(
             firstName = firstName,
             lastName = lastName,
         )?: run {
             genericErrorEvent.value = ActionState(R.string.api_error_unknown)
-            crashReporter.report(AnonymousProfileException)
+            crashReporter.report(AnonymousProfileException.instance)
             return
         }
 
@@ -262,7 +274,7 @@ internal class CompleteProfileViewModel(
         )
         val result = personalInfoUseCase.update(fieldsToUpdate)
 
-        loadingIndicator.loading = false
+        loadingIndicator.setLoading(false)
         when (result) {
 
             is UpdateFailure -> {

@@ -6,11 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.bridge.ValueHolder
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import app.coroutines.internal.CoroutineJob
+import kotlinx.coroutines.Job
 import dialog.DialogButton
 import dialog.DialogData
 import kotlinx.coroutines.launch
@@ -25,8 +24,9 @@ import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 import nl.brasario.auctionplatform.features.registration.model.RegistrationForm
 import nl.brasario.auctionplatform.features.user.usecase.UserRegisterUseCase
 import repository.RegistrationRepository
+import navigation.Direction
 import result.RegisterError
-import result.Success
+import result.RegisterSuccess
 import uitext.FormattedResource
 import uitext.LabelValue
 import uitext.UiText
@@ -42,7 +42,6 @@ class RegistrationViewModel(
     val dialogController: DialogController,
     val registrationRepository: RegistrationRepository,
     val accountUseCase: CheckPhoneNumberUseCase,
-    valueHolder: ValueHolder,
     val navigator: NavigationController,
     private val getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
     val analytics: Analytics
@@ -63,10 +62,10 @@ class RegistrationViewModel(
      */
     val nameTextLiveData = MediatorLiveData<String?>().apply {
         addSource(registrationFormLiveData) { form ->
-            if (form.name != value) value = form.name
+            if (form.firstName != value) value = form.firstName
         }
     }
-    private val nameErrorLiveData = nameTextLiveData.map { name ->
+    val nameErrorLiveData = nameTextLiveData.map { name ->
         return@map when {
             name == null -> FormattedResource(R.string.inputAccountTextFieldEmptyErrorMessage)
             name.isEmpty() -> FormattedResource(R.string.inputAccountTextFieldEmptyErrorMessage)
@@ -79,7 +78,7 @@ class RegistrationViewModel(
             if (form.lastName != value) value = form.lastName
         }
     }
-    private val lastNameErrorLiveData = lastNameTextLiveData.map { lastName ->
+    val lastNameErrorLiveData = lastNameTextLiveData.map { lastName ->
         return@map when {
             lastName == null -> FormattedResource(R.string.inputAccountTextFieldEmptyErrorMessage)
             lastName.isEmpty() -> FormattedResource(R.string.inputAccountTextFieldEmptyErrorMessage)
@@ -89,10 +88,10 @@ class RegistrationViewModel(
 
     val phoneTextLiveData = MediatorLiveData<String?>().apply {
         addSource(registrationFormLiveData) { form ->
-            if (form.phone != value) value = form.phone
+            if (form.phoneNumber != value) value = form.phoneNumber
         }
     }
-    private val phoneErrorLiveData = phoneTextLiveData.map { phone ->
+    val phoneErrorLiveData = phoneTextLiveData.map { phone ->
         return@map when {
             phone == null -> FormattedResource(R.string.inputPasswordTextFieldEmptyErrorMessage)
             phone.isEmpty() -> FormattedResource(R.string.inputPasswordTextFieldEmptyErrorMessage)
@@ -133,7 +132,7 @@ class RegistrationViewModel(
 
     val newsletterLiveData = MediatorLiveData<Boolean?>().apply {
         addSource(registrationFormLiveData) { form ->
-            if (form.newsletter != value) value = form.newsletter
+            if (form.newsletterOption != value) value = form.newsletterOption
         }
     }
 
@@ -152,7 +151,7 @@ class RegistrationViewModel(
         }
     )
 
-    suspend fun register(consentCheckBoxValue: String, newsletterCheckBoxValue: Boolean) {
+    suspend fun register(password: String, newsletterCheckBoxValue: Boolean) {
         val internationalPhoneNumber: String
 
         try {
@@ -183,31 +182,31 @@ class RegistrationViewModel(
 
                 when (val resultUserModel =
                     registerUserUseCase.registerUser(
-                        email,
-                        consentCheckBoxValue,
-                        name,
-                        lastName,
-                        internationalPhoneNumber,
-                        newsletter,
-                        address.address
+                        firstname = name,
+                        lastname = lastName,
+                        email = email,
+                        password = password,
+                        phoneNumber = internationalPhoneNumber,
+                        isMarketing = newsletter,
+                        brasarioPlatform = address.address
                     )) {
-                    is Success<*> -> {
+                    is RegisterSuccess -> {
                         // Feature settings are fetched again right after the account is created,
                         // before the form is cleared and the user is sent back.
-                        getFeatureSettingsUseCase(false)
+                        getFeatureSettingsUseCase.getFeatureSettings(false)
                         loadingIndicator.setLoading(false)
                         // Clear the stored form once the account has been created
                         registrationRepository.updateRegistrationForm(
                             RegistrationForm()
                         )
-                        navigator.navigate(RegistrationDirections.actionRegistrationBackToLogin())
+                        navigator.navigate(Direction(RegistrationDirections.actionRegistrationBackToLogin()))
                     }
 
                     is RegisterError -> {
                         loadingIndicator.setLoading(false)
                         // A null message falls through to the generic server error text in
                         // showErrorDialog.
-                        showErrorDialog(resultUserModel.message?.let { LabelValue(it) })
+                        showErrorDialog(resultUserModel.errorMessage?.let { LabelValue(it) })
                     }
                 }
             }
@@ -232,15 +231,17 @@ class RegistrationViewModel(
                 lastNameTextLiveData.value?.isNotEmpty() == true &&
                 phoneTextLiveData.value?.isNotEmpty() == true
 
-    var job: CoroutineJob? = null
+    var job: Job? = null
 
     fun registerSkipPhoneCheck() {
         // The fields are copied before launch so the coroutine uses the values from the moment of
         // the call, even if they change meanwhile.
         val phone = phoneNumber
         val checkResult = phoneCheckResult
+        // phoneNumber and phoneCheckResult hold the password and newsletter choice kept when the
+        // phone check found the number in use; the user chose to register anyway.
         viewModelScope.launch {
-            accountUseCase.skipPhoneCheck(phone, checkResult)
+            if (phone != null && checkResult != null) register(phone, checkResult) else showErrorDialog()
         }
     }
 
