@@ -1,13 +1,13 @@
 package app.login
 
 import android.os.Bundle
-import nav.NavDirection
+import androidx.navigation.NavDirections
 import nl.brasario.auctionplatform.R
 
 /**
  * Carries mailAddress under key "mailAddress". Each read builds a new Bundle.
  */
-data class ActionEnterPassword(val mailAddress: String) : NavDirection {
+data class ActionEnterPassword(val mailAddress: String) : NavDirections {
 
     override val arguments: Bundle
         get() = Bundle().apply {

@@ -7,26 +7,35 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import app.bridge.ValueHolder
 import com.brasario.components.ui.toolbar.HammerLogoToolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import nl.brasario.auctionplatform.features.login.presentation.LoginViewModel
-import adapters.BindingAdapters
-import colors.ResourceColors
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 import databinding.ViewDataBinding
 import uitext.UiText
-import ui.util.ViewUtils
+import ui.util.ViewUtils.Companion.setErrorText
 
 /**
  * Slots 10, 9, 11, 3, 2 and 1 go to the base class in the order its constructor expects. A layout
  * with other view types fails these casts.
  */
 class LoginFormBinding private constructor(root: View, os: Array<Any?>) : AbstractLoginFormBinding(null, root, os[10] as Button, os[9] as Button, os[11] as Button, os[3] as Button, os[2] as TextInputEditText, os[1] as TextInputLayout) {
+    /**
+     * Writes the typed address back to the view model's email; without a view model it is dropped.
+     */
     @JvmField
-    val callback: ValueHolder = ValueHolder(17, this)
+    val callback: InverseBindingListener = InverseBindingListener {
+        val text = TextViewBindingAdapter.getTextString(this.inputField)
+        val model = this.viewModel
+        if (model != null) {
+            model.emailInputTextLiveData.setValue(text)
+        }
+    }
     // Bits 1, 2, 4, 8 mark the view model's live data as changed, 32 a full rebind
     @JvmField
     var dirtyFlags: Long = -1
@@ -93,9 +102,8 @@ class LoginFormBinding private constructor(root: View, os: Array<Any?>) : Abstra
                 else
                     null
                 this.updateLiveDataRegistration(2, buttonEnabledLiveData)
-                // safeUnbox is used because both the view model and the live data value are
-                // nullable.
-                buttonEnabled = ViewDataBinding.safeUnbox(if (buttonEnabledLiveData != null) buttonEnabledLiveData.getValue() else null)
+                // Both the view model and the live data value are nullable; null counts as false.
+                buttonEnabled = (if (buttonEnabledLiveData != null) buttonEnabledLiveData.getValue() else null) ?: false
             }
             if (flags and 56 != 0L) {
                 val emailInputErrorLiveData = if (viewModel != null)
@@ -114,24 +122,24 @@ class LoginFormBinding private constructor(root: View, os: Array<Any?>) : Abstra
             this.fourthButton.setEnabled(buttonEnabled)
         }
         if (flags and 49 != 0L) {
-            BindingAdapters.setText(this.inputField, value)
+            TextViewBindingAdapter.setText(this.inputField, value)
         }
         // The value listener is attached only on a full rebind, not on each data change.
         if (flags and 32 != 0L) {
-            BindingAdapters.setValueListener(this.inputField, this.callback)
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.callback)
         }
         if (flags and 50 != 0L) {
             // A null color leaves the stroke and hint colors unchanged, whereas a null error is
             // still passed to setErrorText.
             if (colorLiveData != null) {
-                this.inputLayout.setBoxStrokeColor(ResourceColors.getColor(this.inputLayout.getContext(), colorLiveData))
+                this.inputLayout.setBoxStrokeColor(ContextCompat.getColor(this.inputLayout.getContext(), colorLiveData))
             }
             if (colorLiveData != null) {
-                this.inputLayout.setHintTextColor(ColorStateList.valueOf(ResourceColors.getColor(this.inputLayout.getContext(), colorLiveData)))
+                this.inputLayout.setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this.inputLayout.getContext(), colorLiveData)))
             }
         }
         if (flags and 56 != 0L) {
-            ViewUtils.setErrorText(this.inputLayout, error)
+            this.inputLayout.setErrorText(error)
         }
     }
 
@@ -152,10 +160,15 @@ class LoginFormBinding private constructor(root: View, os: Array<Any?>) : Abstra
     }
 
     /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    /**
      * Only fieldId 0 counts. Any other fieldId, or a localFieldId above 3, raises nothing and
      * returns false.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         var onChangeViewModelEmail: Boolean
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -224,7 +237,7 @@ class LoginFormBinding private constructor(root: View, os: Array<Any?>) : Abstra
     /**
      * Twelve slots: 0 to 3 come from binding tags and 4 to 11 from the view ids in sViewsWithIds.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 12, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.O(root, 12, null, sViewsWithIds))
 
     companion object {
         @JvmField

@@ -4,14 +4,14 @@ import com.brasario.models.user.api.CheckEmailRequest
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import logging.Log
-import network.ErrorParser
+import app.holder.ErrorMapper
 import nl.brasario.auctionplatform.features.account.model.EmailResult
 import nl.brasario.auctionplatform.features.account.repository.AccountRepository
 import results.EmailCheckResult
 
 class CheckEmailUseCase(
     private val repository: AccountRepository,
-    private val errorParser: ErrorParser,
+    private val errorParser: ErrorMapper,
     private val crashReporter: CrashReporter
 ) {
     suspend fun checkEmail(email: String): EmailCheckResult {
@@ -20,8 +20,8 @@ class CheckEmailUseCase(
         if (email == "testscreen@company.example") {
             return EmailCheckResult.Success(
                 EmailResult(
-                    email = email,
-                    direction = EmailResult.Direction.TEST_SCREEN
+                    mailAddress = email,
+                    navigationDirection = EmailResult.Direction.TEST_SCREEN
                 )
             )
         }
@@ -33,7 +33,7 @@ class CheckEmailUseCase(
             Log.e { e.toString() }
             crashReporter.report(e)
             val errorResponse = errorParser.parseErrorResponse(e)
-            val message = errorResponse?.emailStatusResponse?.firstOrNull()?.errorMessage
+            val message = errorResponse?.errors?.firstOrNull()?.message
             EmailCheckResult.Error(message)
         } catch (e: JsonDataException) {
             Log.e { e.toString() }

@@ -3,13 +3,13 @@ package nl.brasario.auctionplatform.features.account.usecase
 import app.analytics.AnalyticsEvent
 import app.analytics.FacebookSocialEvent
 import app.analytics.GoogleSocialEvent
-import app.analytics.LoginEvent
-import app.errors.ErrorResponseParser
+import app.holder.ErrorMapper
 import com.brasario.models.user.SocialLoginFlow
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
 import timber.log.Timber
+import nl.brasario.auctionplatform.analytics.event.LoginEvent
 import nl.brasario.auctionplatform.analytics.event.LoginEvent.Type
 import retrofit2.HttpException
 import sociallogin.SocialLoginResult
@@ -18,7 +18,7 @@ import user.UserRepository
 
 class SocialLoginUseCase(
     private val repository: UserRepository,
-    private val errorMapper: ErrorResponseParser,
+    private val errorMapper: ErrorMapper,
     private val analytics: Analytics,
     private val crashReporter: CrashReporter
 ) {

@@ -1,19 +1,17 @@
 package nl.brasario.auctionplatform.features.login.presentation
 
-import androidx.lifecycle.J_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.google.gson.internal.e_2
 import events.ActionState
-import app.holder.TypedHolder
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator
 import app.login.ActionEnterPassword
 import app.login.ActionRegistration
 import navigation.Direction
-import navigation.NavigateBack
+import navigation.TestScreenDestination
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.navigation.NavigationController
@@ -24,52 +22,48 @@ import nl.brasario.auctionplatform.features.account.usecase.SocialLoginUseCase
 import nl.brasario.auctionplatform.features.account.usecase.VerifyEmailUseCase
 import nl.brasario.auctionplatform.features.registration.repository.datasource.RegistrationLocalDataSource
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
-import outcome.EmailCheckFailure
-import outcome.EmailCheckSuccess
-import outcome.SocialLoginError
-import outcome.SocialLoginSuccess
+import results.EmailCheckResult
+import sociallogin.SocialLoginResult
 import app.analytics.ErrorEvent
-import services.CategoriesApiServiceHolder
 import uitext.FormattedResource
 import uitext.LabelValue
 import uitext.UiText
 import tracking.Analytics
 
 internal class LoginViewModel(
-    val validator: e_2,
+    val validator: VerifyEmailUseCase,
     private val verifyEmailUseCase: CheckEmailUseCase,
     val loadingIndicator: LoadingIndicator,
     val router: HammerUrlProvider,
     val navigator: NavigationController,
-    dataSourceHolder: CategoriesApiServiceHolder,
+    registrationLocalDataSource: RegistrationLocalDataSource,
     val socialLoginUseCase: SocialLoginUseCase,
     val analytics: Analytics
 ) : BaseViewModel() {
 
     /**
-     * Both casts throw ClassCastException if the holder carries any other type, so this view model
-     * can only be built where a RegistrationLocalDataSource is held.
+     * The registration form stored so far; its email fills the input.
      */
     private val formLiveData =
-        ((dataSourceHolder.holder as TypedHolder).value as RegistrationLocalDataSource).formStore.formFlow.asLiveData()
+        registrationLocalDataSource.dataStore.data.asLiveData()
 
     // region input
-    val emailInputTextLiveData = J_2<String?>()
+    val emailInputTextLiveData = MediatorLiveData<String?>()
         .apply {
-            l(formLiveData) {
-                k(it.email)
+            addSource(formLiveData) {
+                value = it.email
             }
         }
 
     val verificationResultLiveData = emailInputTextLiveData.map {
-        validator.q(it)
+        validator.execute(it)
     }
 
-    val emailInputErrorLiveData = J_2<UiText?>().apply {
-        l(verificationResultLiveData) {
+    val emailInputErrorLiveData = MediatorLiveData<UiText?>().apply {
+        addSource(verificationResultLiveData) {
             // Only INVALID sets an error. Any other result sets null, which also replaces an error
             // set earlier by checkEmail.
-            k(
+            value = (
                 if (it == VerifyEmailUseCase.Result.INVALID) FormattedResource(
                     R.string.hammer_error_msg_invalid_email
                 )
@@ -87,12 +81,12 @@ internal class LoginViewModel(
 
     //endregion
 
-    val signInErrorEvent = K_2<ActionState<String>>()
-    val signInSuccessEvent = K_2<ActionState<Unit>>()
+    val signInErrorEvent = MutableLiveData<ActionState<String>>()
+    val signInSuccessEvent = MutableLiveData<ActionState<Unit>>()
 
     fun checkEmail() {
         // A missing input is still sent to the check, as an empty string.
-        val email = emailInputTextLiveData.d() ?: ""
+        val email = emailInputTextLiveData.value ?: ""
         viewModelScope.launch {
             loadingIndicator.setLoading(true)
             val result = verifyEmailUseCase.checkEmail(
@@ -100,21 +94,21 @@ internal class LoginViewModel(
             )
             loadingIndicator.setLoading(false)
             when(result) {
-                is EmailCheckFailure -> {
+                is EmailCheckResult.Error -> {
                     // The error text from the check wins. When it is null, the generic message is
                     // shown.
-                    emailInputErrorLiveData.k(result.error?.let { LabelValue(it) } ?: FormattedResource(R.string.hammer_error_msg))
+                    emailInputErrorLiveData.value = (result.error?.let { LabelValue(it) } ?: FormattedResource(R.string.hammer_error_msg))
                 }
-                is EmailCheckSuccess -> {
+                is EmailCheckResult.Success -> {
                     when (result.emailResult.navigationDirection) {
                         EmailResult.Direction.LOGIN -> navigator.navigate(
                             Direction(ActionEnterPassword(result.emailResult.mailAddress))
                         )
-                        EmailResult.Direction.REGISTRATION -> navigator.navigate(
+                        EmailResult.Direction.REGISTER -> navigator.navigate(
                             Direction(ActionRegistration(result.emailResult.mailAddress))
                         )
-                        // NOTHING leaves the screen instead of opening another flow.
-                        EmailResult.Direction.NOTHING -> navigator.navigate(NavigateBack())
+                        // The check's test address opens the test screen instead of another flow.
+                        EmailResult.Direction.TEST_SCREEN -> navigator.navigate(TestScreenDestination)
                     }
                 }
             }
@@ -128,27 +122,26 @@ internal class LoginViewModel(
         viewModelScope.launch {
             loadingIndicator.setLoading(true)
             val result = socialLoginUseCase.loginWithSocial(
-                type = socialLoginType,
+                loginType = socialLoginType,
                 token = token
             )
             loadingIndicator.setLoading(false)
             when (result) {
-                SocialLoginSuccess -> {
-                    signInSuccessEvent.k(ActionState(Unit))
+                SocialLoginResult.Success -> {
+                    signInSuccessEvent.value = ActionState(Unit)
                     // After a successful social login, any email error left from an earlier check
                     // is cleared.
-                    emailInputErrorLiveData.k(null)
+                    emailInputErrorLiveData.value = null
                 }
-                is SocialLoginError -> {
+                is SocialLoginResult.Error -> {
                     // The raw message, which may be null, is tracked. The UI event gets an empty
                     // string instead.
                     analytics.track(ErrorEvent(
-                        path = "Form_Login",
+                        formName = "Form_Login",
                         message = result.message
                     ))
-                    signInErrorEvent.k(
+                    signInErrorEvent.value =
                         ActionState(result.message ?: "")
-                    )
                 }
             }
         }
@@ -162,6 +155,6 @@ internal class LoginViewModel(
 
     val buttonEnabledLiveData = emailInputTextLiveData.map {
         // The button is enabled only for VALID. Every other result disables it.
-        validator.q(it) == VerifyEmailUseCase.Result.VALID
+        validator.execute(it) == VerifyEmailUseCase.Result.VALID
     }
 }
