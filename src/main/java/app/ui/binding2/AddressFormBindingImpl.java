@@ -11,11 +11,10 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ei.InfoBannerBinding;
+import bindings.IncludeSaveButtonsBinding;
+import includes.ListStateBinding;
 
 import nl.brasario.auctionplatform.features.profile.sections.address.presentation.AddressViewModel;
-
-import recent.LayoutBinding;
 
 import uitext.UiText;
 import ui.util.ViewUtils;
@@ -49,7 +48,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Views with these ids fill slots 12 to 14 of the 15-slot array. The constructor reads
-        // them as the layout binding, the info banner and the progress indicator.
+        // them as the save buttons row, the error state and the progress indicator.
         sViewsWithIds.put(2131428640, 12);
         sViewsWithIds.put(2131427968, 13);
         sViewsWithIds.put(2131428349, 14);
@@ -60,17 +59,17 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
     }
 
     private AddressFormBindingImpl(View view, Object[] bindings) {
-        // Slots 12 and 13 may be empty. In that case the layout and banner bindings passed up are
-        // null.
+        // Slots 12 and 13 may be empty. In that case the save row and error state bindings passed up
+        // are null.
         super(null, view, (TextInputEditText) bindings[11], (TextView) bindings[3],
-                bindings[13] != null ? InfoBannerBinding.bind((View) bindings[13]) : null,
+                bindings[13] != null ? ListStateBinding.bind((View) bindings[13]) : null,
                 (TextInputEditText) bindings[7], (CircularProgressIndicator) bindings[14],
                 (TextInputEditText) bindings[5],
-                bindings[12] != null ? LayoutBinding.bind((View) bindings[12]) : null,
+                bindings[12] != null ? IncludeSaveButtonsBinding.bind((View) bindings[12]) : null,
                 (TextInputEditText) bindings[9], (LinearLayout) bindings[1], (TextView) bindings[2]);
         this.addressLineThreeInput.setTag(null);
         this.countryErrorText.setTag(null);
-        this.addressLineTwoInput.setTag(null);
+        this.houseNrInput.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         // These four layouts live only in this subclass and are read from slots 10, 4, 6 and 8.
         this.addressLineThreeLayout = (TextInputLayout) bindings[10];
@@ -83,12 +82,33 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
         this.addressLineOneLayout.setTag(null);
         this.postalCodeInput.setTag(null);
         this.addressLineOneInput.setTag(null);
-        this.formContainer.setTag(null);
-        this.countryText.setTag(null);
+        this.successLayout.setTag(null);
+        this.tvCountryPicker.setTag(null);
         // invalidateAll() sets the full-rebind bit, so the first pass fills every view and attaches the
         // listeners.
         this.setRootTag(view);
         this.invalidateAll();
+    }
+
+    /**
+     * Nothing in the app sets a variable by id, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * Sets the view model bit 0x800, which every field mask contains, so the next pass rereads
+     * every value from the new view model.
+     */
+    @Override
+    public void setViewModel(AddressViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x800L;
+        }
+        this.requestRebind();
     }
 
     @Override
@@ -140,7 +160,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
                 // With no country selected, the name stays null and the country text is cleared.
                 Country country = countryInput != null ? (Country) countryInput.getValue() : null;
                 if (country != null) {
-                    countryName = country.name;
+                    countryName = country.getName();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
@@ -206,7 +226,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
             // Watcher index 0 goes on line three and index 1 on postal code. Callback index 0 goes
             // on line two and index 1 on line one, matching the fields each callback reads back.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressLineThreeInput, null, null, null, this.mFirstLineandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressLineTwoInput, null, null, null, this.mCallback25);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.houseNrInput, null, null, null, this.mCallback25);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postalCodeInput, null, null, null, this.mSecondLineandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressLineOneInput, null, null, null, this.mCallback26);
         }
@@ -216,7 +236,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
             ViewUtils.setVisibleUnlessEmpty(this.countryErrorText, countryErrorValue);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLineTwoInput, addressLineTwo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.houseNrInput, addressLineTwo);
         }
         if ((dirtyFlags & 0x1A00L) != 0L) {
             this.addressLineThreeLayout.setEnabled(isLoadingValue);
@@ -241,7 +261,7 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLineOneInput, addressLineOne);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, countryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountryPicker, countryName);
         }
     }
 

@@ -20,7 +20,7 @@ public final class AddressTextCallback implements androidx.databinding.InverseBi
         switch (index) {
             case 0: {
                 AddressFormBindingImpl impl = owner;
-                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(impl.addressLineTwoInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(impl.houseNrInput);
                 AddressViewModel viewModel = impl.mViewModel;
                 // With no view model or live data attached, the typed text is dropped rather than
                 // kept for later.

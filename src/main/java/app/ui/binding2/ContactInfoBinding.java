@@ -8,16 +8,16 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import recent.LayoutBinding;
+import bindings.IncludeSaveButtonsBinding;
 
 /**
  * Base for the contact info form. Holds the email and phone inputs, two included field bindings,
- * an error view and the view model.
+ * the phone extension picker and the view model.
  */
 public abstract class ContactInfoBinding extends ViewDataBinding {
     
     
-    public ContactInfoBinding(final DataBindingComponent component,final View root,final TextInputEditText emailField,final TextInputEditText phoneField,final TextInputLayout inputLayout,final LayoutBinding firstField,final LayoutBinding secondField,final TextView errorView) {
+    public ContactInfoBinding(final DataBindingComponent component,final View root,final TextInputEditText emailField,final TextInputEditText phoneField,final TextInputLayout inputLayout,final IncludeSaveButtonsBinding firstField,final IncludeSaveButtonsBinding secondField,final TextView tvPhoneExtensionSelector) {
         // 4 local fields are passed up for values that subclasses observe.
         super(component, root, 4);
         this.emailField = emailField;
@@ -25,15 +25,15 @@ public abstract class ContactInfoBinding extends ViewDataBinding {
         this.inputLayout = inputLayout;
         this.firstField = firstField;
         this.secondField = secondField;
-        this.errorView = errorView;
+        this.tvPhoneExtensionSelector = tvPhoneExtensionSelector;
     }
     
     public final TextInputEditText emailField;
     public final TextInputEditText phoneField;
     public final TextInputLayout inputLayout;
     public nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel viewModel;
-    public final LayoutBinding firstField;
-    public final LayoutBinding secondField;
-    public final TextView errorView;
+    public final IncludeSaveButtonsBinding firstField;
+    public final IncludeSaveButtonsBinding secondField;
+    public final TextView tvPhoneExtensionSelector;
     
 }

@@ -8,32 +8,53 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import bindings.IncludeSaveButtonsBinding;
 import com.brasario.components.ui.radiogroup.RadioGroupComponent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.internal.BindingCallback;
-import listener.BindingListener;
 import nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.PersonalInfoViewModel;
-import recent.LayoutBinding;
 import ui.util.ViewUtils;
 import uitext.UiText;
 
 /**
  * Binds the personal info form to PersonalInfoViewModel. Dirty bits: 1 genderError, 2
- * firstLayoutError, 4 secondLayoutError, 8 lastName, 16 messageText, 32 firstNameError and 64
- * email are set from onFieldChange. 256 is set by invalidateAll. 128 is in every view-model mask,
+ * firstLayoutError (first name error), 4 secondLayoutError (last name error), 8 firstName, 16
+ * messageText (update failure message), 32 birthDateError and 64 lastName are set from
+ * onFieldChange. 256 is set by invalidateAll. 128 is in every view-model mask,
  * so setting it rereads all seven values.
  */
-public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
+public final class PersonalInfoBinding extends PersonalInfoBindingBase {
    /**
     * Maps view ids to slots 9 to 12 of the 13-slot bindings array built in the constructor.
     */
    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
-   public final BindingListener textListener = new BindingListener(18, this);
-   public final BindingCallback emailListener = new BindingCallback(13, this);
+   /**
+    * Write the typed first and last name back to the view model; without a view model the text is
+    * dropped.
+    */
+   public final InverseBindingListener textListener = new InverseBindingListener() {
+      @Override
+      public void onChange() {
+         String text = TextViewBindingAdapter.getTextString(lastNameInput);
+         PersonalInfoViewModel model = viewModel;
+         if (model != null) {
+            model.getFirstName().setValue(text);
+         }
+      }
+   };
+   public final InverseBindingListener emailListener = new InverseBindingListener() {
+      @Override
+      public void onChange() {
+         String text = TextViewBindingAdapter.getTextString(emailInput);
+         PersonalInfoViewModel model = viewModel;
+         if (model != null) {
+            model.getLastName().setValue(text);
+         }
+      }
+   };
    /**
     * Starts with every bit set, but the constructor's invalidateAll replaces it with 256 before
     * any binding runs. It is read and written only under this object's lock.
@@ -51,13 +72,13 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
    }
 
    public PersonalInfoBinding(View view) {
-      this(view, BindingBase.mapBindings(view, 13, (BindingComponent) null, viewIdToIndex));
+      this(view, mapBindings(null, view, 13, null, viewIdToIndex));
    }
 
    private PersonalInfoBinding(View view, Object[] bindings) {
       // Slot 9 may be null; the ternary then passes a null include binding instead of calling
-      // LayoutBinding.bind.
-      super((BindingComponent) null, view, (TextInputEditText) bindings[12], (TextInputLayout) bindings[7], (TextInputEditText) bindings[2], (TextView) bindings[6], (RadioGroupComponent) bindings[5], (TextInputEditText) bindings[4], (RadioButton) bindings[10], bindings[9] != null ? LayoutBinding.bind((View) bindings[9]) : null);
+      // IncludeSaveButtonsBinding.bind.
+      super(null, view, (TextInputEditText) bindings[12], (TextInputLayout) bindings[7], (TextInputEditText) bindings[2], (TextView) bindings[6], (RadioGroupComponent) bindings[5], (TextInputEditText) bindings[4], (RadioButton) bindings[10], bindings[9] != null ? IncludeSaveButtonsBinding.bind((View) bindings[9]) : null);
       RadioButton radioButton = (RadioButton) bindings[11];
       this.firstNameLayout.setTag((Object) null);
       this.lastNameInput.setTag((Object) null);
@@ -78,6 +99,26 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
    }
 
    /**
+    * Nothing in the app sets a variable by id, so no id is taken.
+    */
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   /**
+    * Sets bit 128, which every view-model mask contains, so the next pass rereads all seven values
+    * from the new view model.
+    */
+   public void setViewModel(PersonalInfoViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized (this) {
+         this.dirtyFlags |= 128L;
+      }
+      this.requestRebind();
+   }
+
+   /**
     * Updates only the parts whose dirty bits are set. Each LiveData is registered under a slot
     * number that onFieldChange switches on, so the numbers here and there must stay in step.
     */
@@ -94,10 +135,10 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
       boolean hasGenderError = false;
       UiText genderError;
       UiText firstLayoutError;
+      String firstName;
       String lastName;
-      String email;
       UiText secondLayoutError;
-      UiText firstNameError;
+      UiText birthDateError;
       String messageText;
       // 511 covers all nine bits. With none set, every value stays null and no view is touched.
       if ((511L & dirty) != 0L) {
@@ -106,13 +147,13 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
          if ((dirty & 385L) != 0L) {
             LiveData<?> genderErrorData;
             if (viewModel != null) {
-               genderErrorData = viewModel.genderError;
+               genderErrorData = viewModel.getGenderError();
             } else {
                genderErrorData = null;
             }
 
             // Slot 0 pairs with case 0 in onFieldChange, which sets bit 1.
-            this.observeLiveData(0, genderErrorData);
+            this.updateLiveDataRegistration(0, genderErrorData);
             if (genderErrorData != null) {
                genderError = (UiText) genderErrorData.getValue();
             } else {
@@ -130,12 +171,12 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
          if ((dirty & 386L) != 0L) {
             LiveData<?> firstLayoutErrorData;
             if (viewModel != null) {
-               firstLayoutErrorData = viewModel.firstLayoutError;
+               firstLayoutErrorData = viewModel.getFirstNameError();
             } else {
                firstLayoutErrorData = null;
             }
 
-            this.observeLiveData(1, firstLayoutErrorData);
+            this.updateLiveDataRegistration(1, firstLayoutErrorData);
             if (firstLayoutErrorData != null) {
                firstLayoutError = (UiText) firstLayoutErrorData.getValue();
             } else {
@@ -148,12 +189,12 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
          if ((dirty & 388L) != 0L) {
             LiveData<?> secondLayoutErrorData;
             if (viewModel != null) {
-               secondLayoutErrorData = viewModel.secondLayoutError;
+               secondLayoutErrorData = viewModel.getLastNameError();
             } else {
                secondLayoutErrorData = null;
             }
 
-            this.observeLiveData(2, secondLayoutErrorData);
+            this.updateLiveDataRegistration(2, secondLayoutErrorData);
             if (secondLayoutErrorData != null) {
                secondLayoutError = (UiText) secondLayoutErrorData.getValue();
             } else {
@@ -164,32 +205,32 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
          }
 
          if ((dirty & 392L) != 0L) {
-            LiveData<?> lastNameData;
+            LiveData<?> firstNameData;
             if (viewModel != null) {
-               lastNameData = viewModel.lastName;
+               firstNameData = viewModel.getFirstName();
             } else {
-               lastNameData = null;
+               firstNameData = null;
             }
 
-            this.observeLiveData(3, lastNameData);
-            if (lastNameData != null) {
-               lastName = (String) lastNameData.getValue();
+            this.updateLiveDataRegistration(3, firstNameData);
+            if (firstNameData != null) {
+               firstName = (String) firstNameData.getValue();
             } else {
-               lastName = null;
+               firstName = null;
             }
          } else {
-            lastName = null;
+            firstName = null;
          }
 
          if ((dirty & 400L) != 0L) {
             LiveData<?> messageTextData;
             if (viewModel != null) {
-               messageTextData = viewModel.messageText;
+               messageTextData = viewModel.getUpdateFailureMessage();
             } else {
                messageTextData = null;
             }
 
-            this.observeLiveData(4, messageTextData);
+            this.updateLiveDataRegistration(4, messageTextData);
             if (messageTextData != null) {
                messageText = (String) messageTextData.getValue();
             } else {
@@ -200,64 +241,64 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
          }
 
          if ((dirty & 416L) != 0L) {
-            LiveData<?> firstNameErrorData;
+            LiveData<?> birthDateErrorData;
             if (viewModel != null) {
-               firstNameErrorData = viewModel.firstNameError;
+               birthDateErrorData = viewModel.getBirthDateError();
             } else {
-               firstNameErrorData = null;
+               birthDateErrorData = null;
             }
 
-            this.observeLiveData(5, firstNameErrorData);
-            if (firstNameErrorData != null) {
-               firstNameError = (UiText) firstNameErrorData.getValue();
+            this.updateLiveDataRegistration(5, birthDateErrorData);
+            if (birthDateErrorData != null) {
+               birthDateError = (UiText) birthDateErrorData.getValue();
             } else {
-               firstNameError = null;
+               birthDateError = null;
             }
          } else {
-            firstNameError = null;
+            birthDateError = null;
          }
 
          if ((dirty & 448L) != 0L) {
-            LiveData<?> emailData;
+            LiveData<?> lastNameData;
             if (viewModel != null) {
-               emailData = viewModel.email;
+               lastNameData = viewModel.getLastName();
             } else {
-               emailData = null;
+               lastNameData = null;
             }
 
             // Slot 6 has no helper method; its case in onFieldChange sets bit 64 inline.
-            this.observeLiveData(6, emailData);
-            if (emailData != null) {
-               email = (String) emailData.getValue();
+            this.updateLiveDataRegistration(6, lastNameData);
+            if (lastNameData != null) {
+               lastName = (String) lastNameData.getValue();
             } else {
-               email = null;
+               lastName = null;
             }
          } else {
-            email = null;
+            lastName = null;
          }
       } else {
-         email = null;
+         lastName = null;
          genderError = null;
          firstLayoutError = null;
-         firstNameError = null;
-         lastName = null;
+         birthDateError = null;
+         firstName = null;
          secondLayoutError = null;
          messageText = null;
       }
 
       if ((dirty & 416L) != 0L) {
-         ViewUtils.setErrorText(this.firstNameLayout, firstNameError);
+         ViewUtils.setErrorText(this.firstNameLayout, birthDateError);
       }
 
       if ((dirty & 392L) != 0L) {
-         BindingAdapters.setTextValue(this.lastNameInput, lastName);
+         TextViewBindingAdapter.setText(this.lastNameInput, firstName);
       }
 
       // Only invalidateAll sets bit 256, so the listeners are attached once per full invalidate,
       // not on each value change.
       if ((256L & dirty) != 0L) {
-         BindingAdapters.bindListener(this.lastNameInput, this.textListener);
-         BindingAdapters.bindListener(this.emailInput, this.emailListener);
+         TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.textListener);
+         TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailListener);
       }
 
       // One genderError value drives both the text in birthdayText and the error state of
@@ -269,7 +310,7 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
       }
 
       if ((448L & dirty) != 0L) {
-         BindingAdapters.setTextValue(this.emailInput, email);
+         TextViewBindingAdapter.setText(this.emailInput, lastName);
       }
 
       if ((dirty & 386L) != 0L) {
@@ -303,14 +344,14 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
          // includes it.
          this.dirtyFlags = 256L;
       }
-      this.notifyChange();
+      this.requestRebind();
    }
 
    /**
     * Returns true only when a dirty bit was set. Unknown slots and nonzero field ids return false.
     */
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
       case 0:
          return this.onChangeViewModelGenderError(fieldId);
@@ -319,13 +360,13 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
       case 2:
          return this.onChangeViewModelSecondLayoutError(fieldId);
       case 3:
-         return this.onChangeViewModelLastName(fieldId);
+         return this.onChangeViewModelFirstName(fieldId);
       case 4:
          return this.onChangeViewModelMessageText(fieldId);
       case 5:
-         return this.onChangeViewModelFirstNameError(fieldId);
+         return this.onChangeViewModelBirthDateError(fieldId);
       case 6:
-         // email
+         // lastName
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 64L;
@@ -339,10 +380,10 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
    }
 
    /**
-    * Each helper below sets one bit under the lock when fieldId is 0: firstNameError 32,
-    * firstLayoutError 2, lastName 8, genderError 1, secondLayoutError 4, messageText 16.
+    * Each helper below sets one bit under the lock when fieldId is 0: birthDateError 32,
+    * firstLayoutError 2, firstName 8, genderError 1, secondLayoutError 4, messageText 16.
     */
-   public final boolean onChangeViewModelFirstNameError(int fieldId) {
+   public final boolean onChangeViewModelBirthDateError(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 32L;
@@ -362,7 +403,7 @@ public final class PersonalInfoBinding extends ProfilePersonalInfoBaseBinding {
       return false;
    }
 
-   public final boolean onChangeViewModelLastName(int fieldId) {
+   public final boolean onChangeViewModelFirstName(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 8L;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.PersonalInfoViewModel;
-import recent.LayoutBinding;
+import bindings.IncludeSaveButtonsBinding;
 
 /**
  * Base for the personal-info section. It stores the form views, the nested sectionBinder and the
@@ -26,7 +26,7 @@ public abstract class PersonalInfoBindingBase extends ViewDataBinding {
     public final RadioGroupComponent genderGroup;
     public final TextInputEditText emailInput;
     public final RadioButton optInButton;
-    public final LayoutBinding sectionBinder;
+    public final IncludeSaveButtonsBinding sectionBinder;
 
     /**
      * Not final, so it can be null or set again after construction.
@@ -37,7 +37,7 @@ public abstract class PersonalInfoBindingBase extends ViewDataBinding {
      * The three TextInputEditText parameters come in the order first name, last name, email, with
      * other types between them. Passing them in another order compiles but binds the wrong fields.
      */
-    public PersonalInfoBindingBase(DataBindingComponent bindingComponent, View root, TextInputEditText firstNameInput, TextInputLayout firstNameLayout, TextInputEditText lastNameInput, TextView birthdayText, RadioGroupComponent genderGroup, TextInputEditText emailInput, RadioButton optInButton, LayoutBinding sectionBinder) {
+    public PersonalInfoBindingBase(DataBindingComponent bindingComponent, View root, TextInputEditText firstNameInput, TextInputLayout firstNameLayout, TextInputEditText lastNameInput, TextView birthdayText, RadioGroupComponent genderGroup, TextInputEditText emailInput, RadioButton optInButton, IncludeSaveButtonsBinding sectionBinder) {
 
         super(bindingComponent, root, 7);
 

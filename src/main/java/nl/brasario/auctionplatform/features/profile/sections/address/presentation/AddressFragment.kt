@@ -13,7 +13,7 @@ import com.brasario.models.common.address.Address
 import com.brasario.models.user.profile.AnonymousProfile
 import com.brasario.models.user.profile.UserProfile
 import com.google.android.material.snackbar.Snackbar
-import databinding.AddressFormBinding
+import app.ui.binding2.AddressFormBinding
 import events.ObserverWrapper
 import logging.LogHolder
 import nl.brasario.auctionplatform.R

@@ -20,12 +20,10 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.profile.sections.address.usecase.AddressFromPostalCodeUseCase
 import nl.brasario.auctionplatform.features.profile.sections.address.usecase.UpdateAddressUseCase
-import results.AddressResolveFailure
-import results.AddressResolveSuccess
-import results.AddressUpdateFailure
-import results.AddressUpdateSuccess
+import dh.AddressResult
+import dh.UpdateResult
 import uitext.LabelValue
-import text.ResourceText
+import uitext.UiText
 
 class AddressViewModel(
     private val saveAddressUseCase: UpdateAddressUseCase,
@@ -58,22 +56,36 @@ class AddressViewModel(
      * setting it again reloads.
      */
     val supportedCountries = countriesTrigger.switchMap { loadLiveData { countryRepository.repository.getSupportedCountries() } }
+    @JvmField
     val isLoading = MutableLiveData(true)
 
+    @JvmField
     val addressLineOneInput = MutableLiveData<String>()
+    @JvmField
     val addressLineTwoInput = MutableLiveData<String>()
+    @JvmField
     val addressLineThreeInput = MutableLiveData<String>()
+    @JvmField
     val postalCodeInput = MutableLiveData<String>()
+    @JvmField
     val countryInput = MutableLiveData<Country>()
 
-    val addressLineOneError = MutableLiveData<ResourceText>()
-    val addressLineTwoError = MutableLiveData<ResourceText>()
-    val addressLineThreeError = MutableLiveData<ResourceText>()
-    val postalCodeError = MutableLiveData<ResourceText>()
-    val countryError = MutableLiveData<ResourceText>()
+    @JvmField
+    val addressLineOneError = MutableLiveData<UiText>()
+    @JvmField
+    val addressLineTwoError = MutableLiveData<UiText>()
+    @JvmField
+    val addressLineThreeError = MutableLiveData<UiText>()
+    @JvmField
+    val postalCodeError = MutableLiveData<UiText>()
+    @JvmField
+    val countryError = MutableLiveData<UiText>()
 
-    val saveErrorMessage = MutableLiveData<ActionState>()
-    val errorEvent = MutableLiveData<ActionState>()
+    val saveErrorMessage = MutableLiveData<ActionState<Int>>()
+    /**
+     * Carries the address as the server saved it, for the profile to take over.
+     */
+    val errorEvent = MutableLiveData<ActionState<Address>>()
 
     // Postal code and house number changes trigger a debounced address lookup.
     private val saveButtonObserver = Observer<String> {
@@ -90,7 +102,7 @@ class AddressViewModel(
             // A lookup needs both postal code and house number; if either is null or empty,
             // nothing is resolved.
             if (zipCodeInput.isNullOrEmpty() || houseNumberInput.isNullOrEmpty()) {
-                LogHolder.logWarning()
+                LogHolder.logger.logWarning()
                 return@launch
             }
 
@@ -99,18 +111,18 @@ class AddressViewModel(
             if (country?.code != "NL") return@launch
 
             when (val response = resolveAddressUseCase.resolve(zipCodeInput, houseNumberInput)) {
-                is AddressResolveSuccess -> {
+                is AddressResult.Found -> {
                     // These writes flow through the sources registered in init, so addressLiveData
                     // gets the resolved street and city.
-                    addressLineOneInput.value = response.lineOne
-                    addressLineThreeInput.value = response.lineThree
+                    addressLineOneInput.value = response.street
+                    addressLineThreeInput.value = response.city
 
                     isLoading.value = false
                 }
 
-                AddressResolveFailure -> {
+                AddressResult.None -> {
                     isLoading.value = true
-                    LogHolder.logWarning()
+                    LogHolder.logger.logWarning()
                 }
             }
         }
@@ -168,26 +180,27 @@ class AddressViewModel(
             // Requires addressLiveData to hold a value.
             val useCaseResult = saveAddressUseCase.update(addressLiveData.value!!)
             when (useCaseResult) {
-                is AddressUpdateSuccess -> {
-                    addressLineOneError.value = useCaseResult.lineOne?.let { LabelValue(it) }
-                    addressLineTwoError.value = useCaseResult.lineTwo?.let { LabelValue(it) }
-                    addressLineThreeError.value = useCaseResult.lineThree?.let { LabelValue(it) }
+                is UpdateResult.Failure -> {
+                    addressLineOneError.value = useCaseResult.street?.let { LabelValue(it) }
+                    addressLineTwoError.value = useCaseResult.houseNumber?.let { LabelValue(it) }
+                    addressLineThreeError.value = useCaseResult.city?.let { LabelValue(it) }
                     postalCodeError.value = useCaseResult.postalCode?.let { LabelValue(it) }
                     countryError.value = useCaseResult.country?.let { LabelValue(it) }
-                    // Success may still carry per-field messages; the confirmation shows only when
-                    // none is present.
-                    if (useCaseResult.lineOne.isNullOrEmpty() &&
-                        useCaseResult.lineTwo.isNullOrEmpty() &&
-                        useCaseResult.lineThree.isNullOrEmpty() &&
+                    // Without any field message (the request itself failed) a general message is
+                    // shown instead.
+                    if (useCaseResult.street.isNullOrEmpty() &&
+                        useCaseResult.houseNumber.isNullOrEmpty() &&
+                        useCaseResult.city.isNullOrEmpty() &&
                         useCaseResult.postalCode.isNullOrEmpty() &&
                         useCaseResult.country.isNullOrEmpty()
                     ) {
-                        saveErrorMessage.value = ActionState(R.string.address_save_success)
+                        saveErrorMessage.value = ActionState(R.string.something_went_wrong)
                     }
                 }
 
-                is AddressUpdateFailure -> {
-                    errorEvent.value = ActionState(useCaseResult.cause)
+                is UpdateResult.Success -> {
+                    errorEvent.value = ActionState(useCaseResult.address)
+                    saveErrorMessage.value = ActionState(R.string.address_save_success)
                 }
             }
 

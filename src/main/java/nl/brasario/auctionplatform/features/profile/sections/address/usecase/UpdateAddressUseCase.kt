@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.profile.sections.address.usecase
 
 import timber.log.Timber
-import Sa.ErrorParser
+import app.holder.ErrorMapper
 import crashreporting.CrashReporter
 import com.brasario.models.common.address.Address
 import com.squareup.moshi.JsonDataException
@@ -20,7 +20,7 @@ import retrofit2.HttpException
  */
 class UpdateAddressUseCase(
     private val repository: UserRepository,
-    private val errorParser: ErrorParser,
+    private val errorParser: ErrorMapper,
     private val crashReporter: CrashReporter,
 ) {
     suspend fun update(address: Address): UpdateResult {

@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.google.gson.internal.FormErrorParser
 import kotlinx.coroutines.launch
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
@@ -16,18 +15,20 @@ import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdatePhoneNumberUseCase
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.VerifyPhoneNumberUseCase
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
-import phonecheck.CheckPhoneNumberError
-import phonecheck.PhoneNumberNotRegistered
-import phonecheck.PhoneNumberRegistered
+import results.PhoneDoesNotExist
+import results.PhoneExists
+import results.PhoneNumberError
 import phoneinuse.PhoneInUseArgs
-import navigation.PhoneInUseDirection
+import navigation.Direction
 import loading.LoadingIndicator
 import uitext.FormattedResource
+import uitext.LabelValue
 import uitext.UiText
-import formatting.InputFormatter
+import events.ActionState
+import formatting.PhoneNumberFormatter
 import verification.EmailFailure
 import verification.EmailSuccess
-import verification.InputValidator
+import verification.PhoneValidator
 import verification.PhoneFailure
 import verification.PhoneNumberIdentical
 import verification.PhoneNumberInUse
@@ -40,11 +41,8 @@ import contact.ContactInfo
 class ContactInfoViewModel(
     val updateEmailUseCase: UpdateEmailUseCase,
     val updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
-    private val emailValidator: InputValidator,
-    private val verifyPhoneNumberUseCase: InputValidator,
-    private val errorParser: FormErrorParser,
-    private val phoneNumberFormatter: InputFormatter,
-    private val emailFormatter: InputFormatter,
+    private val verifyPhoneNumberUseCase: PhoneValidator,
+    private val phoneNumberFormatter: PhoneNumberFormatter,
     private val checkPhoneNumberUseCase: CheckPhoneNumberUseCase,
     val loadingIndicator: LoadingIndicator,
     private val navigator: NavigationController
@@ -79,7 +77,7 @@ class ContactInfoViewModel(
     val emailInputError = MediatorLiveData<UiText?>().apply {
         addSource(email) {
             value = if (it != null) {
-                if (!emailValidator.validateEmail(it)) {
+                if (!android.util.Patterns.EMAIL_ADDRESS.matcher(it.trim()).matches()) {
                     FormattedResource(R.string.checkout_invalid_email_address)
                 } else {
                     null
@@ -118,8 +116,11 @@ class ContactInfoViewModel(
         }
     }
 
-    val emailUpdateState = MutableLiveData<Resource<UpdateEmailState>>()
-    val phoneUpdateState = MutableLiveData<Resource<UpdatePhoneState>>()
+    /**
+     * Carry the saved email address and the saved, not yet verified, phone number.
+     */
+    val emailUpdateState = MutableLiveData<ActionState<String>>()
+    val phoneUpdateState = MutableLiveData<ActionState<String>>()
 
     init {
         inputChanges.addSource(phoneNumber) { inputChanges.value = PhoneInputChange }
@@ -141,7 +142,7 @@ class ContactInfoViewModel(
     fun updateEmail(email: String) {
         viewModelScope.launch {
             if (emailInputError.value == null) {
-                val formattedEmail = emailFormatter.formatEmailAddress(email)
+                val formattedEmail = email.trim()
                 updateEmailRequest(formattedEmail)
             }
         }
@@ -169,28 +170,24 @@ class ContactInfoViewModel(
 
     /**
      * The update use case turns network and HTTP errors into EmailFailure, so those paths still
-     * reach hideLoading.
+     * switch the loading indicator off.
      */
     private suspend fun updateEmailRequest(email: String) {
-        loadingIndicator.showLoading()
+        loadingIndicator.setLoading(true)
         when (val result = updateEmailUseCase.update(email)) {
-            is EmailSuccess -> emailUpdateState.value =
-                Resource.success(UpdateEmailState.Success(result.email))
-            is EmailFailure -> handleFailure(
-                state = emailUpdateState,
-                message = result.error,
-                default = HammerItemError("6003", "Update email")
-            )
+            is EmailSuccess -> emailUpdateState.value = ActionState(result.unverifiedEmail)
+            // A failure without a server message falls back to the generic invalid-email text.
+            is EmailFailure -> emailInputError.value = result.emailError?.let { LabelValue(it) }
+                ?: FormattedResource(R.string.checkout_invalid_email_address)
         }
-        loadingIndicator.hideLoading()
+        loadingIndicator.setLoading(false)
     }
 
     private suspend fun updatePhoneNumberRequest(shortNumber: String, force: Boolean) {
-        loadingIndicator.showLoading()
+        loadingIndicator.setLoading(true)
         val phoneNumber = shortNumber + phoneExtension.value?.shortName
         when (val result = updatePhoneNumberUseCase.update(phoneNumber, force)) {
-            is PhoneSuccess -> phoneUpdateState.value =
-                Resource.success(UpdatePhoneState.Success(result.phoneNumber))
+            is PhoneSuccess -> phoneUpdateState.value = ActionState(result.unverifiedPhoneNumber)
             is PhoneNumberIdentical -> phoneInputError.value =
                 FormattedResource(R.string.contactinfo_update_phonenumber_error_isidentical)
             is PhoneNumberInUse -> {
@@ -198,27 +195,10 @@ class ContactInfoViewModel(
                 // masked and tokenized email that the sheet needs.
                 navigateToPhoneAlreadyInUseSheet()
             }
-            is PhoneFailure -> handleFailure(
-                state = phoneUpdateState,
-                message = result.error,
-                default = HammerItemError("6003", "Update phone number")
-            )
+            is PhoneFailure -> phoneInputError.value = result.phoneError?.let { LabelValue(it) }
+                ?: FormattedResource(R.string.checkout_invalid_phone_number)
         }
-        loadingIndicator.hideLoading()
-    }
-
-    /**
-     * An unparseable or null message falls back to the given default error. The state's previous
-     * data is kept alongside the error, so the state must already hold a value when this runs.
-     */
-    private inline fun <reified T : Any> handleFailure(
-        state: MutableLiveData<Resource<T>>,
-        message: String?,
-        default: HammerItemError
-    ) {
-        val message = errorParser.parseFormError(message) ?: default
-        val error = ValidationError(ResourceErrorResponse(mutableListOf(message)))
-        state.value = Resource.error(error, state.value!!.data)
+        loadingIndicator.setLoading(false)
     }
 
     /**
@@ -230,11 +210,11 @@ class ContactInfoViewModel(
         val extension = phoneExtension.value
 
         when (val result = checkPhoneNumberUseCase.checkPhoneNumber(
-            phoneNumber,
-            extension?.shortName
+            phoneNumber.orEmpty(),
+            extension?.shortName.orEmpty()
         )) {
-            is PhoneNumberRegistered -> navigator.navigate(
-                PhoneInUseDirection(
+            is PhoneExists -> navigator.navigate(
+                Direction(
                     PhoneInUseArgs(
                         phoneNumber = result.phoneNumber,
                         maskedEmail = result.maskedEmail,
@@ -242,8 +222,8 @@ class ContactInfoViewModel(
                     )
                 )
             )
-            is PhoneNumberNotRegistered -> throw IllegalStateException("This method should only be called when we know the phone number is already registered to another account")
-            is CheckPhoneNumberError -> phoneInputError.value =
+            PhoneDoesNotExist -> throw IllegalStateException("This method should only be called when we know the phone number is already registered to another account")
+            is PhoneNumberError -> phoneInputError.value =
                 FormattedResource(R.string.checkout_invalid_phone_number)
         }
     }

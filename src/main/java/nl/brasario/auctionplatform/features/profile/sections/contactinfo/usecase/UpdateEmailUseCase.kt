@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase
 
 import timber.log.Timber
-import errorhandling.ErrorResponseParser
+import app.holder.ErrorMapper
 import user.UserRepository
 import retrofit2.HttpException
 import crashreporting.CrashReporter
@@ -11,7 +11,7 @@ import java.io.IOException
 
 class UpdateEmailUseCase(
     private val repository: UserRepository,
-    private val errorParser: ErrorResponseParser,
+    private val errorParser: ErrorMapper,
     private val crashReporter: CrashReporter
 ) {
 

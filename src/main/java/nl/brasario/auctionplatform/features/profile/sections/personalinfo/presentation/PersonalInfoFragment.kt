@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
 import app.category.picker.RadioGroupListener
 import app.flow.HiltFragmentBase
-import app.ui.binding2.ProfilePersonalInfoBaseBinding
+import app.ui.binding2.PersonalInfoBindingBase
 import logging.LogHolder
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
@@ -29,7 +29,7 @@ import java.util.Locale
 
 class PersonalInfoFragment : HiltFragmentBase(23) {
 
-    lateinit var binding: ProfilePersonalInfoBaseBinding
+    lateinit var binding: PersonalInfoBindingBase
 
     private val profileViewModel by navGraphViewModels<ProfileViewModel>(R.id.nav_graph_profile) { defaultViewModelProviderFactory }
     /**
