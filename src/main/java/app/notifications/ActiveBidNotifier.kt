@@ -1,49 +1,44 @@
 package app.notifications
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.widget.RemoteViews
-import builders.NotificationBuilderProvider
-import colors.ResourceColors
-import colorspace.NotificationChannelFactory
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
 import com.brasario.models.auction.Price
-import com.google.gson.internal.d_2
-import compat.NotificationCompatHelper
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import logging.Logger
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.activebid.model.ActiveBidAuction
-import notificationsupport.BigTextStyle
-import notificationsupport.NotificationBuilder
-import notificationsupport.NotificationChannelRegistrar
-import notificationsupport.NotificationManagerCompat
 import pricing.PriceFormatter
-import styling.TextStyler
 import time.TimeProvider
 import time.TimeUtils
 
 /**
  * Handles Android notification presentation and intent interaction for active bid notifications.
  */
-internal class ActiveBidNotifier(
+class ActiveBidNotifier(
     @JvmField val context: Context,
     @JvmField val baseUrl: String,
-    gson: d_2,
     @JvmField val timeProvider: TimeProvider,
     @JvmField val notificationManager: NotificationManagerCompat,
-    @JvmField val builderProvider: NotificationBuilderProvider,
 ) {
     /**
-     * Thread-safe map: null keys and values are rejected.
+     * The followed auctions by auction id. Thread-safe map: null keys and values are rejected.
      */
     @JvmField
-    val cache = ConcurrentHashMap<Any, Any>()
+    val cache = ConcurrentHashMap<String, ActiveBidAuction>()
 
     /**
      * Set by showNotification; updateNotification compares against it to decide which notification
@@ -62,12 +57,15 @@ internal class ActiveBidNotifier(
     }
 
     private fun createNotificationChannel() {
-        NotificationCompatHelper.prepareChannels()
-        val channel = NotificationChannelFactory.create(context.getString(R.string.active_bid_channel_title))
+        val channel = NotificationChannel(
+            "ACTIVE_BID",
+            context.getString(R.string.active_bid_channel_title),
+            NotificationManager.IMPORTANCE_HIGH,
+        )
         channel.description = context.getString(R.string.active_bid_channel_description)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelRegistrar.register(notificationManager.platformManager, channel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -77,7 +75,7 @@ internal class ActiveBidNotifier(
      */
     fun buildNotification(activeBid: ActiveBidAuction): Notification {
         // Debug trace without message arguments
-        Logger.debug(arrayOf<Any>())
+        Logger.log()
         val notificationId = activeBid.notificationId
         val intent =
             Intent(Intent.ACTION_VIEW).setData(Uri.parse(baseUrl + activeBid.auction.path))
@@ -102,14 +100,9 @@ internal class ActiveBidNotifier(
                 pendingIntentFlags(),
             )
 
-        // Indexes 0 and 1 are read below, one per bid button and its BID_EXTRA.
-        val nextBids =
-            d_2.p(
-                activeBid.currentBid.amount,
-                activeBid.auction.minimumBidIncrement,
-                1,
-                Int.MAX_VALUE,
-            )
+        // Indexes 0 and 1 are read below, one per bid button and its BID_EXTRA: the two amounts
+        // right above the current bid.
+        val nextBids = listOf(activeBid.currentBid.price + 1, activeBid.currentBid.price + 2)
 
         val updateBidOneIntent =
             PendingIntent.getBroadcast(
@@ -137,22 +130,25 @@ internal class ActiveBidNotifier(
         val remoteViewsExpanded =
             RemoteViews(context.packageName, R.layout.layout_active_bid_expanded)
 
-        // When productImage is null, nothing is loaded and loadedImage stays null.
-        val productImage = kotlin.collections.e_2.A0(activeBid.auction.localImages)
-        val loadedImage = productImage?.let { ImageLoader.loadBitmap(it, context) }
+        // When productImage is null, nothing is loaded and loadedImage stays null. get() blocks,
+        // so this runs off the main thread; a failed load also leaves loadedImage null.
+        val productImage = activeBid.auction.images.firstOrNull()?.largestVariantUrl
+        val loadedImage = productImage?.let {
+            runCatching { Glide.with(context).asBitmap().load(it).submit().get() }.getOrNull()
+        }
 
-        val currentBid = activeBid.currentBid.amount
+        val currentBid = activeBid.currentBid.price
         val remoteLabel = context.getString(
             R.string.active_bid_current_bid_kt_remote,
             PriceFormatter.format(Price(currentBid), context),
         )
         // Shows the user's own label when leading, otherwise the leading bidder's username.
-        val highestBidText = if (activeBid.isHighestBidder) {
+        val highestBidText = if (activeBid.isHighestBidder()) {
             context.getString(
                 R.string.active_bid_highest_bid_kt_you,
             )
         } else {
-            activeBid.currentBid.bidder.username
+            listOfNotNull(activeBid.currentBid.customer.firstName, activeBid.currentBid.customer.lastName).joinToString(" ")
         }
         val bidText =
             context.getString(
@@ -160,9 +156,9 @@ internal class ActiveBidNotifier(
                 highestBidText,
             )
         // Green when the user leads, red otherwise. It is applied only to the expanded layout.
-        val color = if (activeBid.isHighestBidder) R.drawable.green_background else R.drawable.red_background
+        val color = if (activeBid.isHighestBidder()) R.drawable.green_background else R.drawable.red_background
 
-        remoteViews.setTextViewText(R.id.products_placeholder, activeBid.auction.name)
+        remoteViews.setTextViewText(R.id.products_placeholder, activeBid.auction.title)
         remoteViews.setTextViewText(R.id.current_bid_placeholder, remoteLabel)
         remoteViews.setImageViewBitmap(R.id.products_image, loadedImage)
         loadedImage?.let {
@@ -172,7 +168,7 @@ internal class ActiveBidNotifier(
             )
         }
 
-        remoteViewsExpanded.setTextViewText(R.id.products_placeholder, activeBid.auction.name)
+        remoteViewsExpanded.setTextViewText(R.id.products_placeholder, activeBid.auction.title)
         remoteViewsExpanded.setTextViewText(R.id.current_bid_placeholder, remoteLabel)
         remoteViewsExpanded.setImageViewBitmap(R.id.products_image, loadedImage)
         remoteViewsExpanded.setTextViewText(R.id.highest_bid, bidText)
@@ -181,79 +177,74 @@ internal class ActiveBidNotifier(
         remoteViewsExpanded.setInt(R.id.highest_bid, "setBackgroundResource", color)
         loadedImage?.let { remoteViewsExpanded.setImageViewBitmap(R.id.products_image, it) }
 
-        val accentColor = ResourceColors.getColor(context, R.color.red)
+        val accentColor = ContextCompat.getColor(context, R.color.red)
 
         val builder =
-            NotificationBuilderProvider.create(context, "ACTIVE_BID").apply {
-                notification.icon = R.drawable.ic_notification_dark
-                setStyle(BigTextStyle())
-                groupKey = "ACTIVE_BID_GROUP"
-                contentTitle = NotificationBuilder.limitCharSequenceLength(activeBid.auction.name)
-                contentView = remoteViews
-                bigContentView = remoteViewsExpanded
+            NotificationCompat.Builder(context, "ACTIVE_BID").apply {
+                setSmallIcon(R.drawable.ic_notification_dark)
+                setStyle(NotificationCompat.BigTextStyle())
+                setGroup("ACTIVE_BID_GROUP")
+                setContentTitle(activeBid.auction.title)
+                setCustomContentView(remoteViews)
+                setCustomBigContentView(remoteViewsExpanded)
                 // Heads-up uses the collapsed layout.
-                headsUpContentView = remoteViews
-                autoCancel = true
-                this.color = accentColor
+                setCustomHeadsUpContentView(remoteViews)
+                setAutoCancel(true)
+                setColor(accentColor)
                 // abs makes the window symmetric: a bid date 12,000 ms before or after now both
                 // give 12000.
-                val sinceBid = abs(TimeUtils.millisUntil(timeProvider, activeBid.currentBid.bidDate.time))
+                val sinceBid = abs(TimeUtils.millisUntil(timeProvider, activeBid.currentBid.time.time))
                 val overBid =
                     activeBid.wasJustOverBid && sinceBid < 30000
                 // Re-alerts only when the user was overbid less than 30 s ago. Other rebuilds
                 // update silently.
-                onlyAlertOnce = !overBid
-                contentIntent = pendingIntent
-                priority = 1
+                setOnlyAlertOnce(!overBid)
+                setContentIntent(pendingIntent)
+                setPriority(NotificationCompat.PRIORITY_HIGH)
 
                 // Bid buttons appear only when bidding is allowed. The remove action is always
                 // added.
                 if (activeBid.canBid) {
                     addAction(
                         0,
-                        TextStyler.colorize(
-                            accentColor,
+                        buildSpannedString { color(accentColor) { append(
                             context.getString(
                                 R.string.active_bid_action_kt_bid,
                                 PriceFormatter.format(Price(nextBids[0]), context),
                             ),
-                        ),
+                        ) } },
                         updateBidOneIntent,
                     )
                     addAction(
                         0,
-                        TextStyler.colorize(
-                            accentColor,
+                        buildSpannedString { color(accentColor) { append(
                             context.getString(
                                 R.string.active_bid_action_kt_bid,
                                 PriceFormatter.format(Price(nextBids[1]), context),
                             ),
-                        ),
+                        ) } },
                         updateBidTwoIntent,
                     )
                 }
                 addAction(
                     0,
-                    TextStyler.colorize(
-                        accentColor,
-                        context.getString(R.string.active_bid_action_kt_remove),
-                    ),
+                    buildSpannedString { color(accentColor) { append(context.getString(R.string.active_bid_action_kt_remove)) } },
                     removePendingIntent,
                 )
                 // EXTRA_CHRONOMETER_COUNT_DOWN is available only from API 24.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val diff =
-                        TimeUtils.millisUntil(timeProvider, activeBid.auction.endDate.time)
+                        TimeUtils.millisUntil(timeProvider, activeBid.auction.expireTime.time)
                     // No countdown when 1 s or less remains. The notification keeps its default
                     // time.
                     if (diff > 1000) {
-                        usesChronometer = true
-                        getExtras().putBoolean(Notification.EXTRA_CHRONOMETER_COUNT_DOWN, true)
-                        showWhen = true
+                        setUsesChronometer(true)
+                        extras.putBoolean(Notification.EXTRA_CHRONOMETER_COUNT_DOWN, true)
+                        setShowWhen(true)
                         // Anchored to the device clock, which the chronometer also uses. With
                         // 90,000 ms left, `when` lies 90 s ahead and the countdown reaches zero at
                         // the auction end.
-                        notification.`when` = System.currentTimeMillis() + TimeUtils.millisUntil(timeProvider, activeBid.auction.endDate.time)
+                        setWhen(System.currentTimeMillis() + TimeUtils.millisUntil(timeProvider, activeBid.auction.expireTime.time))
                     }
                 }
             }
@@ -262,7 +253,7 @@ internal class ActiveBidNotifier(
 
     fun showNotification(auction: ActiveBidAuction) {
         // Debug trace without message arguments
-        Logger.debug(arrayOf<Any>())
+        Logger.log()
         val notification = buildNotification(auction)
         // A null tag and fixed id 1 mean each shown auction replaces the previous one.
         notificationManager.notify(null, 1, notification)

@@ -79,4 +79,12 @@ public abstract class AuctionDetailBinding2 extends ViewDataBinding {
      */
     public abstract void setViewModel(final nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel viewModel);
     
+    /**
+     * Opened for the data-binding mapper, which links the toolbar include to both layouts' bindings.
+     */
+    @Override
+    public void setContainedBinding(ViewDataBinding included) {
+        super.setContainedBinding(included);
+    }
+    
 }

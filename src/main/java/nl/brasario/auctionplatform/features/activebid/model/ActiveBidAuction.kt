@@ -20,9 +20,9 @@ data class ActiveBidAuction(
      * False only when the user placed the previous bid and still holds the highest bid.
      */
     val canBid: Boolean
-        get() = previousBid?.customer?.value != currentUser.customerId || !isHighestBidder()
+        get() = previousBid?.customer?.customerId != currentUser.customerId || !isHighestBidder()
     val wasJustOverBid: Boolean
-        get() = !isHighestBidder() && previousBid?.customer?.value == currentUser.customerId
+        get() = !isHighestBidder() && previousBid?.customer?.customerId == currentUser.customerId
 
-    fun isHighestBidder(): Boolean = this.currentBid.customer.value == currentUser.customerId
+    fun isHighestBidder(): Boolean = this.currentBid.customer.customerId == currentUser.customerId
 }

@@ -2,6 +2,7 @@ package nl.brasario.auctionplatform.features.activebid.presentation
 
 import android.annotation.SuppressLint
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -10,13 +11,14 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
 import androidx.lifecycle.LifecycleService
-import app.auction.FailureError
-import app.di.ProviderHolder
+import app.events.BidUpdateEvent
 import app.notifications.ActiveBidNotifier
 import app.result.ActiveBidResult
+import app.socket.rooms.SocketRoomManager
 import time.TimeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.ConcurrentHashMap
@@ -28,7 +30,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import colorspace.v_2
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.activebid.SetupActiveBidException
 import nl.brasario.auctionplatform.features.activebid.model.ActiveBidAuction
@@ -37,7 +38,8 @@ import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidSource
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidUseCase
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
 import nl.brasario.auctionplatform.util.ServerTimeProvider
-import o1.J_2
+import state.FailurePlaceBid
+import timber.log.Timber
 
 /**
  * A service to fetch fresh data about the users current active bid, as well as display a short summary of this in the notification drawer
@@ -52,7 +54,7 @@ class ActiveBidService : LifecycleService() {
     private var socketListener: AuctionSocketListener? = null
 
     @Inject
-    lateinit var connectionFactory: ProviderHolder
+    lateinit var socketRoomManager: SocketRoomManager
 
     /**
      * These variables will be injected.
@@ -97,7 +99,7 @@ class ActiveBidService : LifecycleService() {
     private suspend fun getSocketListener() : AuctionSocketListener =
         scope.launch(Dispatchers.Main) {
             if (socketListener == null) {
-                socketListener = AuctionSocketListener(connectionFactory.create(this@ActiveBidService))
+                socketListener = AuctionSocketListener(socketRoomManager)
             }
         }.let {
             it.join()
@@ -118,7 +120,7 @@ class ActiveBidService : LifecycleService() {
 
                 // check if this auction was already supervised
                 if (lotAuctions.containsKey(auctionId)) {
-                    "Activebid for lot $auctionId was already being followed".logWarning()
+                    Timber.w("Activebid for lot $auctionId was already being followed")
                 } else {
                     // Add/update the activeBidAuction data to our cache
                     lotAuctions[auctionId] = auction
@@ -134,7 +136,7 @@ class ActiveBidService : LifecycleService() {
                     // an overbid, an Empty result, or the scope being cancelled in onDestroy. It
                     // can run on any thread, so notifier state is only changed inside the lock.
                     job.invokeOnCompletion {
-                        "Activebid job complete for auction: $auctionId".logWarning()
+                        Timber.w("Activebid job complete for auction: $auctionId")
 
                         // remove from caches and job managers
                         lotAuctions.remove(auctionId)
@@ -145,7 +147,7 @@ class ActiveBidService : LifecycleService() {
                         // The same lock as the notification launch in setupForLot, so cache and
                         // lastNotifiedAuctionId change together.
                         synchronized(activeBidNotificationManager) {
-                            "ActiveBidNotificationManager locked for state change of $auctionId, foreground: ${auctionId == activeBidNotificationManager.lastNotifiedAuctionId}".logInfo()
+                            Timber.i("ActiveBidNotificationManager locked for state change of $auctionId, foreground: ${auctionId == activeBidNotificationManager.lastNotifiedAuctionId}")
 
                             // The entry is expected to have been added by the notification launch
                             // below. If it is missing, the error is thrown inside the completion
@@ -172,7 +174,7 @@ class ActiveBidService : LifecycleService() {
                                 } else {
                                     // The notification is the last one we notified. Show the auction which ends last instead.
                                     val other: ActiveBidAuction = activeBidNotificationManager.cache.values
-                                        .maxByOrNull { it.auction.endDate }
+                                        .maxByOrNull { it.auction.expireTime }
                                         ?: error("No foreground candidate")
 
                                     activeBidNotificationManager.showNotification(other)
@@ -193,7 +195,7 @@ class ActiveBidService : LifecycleService() {
                     val activeBidNotificationManager = activeBidNotificationManager
                     synchronized(activeBidNotificationManager)
                     {
-                        "activeBidNotificationManager locked for state change of ${auction.auction.id}".logWarning()
+                        Timber.w("activeBidNotificationManager locked for state change of ${auction.auction.id}")
                         activeBidNotificationManager.cache[auction.auction.id] = auction
                         if (activeBidNotificationManager.lastNotifiedAuctionId == null) {
                             activeBidNotificationManager.showNotification(auction)
@@ -225,21 +227,26 @@ class ActiveBidService : LifecycleService() {
      */
     private suspend fun CoroutineScope.observeLot(lotId: String) {
         // Start WebSocket
-        getSocketListener().auctionEvents(listOf(lotId)).collect { event ->
-            "Received new Socket Event for ${event.socketEvent} including auction ${event.auction.id}".logWarning()
+        getSocketListener().auctionEvents(listOf(lotId)).collect { auctionEvent ->
+            // Only new bids change the active bid; other lot events are ignored.
+            val bid = (auctionEvent as? BidUpdateEvent)?.bid ?: return@collect
+            Timber.w("Received new bid ${bid.id} on auction $lotId")
 
-            // A lot with no cached entry counts as maxBid 0. For example, with a cached maxBid of
-            // 50, an event with bidAmount 60 is a new user bid, and an event whose highest maxBid
-            // is 70 is an overbid.
-            val alreadyWatchingActiveBid = lotAuctions.containsKey(event.auction.id)
-            val newHighestBidFromUser = event.bidAmount > (lotAuctions[event.auction.id]?.maxBid ?: 0)
-            val isOverbid = (event.auction.latestBids.highestBid?.maxBid ?: 0) > (lotAuctions[event.auction.id]?.maxBid ?: 0)
+            // A lot with no cached entry counts as a highest bid of 0. For example, with a cached
+            // highest bid of 50, a bid of 60 by the user is a new user bid, and a bid of 70 by
+            // someone else is an overbid.
+            val cached = lotAuctions[lotId]
+            val alreadyWatchingActiveBid = cached != null
+            val isHigherBid = bid.price > (cached?.currentBid?.price ?: 0)
+            val newHighestBidFromUser = isHigherBid && bid.customer.customerId == cached?.currentUser?.customerId
+            val isOverbid = isHigherBid && !newHighestBidFromUser
 
             // The order matters here. An event that raises the user's own bid is handled before
             // the overbid check, so it never stops observation.
             when {
                 alreadyWatchingActiveBid && newHighestBidFromUser -> {
-                    lotAuctions[event.auction.id] = event
+                    val event = cached!!.copy(previousBid = cached.currentBid, currentBid = bid)
+                    lotAuctions[lotId] = event
                     // update the view outside of any notification management scope
                     scope.launch {
                         activeBidNotificationManager.updateNotification(event)
@@ -247,8 +254,7 @@ class ActiveBidService : LifecycleService() {
                 }
 
                 newHighestBidFromUser -> {
-                    "New ActiveBid received, but this auction was not being followed yet".logWarning()
-                    lotAuctions[event.auction.id] = event
+                    Timber.w("New ActiveBid received, but this auction was not being followed yet")
                 }
 
                 // This cancels the job launched in setupForLot, which runs the completion cleanup
@@ -259,7 +265,7 @@ class ActiveBidService : LifecycleService() {
                 }
 
                 else -> {
-                    "Ignoring bid event: { auction:${event.auction.id}, bidAmount:${event.bidAmount}, eventType: ${event.socketEvent}".logDebug()
+                    Timber.d("Ignoring bid event: { auction:$lotId, bidAmount:${bid.price} }")
                 }
             }
         }
@@ -270,7 +276,7 @@ class ActiveBidService : LifecycleService() {
      */
     private suspend fun refreshLotTimer(lotId: String) {
         // calculate how much time left before the lot will end
-        val endDate = lotAuctions[lotId]?.auction?.endDate ?: return
+        val endDate = lotAuctions[lotId]?.auction?.expireTime ?: return
         var timeLeft = endDate.time.let { TimeUtils.millisUntil(serverTimeProvider, it) }
 
         // Only refresh the timer (at max) every 60 seconds
@@ -303,7 +309,7 @@ class ActiveBidService : LifecycleService() {
     fun placeBid(auction: ActiveBidAuction, bidAmount: Int) {
         scope.launch {
             // Only a FailureError result shows the toast. The toast is posted on Main.
-            if (placeBidUseCase.placeBid(auction.auction, bidAmount, PlaceBidSource.NOTIFICATION_CENTER) is FailureError) {
+            if (placeBidUseCase.placeBid(auction.auction, bidAmount, PlaceBidSource.NOTIFICATION_CENTER) is FailurePlaceBid) {
                 scope.launch(Dispatchers.Main) {
                     Toast.makeText(this@ActiveBidService, getString(R.string.place_bid_failed), Toast.LENGTH_SHORT).show()
                 }
@@ -351,10 +357,10 @@ class ActiveBidService : LifecycleService() {
         super.onCreate()
 
         if (Build.VERSION.SDK_INT >= 33) {
-            v_2.v(this, receiver, IntentFilter().apply {
+            registerReceiver(receiver, IntentFilter().apply {
                 addAction("REMOVE_ACTIVE_BID_NOTIFICATION")
                 addAction("INCREASE_CURRENT_BID")
-            })
+            }, Context.RECEIVER_NOT_EXPORTED)
         } else {
             ContextCompat.registerReceiver(this, receiver, IntentFilter().apply {
                 addAction("REMOVE_ACTIVE_BID_NOTIFICATION")
@@ -375,7 +381,7 @@ class ActiveBidService : LifecycleService() {
                 networkCallback
             )
         } else {
-            "Not listening to Network Changes".logWtf()
+            Timber.wtf("Not listening to Network Changes")
         }
     }
 
@@ -397,7 +403,7 @@ class ActiveBidService : LifecycleService() {
 
             intent.getStringExtra("LOT_ID_EXTRA")?.let { activeBidLotId ->
                 if (lotAuctions.containsKey(activeBidLotId)) {
-                    "Already showing notification for lot $activeBidLotId".logWarning()
+                    Timber.w("Already showing notification for lot $activeBidLotId")
                     // A lot that is already followed returns before any foreground notification is
                     // started.
                     return START_NOT_STICKY
@@ -410,14 +416,14 @@ class ActiveBidService : LifecycleService() {
                 // It uses id DEFAULT_ID + 1, which is 1.
                 if (activeBidNotificationManagerCopy.lastNotifiedAuctionId == null) {
                     val context = activeBidNotificationManagerCopy.context
-                    val builder = activeBidNotificationManagerCopy.notificationBuilderProvider.forChannel(context, "ACTIVE_BID")
-                    builder.D.icon = R.drawable.fi_cheqwsyncin
-                    builder.p = "ACTIVE_BID_GROUP"
-                    builder.E = true
-                    builder.j = -2
-                    builder.e = J_2.d(context.getString(R.string.syncing_active_bid))
-                    builder.B = 1
-                    startForeground(DEFAULT_ID + 1, builder.b())
+                    val builder = NotificationCompat.Builder(context, "ACTIVE_BID")
+                    builder.setSmallIcon(R.drawable.fi_cheqwsyncin)
+                    builder.setGroup("ACTIVE_BID_GROUP")
+                    builder.setSilent(true)
+                    builder.setPriority(NotificationCompat.PRIORITY_MIN)
+                    builder.setContentTitle(context.getString(R.string.syncing_active_bid))
+                    builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
+                    startForeground(DEFAULT_ID + 1, builder.build())
                 }
 
                 scope.launch {
@@ -426,7 +432,7 @@ class ActiveBidService : LifecycleService() {
                         // state and stops the service.
                         setupForLot(activeBidLotId)
                     } catch (t: Throwable) {
-                        "Error setting up activebid tracking for lotId: $activeBidLotId".logError()
+                        Timber.e("Error setting up activebid tracking for lotId: $activeBidLotId")
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             stopForeground(Service.STOP_FOREGROUND_REMOVE)

@@ -1,14 +1,10 @@
 package nl.brasario.auctionplatform.features.activebid.usecase
 
-import app.auction.items.SortComparator
 import app.auction2.toListItem
 import time.TimeProvider
 import crashreporting.CrashReporter
 import timber.log.Timber
 import app.result.ActiveBidResult
-import app.result.ActiveBidSuccess
-import app.result.NoUserResult
-import app.result.UnchangedResult
 import time.TimeUtils
 import user.UserRepository
 import java.io.IOException
@@ -25,16 +21,16 @@ class GetActiveBidAuctionUseCase(
 ) {
     suspend fun getActiveBidAuction(lotId: String): ActiveBidResult =
         try {
-            val lot = auctionDetailRepository.getAuctionDetailById(lotId)
+            val lot = auctionDetailRepository.getAuctionDetail(lotId)
 
-            // Ended lots return UnchangedResult before the user is looked up.
+            // Ended lots return Empty before the user is looked up.
             if (TimeUtils.isPast(timeProvider, lot.expireTime)) {
-                UnchangedResult
+                ActiveBidResult.Empty
             } else {
-                // An empty user flow or a null user gives NoUserResult.
+                // An empty user flow or a null user gives Error.
                 userRepository.getUserFlow().firstOrNull()?.let { user ->
-                    val orderedBids = lot.bidHistory.sortedWith(SortComparator(26))
-                    ActiveBidSuccess(
+                    val orderedBids = lot.bidHistory.sortedByDescending { it.price }
+                    ActiveBidResult.Success(
                         ActiveBidAuction(
                             auction = lot.toListItem(),
                             categoryId = lot.category?.id,
@@ -43,17 +39,16 @@ class GetActiveBidAuctionUseCase(
                             currentUser = user,
                         ),
                     )
-                } ?: NoUserResult
+                } ?: ActiveBidResult.Error
             }
         } catch (e: IOException) {
-            // Network failures are only logged, not reported, and map to NoUserResult like HTTP
-            // errors.
+            // Network failures are only logged, not reported, and map to Error like HTTP errors.
             Timber.e(e)
-            NoUserResult
+            ActiveBidResult.Error
         } catch (e: HttpException) {
             // HTTP errors are also sent to the crash reporter.
             crashReporter.report(e)
             Timber.e(e)
-            NoUserResult
+            ActiveBidResult.Error
         }
 }
