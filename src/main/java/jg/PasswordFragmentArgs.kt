@@ -1,10 +1,9 @@
 package jg
 
 import android.os.Bundle
-import bundles.BundleArgs
-import navargs.NavArguments
+import androidx.navigation.NavArgs
 
-class PasswordFragmentArgs : NavArguments {
+class PasswordFragmentArgs : NavArgs {
     val mailAddress: String
 
     constructor(mailAddress: String) {
@@ -33,7 +32,8 @@ class PasswordFragmentArgs : NavArguments {
         fun fromBundle(bundle: Bundle): PasswordFragmentArgs {
             // A missing key and a key mapped to null fail separately, both with
             // IllegalArgumentException; there is no default address.
-            if (BundleArgs.hasArgument(bundle, "bundle", PasswordFragmentArgs::class.java, "mailAddress")) {
+            bundle.setClassLoader(PasswordFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("mailAddress")) {
                 // getString returns null both for an explicit null and a non-String value.
                 val mailAddress = bundle.getString("mailAddress")
                 if (mailAddress == null) {

@@ -1,20 +1,22 @@
 package login
 
 import android.os.Bundle
-import navigation.NavDirection
+import androidx.navigation.NavDirections
 import nl.brasario.auctionplatform.R
 
 class ChangePhoneNumberAction(
     val phoneNumber: String
-) : NavDirection {
-    override fun getActionId(): Int = R.id.action_changePhoneNumber
+) : NavDirections {
+    override val actionId: Int
+        get() = R.id.action_changePhoneNumber
 
-    override fun getArguments(): Bundle {
-        val __outBundle = Bundle()
-        // Uses the same "phoneNumber" key that PhoneVerifyFragmentArgs.fromBundle reads.
-        __outBundle.putString("phoneNumber", this.phoneNumber)
-        return __outBundle
-    }
+    override val arguments: Bundle
+        get() {
+            val __outBundle = Bundle()
+            // Uses the same "phoneNumber" key that PhoneVerifyFragmentArgs.fromBundle reads.
+            __outBundle.putString("phoneNumber", this.phoneNumber)
+            return __outBundle
+        }
 
     /**
      * Equality and hashCode both depend only on phoneNumber, so they stay consistent.

@@ -12,22 +12,29 @@ import com.brasario.components.ui.toolbar.HammerLogoToolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.internal.b_2
-import nl.brasario.auctionplatform.features.login.password.presentation.PasswordViewModel2
-import adapters.BindingAdapters
-import colors.ResourceColors
-import databinding.ViewDataBinding
+import androidx.core.content.ContextCompat
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ViewDataBinding
+import nl.brasario.auctionplatform.features.login.password.presentation.PasswordViewModel
+import bindings.BindingAdapters
 import uitext.UiText
-import ui.util.ViewUtils
+import ui.util.ViewUtils.Companion.bindText
+import ui.util.ViewUtils.Companion.setErrorText
 
 /**
- * Slots 14, 13, 5, 4, 3, 2 and 1 go to the base class in its constructor's order. A layout with
- * other view types fails these casts.
+ * Slots 5, 14, 13, 4, 3, 2 and 1 go to the base class in its constructor's order: the bound button
+ * (slot 5) follows the password's length, so it is the submit button; slot 13 has the helpButton
+ * id. A layout with other view types fails these casts.
  */
-class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : LoginPasswordBaseBinding(null, root, os[14] as Button, os[13] as Button, os[5] as Button, os[4] as TextInputEditText, os[3] as TextInputLayout, os[2] as TextView, os[1] as TextView) {
+class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : LoginPasswordBaseBinding(null, root, os[5] as Button, os[14] as Button, os[13] as Button, os[4] as TextInputEditText, os[3] as TextInputLayout, os[2] as TextView, os[1] as TextView) {
+    /**
+     * Writes the typed password back to the view model's passwordText (two-way text).
+     */
     @JvmField
-    val callback: b_2 = b_2(12, this)
-    // Bits 1 to 32 mark the view model's live data as changed, 128 a full rebind
+    val callback: InverseBindingListener = InverseBindingListener {
+        this.viewModel?.passwordText?.value = this.passwordInput.text?.toString()
+    }
+    // Bits 1 to 32 mark the view model's live data as changed, 64 a new view model, 128 a full rebind
     @JvmField
     var dirtyFlags: Long = -1
 
@@ -43,7 +50,7 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
         val toolbar7 = os[7] as HammerLogoToolbar
         val textView8 = os[12] as TextView
         val textView9 = os[10] as TextView
-        this.helpButton.setTag(null)
+        this.submitButton.setTag(null)
         this.passwordInput.setTag(null)
         this.passwordLayout.setTag(null)
         (os[0] as CoordinatorLayout).setTag(null)
@@ -65,14 +72,14 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
             flags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel: PasswordViewModel2? = this.viewModel
+        val viewModel: PasswordViewModel? = this.viewModel
         // 255 covers bits 1 to 128. Every read mask is its own bit plus 64 and 128; for example
         // 193 is 1 + 64 + 128 and 224 is 32 + 64 + 128.
         val flags2 = flags and 255
         if (flags2 != 0L) {
             if (flags and 193 != 0L) {
                 val passLiveData = if (viewModel != null)
-                    viewModel.passwordLiveData
+                    viewModel.passwordText
                 else
                     null
                 // Registration indexes 0 to 5 map in onFieldChange to bits 1, 2, 4, 8, 16 and 32,
@@ -84,7 +91,7 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
             }
             if (flags and 194 != 0L) {
                 val passErrorLiveData = if (viewModel != null)
-                    viewModel.errorMessage
+                    viewModel.passwordError
                 else
                     null
                 this.updateLiveDataRegistration(1, passErrorLiveData)
@@ -94,12 +101,12 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
             }
             if (flags and 196 != 0L) {
                 val loadingLiveData = if (viewModel != null)
-                    viewModel.isLoading
+                    viewModel.magicLinkMessage
                 else
                     null
                 this.updateLiveDataRegistration(2, loadingLiveData)
                 if (loadingLiveData != null) {
-                    // The isLoading value is held as UiText and shown in hintText.
+                    // The magic link's sending state, shown in hintText.
                     hint = loadingLiveData.value
                 }
             }
@@ -115,7 +122,7 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
             }
             if (flags and 208 != 0L) {
                 val confirmLiveData = if (viewModel != null)
-                    viewModel.buttonEnabled
+                    viewModel.buttonEnabledLiveData
                 else
                     null
                 this.updateLiveDataRegistration(4, confirmLiveData)
@@ -124,12 +131,12 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
             }
             if (flags and 224 != 0L) {
                 val newPassLiveData = if (viewModel != null)
-                    viewModel.newPasswordLiveData
+                    viewModel.errorMessage
                 else
                     null
                 this.updateLiveDataRegistration(5, newPassLiveData)
                 if (newPassLiveData != null) {
-                    // The new password live data feeds errorText as a UiText.
+                    // The error message live data feeds errorText as a UiText.
                     msg = newPassLiveData.value
                 }
             }
@@ -137,35 +144,53 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
         // Each view is set under the same mask used to read its value, so it is touched only in a
         // pass that re-read it.
         if (flags and 208 != 0L) {
-            this.helpButton.setEnabled(buttonEnabled)
+            this.submitButton.setEnabled(buttonEnabled)
         }
         if (flags and 193 != 0L) {
             BindingAdapters.setText(this.passwordInput, value)
         }
         // The value listener is attached only on a full rebind.
         if (flags and 128 != 0L) {
-            BindingAdapters.setValueListener(this.passwordInput, this.callback)
+            BindingAdapters.setTextWatcher(this.passwordInput, this.callback)
         }
         if (flags and 200 != 0L) {
             // A null color leaves the stroke and hint colors unchanged, while null texts and
             // errors are still passed on.
             if (color != null) {
-                this.passwordLayout.setBoxStrokeColor(ResourceColors.getColor(this.passwordLayout.getContext(), color))
+                this.passwordLayout.setBoxStrokeColor(ContextCompat.getColor(this.passwordLayout.getContext(), color))
             }
             if (color != null) {
-                this.passwordLayout.setHintTextColor(ColorStateList.valueOf(ResourceColors.getColor(this.passwordLayout.getContext(), color)))
+                this.passwordLayout.setHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this.passwordLayout.getContext(), color)))
             }
         }
         if (flags and 194 != 0L) {
-            ViewUtils.setErrorText(this.passwordLayout, passError)
+            this.passwordLayout.setErrorText(passError)
         }
         if (flags and 224 != 0L) {
-            ViewUtils.bindText(this.errorText, msg)
+            this.errorText.bindText(msg)
         }
         if (flags and 196 != 0L) {
-            ViewUtils.bindText(this.hintText, hint)
+            this.hintText.bindText(hint)
         }
     }
+
+    /**
+     * The view model, as the screen sets it; setting it rereads every value (bit 64).
+     */
+    var vm: PasswordViewModel?
+        get() = this.viewModel
+        set(value) {
+            this.viewModel = value
+            synchronized(this) {
+                this.dirtyFlags = this.dirtyFlags or 64
+            }
+            requestRebind()
+        }
+
+    /**
+     * The view model is set through vm; no variable is taken by id.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -187,7 +212,7 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
      * Only fieldId 0 counts. Other fieldIds, or a localFieldId above 5, raise nothing and return
      * false.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> this.onChangeViewModelEmail2(fieldId)
             1 -> this.onChangeViewModelPassword(fieldId)
@@ -220,7 +245,7 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
     }
 
     /**
-     * Local field 1 is errorMessage; it raises bit 2.
+     * Local field 1 is passwordError; it raises bit 2.
      */
     fun onChangeViewModelPassword(fieldId: Int): Boolean {
         if (fieldId == 0) {
@@ -233,7 +258,7 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
     }
 
     /**
-     * Local field 2 is isLoading; it raises bit 4.
+     * Local field 2 is magicLinkMessage; it raises bit 4.
      */
     fun onChangeViewModelConfirm(fieldId: Int): Boolean {
         if (fieldId == 0) {
@@ -259,7 +284,7 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
     }
 
     /**
-     * Local field 4 is buttonEnabled; it raises bit 16.
+     * Local field 4 is buttonEnabledLiveData; it raises bit 16.
      */
     fun onChangeViewModelLoading(fieldId: Int): Boolean {
         if (fieldId == 0) {
@@ -274,7 +299,7 @@ class PasswordFormBinding2 private constructor(root: View, os: Array<Any?>) : Lo
     /**
      * Fifteen slots: 0 to 5 come from binding tags and 6 to 14 from sViewsWithIds.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds))
+    constructor(root: View) : this(root, databinding.ViewDataBinding.O(root, 15, null, sViewsWithIds))
 
     companion object {
         @JvmField

@@ -11,9 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
-import binding.BindingBase;
-import binding.BindingComponent;
+import bindings.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.brasario.components.ui.toolbar.HammerLogoToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,8 +23,8 @@ import ui.util.ViewUtils;
 import uitext.UiText;
 
 /**
- * Binds the phone verification screen to PhoneVerifyViewModel. Dirty bits: 1 iconRes, 2
- * textColorRes, 4 titleText and 8 buttonEnabled are set from onFieldChange. 32 is set by
+ * Binds the phone verification screen to PhoneVerifyViewModel. Dirty bits: 1 icon, 2
+ * textColor, 4 text and 8 resendEnabled are set from onFieldChange. 32 is set by
  * invalidateAll. 16 is in every view-model mask, so setting it rereads all values.
  */
 public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
@@ -45,11 +45,11 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
    }
 
    public PhoneVerifyBinding(View view) {
-      this(view, BindingBase.mapBindings(view, 13, (BindingComponent) null, viewIdToIndex));
+      this(view, mapBindings((DataBindingComponent) null, view, 13, null, viewIdToIndex));
    }
 
    private PhoneVerifyBinding(View view, Object[] bindings) {
-      super((BindingComponent) null, view, (Button) bindings[11], (Button) bindings[12], (Button) bindings[3], (TextInputEditText) bindings[10], (TextView) bindings[2], (TextView) bindings[1]);
+      super((DataBindingComponent) null, view, (Button) bindings[11], (Button) bindings[12], (Button) bindings[3], (TextInputEditText) bindings[10], (TextView) bindings[2], (TextView) bindings[1]);
       AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
       NestedScrollView scrollView = (NestedScrollView) bindings[6];
       TextInputLayout inputLayout = (TextInputLayout) bindings[9];
@@ -80,18 +80,18 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
       SpannedString messageText;
       // 63 covers all six bits. With none set, no view is touched.
       if ((63L & dirty) != 0L) {
-         // 49 = 1 + 16 + 32: iconRes changed, the view-model bit is set, or invalidateAll ran.
+         // 49 = 1 + 16 + 32: icon changed, the view-model bit is set, or invalidateAll ran.
          if ((dirty & 49L) != 0L) {
             LiveData<?> iconResData;
             if (viewModel != null) {
-               iconResData = viewModel.iconRes;
+               iconResData = viewModel.getIcon();
             } else {
                iconResData = null;
             }
 
-            // Slot numbers pair with onFieldChange cases. Slot 0 here is iconRes, handled by
+            // Slot numbers pair with onFieldChange cases. Slot 0 here is icon, handled by
             // onChangeViewModelTitle, which sets bit 1.
-            this.observeLiveData(0, iconResData);
+            this.updateLiveDataRegistration(0, iconResData);
             if (iconResData != null) {
                iconRes = (Integer) iconResData.getValue();
             } else {
@@ -104,12 +104,12 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
          if ((dirty & 50L) != 0L) {
             LiveData<?> textColorResData;
             if (viewModel != null) {
-               textColorResData = viewModel.textColorRes;
+               textColorResData = viewModel.getTextColor();
             } else {
                textColorResData = null;
             }
 
-            this.observeLiveData(1, textColorResData);
+            this.updateLiveDataRegistration(1, textColorResData);
             if (textColorResData != null) {
                textColorRes = (Integer) textColorResData.getValue();
             } else {
@@ -122,12 +122,12 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
          if ((dirty & 52L) != 0L) {
             LiveData<?> titleTextData;
             if (viewModel != null) {
-               titleTextData = viewModel.titleText;
+               titleTextData = viewModel.getText();
             } else {
                titleTextData = null;
             }
 
-            this.observeLiveData(2, titleTextData);
+            this.updateLiveDataRegistration(2, titleTextData);
             if (titleTextData != null) {
                titleText = (UiText) titleTextData.getValue();
             } else {
@@ -140,22 +140,22 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
          if ((dirty & 56L) != 0L) {
             LiveData<?> buttonEnabledData;
             if (viewModel != null) {
-               buttonEnabledData = viewModel.buttonEnabled;
+               buttonEnabledData = viewModel.getResendEnabled();
             } else {
                buttonEnabledData = null;
             }
 
-            this.observeLiveData(3, buttonEnabledData);
+            this.updateLiveDataRegistration(3, buttonEnabledData);
             // A missing LiveData or a null value reaches unboxBoolean as null.
-            buttonEnabled = BindingBase.unboxBoolean(buttonEnabledData != null ? (Boolean) buttonEnabledData.getValue() : null);
+            buttonEnabled = ViewDataBinding.safeUnbox(buttonEnabledData != null ? (Boolean) buttonEnabledData.getValue() : null);
          } else {
             buttonEnabled = false;
          }
 
-         // messageText is a plain field, not LiveData. It is reread only on bit 16 or 32, never on
+         // subtitleText is a plain field, not LiveData. It is reread only on bit 16 or 32, never on
          // a change notification, and a null view model leaves it null.
          if ((dirty & 48L) != 0L && viewModel != null) {
-            messageText = viewModel.messageText;
+            messageText = viewModel.getSubtitleText();
          } else {
             messageText = null;
          }
@@ -168,7 +168,7 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
       }
 
       if ((56L & dirty) != 0L) {
-         // Only tertiaryButton follows buttonEnabled; the primary and secondary buttons are not
+         // Only tertiaryButton follows resendEnabled; the primary and secondary buttons are not
          // touched here.
          this.tertiaryButton.setEnabled(buttonEnabled);
       }
@@ -189,8 +189,27 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
       }
 
       if ((dirty & 48L) != 0L) {
-         BindingAdapters.setTextValue(this.messageView, messageText);
+         BindingAdapters.setText(this.messageView, messageText);
       }
+   }
+
+   /**
+    * Sets the view model and rereads every value from it (bit 16).
+    */
+   public final void setViewModel(PhoneVerifyViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized (this) {
+         this.dirtyFlags |= 16L;
+      }
+      this.requestRebind();
+   }
+
+   /**
+    * The view model is set through setViewModel; no variable is taken by id.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 
    @Override
@@ -206,22 +225,22 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
          // Overwrites rather than ORs; 32 is in every mask in executeBindings.
          this.dirtyFlags = 32L;
       }
-      this.notifyChange();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
       case 0:
          return this.onChangeViewModelTitle(fieldId);
       case 1:
-         // Case 1 is textColorRes (bit 2) and case 2 is titleText (bit 4), whatever the helper
+         // Case 1 is textColor (bit 2) and case 2 is text (bit 4), whatever the helper
          // names say.
          return this.onChangeViewModelSubtitle(fieldId);
       case 2:
          return this.onChangeViewModelPrice(fieldId);
       case 3:
-         // buttonEnabled
+         // resendEnabled
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 8L;

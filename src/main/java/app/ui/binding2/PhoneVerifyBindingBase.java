@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.BindingBase;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel;
 
@@ -13,7 +13,7 @@ import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerify
  * Holds the phone verification views and the view model that PhoneVerifyBinding reads in
  * executeBindings.
  */
-public abstract class PhoneVerifyBindingBase extends BindingBase {
+public abstract class PhoneVerifyBindingBase extends ViewDataBinding {
    public PhoneVerifyViewModel viewModel;
    public final Button primaryButton;
    public final Button secondaryButton;
@@ -22,9 +22,9 @@ public abstract class PhoneVerifyBindingBase extends BindingBase {
    public final TextView titleView;
    public final TextView messageView;
 
-   public PhoneVerifyBindingBase(BindingComponent bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, TextInputEditText codeInput, TextView titleView, TextView messageView) {
+   public PhoneVerifyBindingBase(DataBindingComponent bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, TextInputEditText codeInput, TextView titleView, TextView messageView) {
       // PhoneVerifyBinding registers LiveData in slots 0 to 3, four in all, matching this count.
-      super(4, root, bindingComponent);
+      super(bindingComponent, root, 4);
       this.primaryButton = primaryButton;
       this.secondaryButton = secondaryButton;
       this.tertiaryButton = tertiaryButton;

@@ -6,10 +6,8 @@ import android.text.style.UnderlineSpan
 import androidx.core.text.inSpans
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiServices.Failure
-import api.ApiServices.Success
 import com.brasario.models.common.user.UserProfileStatus
-import errors.ErrorParser
+import app.holder3.TaggedHolder
 import events.ActionState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -20,27 +18,29 @@ import navigation.UrlDestination
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.phoneverify.usecase.VerifyPhoneResult
 import nl.brasario.auctionplatform.features.phoneverify.usecase.VerifyPhoneUseCase
 import nl.brasario.auctionplatform.features.user.usecase.RefreshUserUseCase
 import nl.brasario.auctionplatform.features.user.usecase.RequestNewCodeUseCase
-import nl.brasario.auctionplatform.routing.UrlProvider
+import nl.brasario.auctionplatform.routing.HammerUrlProvider
 import app.lifecycle.SharedHelper
 import uitext.FormattedResource
 import uitext.LabelValue
+import outcome.Failure
+import outcome.Success
+import result.CodeRequestError
+import result.CodeRequestSuccess
 import uitext.UiText
-import verification.FailureReason
 import verification.ResendCodeSpan
 import verification.ResendCodeTextUseCase
-import verification.VerifyPhoneResult.Error
-import verification.VerifyPhoneResult.Failure as VerifyFailure
 
 class PhoneVerifyViewModel(
     private val verifyPhoneUseCase: VerifyPhoneUseCase,
-    private val errorParser: ErrorParser,
+    private val errorParser: TaggedHolder,
     private val loadingIndicator: LoadingIndicator,
     private val requestNewCodeUseCase: RequestNewCodeUseCase,
     private val sharedHelper: SharedHelper,
-    private val urlProvider: UrlProvider,
+    private val urlProvider: HammerUrlProvider,
     private val navigator: NavigationController,
     private val refreshUserUseCase: RefreshUserUseCase,
     resendCodeTextUseCase: ResendCodeTextUseCase,
@@ -62,7 +62,7 @@ class PhoneVerifyViewModel(
         // The click span wraps the underline span, so the whole change-number text is both
         // clickable and underlined. The space before it stays plain.
         resendCode.inSpans(
-            ResendCodeSpan(::showChangePhoneNumber, resendCodeTextUseCase)
+            ResendCodeSpan(::showChangePhoneNumber)
         ) {
             inSpans(UnderlineSpan()) {
                 append(resendCodeTextUseCase.changeCodeTextWithoutPunctuation)
@@ -98,13 +98,13 @@ class PhoneVerifyViewModel(
     }
 
     fun openServicePage() {
-        loadingIndicator.set(true)
+        loadingIndicator.setLoading(true)
         viewModelScope.launch {
             navigator.navigate(
-                UrlDestination(urlProvider.getLoggedInServiceUrl())
+                UrlDestination(urlProvider.loggedInServiceUrl())
             )
         }
-        loadingIndicator.set(false)
+        loadingIndicator.setLoading(false)
     }
 
     fun sendVerificationCode(code: String) {
@@ -113,42 +113,41 @@ class PhoneVerifyViewModel(
         text.value = null
 
         viewModelScope.launch {
-            loadingIndicator.set(true)
+            loadingIndicator.setLoading(true)
             // The code must be digits that fit in an Int, or toInt throws. Leading zeros are
             // dropped, so "0123" is sent as 123.
-            val result = verifyPhoneUseCase(phoneNumber, code.toInt())
-            loadingIndicator.set(false)
-            // Runs for every result, so resend is disabled after errors as well.
+            val result = verifyPhoneUseCase.verify(phoneNumber, code.toInt())
+            loadingIndicator.setLoading(false)
+            // Runs for every result, so resend is disabled after errors as well; only a code that
+            // did not arrive turns it back on below.
             codeSent.value = ActionState(Unit)
             setResendEnabled(false)
             when (result) {
-                is Error -> {
+                is Failure -> {
                     // A null error message falls back to the generic unknown-error title.
-                    showError(result.error?.let { LabelValue(it) }
+                    showError(result.message?.let { LabelValue(it) }
                         ?: FormattedResource(R.string.error_unknown_title))
                 }
 
-                is VerifyFailure -> {
-                    when (result.reason) {
-                        // A processed request shows no message and only signals the status event.
-                        FailureReason.IS_PROCESSED -> {
+                is Success -> {
+                    when (result.value as VerifyPhoneResult) {
+                        // An accepted code shows no message and only signals the status event.
+                        VerifyPhoneResult.SUCCESS -> {
                             statusEvent.value = ActionState(Unit)
                         }
 
-                        FailureReason.IS_PENDING -> {
-                            showError(FormattedResource(R.string.phone_verify_pending_text))
+                        VerifyPhoneResult.FAIL -> {
+                            showError(FormattedResource(R.string.phoneverify_error_wrong_code))
                         }
 
-                        FailureReason.IS_BLOCKED -> {
+                        VerifyPhoneResult.BLOCKED -> {
                             showError(FormattedResource(R.string.phone_verify_blocked_text))
                         }
 
-                        // Clears the icon and uses the OK colour. showError puts the icon back on
-                        // a later error.
-                        FailureReason.IS_REJECTED -> {
-                            icon.value = null
-                            textColor.value = R.color.colorOk
-                            text.value = FormattedResource(R.string.phone_verify_checked_text)
+                        // No code arrived: resend is offered again.
+                        VerifyPhoneResult.SHOW_RESEND_MESSAGE -> {
+                            showError(FormattedResource(R.string.phoneverify_error_no_code_received))
+                            setResendEnabled(true)
                         }
                     }
                 }
@@ -172,9 +171,9 @@ class PhoneVerifyViewModel(
         skipNavigation: Boolean
     ) {
         viewModelScope.launch {
-            loadingIndicator.set(true)
-            val user = refreshUserUseCase(forceReload = true)
-            loadingIndicator.set(false)
+            loadingIndicator.setLoading(true)
+            val user = refreshUserUseCase.getRefreshedUser(forceRefresh = true)
+            loadingIndicator.setLoading(false)
             val status = user?.computeProfileStatus()
             when {
                 // This branch is checked first. A complete, not yet shown profile suppresses
@@ -195,15 +194,15 @@ class PhoneVerifyViewModel(
 
     fun requestNewCode() {
         viewModelScope.launch {
-            loadingIndicator.set(true)
-            val result = requestNewCodeUseCase(phoneNumber)
-            loadingIndicator.set(false)
+            loadingIndicator.setLoading(true)
+            val result = requestNewCodeUseCase.request(phoneNumber)
+            loadingIndicator.setLoading(false)
             when (result) {
                 // Success changes no UI state.
-                Success -> Unit
+                CodeRequestSuccess -> Unit
 
-                is Failure -> {
-                    showError(result.error?.let { LabelValue(it) }
+                is CodeRequestError -> {
+                    showError(result.errorMessage?.let { LabelValue(it) }
                         ?: FormattedResource(R.string.error_unknown_title))
                 }
             }

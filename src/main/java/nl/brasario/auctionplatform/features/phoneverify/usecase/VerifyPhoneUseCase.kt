@@ -6,7 +6,7 @@ import app.analytics.UserRegisterEvent
 import timber.log.Timber
 import crashreporting.CrashReporter
 import user.UserRepository
-import errors.ErrorParser
+import app.holder3.TaggedHolder
 import tracking.Analytics
 import outcome.Failure
 import outcome.Outcome
@@ -18,7 +18,7 @@ import java.io.IOException
 
 class VerifyPhoneUseCase(
     private val userRepository: UserRepository,
-    private val errorParser: ErrorParser,
+    private val errorParser: TaggedHolder,
     private val analytics: Analytics,
     private val context: Context,
     private val crashReporter: CrashReporter

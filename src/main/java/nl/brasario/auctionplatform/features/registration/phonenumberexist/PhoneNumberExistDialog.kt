@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import nl.brasario.auctionplatform.R
-import nl.brasario.auctionplatform.databinding.DialogPhoneNumberExistBinding
+import bindings.DialogPhoneNumberExistBinding
 import nl.brasario.auctionplatform.features.registration.presentation.RegistrationViewModel
 
 @AndroidEntryPoint

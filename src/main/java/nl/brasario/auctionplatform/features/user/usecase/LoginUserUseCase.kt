@@ -10,7 +10,7 @@ import retrofit2.HttpException
 import user.UserRepository
 import java.io.IOException
 
-internal class LoginUserUseCase(
+class LoginUserUseCase(
     private val repository: UserRepository,
     private val errorParserHolder: TaggedHolder,
     private val crashReporter: CrashReporter,
@@ -19,7 +19,7 @@ internal class LoginUserUseCase(
      * Returns LoginSuccess or a LoginResult; exceptions other than these three propagate to the
      * caller.
      */
-    suspend operator fun invoke(email: String, password: String, deviceToken: String?): Any {
+    suspend operator fun invoke(email: String, password: String, deviceToken: String): Any {
         return try {
             repository.login(email, password, deviceToken)
             LoginSuccess
@@ -42,14 +42,14 @@ internal class LoginUserUseCase(
             )
         } catch (e: IOException) {
             // Network failures are not sent to crash reporting, and the result carries no message.
-            LogHolder.logger.resetAll()
+            LogHolder.logger.w()
 
             LoginResult(
                 null,
             )
         } catch (e: JsonDataException) {
             crashReporter.report(e)
-            LogHolder.logger.resetAll()
+            LogHolder.logger.w()
 
             LoginResult(
                 null,

@@ -8,7 +8,7 @@ import retrofit2.HttpException
 import user.UserRepository
 import java.io.IOException
 
-internal class RefreshUserUseCase(
+class RefreshUserUseCase(
     private val userRepository: UserRepository,
     private val crashReporter: CrashReporter,
 ) {

@@ -13,7 +13,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LoginMagicLinkBinding
+import bindings.FragmentLoginMagicLinkBinding
 import events.ActionState
 import events.ObserverWrapper
 import kotlinx.coroutines.launch
@@ -23,12 +23,13 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.deeplinks.Deeplink
 import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.routing.HomeDeeplink
-import app.failure.Failure
-import result.Success
+import result.MagicLinkSent
+import result.TooManyAttempts
+import result.UnknownError
 import uitext.FormattedResource
 
 @AndroidEntryPoint
-class LoginMagicLinkFragment : BaseFragment(R.layout.fragment_magic_login_link) {
+class LoginMagicLinkFragment : BaseFragment(R.layout.fragment_login_magic_link) {
     val activityViewModel by activityViewModels<MainViewModel>()
     val magicLinkViewModel by viewModels<LoginMagicLinkViewModel>()
 
@@ -40,7 +41,7 @@ class LoginMagicLinkFragment : BaseFragment(R.layout.fragment_magic_login_link) 
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Forced non-null; throws if the root view has no data binding.
-        val binding = DataBindingUtil.bind<LoginMagicLinkBinding>(requireView())!!
+        val binding = DataBindingUtil.bind<FragmentLoginMagicLinkBinding>(requireView())!!
 
         val navController = findNavController()
         binding.toolbar.setupWithNavController(
@@ -80,13 +81,14 @@ class LoginMagicLinkFragment : BaseFragment(R.layout.fragment_magic_login_link) 
         // Runs in the view model's scope, so the view's destruction does not cancel the request; a
         // new request starts each time the view is created.
         loginViewModel.viewModelScope.launch {
-            val loginResponse = loginViewModel.requestMagicLinkUseCase(emailAddress)
+            val loginResponse = loginViewModel.requestMagicLinkUseCase.request(emailAddress)
             when (loginResponse) {
-                is Failure -> {
+                // Too many attempts and other failures show the same message.
+                TooManyAttempts, UnknownError -> {
                     loginViewModel.magicLinkEmailOpenerAvailable.value =
-                        FormattedResource(loginResponse.message ?: R.string.error_generic)
+                        FormattedResource(R.string.error_generic)
                 }
-                Success -> {
+                MagicLinkSent -> {
                     // A null or empty token, or one the factory turns into no deeplink, ends on
                     // the home deeplink.
                     val deeplink =

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.widget.doAfterTextChanged
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import binding.BindingUtils
 import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPasswordBinding
+import app.ui.binding2.PasswordFormBinding2
 import events.ObserverWrapper
 import jg.PasswordFragmentArgs
 import navigation.NavigationHelper
@@ -40,15 +40,15 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
 
     private fun initUi() {
         // The !! throws if the layout was not inflated with data binding.
-        BindingUtils.getBinding<FragmentPasswordBinding>(requireView())!!.apply {
+        DataBindingUtil.bind<PasswordFormBinding2>(requireView())!!.apply {
             vm = viewModel
-            etPassword.doAfterTextChanged { viewModel.passwordText.value = it?.toString() }
+            passwordInput.doAfterTextChanged { viewModel.passwordText.value = it?.toString() }
             helpButton.setOnClickListener { viewModel.requestMagicLoginLink(viewModel.emailAddress) }
             // Only IME_ACTION_GO submits. Returning false leaves other actions to the default
             // handling.
-            etPassword.setOnEditorActionListener { _, actionId, _ ->
+            passwordInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_GO) {
-                    viewModel.login(etPassword.text.toString())
+                    viewModel.login(passwordInput.text.toString())
                     true
                 } else {
                     false
@@ -57,7 +57,7 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
             cancelButton.setOnClickListener {
                 NavigationHelper.findNavController(this@PasswordFragment).popBackStack()
             }
-            submitButton.setOnClickListener { viewModel.login(etPassword.text.toString()) }
+            submitButton.setOnClickListener { viewModel.login(passwordInput.text.toString()) }
         }
 
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed. The

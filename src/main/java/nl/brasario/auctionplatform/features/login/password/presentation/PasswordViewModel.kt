@@ -1,43 +1,43 @@
 package nl.brasario.auctionplatform.features.login.password.presentation
 
-import tracking.AnalyticsEvent
+import tracking.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import authresult.LoginFailure
-import authresult.LoginResult
-import authresult.LoginSuccess
-import authresult.MagicLinkFailure
-import authresult.MagicLinkNotSent
-import authresult.MagicLinkRequested
+import app.analytics.ErrorEvent
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
-import event.Event
+import events.ActionState
 import kotlinx.coroutines.launch
-import nl.brasario.auctionplatform.analytics.event.LoginEvent
+import loading.LoadingIndicator
+import loginresult.LoginResult
+import loginresult.LoginSuccess
+import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
-import trackingevents.FormErrorEvent
-import trackingevents.LoginSucceededEvent
+import nl.brasario.auctionplatform.features.user.usecase.LoginUserUseCase
+import nl.brasario.auctionplatform.features.user.usecase.RequestMagicLoginLinkUseCase
+import result.MagicLinkSent
 import uitext.FormattedResource
-import uitext.PlainText
+import uitext.LabelValue
 import uitext.UiText
-import verification.TokenFailure
-import verification.TokenProvider
-import verification.TokenSuccess
+import validation.MailAddressValidator
+import validation.ValidationFailure
+import validation.ValidationSuccess
 
 class PasswordViewModel(
-    private val loginUseCase: LoginUseCase,
-    private val userSessionUseCase: UserSessionUseCase,
+    private val loginUseCase: LoginUserUseCase,
+    private val userSessionUseCase: RequestMagicLoginLinkUseCase,
     private val loadingIndicator: LoadingIndicator,
-    private val analytics: AnalyticsEvent,
-    private val configuration: TokenProvider,
+    private val analytics: Analytics,
+    private val configuration: MailAddressValidator,
     private val getFeatureSettingsUseCase: GetFeatureSettingsUseCase
 ) : BaseViewModel() {
 
     val errorMessage = MutableLiveData<UiText>()
     val passwordError = MutableLiveData<UiText>()
     val magicLinkMessage = MutableLiveData<UiText>()
-    val navigationEvent = MutableLiveData<Event<Unit>>()
+    val navigationEvent = MutableLiveData<ActionState<Unit>>()
     val passwordText = MutableLiveData<String?>()
+    val loginButtonColor = MutableLiveData<Int>(R.color.white_60)
 
     /**
      * Submit needs at least 6 characters, and null or empty disables it. For example, "abc12"
@@ -52,13 +52,13 @@ class PasswordViewModel(
 
     fun login(password: String) {
         viewModelScope.launch {
-            // Without a token no login call is made and no loading indicator is shown. The result
-            // is LoginFailure(null), which shows the fallback text below.
-            val result: LoginResult = when (val token = configuration.getToken()) {
-                is TokenFailure -> LoginFailure(null)
-                is TokenSuccess -> {
+            // Without a verification token no login call is made and no loading indicator is
+            // shown. The result is LoginResult(null), which shows the fallback text below.
+            val result: Any = when (val token = configuration.validate()) {
+                is ValidationFailure -> LoginResult(null)
+                is ValidationSuccess -> {
                     loadingIndicator.setLoading(true)
-                    val loginResult = loginUseCase.login(emailAddress, password, token.token)
+                    val loginResult = loginUseCase(emailAddress, password, token.address)
                     loadingIndicator.setLoading(false)
                     loginResult
                 }
@@ -70,14 +70,13 @@ class PasswordViewModel(
             }
             when (result) {
                 is LoginSuccess -> {
-                    analytics.track(LoginSucceededEvent(LoginEvent.Type.NORMAL))
-                    navigationEvent.value = Event(Unit)
+                    navigationEvent.value = ActionState(Unit)
                 }
-                is LoginFailure -> {
-                    analytics.track(FormErrorEvent("Form_LoginPassword", result.message))
+                is LoginResult -> {
+                    analytics.track(ErrorEvent("Form_LoginPassword", result.message))
                     // A server message is shown as plain text. Without one, a fixed string
                     // resource is used.
-                    passwordError.value = result.message?.let { PlainText(it) } ?: FormattedResource(2132082787)
+                    passwordError.value = result.message?.let { LabelValue(it) } ?: FormattedResource(2132082787)
                 }
             }
         }
@@ -88,10 +87,10 @@ class PasswordViewModel(
             // This first message shows at once and is replaced when the request returns. Every
             // message includes the email address.
             magicLinkMessage.value = FormattedResource(2132083698, emailAddress)
-            when (userSessionUseCase.requestMagicLink(emailAddress)) {
-                MagicLinkRequested -> magicLinkMessage.value = FormattedResource(2132083692, emailAddress)
-                // Failure and not-sent show the same message.
-                MagicLinkFailure, MagicLinkNotSent -> magicLinkMessage.value = FormattedResource(2132083696, emailAddress)
+            when (userSessionUseCase.request(emailAddress)) {
+                MagicLinkSent -> magicLinkMessage.value = FormattedResource(2132083692, emailAddress)
+                // Every failure shows the same message.
+                else -> magicLinkMessage.value = FormattedResource(2132083696, emailAddress)
             }
         }
     }
