@@ -1,0 +1,78 @@
+package nl.brasario.auctionplatform.features.splashscreen
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.di.AppComponent
+import app.ui.binding2.ButtonImageBaseBinding
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.AuctionPlatformApp
+import nl.brasario.auctionplatform.consent.model.ConsentSettings
+import nl.brasario.auctionplatform.features.home.repository.HomeRepository
+import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
+import nl.brasario.auctionplatform.features.splashscreen.presentation.WebViewCheckSheet
+import nl.brasario.auctionplatform.settings.SettingsStorage
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
+
+/** The splash's gates before home, from the launcher: the WebView sheet on a device without WebView. */
+@RunWith(RobolectricTestRunner::class)
+class SplashGatesTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+    private val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
+    private val component = app.generatedComponent() as AppComponent
+    private val settings = component.provider15.get() as SettingsStorage
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun customer(regionChosen: Boolean, consentGiven: Boolean, webView: Boolean) {
+        runBlocking {
+            if (regionChosen) settings.setVavabid(false)
+            if (consentGiven) component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
+            (component.provider26.get() as HomeRepository).markLanguageDialogShown()
+        }
+        if (webView) ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
+    }
+
+    private fun launch(): RoutingActivity =
+        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume().get()
+
+    private inline fun <reified T : Fragment> RoutingActivity.shown(): View? =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<T>().firstOrNull()?.view
+
+    @Test
+    fun deviceWithoutWebViewGetsTheSheet() {
+        customer(regionChosen = true, consentGiven = true, webView = false)
+        val splash = launch()
+        val sheet = waitFor { splash.shown<WebViewCheckSheet>() }
+        val binding = DataBindingUtil.getBinding<ButtonImageBaseBinding>(sheet)!!
+        assertTrue(binding.primaryButton.hasOnClickListeners())
+        assertTrue(binding.tertiaryButton.hasOnClickListeners())
+    }
+
+    /**
+     * Runs the main looper's clock on until [value] gives something (bindings run on the next frame, the network
+     * answers on other threads), for 20 s at most.
+     */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in time")
+    }
+}
