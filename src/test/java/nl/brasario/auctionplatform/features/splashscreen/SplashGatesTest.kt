@@ -3,19 +3,27 @@ package nl.brasario.auctionplatform.features.splashscreen
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.di.AppComponent
 import app.ui.binding2.ButtonImageBaseBinding
 import backend.BackendServer
+import databinding.ConsentDetailsBinding
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.AuctionPlatformApp
 import nl.brasario.auctionplatform.consent.model.ConsentSettings
+import nl.brasario.auctionplatform.features.consent.details.ConsentDetailsDialog
+import nl.brasario.auctionplatform.features.consent.presentation.ConsentDialog
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
 import nl.brasario.auctionplatform.features.splashscreen.presentation.WebViewCheckSheet
 import nl.brasario.auctionplatform.settings.SettingsStorage
+import app.ui.binding2.AbstractConsentButtonsBinding
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
-/** The splash's gates before home, from the launcher: the WebView sheet on a device without WebView. */
+/**
+ * The splash's gates before home, each from the launcher: the WebView sheet on a device without WebView, and the
+ * consent dialog with its details until consent is given.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashGatesTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -37,9 +48,10 @@ class SplashGatesTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun customer(regionChosen: Boolean, consentGiven: Boolean, webView: Boolean) {
+    /** A returning customer (region chosen, language offer seen), with or without consent and WebView. */
+    private fun customer(consentGiven: Boolean, webView: Boolean) {
         runBlocking {
-            if (regionChosen) settings.setVavabid(false)
+            settings.setVavabid(false)
             if (consentGiven) component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
             (component.provider26.get() as HomeRepository).markLanguageDialogShown()
         }
@@ -53,14 +65,50 @@ class SplashGatesTest {
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<T>().firstOrNull()?.view
 
+    private fun storedConsent() = runBlocking { component.consentRepository().consentSettingsFlow().first() }
+
     @Test
     fun deviceWithoutWebViewGetsTheSheet() {
-        customer(regionChosen = true, consentGiven = true, webView = false)
+        customer(consentGiven = true, webView = false)
         val splash = launch()
         val sheet = waitFor { splash.shown<WebViewCheckSheet>() }
         val binding = DataBindingUtil.getBinding<ButtonImageBaseBinding>(sheet)!!
         assertTrue(binding.primaryButton.hasOnClickListeners())
         assertTrue(binding.tertiaryButton.hasOnClickListeners())
+    }
+
+    @Test
+    fun consentDialogStoresAcceptAll() {
+        customer(consentGiven = false, webView = true)
+        val splash = launch()
+        val dialog = waitFor { splash.shown<ConsentDialog>() }
+        DataBindingUtil.getBinding<AbstractConsentButtonsBinding>(dialog)!!.acceptButton.performClick()
+        val stored = waitFor { storedConsent().takeIf { it.required } }
+        assertTrue(stored.analytics && stored.marketing)
+    }
+
+    @Test
+    fun consentDetailsStoreWhatTheCustomerSets() {
+        customer(consentGiven = false, webView = true)
+        val splash = launch()
+        val dialog = waitFor { splash.shown<ConsentDialog>() }
+        // The settings button ignores taps in the first 750 ms after boot (debounce); a device has been up longer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        DataBindingUtil.getBinding<AbstractConsentButtonsBinding>(dialog)!!.btnSettings.performClick()
+        val details = waitFor { splash.shown<ConsentDetailsDialog>() }
+        val binding = DataBindingUtil.getBinding<ConsentDetailsBinding>(details)!!
+        // The first switch is the analytics consent.
+        toggleIn(binding.consentOptions.firstSwitch).performClick()
+        binding.secondButton.performClick()
+        val stored = waitFor { storedConsent().takeIf { it.required } }
+        assertTrue(stored.analytics)
+        assertFalse(stored.marketing)
+    }
+
+    private fun toggleIn(view: View): CompoundButton = when (view) {
+        is CompoundButton -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { toggleIn(view.getChildAt(it)) }.getOrNull() }
+        else -> throw NoSuchElementException()
     }
 
     /**
