@@ -1,6 +1,7 @@
 package nl.brasario.auctionplatform.features.splashscreen
 
 import android.content.pm.PackageInfo
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.di.AppComponent
 import app.ui.binding2.ButtonImageBaseBinding
+import app.ui.binding2.LanguageRegionBinding
 import backend.BackendServer
 import databinding.ConsentDetailsBinding
 import kotlinx.coroutines.flow.first
@@ -18,11 +20,14 @@ import nl.brasario.auctionplatform.consent.model.ConsentSettings
 import nl.brasario.auctionplatform.features.consent.details.ConsentDetailsDialog
 import nl.brasario.auctionplatform.features.consent.presentation.ConsentDialog
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
+import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
+import nl.brasario.auctionplatform.features.splashscreen.presentation.SelectLanguageRegionFragment
 import nl.brasario.auctionplatform.features.splashscreen.presentation.WebViewCheckSheet
 import nl.brasario.auctionplatform.settings.SettingsStorage
 import app.ui.binding2.AbstractConsentButtonsBinding
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,8 +40,8 @@ import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
 /**
- * The splash's gates before home, each from the launcher: the WebView sheet on a device without WebView, and the
- * consent dialog with its details until consent is given.
+ * The splash's gates before home, each from the launcher: the region chooser on a first start, the WebView sheet
+ * on a device without WebView, and the consent dialog with its details until consent is given.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashGatesTest {
@@ -48,10 +53,9 @@ class SplashGatesTest {
     @After
     fun stopBackend() = backend.stop()
 
-    /** A returning customer (region chosen, language offer seen), with or without consent and WebView. */
-    private fun customer(consentGiven: Boolean, webView: Boolean) {
+    private fun customer(regionChosen: Boolean, consentGiven: Boolean, webView: Boolean) {
         runBlocking {
-            settings.setVavabid(false)
+            if (regionChosen) settings.setVavabid(false)
             if (consentGiven) component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
             (component.provider26.get() as HomeRepository).markLanguageDialogShown()
         }
@@ -59,17 +63,35 @@ class SplashGatesTest {
     }
 
     private fun launch(): RoutingActivity =
-        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume().get()
+        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume().visible().get()
 
     private inline fun <reified T : Fragment> RoutingActivity.shown(): View? =
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<T>().firstOrNull()?.view
 
-    private fun storedConsent() = runBlocking { component.consentRepository().consentSettingsFlow().first() }
+    private fun mainStarted() = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+
+    @Test
+    fun firstStartAsksForTheRegionAndStoresTheChoice() {
+        customer(regionChosen = false, consentGiven = true, webView = true)
+        val splash = launch()
+        val chooser = waitFor { splash.shown<SelectLanguageRegionFragment>() }
+        val binding = DataBindingUtil.getBinding<LanguageRegionBinding>(chooser)!!
+        // The chooser animates in frame by frame; a customer taps once it stands.
+        waitFor { binding.container.frame(); binding.container.progress.takeIf { it == 1f } }
+        binding.buttonOne.root.performClick()
+        waitFor { runBlocking { settings.dataStore.data.first().useVavabidAccount } }
+        // The chooser animates back to its start and the checks run again, which now let the customer through.
+        waitFor { binding.container.frame(); mainStarted() }
+
+        val next = launch()
+        waitFor { mainStarted() }
+        assertEquals(null, next.shown<SelectLanguageRegionFragment>())
+    }
 
     @Test
     fun deviceWithoutWebViewGetsTheSheet() {
-        customer(consentGiven = true, webView = false)
+        customer(regionChosen = true, consentGiven = true, webView = false)
         val splash = launch()
         val sheet = waitFor { splash.shown<WebViewCheckSheet>() }
         val binding = DataBindingUtil.getBinding<ButtonImageBaseBinding>(sheet)!!
@@ -78,18 +100,19 @@ class SplashGatesTest {
     }
 
     @Test
-    fun consentDialogStoresAcceptAll() {
-        customer(consentGiven = false, webView = true)
+    fun consentDialogStoresAcceptAllAndTheAppGoesOn() {
+        customer(regionChosen = true, consentGiven = false, webView = true)
         val splash = launch()
         val dialog = waitFor { splash.shown<ConsentDialog>() }
         DataBindingUtil.getBinding<AbstractConsentButtonsBinding>(dialog)!!.acceptButton.performClick()
-        val stored = waitFor { storedConsent().takeIf { it.required } }
-        assertTrue(stored.analytics && stored.marketing)
+        waitFor { mainStarted() }
+        val stored = runBlocking { component.consentRepository().consentSettingsFlow().first() }
+        assertTrue(stored.required && stored.analytics && stored.marketing)
     }
 
     @Test
     fun consentDetailsStoreWhatTheCustomerSets() {
-        customer(consentGiven = false, webView = true)
+        customer(regionChosen = true, consentGiven = false, webView = true)
         val splash = launch()
         val dialog = waitFor { splash.shown<ConsentDialog>() }
         // The settings button ignores taps in the first 750 ms after boot (debounce); a device has been up longer.
@@ -100,9 +123,16 @@ class SplashGatesTest {
         // The first switch is the analytics consent.
         toggleIn(binding.consentOptions.firstSwitch).performClick()
         binding.secondButton.performClick()
-        val stored = waitFor { storedConsent().takeIf { it.required } }
-        assertTrue(stored.analytics)
+        waitFor { mainStarted() }
+        val stored = runBlocking { component.consentRepository().consentSettingsFlow().first() }
+        assertTrue(stored.required && stored.analytics)
         assertFalse(stored.marketing)
+    }
+
+    private fun View.frame() {
+        measure(480, 800)
+        layout(0, 0, 480, 800)
+        draw(Canvas())
     }
 
     private fun toggleIn(view: View): CompoundButton = when (view) {

@@ -10,10 +10,10 @@ import app.lifecycle.SharedHelper
 import app.tracking.AnalyticsTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import events.ActionState
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 import nl.brasario.auctionplatform.core.BaseViewModel
@@ -66,12 +66,11 @@ class RoutingViewModel(
      */
     val userLiveData: LiveData<Int> = dataHolder.nightMode.asLiveData()
 
-    // Only the first consent state is taken into account
+    // Fires when the required consent is given after the start; the state at the start is skipped
     val consentLiveData: LiveData<Boolean> = consentHolder.consentSettingsFlow()
         .map { it.required }
-        .take(1)
         .distinctUntilChanged()
-        .map { required -> !required }
+        .drop(1)
         .filter { it }
         .asLiveData()
 
