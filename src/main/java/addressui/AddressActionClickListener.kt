@@ -6,7 +6,7 @@ import nl.brasario.auctionplatform.features.profile.sections.address.presentatio
 /**
  * actionType picks the click behaviour; only 0 is handled specially.
  */
-class AddressActionClickListener(
+internal class AddressActionClickListener(
     val fragment: AddressFragment,
     val actionType: Int
 ) : View.OnClickListener {

@@ -16,7 +16,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         // renaming a listed class therefore needs its entry edited by hand.
         builder.put("nl.brasario.auctionplatform.features.account.presentation.b", bool);
         builder.put("uf.e", bool);
-        builder.put("nl.brasario.auctionplatform.features.profile.sections.address.presentation.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.profile.sections.address.presentation.AddressViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.alarm.presentation.a", bool);
         builder.put("lg.a", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.a", bool);
@@ -31,11 +31,11 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.b", bool);
         builder.put("nl.brasario.auctionplatform.features.customerservice.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.brivilio.presentation.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.EditPasswordViewModel", bool);
         builder.put("app.navigation.ForcedUpdateViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", bool);
@@ -49,18 +49,18 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.main.MainViewModel", bool);
         builder.put("app.mainui.MainDependencies", bool);
         builder.put("nl.brasario.auctionplatform.features.message.presentation.c", bool);
-        builder.put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.NewsletterViewModel", bool);
         builder.put("Dg.c", bool);
-        builder.put("nl.brasario.auctionplatform.features.profile.sections.notification.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.profile.sections.notification.presentation.NotificationViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.orderdetails.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.orders.presentation.b", bool);
         builder.put("Sg.c", bool);
         builder.put("nl.brasario.auctionplatform.features.login.password.presentation.a", bool);
-        builder.put("nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.PersonalInfoViewModel", bool);
         builder.put("Bh.e", bool);
         builder.put("nl.brasario.auctionplatform.features.phoneverify.presentation.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.profile.presentation.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.a", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.c", bool);
         builder.put("nl.brasario.auctionplatform.features.recent.presentation.a", bool);

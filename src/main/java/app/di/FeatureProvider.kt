@@ -75,6 +75,35 @@ import preferences.NightModePreferences
 import registration.RegisterUserUseCase
 import repository.NotificationPromoRepository
 import shortcuts.ShortcutPublisher
+import app.holder3.TaggedHolder
+import android.app.NotificationManager
+import countries.SupportedCountriesUseCase
+import nl.brasario.auctionplatform.features.alarm.repository.datasource.AlarmSettingsStore
+import app.codec.ApiProvider
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import formatting.PhoneNumberFormatter
+import nl.brasario.auctionplatform.features.account.repository.AccountRepository
+import nl.brasario.auctionplatform.features.account.usecase.CheckPhoneNumberUseCase
+import nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel
+import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdateEmailUseCase
+import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdatePhoneNumberUseCase
+import verification.PhoneValidator
+import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
+import nl.brasario.auctionplatform.features.profile.usecase.VerifiedPhoneNumberChangedUseCase
+import nl.brasario.auctionplatform.features.profile.sections.address.AddressApiService
+import nl.brasario.auctionplatform.features.profile.sections.address.presentation.AddressViewModel
+import nl.brasario.auctionplatform.features.profile.sections.address.repository.AddressRepository
+import nl.brasario.auctionplatform.features.profile.sections.address.repository.datasource.AddressRemoteDataSource
+import nl.brasario.auctionplatform.features.profile.sections.address.usecase.AddressFromPostalCodeUseCase
+import nl.brasario.auctionplatform.features.profile.sections.address.usecase.UpdateAddressUseCase
+import nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.EditPasswordViewModel
+import nl.brasario.auctionplatform.features.profile.sections.editpassword.usecase.UpdatePasswordUseCase
+import nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.NewsletterViewModel
+import nl.brasario.auctionplatform.features.profile.sections.newsletter.usecase.UpdateNewsletterPreferenceUseCase
+import nl.brasario.auctionplatform.features.profile.sections.notification.presentation.NotificationViewModel
+import nl.brasario.auctionplatform.features.profile.sections.notification.usecase.UpdateNotificationPreferenceUseCase
+import nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.PersonalInfoViewModel
+import nl.brasario.auctionplatform.features.profile.sections.personalinfo.usecase.UpdatePersonalInfoUseCase
 
 /**
  * A view model's component: one provider a view model that the app's factory can create, each building a new
@@ -263,6 +292,49 @@ class FeatureProvider(
                     app.navigationControllerProvider.get() as NavigationController,
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                46 -> ProfileViewModel(
+                    component.savedStateHandle,
+                    app.user(),
+                    VerifiedPhoneNumberChangedUseCase(app.user()),
+                    NightModePreferences(app.provider12.get() as DataStore<Preferences>),
+                )
+                43 -> PersonalInfoViewModel(
+                    UpdatePersonalInfoUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
+                    app.loadingIndicatorProvider.get() as LoadingIndicator,
+                )
+                2 -> {
+                    val addressRepository = AddressRepository(AddressRemoteDataSource((app.retrofitProvider.get() as Retrofit).create(AddressApiService::class.java)))
+                    AddressViewModel(
+                        UpdateAddressUseCase(app.user(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.crashReporter()),
+                        SupportedCountriesUseCase(addressRepository),
+                        AddressFromPostalCodeUseCase(addressRepository, app.crashReporter()),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                    )
+                }
+                21 -> EditPasswordViewModel(
+                    UpdatePasswordUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
+                    app.loadingIndicatorProvider.get() as LoadingIndicator,
+                )
+                37 -> NotificationViewModel(
+                    UpdateNotificationPreferenceUseCase(app.user(), app.crashReporter()),
+                    app.alarmSettingsStoreProvider.get() as AlarmSettingsStore,
+                    app.provider15.get() as SettingsStorage,
+                    app.applicationContextModule.context.getSystemService(NotificationManager::class.java),
+                )
+                17 -> {
+                    val phoneNumberUtil = PhoneNumberUtil.getInstance()
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
+                    ContactInfoViewModel(
+                        UpdateEmailUseCase(app.user(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.crashReporter()),
+                        UpdatePhoneNumberUseCase(app.user(), errorParser, app.crashReporter()),
+                        PhoneValidator(phoneNumberUtil),
+                        PhoneNumberFormatter(phoneNumberUtil),
+                        CheckPhoneNumberUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), phoneNumberUtil, errorParser, app.crashReporter()),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        app.navigationControllerProvider.get() as NavigationController,
+                    )
+                }
+                35 -> NewsletterViewModel(UpdateNewsletterPreferenceUseCase(app.user(), app.crashReporter()))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

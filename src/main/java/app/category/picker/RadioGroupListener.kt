@@ -75,13 +75,13 @@ class RadioGroupListener(
 
                     when (checkedId) {
 
-                        R.id.maleRadioButton -> {
+                        R.id.male_radio -> {
 
                             viewModel.updateGender(Gender.MALE)
 
                         }
 
-                        R.id.femaleRadioButton -> {
+                        R.id.female_radio -> {
 
                             viewModel.updateGender(Gender.FEMALE)
 

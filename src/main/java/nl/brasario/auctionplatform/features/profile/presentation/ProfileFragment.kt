@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.children
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
+import androidx.navigation.Navigation
 import androidx.navigation.navGraphViewModels
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
@@ -169,6 +170,18 @@ class ProfileFragment() : HiltFragmentBase(16) {
         arguments?.getInt("ScrollViewsScroll")?.let {
             binding.scrollView.post { binding.scrollView.scrollY = it }
         }
+    }
+
+    private fun navigateBack(view: View) {
+        Navigation.findNavController(view).navigateUp()
+    }
+
+    /**
+     * The button shows only for a logged-in user: it logs the user out, after which the profile
+     * reloads as an anonymous one.
+     */
+    private fun loginLogoutOrOpenProfile() {
+        viewModel.logout()
     }
 
     private fun setupTextInputs() {

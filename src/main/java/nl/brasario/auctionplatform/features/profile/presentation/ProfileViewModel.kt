@@ -10,7 +10,9 @@ import com.brasario.models.user.profile.ProfileModel
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.profile.usecase.VerifiedPhoneNumberChangedUseCase
 import preferences.NightModePreferences
-import results.Result
+import state.MessageLoadedState
+import state.MessageLoadingState
+import state.MessageState
 import user.UserRepository
 
 /**
@@ -26,14 +28,14 @@ class ProfileViewModel(
     private val nightModePreferences: NightModePreferences
 ) : BaseViewModel() {
 
-    val profileResult = MutableLiveData<Result<ProfileModel?>>()
-    val refreshEvent = MutableLiveData<ActionState<Unit>>()
+    val profileResult = MutableLiveData<MessageState<ProfileModel>>()
+    val refreshTextInputsEvent = MutableLiveData<ActionState<Unit>>()
     val nightModeEvent = MutableLiveData<ActionState<Int>>()
 
     // Keeps the loaded profile in the saved state
-    private val profileObserver = Observer<Result<ProfileModel?>> { result ->
-        if (result is Result.Success<*>) {
-            savedStateHandle["profile"] = result.value
+    private val profileObserver = Observer<MessageState<ProfileModel>> { result ->
+        if (result is MessageLoadedState) {
+            savedStateHandle["profile"] = result.data
         }
     }
 
@@ -44,14 +46,14 @@ class ProfileViewModel(
         profileResult.observeForever(profileObserver)
         // Uses the same "profile" key written by profileObserver; absent after a fresh start, so
         // nothing is restored then.
-        savedStateHandle.get<ProfileModel>("profile")?.let { profileResult.value = Result.Success(it) }
+        savedStateHandle.get<ProfileModel>("profile")?.let { profileResult.value = MessageLoadedState(it) }
     }
 
     /**
      * Emits a one-shot refresh event.
      */
     fun triggerRefresh() {
-        refreshEvent.value = ActionState(Unit)
+        refreshTextInputsEvent.value = ActionState(Unit)
     }
 
     /**
@@ -71,18 +73,38 @@ class ProfileViewModel(
      * profileViewModel.updateProfile { profile -> profile.copy(...) }
      */
     fun updateProfile(changes: (ProfileModel) -> ProfileModel) {
-        // Only a Success with a non-null profile passes; loading, error or a null profile throws.
-        val existingProfile = (profileResult.value as? Result.Success<ProfileModel?>)?.value
+        // Only a loaded profile passes; loading or error throws.
+        val existingProfile = (profileResult.value as? MessageLoadedState<ProfileModel>)?.data
             ?: throw UnsupportedOperationException("This method should not be called before the profile has been loaded.")
         // This update also reaches profileObserver, so the edited profile is saved too.
-        profileResult.value = Result.Success(changes(existingProfile))
+        profileResult.value = MessageLoadedState(changes(existingProfile))
     }
 
     /**
      * Loads the user profile into [profileResult].
      */
     fun fetchUser() {
-        collectInto(profileResult) { userRepository.getUserProfile() }
+        launchWithState(profileResult) { userRepository.getUserProfile() }
+    }
+
+    /**
+     * Loads the user profile unless one is loaded, restored or loading already.
+     */
+    fun fetchUserIfRequired() {
+        val state = profileResult.value
+        if (state !is MessageLoadedState && state != MessageLoadingState) {
+            fetchUser()
+        }
+    }
+
+    /**
+     * Logs the user out; the profile then reloads as an anonymous one.
+     */
+    fun logout() {
+        viewModelScope.launch {
+            userRepository.clear()
+            fetchUser()
+        }
     }
 
     override fun onCleared() {

@@ -4,13 +4,13 @@ import android.view.Menu
 import android.view.View
 import com.brasario.models.common.address.Country
 import nl.brasario.auctionplatform.R
-import nl.brasario.auctionplatform.core.Resource
+import state.MessageLoadedState
 import uitext.FormattedResource
 
 /**
  * subtype 0 validates and saves; any other value opens the country picker.
  */
-class AddressClickListener(
+internal class AddressClickListener(
     private val fragment: AddressFragment,
     private val subtype: Int,
 ) : View.OnClickListener {
@@ -48,7 +48,7 @@ class AddressClickListener(
                 // this throws.
                 val currentCountry = fragment.addressViewModel.countryInput.value!!
                 val countries =
-                    (fragment.addressViewModel.supportedCountries.value as Resource.Success<List<Country>>).data
+                    (fragment.addressViewModel.supportedCountries.value as MessageLoadedState<List<Country>>).data
                 val onCountrySelected: (Country) -> Unit = { fragment.addressViewModel.countryInput.value = it }
                 val popupMenu = pickerWrapper.popupMenu
 

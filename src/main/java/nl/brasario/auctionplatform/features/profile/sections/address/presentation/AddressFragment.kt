@@ -32,7 +32,7 @@ internal class AddressFragment : HiltFragmentBase(17) {
      * Scoped to the profileGraph navigation graph, so every screen in that graph shares this
      * instance and its profile state.
      */
-    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.profileGraph) {
+    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.nav_graph_profile) {
         defaultViewModelProviderFactory
     }
 
@@ -40,7 +40,7 @@ internal class AddressFragment : HiltFragmentBase(17) {
      * Owned by the parent fragment, so it outlives this fragment's view and is shared with sibling
      * fragments; requireParentFragment throws if there is no parent.
      */
-    val viewModel: AddressViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val addressViewModel: AddressViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Lazy because binding is only assigned in onViewCreated; touching this earlier throws.
@@ -54,10 +54,10 @@ internal class AddressFragment : HiltFragmentBase(17) {
 
         // The null assertion throws if the view was not inflated from a data binding layout.
         binding = DataBindingUtil.bind<AddressFormBinding>(requireView())!!
-        binding.viewModel = viewModel
+        binding.viewModel = addressViewModel
 
-        binding.saveButtonLayout.saveButton.setOnClickListener(AddressActionClickListener(this, 0))
-        binding.saveButtonLayout.cancelButton.setOnClickListener(AddressClickListener(this, 0))
+        binding.saveButtonLayout.saveButton.setOnClickListener(AddressClickListener(this, 0))
+        binding.saveButtonLayout.cancelButton.setOnClickListener(AddressActionClickListener(this, 0))
 
         binding.houseNrInput.let {
             // Appends to the existing filters instead of replacing them, so filters set in the
@@ -71,30 +71,30 @@ internal class AddressFragment : HiltFragmentBase(17) {
         profileViewModel.profileResult.observe(viewLifecycleOwner) {
             // Only a loaded user profile seeds the form; an anonymous profile is just logged.
             if (it is MessageLoadedState) {
-                when (val profile = it.content) {
+                when (val profile = it.data) {
                     is UserProfile -> {
-                        viewModel.initialize(profile)
+                        addressViewModel.initialize(profile)
                     }
 
                     is AnonymousProfile -> LogHolder.logger.w()
                 }
             }
         }
-        viewModel.supportedCountries.observe(viewLifecycleOwner) {
+        addressViewModel.supportedCountries.observe(viewLifecycleOwner) {
             // Invisible rather than gone keeps the form's space while the loading or error layout
             // shows.
             binding.successLayout.isInvisible = it !is MessageLoadedState
             binding.loadingLayout.isVisible = it is MessageLoadingState
             binding.errorLayout.root.isVisible = it is MessageErrorState
         }
-        viewModel.showSaveButtonLiveData.observe(viewLifecycleOwner) {
+        addressViewModel.showSaveButtonLiveData.observe(viewLifecycleOwner) {
             // Comparing first means a repeated value triggers no extra profile refresh.
             if (binding.saveButtonLayout.root.isVisible != it) {
                 profileViewModel.triggerRefresh()
                 binding.saveButtonLayout.root.isVisible = it
             }
         }
-        viewModel.errorEvent.observe(
+        addressViewModel.errorEvent.observe(
             viewLifecycleOwner,
             ObserverWrapper { address: Address ->
                 profileViewModel.updateProfile {
@@ -106,7 +106,7 @@ internal class AddressFragment : HiltFragmentBase(17) {
                 }
             },
         )
-        viewModel.saveErrorMessage.observe(
+        addressViewModel.saveErrorMessage.observe(
             viewLifecycleOwner,
             ObserverWrapper { messageId: Int ->
                 Snackbar.make(binding.root, messageId, Snackbar.LENGTH_SHORT).show()

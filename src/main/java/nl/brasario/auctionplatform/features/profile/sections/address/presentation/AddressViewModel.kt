@@ -9,6 +9,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.brasario.models.common.address.Address
 import com.brasario.models.common.address.Country
+import com.brasario.models.user.profile.UserProfile
 import countries.SupportedCountriesUseCase
 import events.ActionState
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,7 +51,7 @@ class AddressViewModel(
      */
     val showSaveButtonLiveData = addressLiveData.map { it != originalAddress }
 
-    private val countriesTrigger = MutableLiveData(Unit)
+    val countriesTrigger = MutableLiveData(Unit)
     /**
      * countriesTrigger starts as Unit, so the country list loads once on first observation;
      * setting it again reloads.
@@ -164,6 +165,21 @@ class AddressViewModel(
             // debounced lookup for the current postal code.
             postalCodeInput.value = postalCodeInput.value
         }
+    }
+
+    /**
+     * Fills the form with the address of the loaded profile, which is also the address that the
+     * save button compares against and cancel puts back.
+     */
+    fun initialize(profile: UserProfile) {
+        val address = profile.address
+        originalAddress = address
+        addressLiveData.value = address
+        addressLineOneInput.value = address.streetName
+        addressLineTwoInput.value = address.houseNr
+        addressLineThreeInput.value = address.city
+        postalCodeInput.value = address.postalCode
+        countryInput.value = address.country
     }
 
     override fun onCleared() {

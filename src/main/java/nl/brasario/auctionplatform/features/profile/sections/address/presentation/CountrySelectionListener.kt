@@ -8,6 +8,6 @@ internal class CountrySelectionListener(
 
     override fun invoke(country: Country) {
         // Stores the picked country on the view model shared with the parent fragment.
-        fragment.viewModel.countryInput.value = country
+        fragment.addressViewModel.countryInput.value = country
     }
 }

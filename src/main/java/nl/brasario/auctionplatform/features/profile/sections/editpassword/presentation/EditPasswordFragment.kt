@@ -6,10 +6,10 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.flow.HiltFragmentBase
 import com.google.android.material.snackbar.Snackbar
-import databinding.EditPasswordBinding
+import bindings.FragmentEditPasswordBinding
 import events.ObserverWrapper
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
@@ -18,7 +18,7 @@ import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewMode
  * Hilt base class receives a fixed integer; its meaning is not shown here.
  */
 class EditPasswordFragment : HiltFragmentBase(19) {
-    lateinit var binding: EditPasswordBinding
+    lateinit var binding: FragmentEditPasswordBinding
     /**
      * Owned by the parent fragment, so entered values outlive this fragment's view and are shared
      * with siblings.
@@ -29,7 +29,7 @@ class EditPasswordFragment : HiltFragmentBase(19) {
     /**
      * Scoped to the profile navigation graph, so refreshes reach every screen in that graph.
      */
-    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.profile) {
+    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.nav_graph_profile) {
         defaultViewModelProviderFactory
     }
 
@@ -37,10 +37,10 @@ class EditPasswordFragment : HiltFragmentBase(19) {
         super.onViewCreated(view, savedInstanceState)
         // Binds the already inflated view; the non-null assertion throws if it is not a
         // data-binding layout.
-        binding = DataBindingUtil.bind<EditPasswordBinding>(requireView())!!
+        binding = DataBindingUtil.bind<FragmentEditPasswordBinding>(requireView())!!
         binding.viewModel = viewModel
         binding.buttons.cancelButton.setOnClickListener {
-            findNavController().navigate(R.id.profile_overview)
+            findNavController().navigate(R.id.navigation_profile)
         }
         binding.buttons.saveButton.setOnClickListener(SaveButtonClickListener(this))
         // The save listener reads both the copied password and this result.

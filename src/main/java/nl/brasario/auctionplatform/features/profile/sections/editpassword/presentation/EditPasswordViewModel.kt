@@ -3,11 +3,11 @@ package nl.brasario.auctionplatform.features.profile.sections.editpassword.prese
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.util2.ChangePasswordFailure
 import events.ActionState
 import loading.LoadingIndicator
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.profile.sections.editpassword.usecase.UpdatePasswordUseCase
+import uitext.UiText
 
 class EditPasswordViewModel(
     val useCase: UpdatePasswordUseCase,
@@ -18,15 +18,15 @@ class EditPasswordViewModel(
 
     val newPassword = MutableLiveData<String>()
 
-    val showSaveButtonLiveData = MediatorLiveData<Boolean>()
+    val showSaveButton = MediatorLiveData<Boolean>()
 
     val apiError = MutableLiveData<String?>()
 
-    val passwordErrors = MutableLiveData<ActionState<ChangePasswordFailure?>>()
+    val passwordErrors = MutableLiveData<ActionState<UiText?>>()
 
-    val newPasswordError = MutableLiveData<String?>()
+    val newPasswordError = MutableLiveData<ActionState<Int>>()
 
-    val validationError = MutableLiveData<String?>()
+    val validationError = MutableLiveData<ActionState<Unit>>()
 
     val updateResult = MutableLiveData<ActionState<Unit>>()
 
@@ -41,7 +41,7 @@ class EditPasswordViewModel(
     init {
         // The save button is shown only when both fields are non-blank. Each source reads the
         // other field's latest value, so whichever field changes last decides.
-        with(showSaveButtonLiveData) {
+        with(showSaveButton) {
             addSource(currentPassword) { password ->
                 value = !newPassword.value.isNullOrBlank() && !password.isNullOrBlank()
             }

@@ -18,11 +18,11 @@ class SaveButtonClickListener(private val fragment: EditPasswordFragment) : View
                 // Runs in the view model's scope, so the request survives view recreation.
                 viewModel.viewModelScope.launch {
                     viewModel.loadingIndicator.setLoading(true)
-                    when (val result = viewModel.useCase.execute(current, new)) {
+                    when (val result = viewModel.useCase.update(current, new)) {
                         is ChangePasswordFailure -> {
                             // A missing current-password error clears apiError, which unblocks the
                             // next save.
-                            viewModel.apiError.value = result.currentPasswordError?.let { LabelValue(it) }
+                            viewModel.apiError.value = result.currentPasswordError
                             viewModel.passwordErrors.value = ActionState(result.newPasswordError?.let { LabelValue(it) })
 
                             // A failure without either field error still shows a general message.
@@ -30,7 +30,7 @@ class SaveButtonClickListener(private val fragment: EditPasswordFragment) : View
                                 viewModel.newPasswordError.value = ActionState(2132082787)
                             }
                         }
-                        DefaultInstance -> {
+                        DefaultInstance.INSTANCE -> {
                             // Resets state before posting the event, so observers see the cleared
                             // form.
                             viewModel.reset()

@@ -17,53 +17,53 @@ class NewsletterClickListener(private val fragment: NewsletterFragment, private 
                 // what was shown at click time.
                 val previous = viewModel.getSubscriptions().daily
                 val toggled = viewModel.getSubscriptions().copy(daily = previous.not())
-                viewModel.subscriptions.k(toggled)
+                viewModel.subscriptions.value = toggled
                 // The success lambda gets the value the use case returned and applies it to the
                 // subscriptions current at that moment, not to the toggled snapshot, so other
                 // toggles made meanwhile are kept.
                 viewModel.updatePreference(MailSubscriptionId.DAILY, toggled.daily,
-                        { viewModel.updates.k(ActionState(viewModel.getSubscriptions().copy(daily = it))) },
+                        { viewModel.updates.value = ActionState(viewModel.getSubscriptions().copy(daily = it)) },
                         {
                             // Rollback copies the current object and resets only this field; other
                             // fields toggled while the request ran are not reverted.
-                            viewModel.subscriptions.k(viewModel.getSubscriptions().copy(daily = previous))
-                            viewModel.messages.k(ActionState(2132082787))
+                            viewModel.subscriptions.value = viewModel.getSubscriptions().copy(daily = previous)
+                            viewModel.messages.value = ActionState(2132082787)
                         })
             }
             1 -> {
                 val viewModel = fragment.newsletterViewModel
                 val previous = viewModel.getSubscriptions().overbid
                 val toggled = viewModel.getSubscriptions().copy(overbid = previous.not())
-                viewModel.subscriptions.k(toggled)
+                viewModel.subscriptions.value = toggled
                 viewModel.updatePreference(MailSubscriptionId.OVERBID, toggled.overbid,
-                        { viewModel.updates.k(ActionState(viewModel.getSubscriptions().copy(overbid = it))) },
+                        { viewModel.updates.value = ActionState(viewModel.getSubscriptions().copy(overbid = it)) },
                         {
-                            viewModel.subscriptions.k(viewModel.getSubscriptions().copy(overbid = previous))
-                            viewModel.messages.k(ActionState(2132082787))
+                            viewModel.subscriptions.value = viewModel.getSubscriptions().copy(overbid = previous)
+                            viewModel.messages.value = ActionState(2132082787)
                         })
             }
             2 -> {
                 val viewModel = fragment.newsletterViewModel
                 val previous = viewModel.getSubscriptions().weekly
                 val toggled = viewModel.getSubscriptions().copy(weekly = previous.not())
-                viewModel.subscriptions.k(toggled)
+                viewModel.subscriptions.value = toggled
                 viewModel.updatePreference(MailSubscriptionId.WEEKLY, toggled.weekly,
-                        { viewModel.updates.k(ActionState(viewModel.getSubscriptions().copy(weekly = it))) },
+                        { viewModel.updates.value = ActionState(viewModel.getSubscriptions().copy(weekly = it)) },
                         {
-                            viewModel.subscriptions.k(viewModel.getSubscriptions().copy(weekly = previous))
-                            viewModel.messages.k(ActionState(2132082787))
+                            viewModel.subscriptions.value = viewModel.getSubscriptions().copy(weekly = previous)
+                            viewModel.messages.value = ActionState(2132082787)
                         })
             }
             3 -> {
                 val viewModel = fragment.newsletterViewModel
                 val previous = viewModel.getSubscriptions().periodic
                 val toggled = viewModel.getSubscriptions().copy(periodic = previous.not())
-                viewModel.subscriptions.k(toggled)
+                viewModel.subscriptions.value = toggled
                 viewModel.updatePreference(MailSubscriptionId.PERIODIC, toggled.periodic,
-                        { viewModel.updates.k(ActionState(viewModel.getSubscriptions().copy(periodic = it))) },
+                        { viewModel.updates.value = ActionState(viewModel.getSubscriptions().copy(periodic = it)) },
                         {
-                            viewModel.subscriptions.k(viewModel.getSubscriptions().copy(periodic = previous))
-                            viewModel.messages.k(ActionState(2132082787))
+                            viewModel.subscriptions.value = viewModel.getSubscriptions().copy(periodic = previous)
+                            viewModel.messages.value = ActionState(2132082787)
                         })
             }
             else -> {
@@ -71,12 +71,12 @@ class NewsletterClickListener(private val fragment: NewsletterFragment, private 
                 val viewModel = fragment.newsletterViewModel
                 val previous = viewModel.getSubscriptions().survey
                 val toggled = viewModel.getSubscriptions().copy(survey = previous.not())
-                viewModel.subscriptions.k(toggled)
+                viewModel.subscriptions.value = toggled
                 viewModel.updatePreference(MailSubscriptionId.SURVEY, toggled.survey,
-                        { viewModel.updates.k(ActionState(viewModel.getSubscriptions().copy(survey = it))) },
+                        { viewModel.updates.value = ActionState(viewModel.getSubscriptions().copy(survey = it)) },
                         {
-                            viewModel.subscriptions.k(viewModel.getSubscriptions().copy(survey = previous))
-                            viewModel.messages.k(ActionState(2132082787))
+                            viewModel.subscriptions.value = viewModel.getSubscriptions().copy(survey = previous)
+                            viewModel.messages.value = ActionState(2132082787)
                         })
             }
         }

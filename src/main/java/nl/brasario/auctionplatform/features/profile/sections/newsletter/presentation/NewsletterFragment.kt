@@ -11,8 +11,8 @@ import com.brasario.models.user.profile.NewsletterSubscriptions
 import com.brasario.models.user.profile.UserProfile
 import com.google.android.material.snackbar.Snackbar
 import app.ui.binding2.NewsletterBinding
-import event.ActionStateObserver
-import log.LogHolder
+import events.ObserverWrapper
+import logging.LogHolder
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
 import state.MessageLoadedState
@@ -26,13 +26,13 @@ class NewsletterFragment : HiltFragmentBase(20) {
      * Scoped to the nav_profile graph, so every profile screen in that graph shares this instance
      * and its loaded profile.
      */
-    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.nav_profile) { defaultViewModelProviderFactory }
+    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.nav_graph_profile) { defaultViewModelProviderFactory }
 
     /**
      * Scoped to the parent fragment, so this fragment and its parent share one
      * NewsletterViewModel.
      */
-    private val viewModel: NewsletterViewModel by viewModels({ requireParentFragment() })
+    val newsletterViewModel: NewsletterViewModel by viewModels({ requireParentFragment() })
     /*</editor-fold>*/
 
     /*<editor-fold desc="Inherited Functions">*/
@@ -42,33 +42,33 @@ class NewsletterFragment : HiltFragmentBase(20) {
         // Binds the view the base class already inflated. The !! throws if that layout is not a
         // data binding layout.
         binding = DataBindingUtil.bind<NewsletterBinding>(requireView())!!
-        binding.viewModel = viewModel
+        binding.viewModel = newsletterViewModel
 
         // Indices 0 to 4 tie each toggle to a fixed subscription position. Changing this order
         // swaps which subscription a toggle controls.
-        binding.dailySwitch.setOnClickListener(SubscriptionClickListener(this, 0))
-        binding.overbidSwitch.setOnClickListener(SubscriptionClickListener(this, 1))
-        binding.weeklySwitch.setOnClickListener(SubscriptionClickListener(this, 2))
-        binding.periodicSwitch.setOnClickListener(SubscriptionClickListener(this, 3))
-        binding.surveySwitch.setOnClickListener(SubscriptionClickListener(this, 4))
+        binding.dailySwitch.setOnClickListener(NewsletterClickListener(this, 0))
+        binding.overbidSwitch.setOnClickListener(NewsletterClickListener(this, 1))
+        binding.weeklySwitch.setOnClickListener(NewsletterClickListener(this, 2))
+        binding.periodicSwitch.setOnClickListener(NewsletterClickListener(this, 3))
+        binding.surveySwitch.setOnClickListener(NewsletterClickListener(this, 4))
 
         with(profileViewModel) {
             profileResult.observe(viewLifecycleOwner) {
                 // Only loaded states fill the toggles. Loading and error states are ignored here.
                 if (it is MessageLoadedState) {
                     when (val profile = it.data) {
-                        is AnonymousProfile -> LogHolder.tree.logWtf()
+                        is AnonymousProfile -> LogHolder.logger.wtf()
 
                         is UserProfile -> {
-                            viewModel.subscriptions.value = profile.newsletterSubscriptions
+                            newsletterViewModel.subscriptions.value = profile.newsletterSubscriptions
                         }
                     }
                 }
             }
         }
 
-        with(viewModel) {
-            messages.observe(viewLifecycleOwner, ActionStateObserver { message: Int ->
+        with(newsletterViewModel) {
+            messages.observe(viewLifecycleOwner, ObserverWrapper { message: Int ->
                 Snackbar
                         .make(binding.root,
                               message,
@@ -78,7 +78,7 @@ class NewsletterFragment : HiltFragmentBase(20) {
 
             // Confirmed updates are written back into the shared profile so other profile screens
             // see them. Anonymous profiles pass through unchanged.
-            updates.observe(viewLifecycleOwner, ActionStateObserver { subscriptions: NewsletterSubscriptions ->
+            updates.observe(viewLifecycleOwner, ObserverWrapper { subscriptions: NewsletterSubscriptions ->
                 profileViewModel.updateProfile {
                     when(it) {
                         is AnonymousProfile -> it

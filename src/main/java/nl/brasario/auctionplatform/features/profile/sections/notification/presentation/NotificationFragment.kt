@@ -19,12 +19,11 @@ import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.NotificationSettingsBinding
 import javax.inject.Inject
-import listener.ClickListener
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
 import events.ObserverWrapper
 import com.brasario.models.user.profile.ProfileModel
-import state.LoadedState
+import state.MessageLoadedState
 
 @AndroidEntryPoint
 class NotificationFragment : HiltFragmentBase(21) {
@@ -36,7 +35,7 @@ class NotificationFragment : HiltFragmentBase(21) {
      * Scoped to the profile navigation graph, so profile changes made here reach the other screens
      * of that graph.
      */
-    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.profileFragment) {
+    private val profileViewModel: ProfileViewModel by navGraphViewModels(R.id.nav_graph_profile) {
         defaultViewModelProviderFactory
     }
 
@@ -45,7 +44,7 @@ class NotificationFragment : HiltFragmentBase(21) {
      */
     val viewModel: NotificationViewModel by viewModels({ requireParentFragment() })
 
-    private lateinit var binding: NotificationSettingsBinding
+    lateinit var binding: NotificationSettingsBinding
 
     /**
      * Checked on every resume because the user can change notification settings outside the app
@@ -76,7 +75,7 @@ class NotificationFragment : HiltFragmentBase(21) {
             }
 
         binding.saveButton.setOnClickListener(FragmentClickListener(11, this))
-        binding.divider.setOnClickListener(ClickListener(0))
+        binding.divider.setOnClickListener(FragmentClickListener(11, this))
         binding.purchaseAuctionsPushSwitch.setOnClickListener(NotificationClickListener(this, 0))
         binding.favoriteAuctionsAlarmsSwitch.setOnClickListener(NotificationClickListener(this, 1))
         binding.notificationSwitch.setOnClickListener(NotificationClickListener(this, 2))
@@ -89,8 +88,8 @@ class NotificationFragment : HiltFragmentBase(21) {
     }
 
     private fun observeVm() {
-        profileViewModel.profileState.observe(viewLifecycleOwner) { state ->
-            if (state is LoadedState) {
+        profileViewModel.profileResult.observe(viewLifecycleOwner) { state ->
+            if (state is MessageLoadedState) {
                 // The cast requires the loaded data to be a ProfileModel, and the when must cover
                 // each of its subtypes.
                 val profile = state.data as ProfileModel

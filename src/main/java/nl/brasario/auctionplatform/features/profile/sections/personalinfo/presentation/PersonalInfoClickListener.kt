@@ -24,7 +24,7 @@ class PersonalInfoClickListener(
                 today.add(Calendar.YEAR, -18)
                 val birthDate = Calendar.getInstance()
 
-                val currentBirthDate = fragment.viewModel.personalInfo.value?.birthDate
+                val currentBirthDate = fragment.viewModel.personalInfoLiveData.value?.birthDate
                 // The stored date is reused only if it falls before the cutoff. Otherwise the
                 // picker opens thirty years back from now.
                 if (currentBirthDate != null && currentBirthDate.time < today.timeInMillis) {
@@ -47,7 +47,7 @@ class PersonalInfoClickListener(
                 // differ from the baseline, so Save appears.
                 datePicker.addOnPositiveButtonClickListener { selection ->
                     val viewModel = fragment.viewModel
-                    viewModel.personalInfo.value = viewModel.personalInfo.value?.copy(birthDate = Date(selection))
+                    viewModel.personalInfoLiveData.value = viewModel.personalInfoLiveData.value?.copy(birthDate = Date(selection))
                 }
                 datePicker.show(fragment.childFragmentManager, null)
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.category.picker.RadioGroupListener
 import app.flow.HiltFragmentBase
 import app.ui.binding2.PersonalInfoBindingBase
@@ -46,9 +46,9 @@ class PersonalInfoFragment : HiltFragmentBase(23) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view must have been inflated through data binding, otherwise getBinding returns null
+        // The view must have been inflated from a data binding layout, otherwise bind returns null
         // and this throws.
-        binding = DataBindingUtil.getBinding(requireView())!!
+        binding = DataBindingUtil.bind(requireView())!!
 
         binding.viewModel = viewModel
         binding.optInButton.buttonTintList
@@ -61,11 +61,11 @@ class PersonalInfoFragment : HiltFragmentBase(23) {
             showBirthDatePicker()
         }
 
-        (binding.sectionBinder.confirm as Button).setOnClickListener {
-            viewModel.submit()
+        (binding.sectionBinder.saveButton as Button).setOnClickListener {
+            viewModel.saveChanges()
         }
 
-        (binding.sectionBinder.back as Button).setOnClickListener {
+        (binding.sectionBinder.cancelButton as Button).setOnClickListener {
 
             findNavController().popBackStack()
         }
@@ -85,8 +85,8 @@ class PersonalInfoFragment : HiltFragmentBase(23) {
                         // alongside the plain field.
                         viewModel.personalInfoLiveData.value = personalInfo
 
-                        viewModel.firstNameLiveData.value = firstName
-                        viewModel.lastNameLiveData.value = lastName
+                        viewModel.firstName.value = firstName
+                        viewModel.lastName.value = lastName
 
                         // Empty names are flagged as soon as the profile loads, before any submit.
                         if (firstName.isEmpty()) {
@@ -124,7 +124,7 @@ class PersonalInfoFragment : HiltFragmentBase(23) {
 
         })
 
-        viewModel.sectionVisible.observe(viewLifecycleOwner, Observer { visible ->
+        viewModel.showSaveButtonLiveData.observe(viewLifecycleOwner, Observer { visible ->
 
             if (binding.sectionBinder.root.isVisible != visible) {
 
@@ -137,7 +137,7 @@ class PersonalInfoFragment : HiltFragmentBase(23) {
 
         })
 
-        viewModel.personalInfoSubmitted.observe(viewLifecycleOwner, ObserverWrapper { info ->
+        viewModel.successEvent.observe(viewLifecycleOwner, ObserverWrapper { info ->
             profileViewModel.updateProfile {
                 // Anonymous profiles pass through unchanged; copy keeps every UserProfile field
                 // except these four.
@@ -152,7 +152,7 @@ class PersonalInfoFragment : HiltFragmentBase(23) {
             }
         })
 
-        viewModel.snackbarMessage.observe(viewLifecycleOwner, ObserverWrapper { stringResId ->
+        viewModel.generalError.observe(viewLifecycleOwner, ObserverWrapper { stringResId ->
             Snackbar.make(binding.root, stringResId, Snackbar.LENGTH_SHORT).show()
         })
 

@@ -28,7 +28,16 @@ class PersonalInfoViewModel(
 
     val personalInfoLiveData = MediatorLiveData<PersonalInfo?>()
 
-    val personalInfo: MediatorLiveData<PersonalInfo?> get() = personalInfoLiveData
+    /**
+     * The info as the loaded profile has it, which cancel puts back into the form; each loaded
+     * profile is also the new baseline for the save button.
+     */
+    var personalInfo: PersonalInfo? = null
+        set(value) {
+            field = value
+            originalInfo = value
+        }
+
     /**
      * Save is shown only while the current info differs from the first loaded info, so this relies
      * on PersonalInfo equality.
@@ -68,7 +77,7 @@ class PersonalInfoViewModel(
         }
     }
 
-    fun updateGender(gender: Gender) {
+    fun updateGender(gender: Gender?) {
         // Skipping an unchanged gender avoids a redundant emission to observers.
         if(personalInfoLiveData.value?.gender != gender)
             personalInfoLiveData.value = personalInfoLiveData.value?.copy(gender = gender)
