@@ -20,10 +20,10 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.alarm.presentation.a", bool);
         builder.put("lg.a", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.a", bool);
-        builder.put("Ae.o", bool);
+        builder.put("app.flow.AuctionSnapshotViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.map.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.badges.presentation.a", bool);
-        builder.put("nl.brasario.auctionplatform.features.bids.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.bids.presentation.BidsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.categories.presentation.a", bool);
         builder.put("Ue.c", bool);
         builder.put("nl.brasario.auctionplatform.features.category.presentation.c", bool);
@@ -63,7 +63,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.profile.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.a", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.c", bool);
-        builder.put("nl.brasario.auctionplatform.features.recent.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel", bool);
         builder.put("yh.c", bool);
         builder.put("Ah.d", bool);
         builder.put("nl.brasario.auctionplatform.features.registration.presentation.d", bool);

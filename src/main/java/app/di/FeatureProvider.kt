@@ -35,6 +35,8 @@ import nl.brasario.auctionplatform.socket.SocketEventListeners
 import retrofit2.Retrofit
 import session.SessionManager
 import app.auction.AuctionsSnapshotUseCase
+import app.auction.ShareLinkBuilder
+import app.flow.AuctionSnapshotViewModel
 import app.holder.ErrorMapper
 import app.tracking.AnalyticsTracker
 import com.brasario.datalayer.review.repository.DefaultReviewRepository
@@ -263,6 +265,7 @@ class FeatureProvider(
                     app.navigationControllerProvider.get() as NavigationController,
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                6 -> AuctionSnapshotViewModel(AuctionsSnapshotUseCase(), ShareLinkBuilder(app.endpointProvider.get() as String))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

@@ -5,29 +5,30 @@ import app.auction.AuctionsSnapshotUseCase
 import app.auction.ShareLinkBuilder
 import com.brasario.models.auction.AuctionMini
 import nl.brasario.auctionplatform.core.BaseViewModel
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import uitext.UiText
 
 class AuctionSnapshotViewModel(
-    private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
+    val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
     val shareLinkBuilder: ShareLinkBuilder?,
 ) : BaseViewModel() {
-    var selectedAuction: AuctionMini? = null
+    var currentAuction: AuctionMini? = null
     val isLoading = MutableLiveData<Boolean>(false)
-    val result = MutableLiveData<AuctionSnapshotResult>()
-    val errorMessage = MutableLiveData<String>()
-    val events = MutableLiveData<Event<AuctionSnapshotEvent>>()
+    val result = MutableLiveData<ImageResource?>()
+    val errorMessage = MutableLiveData<UiText?>()
+    val events = MutableLiveData<String?>()
 
     /**
-     * Detaches this model from the use case so it holds no listener or auction after clearing.
+     * Detaches this model from the use case so it holds no auction after clearing.
      */
     public override fun onCleared() {
         super.onCleared()
-        auctionsSnapshotUseUseCase.listener = null
-        auctionsSnapshotUseUseCase.auction = null
+        auctionsSnapshotUseUseCase.selectedAuction = null
     }
 
     // Returns the snapshot auction, or null when a product id is given and does not match it.
     fun findAuction(productId: String?): AuctionMini? {
-        val auction = auctionsSnapshotUseUseCase.auction
+        val auction = auctionsSnapshotUseUseCase.selectedAuction
         // A null productId returns whatever auction is held, possibly null. A non-null id returns
         // null when no auction is held.
         return if (productId != null && auction?.erpProductId != productId) {

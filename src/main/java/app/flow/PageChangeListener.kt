@@ -1,17 +1,15 @@
 package app.flow
 
-import androidx.recyclerview.widget.k0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
 import app.analytics.SwipeToNextAuctionEvent
 import app.analytics.SwipeToPreviousAuctionEvent
-import app.pager.PageChangeBase
-import app.pager.PagerAdapterBase
-import apptentive.com.android.feedback.survey.SurveyActivity
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailFragment
 
 // kind 0 tracks swipes on the auction detail pager, 1 applies the page transformer, 2 reports selections.
-class PageChangeListener : PageChangeBase {
+class PageChangeListener : ViewPager2.OnPageChangeCallback {
 
     constructor(listener: (Int) -> Unit) : super() {
         this.kind = 2
@@ -21,9 +19,9 @@ class PageChangeListener : PageChangeBase {
         this.extra = AtomicBoolean(true)
     }
 
-    constructor(adapter: PagerAdapterBase) : super() {
+    constructor(layoutManager: LinearLayoutManager) : super() {
         this.kind = 1
-        this.state = adapter
+        this.state = layoutManager
     }
 
     constructor(fragment: AuctionDetailFragment) : super() {
@@ -48,23 +46,23 @@ class PageChangeListener : PageChangeBase {
                 val transformer = this.extra
                 // Nothing is transformed while extra is null.
                 if (transformer != null) {
-                    val adapter = this.state as PagerAdapterBase
+                    val adapter = this.state as LinearLayoutManager
                     val start = -offset
                     var i = 0
                     while (true) {
                         // Returns normally once every child is transformed. Only a null child
                         // leaves the loop early and reaches the throw.
-                        if (i >= adapter.count()) return
+                        if (i >= adapter.childCount) return
                         val view = adapter.getChildAt(i) ?: break
-                        // For example, k0_2.M(view) 3, position 2 and offset 0.25 give 3 - 2 -
+                        // For example, adapter position 3, position 2 and offset 0.25 give 3 - 2 -
                         // 0.25 = 0.75.
-                        val transformed = k0_2.M(view) - position + start
-                        SurveyActivity.m0(view, transformed)
+                        val transformed = adapter.getPosition(view) - position + start
+                        (transformer as ViewPager2.PageTransformer).transformPage(view, transformed)
                         i++
                     }
                     val format = Locale.US
                     throw IllegalStateException(
-                        "LayoutManager returned a null child at pos $i/${adapter.count()} while transforming pages"
+                        "LayoutManager returned a null child at pos $i/${adapter.childCount} while transforming pages"
                     )
                 }
             }
@@ -87,10 +85,10 @@ class PageChangeListener : PageChangeBase {
                     // tracks SwipeToPreviousAuctionEvent.
                     if (previous > position) {
                         val event = SwipeToPreviousAuctionEvent.INSTANCE
-                        c.getThemeProvider().tracker.analytics.track(event)
+                        c.tracker.analytics.track(event)
                     } else if (previous < position) {
                         val event = SwipeToNextAuctionEvent.INSTANCE
-                        c.getThemeProvider().tracker.analytics.track(event)
+                        c.tracker.analytics.track(event)
                     }
                 }
                 // Stored after the comparison so that the next selection is compared against this

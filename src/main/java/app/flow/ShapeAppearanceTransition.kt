@@ -1,6 +1,5 @@
 package app.flow
 
-import O7.m_2
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.RectF
@@ -8,6 +7,7 @@ import android.transition.Transition
 import android.transition.TransitionValues
 import android.view.ViewGroup
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Animates the corner radii of a ShapeableImageView between the start and end scenes.
@@ -37,7 +37,7 @@ class ShapeAppearanceTransition : Transition() {
          * to 0f when no model was captured. view!! throws if the values have no view.
          */
         private fun TransitionValues.topLeftCornerRadius(): Float =
-            (values.get(PROP_SHAPE_APPEARANCE) as? m_2)?.f?.b(
+            (values.get(PROP_SHAPE_APPEARANCE) as? ShapeAppearanceModel)?.topLeftCornerSize?.getCornerSize(
                 RectF(
                     0f,
                     0f,
@@ -47,7 +47,7 @@ class ShapeAppearanceTransition : Transition() {
             ) ?: 0f
 
         private fun TransitionValues.topRightCornerRadius(): Float =
-            (values.get(PROP_SHAPE_APPEARANCE) as? m_2)?.e?.b(
+            (values.get(PROP_SHAPE_APPEARANCE) as? ShapeAppearanceModel)?.topRightCornerSize?.getCornerSize(
                 RectF(
                     0f,
                     0f,
@@ -57,7 +57,7 @@ class ShapeAppearanceTransition : Transition() {
             ) ?: 0f
 
         private fun TransitionValues.bottomRightCornerRadius(): Float =
-            (values.get(PROP_SHAPE_APPEARANCE) as? m_2)?.g?.b(
+            (values.get(PROP_SHAPE_APPEARANCE) as? ShapeAppearanceModel)?.bottomRightCornerSize?.getCornerSize(
                 RectF(
                     0f,
                     0f,
@@ -67,7 +67,7 @@ class ShapeAppearanceTransition : Transition() {
             ) ?: 0f
 
         private fun TransitionValues.bottomLeftCornerRadius(): Float =
-            (values.get(PROP_SHAPE_APPEARANCE) as? m_2)?.h?.b(
+            (values.get(PROP_SHAPE_APPEARANCE) as? ShapeAppearanceModel)?.bottomLeftCornerSize?.getCornerSize(
                 RectF(
                     0f,
                     0f,
@@ -101,7 +101,7 @@ class ShapeAppearanceTransition : Transition() {
         // null is returned and nothing animates.
         if (startValues != null && endValues != null && endValues.view is ShapeableImageView) {
             val defaultShapeAppearance =
-                (startValues.values[PROP_SHAPE_APPEARANCE] as? m_2) ?: return null
+                (startValues.values[PROP_SHAPE_APPEARANCE] as? ShapeAppearanceModel) ?: return null
             val startTopRightCornerRadius =
                 startValues.topRightCornerRadius()
             val endTopRightCornerRadius =

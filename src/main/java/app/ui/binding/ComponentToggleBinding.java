@@ -16,6 +16,10 @@ import nl.brasario.auctionplatform.R;
 public final class ComponentToggleBinding extends ViewDataBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public final MotionLayout motionLayout;
+   /**
+    * The component's state, set by the component after inflating; no view of the layout reads it yet.
+    */
+   public togglestate.ToggleState state;
    public long dirtyFlags;
 
    public ComponentToggleBinding(View root) {

@@ -6,15 +6,15 @@ import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import bindingutil.ViewFactory
 import com.brasario.components.R
-import databinding.BaseToggleBinding
+import app.ui.binding.ComponentToggleBinding
 import uitext.LabelValue
 import togglestate.ToggleState
+import views.inflateBinding
 
 class ToggleComponent : FrameLayout {
 
-    lateinit var binding: BaseToggleBinding
+    lateinit var binding: ComponentToggleBinding
 
     val state = ToggleState()
 
@@ -30,7 +30,7 @@ class ToggleComponent : FrameLayout {
         // Children may draw outside this view's bounds.
         this.clipChildren = false
 
-        ViewFactory.inflateBinding<BaseToggleBinding>(this, R.layout.widget_toggle) {
+        inflateBinding<ComponentToggleBinding>(this, R.layout.component_toggle) {
             binding = it
             binding.state = state
 
@@ -44,14 +44,14 @@ class ToggleComponent : FrameLayout {
 
             // recycle runs in finally so the TypedArray is released even if reading a title
             // throws.
-            context.theme.obtainStyledAttributes(attrs, R.styleable.style, 0, 0).apply {
+            context.theme.obtainStyledAttributes(attrs, R.styleable.ToggleComponent, 0, 0).apply {
                 try {
                     // A missing attribute gives null and leaves that label unset.
-                    getString(R.styleable.style_leftTitle)?.let {
-                        state.leftLabel.k(LabelValue(it))
+                    getString(R.styleable.ToggleComponent_leftTitle)?.let {
+                        state.leftLabel.setValue(LabelValue(it))
                     }
-                    getString(R.styleable.style_rightTitle)?.let {
-                        state.rightLabel.k(LabelValue(it))
+                    getString(R.styleable.ToggleComponent_rightTitle)?.let {
+                        state.rightLabel.setValue(LabelValue(it))
                     }
                 } finally {
                     recycle()
@@ -78,14 +78,14 @@ class ToggleComponent : FrameLayout {
                 ToggleSelection.LEFT -> {
                     state.animated = animated
                     if (state.selection.value != ToggleSelection.LEFT) {
-                        state.selection.k(ToggleSelection.LEFT)
+                        state.selection.setValue(ToggleSelection.LEFT)
                         state.listener?.invoke(ToggleSelection.LEFT)
                     }
                 }
                 ToggleSelection.RIGHT -> {
                     state.animated = animated
                     if (state.selection.value != ToggleSelection.RIGHT) {
-                        state.selection.k(ToggleSelection.RIGHT)
+                        state.selection.setValue(ToggleSelection.RIGHT)
                         state.listener?.invoke(ToggleSelection.RIGHT)
                     }
                 }

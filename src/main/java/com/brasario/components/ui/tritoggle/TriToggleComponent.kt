@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import bindingutil.ViewFactory
 import com.brasario.components.R
-import databinding.BaseTriToggleBinding
+import app.ui.binding.ComponentTriToggleBinding
 import uitext.LabelValue
 import tritogglestate.TriToggleState
+import views.inflateBinding
 
 class TriToggleComponent : FrameLayout {
 
-    lateinit var binding: BaseTriToggleBinding
+    lateinit var binding: ComponentTriToggleBinding
 
     /**
      * Unlike ToggleComponent, the LiveData fields come from TriToggleState as constructed.
@@ -24,7 +24,7 @@ class TriToggleComponent : FrameLayout {
         // Children may draw outside this view's bounds.
         this.clipChildren = false
 
-        ViewFactory.inflateBinding<BaseTriToggleBinding>(this, R.layout.widget_triple_toggle) {
+        inflateBinding<ComponentTriToggleBinding>(this, R.layout.component_tri_toggle) {
             binding = it
             binding.state = state
 
@@ -38,17 +38,17 @@ class TriToggleComponent : FrameLayout {
 
             // recycle runs in finally so the TypedArray is released even if reading a title
             // throws.
-            context.theme.obtainStyledAttributes(attrs, R.styleable.style, 0, 0).apply {
+            context.theme.obtainStyledAttributes(attrs, R.styleable.TriToggleComponent, 0, 0).apply {
                 try {
                     // Each missing title leaves its label unset.
-                    getString(R.styleable.style_leftTitle)?.let {
-                        state.leftLabel.k(LabelValue(it))
+                    getString(R.styleable.TriToggleComponent_leftTitle)?.let {
+                        state.leftLabel.setValue(LabelValue(it))
                     }
-                    getString(R.styleable.style_centerTitle)?.let {
-                        state.centerLabel.k(LabelValue(it))
+                    getString(R.styleable.TriToggleComponent_centerTitle)?.let {
+                        state.centerLabel.setValue(LabelValue(it))
                     }
-                    getString(R.styleable.style_rightTitle)?.let {
-                        state.rightLabel.k(LabelValue(it))
+                    getString(R.styleable.TriToggleComponent_rightTitle)?.let {
+                        state.rightLabel.setValue(LabelValue(it))
                     }
                 } finally {
                     recycle()
@@ -74,21 +74,21 @@ class TriToggleComponent : FrameLayout {
                 TriToggleSelection.LEFT -> {
                     state.animated = animated
                     if (state.selection.value != TriToggleSelection.LEFT) {
-                        state.selection.k(TriToggleSelection.LEFT)
+                        state.selection.setValue(TriToggleSelection.LEFT)
                         state.listener?.invoke(TriToggleSelection.LEFT)
                     }
                 }
                 TriToggleSelection.CENTER -> {
                     state.animated = animated
                     if (state.selection.value != TriToggleSelection.CENTER) {
-                        state.selection.k(TriToggleSelection.CENTER)
+                        state.selection.setValue(TriToggleSelection.CENTER)
                         state.listener?.invoke(TriToggleSelection.CENTER)
                     }
                 }
                 TriToggleSelection.RIGHT -> {
                     state.animated = animated
                     if (state.selection.value != TriToggleSelection.RIGHT) {
-                        state.selection.k(TriToggleSelection.RIGHT)
+                        state.selection.setValue(TriToggleSelection.RIGHT)
                         state.listener?.invoke(TriToggleSelection.RIGHT)
                     }
                 }

@@ -18,9 +18,9 @@ internal class TriToggleSelectionListener(private val component: TriToggleCompon
 
         // The transition runs at once on each observed change, with no isLaidOut check or posting.
         if (component.state.animated) {
-            binding.motionLayout.C(targetPosition)
+            binding.motionLayout.transitionToState(targetPosition)
         } else {
-            binding.motionLayout.u(targetPosition)
+            binding.motionLayout.jumpToState(targetPosition)
         }
     }
 }

@@ -12,15 +12,15 @@ import com.brasario.models.auction.AuctionMini;
 import java.io.Serializable;
 import java.util.List;
 
-import pager.PagerFragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pager adapter that builds one SingleAuctionDetailFragment per page. A set parameter wins over
  * the auctions list.
  */
-public final class AuctionDetailAdapter extends PagerFragmentAdapter {
+public final class AuctionDetailAdapter extends FragmentStateAdapter {
 
-    public List auctions;
+    public List<AuctionMini> auctions;
     public AuctionDetailParameter parameter;
 
     @Override
@@ -54,7 +54,7 @@ public final class AuctionDetailAdapter extends PagerFragmentAdapter {
         if (this.auctions.size() == 1) {
             auction = (AuctionMini) this.auctions.get(0);
             // Arguments are passed in the order erpProductId, productId, lotId.
-            AuctionDetailParameter.Auction auctionParam = new AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId);
+            AuctionDetailParameter.Auction auctionParam = new AuctionDetailParameter.Auction(auction.getErpProductId(), auction.getProductId(), auction.getLotId());
             SingleAuctionDetailFragment singleAuctionDetailFragment = new SingleAuctionDetailFragment();
             Bundle bundle = new Bundle();
             if (Parcelable.class.isAssignableFrom(AuctionDetailParameter.class)) {
@@ -69,7 +69,7 @@ public final class AuctionDetailAdapter extends PagerFragmentAdapter {
         }
         // Position indexes auctions directly, so it must lie between 0 and size minus 1.
         auction = (AuctionMini) this.auctions.get(position);
-        AuctionDetailParameter.Auction auctionParam2 = new AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId);
+        AuctionDetailParameter.Auction auctionParam2 = new AuctionDetailParameter.Auction(auction.getErpProductId(), auction.getProductId(), auction.getLotId());
         SingleAuctionDetailFragment singleAuctionDetailFragment2 = new SingleAuctionDetailFragment();
         Bundle bundle2 = new Bundle();
         if (Parcelable.class.isAssignableFrom(AuctionDetailParameter.class)) {

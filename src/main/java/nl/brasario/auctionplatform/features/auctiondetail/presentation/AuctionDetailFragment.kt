@@ -26,23 +26,24 @@ import app.flow.AuctionSnapshotViewModel
 import app.flow.HiltFragmentBase
 import app.flow.PageChangeListener
 import app.flow.ShapeAppearanceTransition
-import app.util.UiHelpers
+import app.tracking.AnalyticsTracker
+import app.util.setImmersiveMode
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.brasario.models.auction.AuctionMini
 import compat.getParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AuctionDetailBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.LogHolder
 import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.databinding.FragmentAuctionDetailBinding
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import ui.util.bindText
+import ui.util.ViewUtils.Companion.bindText
 import ui.util.loadImageResource
 import uitext.FormattedResource
 
@@ -52,7 +53,10 @@ class AuctionDetailFragment : HiltFragmentBase(0) {
     @Inject
     lateinit var themeProvider: ThemeProvider
 
-    private lateinit var binding: AuctionDetailBinding
+    @Inject
+    lateinit var tracker: AnalyticsTracker
+
+    private lateinit var binding: FragmentAuctionDetailBinding
     private var pagerAdapter: AuctionDetailAdapter? = null
 
     /**
@@ -65,7 +69,7 @@ class AuctionDetailFragment : HiltFragmentBase(0) {
             is AuctionDetailParameter.DirectDeal -> null
         }
 
-    private val viewModel: AuctionSnapshotViewModel by viewModels()
+    val viewModel: AuctionSnapshotViewModel by viewModels()
     private val navArgs by navArgs<AuctionDetailArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,8 +141,8 @@ class AuctionDetailFragment : HiltFragmentBase(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = AuctionDetailBinding.bind(view)
-        UiHelpers.setImmersiveMode(requireActivity().window, false)
+        binding = FragmentAuctionDetailBinding.bind(view)
+        setImmersiveMode(requireActivity().window, false)
         val auction = viewModel.findAuction(auctionId)
         binding.content.backButton.clipToOutline = true
         binding.content.backButton.setOnClickListener { findNavController().navigateUp() }
@@ -158,17 +162,17 @@ class AuctionDetailFragment : HiltFragmentBase(0) {
             // layout's own tints stay.
             auction.theme?.takeIf { themeProvider.hasTheme(it) }?.let {
                 binding.content.tvTag.backgroundTintList =
-                    ColorStateList.valueOf(themeProvider.getColorInt(theme = it, DynamicColor.DYNAMIC500))
+                    ColorStateList.valueOf(themeProvider.getColorInt(themeName = it, DynamicColor.DYNAMIC500))
                 binding.content.categoryShimmer.backgroundTintList =
-                    ColorStateList.valueOf(themeProvider.getColorInt(theme = it, DynamicColor.DYNAMIC500))
-                binding.content.category.setTextColor(themeProvider.getColorInt(theme = it, DynamicColor.DYNAMIC500))
+                    ColorStateList.valueOf(themeProvider.getColorInt(themeName = it, DynamicColor.DYNAMIC500))
+                binding.content.category.setTextColor(themeProvider.getColorInt(themeName = it, DynamicColor.DYNAMIC500))
                 binding.content.tagBackground.backgroundTintList =
-                    ColorStateList.valueOf(themeProvider.getColorInt(theme = it, DynamicColor.DYNAMIC500))
+                    ColorStateList.valueOf(themeProvider.getColorInt(themeName = it, DynamicColor.DYNAMIC500))
                 binding.content.backButton.imageTintList =
-                    ColorStateList.valueOf(themeProvider.getColorInt(theme = it, DynamicColor.DYNAMIC500))
+                    ColorStateList.valueOf(themeProvider.getColorInt(themeName = it, DynamicColor.DYNAMIC500))
                 binding.content.progressIndicator.setIndicatorColor(
-                    themeProvider.getColorInt(theme = it, DynamicColor.DYNAMIC500),
-                    themeProvider.getColorInt(theme = it, DynamicColor.DYNAMIC600),
+                    themeProvider.getColorInt(themeName = it, DynamicColor.DYNAMIC500),
+                    themeProvider.getColorInt(themeName = it, DynamicColor.DYNAMIC600),
                 )
             }
             val lotId = auction.lotId
@@ -282,7 +286,7 @@ class AuctionDetailFragment : HiltFragmentBase(0) {
     }
 
     private fun setupAdapter(savedInstanceState: Bundle?) {
-        val previousAuctions = viewModel.snapshotUseCase.data
+        val previousAuctions = viewModel.auctionsSnapshotUseUseCase.auctions
         val auction = viewModel.findAuction(auctionId)
         pagerAdapter?.also { adapter ->
             when {

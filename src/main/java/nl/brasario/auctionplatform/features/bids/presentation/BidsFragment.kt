@@ -6,13 +6,13 @@ import androidx.navigation.navGraphViewModels
 import app.bids.BidsPagerAdapter
 import app.bids.GenericErrorMessage
 import app.bids.TextMessage
-import app.binding.AuctionDetailBinding
-import app.event.ActionStateObserver
 import app.flow.HiltFragmentBase
 import app.flow.PageChangeListener
 import com.brasario.components.ui.toggle.ToggleSelection
 import com.google.android.material.snackbar.Snackbar
+import events.ObserverWrapper
 import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.databinding.FragmentBidsBinding
 import nl.brasario.auctionplatform.features.bids.model.BidsToggle
 
 /**
@@ -26,7 +26,7 @@ class BidsFragment : HiltFragmentBase(5) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AuctionDetailBinding.bind(view).apply {
+        FragmentBidsBinding.bind(view).apply {
             // Swiping keeps the toggle in step with the pager. Only pages 0 and 1 map to a side,
             // and any other position is ignored.
             pager.registerOnPageChangeCallback(
@@ -54,7 +54,7 @@ class BidsFragment : HiltFragmentBase(5) {
             }
             // Bid failures show as a snackbar. A failure without server text uses the generic
             // hint.
-            viewModel.bidUpdates.observe(viewLifecycleOwner, ActionStateObserver {
+            viewModel.bidUpdates.observe(viewLifecycleOwner, ObserverWrapper {
                 val message = when (it) {
                     is GenericErrorMessage -> getString(R.string.error_general_hint)
                     is TextMessage -> it.message

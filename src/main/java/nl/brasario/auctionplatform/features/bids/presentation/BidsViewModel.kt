@@ -8,6 +8,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.auction2.Auction
+import app.bids.BidMessage
+import events.ActionState
 import kotlinx.coroutines.launch
 import loading.LoadedState
 import loading.LoadingMessage
@@ -40,7 +42,7 @@ class BidsViewModel(
 
     private val activeAuctionsSource = sharedHelper.repositoryData.asLiveData()
 
-    val bidUpdates = MutableLiveData<BidsToggle>()
+    val bidUpdates = MutableLiveData<ActionState<BidMessage>>()
 
     /**
      * Emits nothing until requestRecentAuctionsRefresh sets the trigger. Each trigger switches to

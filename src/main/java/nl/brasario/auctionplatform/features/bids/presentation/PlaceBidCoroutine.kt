@@ -17,7 +17,7 @@ internal suspend fun BidsViewModel.placeBidAndNotify(auction: Auction, bid: Int)
     when (val result = auctionDetailUseCase.placeBid(auction, bid, PlaceBidSource.ACTIVE_BIDS)) {
         PlaceBidSuccess -> homeUseCase.logEvent(ApptentiveEvent.PLACE_BID)
         is FailureError -> bidUpdates.value = ActionState(
-            message = result.errorMessage?.let { TextMessage(it) } ?: GenericErrorMessage()
+            content = result.errorMessage?.let { TextMessage(it) } ?: GenericErrorMessage()
         )
     }
 }

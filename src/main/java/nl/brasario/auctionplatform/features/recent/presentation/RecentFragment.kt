@@ -10,10 +10,10 @@ import com.brasario.components.ui.tritoggle.TriToggleSelection
 import com.google.android.material.snackbar.Snackbar
 import app.flow.HiltFragmentBase
 import app.flow.PageChangeListener
-import databinding.AuctionDetailBinding
 import events.ObserverWrapper
 import kotlin.collections.mapOf
 import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.databinding.FragmentRecentBinding
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import shared.MessageRes
 import shared.MessageText
@@ -27,7 +27,7 @@ class RecentFragment : HiltFragmentBase(27) {
 
     private val navArgs: RecentFragmentArgs by navArgs()
 
-    private lateinit var binding: AuctionDetailBinding
+    private lateinit var binding: FragmentRecentBinding
 
     /**
      * Scoped to recent_nav_graph, so the view model and its selected tab outlive this fragment's
@@ -44,7 +44,7 @@ class RecentFragment : HiltFragmentBase(27) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = AuctionDetailBinding.bind(view)
+        binding = FragmentRecentBinding.bind(view)
 
         binding.run {
             auctionDetailViewPager.adapter = RecentPagerAdapter(this@RecentFragment, 2)
@@ -53,23 +53,24 @@ class RecentFragment : HiltFragmentBase(27) {
             auctionDetailViewPager.registerOnPageChangeCallback(PageChangeListener {
                 when (it) {
                     // Page indexes 0, 1 and 2 must match the toggle and tab order used below;
-                    // callOnToggle = true passes a swipe on to the view model.
+                    // animated = true moves the toggle with its animation, and the change is
+                    // passed on to the view model.
                     0 -> binding.auctionDetailTabBar.select(
                         TriToggleSelection.LEFT,
-                        callOnToggle = true
+                        animated = true
                     )
                     1 -> binding.auctionDetailTabBar.select(
                         TriToggleSelection.CENTER,
-                        callOnToggle = true
+                        animated = true
                     )
                     2 -> binding.auctionDetailTabBar.select(
                         TriToggleSelection.RIGHT,
-                        callOnToggle = true
+                        animated = true
                     )
                 }
             })
 
-            // Only a toggle call with callOnToggle = true reaches this listener.
+            // The toggle calls this listener whenever its selection changes.
             auctionDetailTabBar.setOnToggleListener {
                 when (it) {
                     TriToggleSelection.LEFT -> {
@@ -87,11 +88,11 @@ class RecentFragment : HiltFragmentBase(27) {
             viewModel.selectedTab.observe(viewLifecycleOwner) {
                 when (it) {
                     SelectedTab.RECENTS -> {
-                        // callOnToggle = false keeps this from calling selectTab again and looping
-                        // through the listener.
+                        // animated = false jumps without animation. A selection that already
+                        // matches changes nothing, so selectTab is not called again.
                         auctionDetailTabBar.select(
                             TriToggleSelection.LEFT,
-                            callOnToggle = false
+                            animated = false
                         )
                         // Posted so the jump runs after the current callback; false switches pages
                         // without a scroll animation.
@@ -105,7 +106,7 @@ class RecentFragment : HiltFragmentBase(27) {
                     SelectedTab.FAVORITES -> {
                         auctionDetailTabBar.select(
                             TriToggleSelection.CENTER,
-                            callOnToggle = false
+                            animated = false
                         )
                         auctionDetailViewPager.post {
                             auctionDetailViewPager.setCurrentItem(
@@ -117,7 +118,7 @@ class RecentFragment : HiltFragmentBase(27) {
                     SelectedTab.BIDS -> {
                         auctionDetailTabBar.select(
                             TriToggleSelection.RIGHT,
-                            callOnToggle = false
+                            animated = false
                         )
                         auctionDetailViewPager.post {
                             auctionDetailViewPager.setCurrentItem(

@@ -44,8 +44,8 @@ class RecentViewModel(
     private val homeUseCase: ApptentiveLoggerUseCase,
     private val dialogController: DialogController,
     private val navigator: NavigationController,
-    private val contextMenu: AnalyticsTracker,
-    private val snapshotStore: ActionChannel,
+    val analyticsTracker: AnalyticsTracker,
+    val snapshotStore: ActionChannel,
     private val allAuctions: Category,
     val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase
 ) : BaseViewModel() {
@@ -60,7 +60,7 @@ class RecentViewModel(
      * next refresh. Lots with no entry get a null highestBid.
      */
     internal val selectedBids = MutableStateFlow(mutableMapOf<String, Int>())
-    private val selectedTab: MutableLiveData<SelectedTab> = MutableLiveData(SelectedTab.NONE)
+    val selectedTab: MutableLiveData<SelectedTab> = MutableLiveData(SelectedTab.NONE)
     private val pendingMenu: MutableLiveData<() -> Unit> = MutableLiveData<() -> Unit>()
     /**
      * switchMap drops the previous load's LiveData, so only the latest refresh emits.
@@ -158,13 +158,13 @@ class RecentViewModel(
         when (selectedTab.value) {
             // Each tab reports its own list and source label. NONE falls through to a debug log
             // and is not tracked.
-            SelectedTab.RECENTS -> contextMenu.trackAuctionClick(
+            SelectedTab.RECENTS -> analyticsTracker.trackAuctionClick(
                 auction, bids?.recents, source = "RecentlyViewed", detailsType = "Recent_menu"
             )
-            SelectedTab.FAVORITES -> contextMenu.trackAuctionClick(
+            SelectedTab.FAVORITES -> analyticsTracker.trackAuctionClick(
                 auction, bids?.favorites, source = "Favorites", detailsType = "Recent_menu"
             )
-            SelectedTab.BIDS -> contextMenu.trackAuctionClick(
+            SelectedTab.BIDS -> analyticsTracker.trackAuctionClick(
                 auction, bids?.bids?.map { it.auction }, source = "Bids", detailsType = "Recent_menu"
             )
             else -> Timber.d("Not Implemented: auction is opened from list $selectedTab")
