@@ -9,7 +9,7 @@ import spacing.Spacing
 
 /**
  * A list row bound through a view binding, laid out by its [config]: on every bind the config's
- * margins and padding are put on the row's root view before the item binds its content.
+ * margins, padding and background are put on the row's root view before the item binds its content.
  */
 abstract class BaseItemModel<VB : ViewBinding>(config: ItemConfig? = null) : BindableItem<VB>() {
     /** Replaced, not mutated; call notifyChanged afterwards so the row is bound with it. */
@@ -31,6 +31,7 @@ abstract class BaseItemModel<VB : ViewBinding>(config: ItemConfig? = null) : Bin
             root.setPaddingRelative(root.size(padding.start), root.size(padding.top),
                 root.size(padding.end), root.size(padding.bottom))
         }
+        config.background?.let { root.setBackgroundResource(it) }
         super.bind(viewHolder, position)
     }
 

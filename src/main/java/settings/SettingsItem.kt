@@ -2,7 +2,6 @@ package settings
 
 import android.view.View
 import androidx.annotation.DrawableRes
-import app.flow.ClickHandler2
 import app.ui.binding2.SettingsBinding
 import com.xwray.groupie.Item
 import com.brasario.components.ui.settings.SettingsComponent
@@ -13,7 +12,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import uitext.LabelValue
 import uitext.UiText
-import uimodel.SettingsData
+import settingsdata.SettingsViewData
 
 class SettingsItem(
 
@@ -54,7 +53,7 @@ class SettingsItem(
 
     override fun bind(vh: ViewBinding, position: Int) {
         with(vh as SettingsBinding) {
-            val content = SettingsData(
+            val content = SettingsViewData(
                 model,
                 LabelValue(value),
                 iconResId?.let { ImageResource.Drawable(it) }
@@ -64,7 +63,7 @@ class SettingsItem(
 
             // A null onClick passes null, which clears any listener left over from an earlier
             // bind.
-            component.setOnClickListener(onClick?.let { ClickHandler2(14, it, vh) })
+            component.setOnClickListener(onClick?.let { click -> View.OnClickListener { click(vh.root) } })
         }
     }
 }

@@ -77,8 +77,8 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.auctiondetail.presentation.j", bool);
         builder.put("If.c", bool);
         builder.put("Wh.g", bool);
-        builder.put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.a", bool);
-        builder.put("Yh.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.TestScreenCustomEpViewModel", bool);
+        builder.put("recentep.TestScreenRecentEpViewModel", bool);
         builder.put("Wh.h", bool);
         builder.put("Zh.c", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add

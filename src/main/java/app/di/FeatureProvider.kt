@@ -75,6 +75,8 @@ import preferences.NightModePreferences
 import registration.RegisterUserUseCase
 import repository.NotificationPromoRepository
 import shortcuts.ShortcutPublisher
+import nl.brasario.auctionplatform.features.testscreen.customep.presentation.TestScreenCustomEpViewModel
+import recentep.TestScreenRecentEpViewModel
 
 /**
  * A view model's component: one provider a view model that the app's factory can create, each building a new
@@ -263,6 +265,8 @@ class FeatureProvider(
                     app.navigationControllerProvider.get() as NavigationController,
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                63 -> TestScreenCustomEpViewModel(AppComponent.createSettingsUpdater(app), AppComponent.createSettingsUpdater(app))
+                64 -> TestScreenRecentEpViewModel(AppComponent.createSettingsUpdater(app))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

@@ -2,6 +2,7 @@ package app.flow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,43 +10,44 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brasario.models.auction.category.Category;
 
+import Ae.AuctionDetailComponent;
+import Ae.SingleAuctionDetailComponent;
 import app.di.AppComponent;
 import app.di.ScreenComponent;
 import app.login.LoginComponent;
 import app.navigation.orders.OrderDetailsComponent;
 import app.registration.RegistrationComponent;
-import managers.ComponentManager;
-import managers.ContextWrapper2;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import base.BaseFragment;
-import viewmodel.HiltViewModelFactory;
-import contextfix.ContextUtils;
-import checks.Preconditions;
+import app.viewmodel.ViewModelFactory2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import crashreporting.CrashReporter;
 import bids.BidsComponent;
 import orderlineinfo.OrderLineInfoComponent;
-import notificationpromo.NotificationPromoComponent;
-import search.SearchComponent;
+import Dg.NotificationPromoComponent;
+import search.SearchComponent2;
 import categories.CategoriesComponent;
 import orders.OrdersComponent;
-import categorypicker.CategoryPickerComponent;
+import Ue.CategoryPickerComponent;
 import customep.TestScreenCustomEpComponent;
 import login.PhoneVerifyComponent;
-import recentep.TestScreenRecentEpComponent;
+import yh.TestScreenRecentEpComponent;
 import profile.ProfileComponent;
 import addressui.AddressComponent;
 import contactinfo.ContactInfoComponent;
 import editpassword.EditPasswordComponent;
 import newsletter.NewsletterComponent;
-import notification.NotificationComponent;
+import notification.NotificationComponent2;
 import personalinfo.PersonalInfoComponent;
 import account.AccountComponent;
-import maintenance.MaintenanceComponent;
-import map.AuctionsMapComponent;
+import og.MaintenanceComponent;
+import auctionsmap.AuctionsMapComponent;
 import recent.RecentComponent;
 import gallery.GalleryComponent;
 import badges.BadgesComponent;
-import inbox.InboxComponent;
+import Rf.InboxComponent;
 import observers.ScorecardComponent;
 import nl.brasario.auctionplatform.core.navigation.NavigationController;
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider;
@@ -86,19 +88,19 @@ import nl.brasario.auctionplatform.features.testscreen.recentep.presentation.Tes
  * default branch. A subclass has to pass the index that matches its own type and component,
  * because several branches cast this and the component to one fixed pair.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponent {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     /**
      * Written only under componentLock and read without it on the fast path. volatile is what
      * makes that unlocked read see a fully constructed ComponentManager rather than only the
      * reference.
      */
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     /**
      * Built at most once per instance, by whichever ensureComponentManager method runs first, from
      * onAttach or from getContext. Both onAttach overloads also read it to detect an attach to a
      * different activity.
      */
-    public ContextWrapper2 componentManager;
+    public ContextWrapper componentManager;
     /**
      * Fixed at construction. It selects the layout, the injection branch and the
      * ensureComponentManager method for the whole life of the instance.
@@ -151,7 +153,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                     AuctionDetailComponent auctionDetailComponent = (AuctionDetailComponent) generatedComponent();
                     AuctionDetailFragment auctionDetailFragment = (AuctionDetailFragment) this;
                     AppComponent appComponent = ((ScreenComponent) auctionDetailComponent).appModule;
-                    auctionDetailFragment.themeProvider = (ThemeProvider) appComponent.dynamicThemeProvider.get();
+                    auctionDetailFragment.themeProvider = (ThemeProvider) appComponent.themeProviderProvider.get();
                     return;
                 }
                 case 1: {
@@ -161,28 +163,28 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                     // Index 1 receives four values, in this order: the initial category, the theme
                     // provider, the crash reporter and the navigator. A provider that throws
                     // leaves the later fields unset while injected is already true.
-                    singleAuctionDetailFragment.category = (Category) appComponent.provideInitialCategoryProvider.get();
-                    singleAuctionDetailFragment.themeProvider = (ThemeProvider) appComponent.dynamicThemeProvider.get();
-                    singleAuctionDetailFragment.crashReporter = (CrashReporter) appComponent.crashReporter.get();
-                    singleAuctionDetailFragment.navigator = (NavigationController) appComponent.provideFlowNavigatorProvider.get();
+                    singleAuctionDetailFragment.category = (Category) appComponent.allAuctionsProvider.get();
+                    singleAuctionDetailFragment.themeProvider = (ThemeProvider) appComponent.themeProviderProvider.get();
+                    singleAuctionDetailFragment.crashReporter = (CrashReporter) appComponent.crashReporterProvider.get();
+                    singleAuctionDetailFragment.navigator = (NavigationController) appComponent.navigationControllerProvider.get();
                     return;
                 }
                 case 3: {
                     NotificationPromoComponent notificationPromoComponent = (NotificationPromoComponent) generatedComponent();
                     AppComponent appComponent = ((ScreenComponent) notificationPromoComponent).appModule;
-                    ((NotificationPromoFragment) this).crashReporter = (CrashReporter) appComponent.crashReporter.get();
+                    ((NotificationPromoFragment) this).crashReporter = (CrashReporter) appComponent.crashReporterProvider.get();
                     return;
                 }
                 case 6: {
                     OrderLineInfoComponent orderLineInfoComponent = (OrderLineInfoComponent) generatedComponent();
                     AppComponent appComponent = ((ScreenComponent) orderLineInfoComponent).appModule;
-                    ((OrderLineInfoFragment) this).crashReporter = (CrashReporter) appComponent.crashReporter.get();
+                    ((OrderLineInfoFragment) this).crashReporter = (CrashReporter) appComponent.crashReporterProvider.get();
                     return;
                 }
                 case 7: {
                     OrderDetailsComponent orderDetailsComponent = (OrderDetailsComponent) generatedComponent();
                     AppComponent appComponent = ((ScreenComponent) orderDetailsComponent).appModule;
-                    ((OrderDetailsFragment) this).crashReporter = (CrashReporter) appComponent.crashReporter.get();
+                    ((OrderDetailsFragment) this).crashReporter = (CrashReporter) appComponent.crashReporterProvider.get();
                     return;
                 }
                 case 10: {
@@ -191,20 +193,20 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                     AppComponent appComponent = ((ScreenComponent) ordersComponent).appModule;
                     // Index 10 gets the initial category as well as the crash reporter. Index 1 is
                     // the only other case shown here that receives the category.
-                    ordersFragment.category = (Category) appComponent.provideInitialCategoryProvider.get();
-                    ordersFragment.crashReporter = (CrashReporter) appComponent.crashReporter.get();
+                    ordersFragment.allAuctions = (Category) appComponent.allAuctionsProvider.get();
+                    ordersFragment.crashReporter = (CrashReporter) appComponent.crashReporterProvider.get();
                     return;
                 }
                 case 16: {
                     ProfileComponent profileComponent = (ProfileComponent) generatedComponent();
                     AppComponent appComponent = ((ScreenComponent) profileComponent).appModule;
-                    ((ProfileFragment) this).navigator = (NavigationController) appComponent.provideFlowNavigatorProvider.get();
+                    ((ProfileFragment) this).navigator = (NavigationController) appComponent.navigationControllerProvider.get();
                     return;
                 }
                 case 21: {
-                    NotificationComponent notificationComponent = (NotificationComponent) generatedComponent();
+                    NotificationComponent2 notificationComponent = (NotificationComponent2) generatedComponent();
                     AppComponent appComponent = ((ScreenComponent) notificationComponent).appModule;
-                    ((NotificationFragment) this).crashReporter = (CrashReporter) appComponent.crashReporter.get();
+                    ((NotificationFragment) this).crashReporter = (CrashReporter) appComponent.crashReporterProvider.get();
                     return;
                 }
                 // Of the attach paths, only index 28 reaches this branch. Any other index without
@@ -213,7 +215,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                 default: {
                     GalleryComponent galleryComponent = (GalleryComponent) generatedComponent();
                     AppComponent appComponent = ((ScreenComponent) galleryComponent).appModule;
-                    ((GalleryFragment) this).navigator = (NavigationController) appComponent.provideFlowNavigatorProvider.get();
+                    ((GalleryFragment) this).navigator = (NavigationController) appComponent.navigationControllerProvider.get();
                     return;
                 }
             }
@@ -427,65 +429,65 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                 // Each index wraps the default factory from super, with this fragment passed as
                 // the owner. Whatever super would have created is kept as the fallback inside the
                 // returned factory.
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 1:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 2:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 3:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 4:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 5:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 6:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 7:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 8:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 9:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 10:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 11:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 12:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 13:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 14:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 15:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 16:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 17:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 18:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 19:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 20:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 21:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 22:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 23:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 24:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 25:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 26:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 27:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             case 28:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
             default:
-                return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+                return ViewModelFactory2.create(requireActivity(), super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -499,11 +501,11 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             // this method while componentManager is still null, so calling it would recurse until
             // the stack overflows.
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is computed once, from the same host context the wrapper was built with.
             // The null check above keeps it from ever being recomputed for this instance, even
             // across a later detach or attach.
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -514,8 +516,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager1() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -526,8 +528,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager2() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -537,8 +539,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager3() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -548,8 +550,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager4() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -559,8 +561,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager5() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -570,8 +572,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager6() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -581,8 +583,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager7() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -592,8 +594,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager8() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -603,8 +605,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager9() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -614,8 +616,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager10() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -625,8 +627,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager11() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -636,8 +638,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager12() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -647,8 +649,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager13() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -658,8 +660,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager14() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -669,8 +671,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager15() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -680,8 +682,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager16() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -691,8 +693,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager17() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -702,8 +704,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager18() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -713,8 +715,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager19() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -724,8 +726,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager20() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -735,8 +737,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager21() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -746,8 +748,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager22() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -757,8 +759,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager23() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -768,8 +770,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager24() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -779,8 +781,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager25() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -790,8 +792,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager26() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -801,8 +803,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager27() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -812,8 +814,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager28() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -824,8 +826,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public void ensureComponentManager29() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ContextWrapper2(context, this);
-            this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -900,7 +902,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                 if (this.component == null) {
                     synchronized (this.componentLock) {
                         if (this.component == null) {
-                            this.component = new ComponentManager(this);
+                            this.component = new FragmentComponentManager(this);
                         }
                     }
                 }
@@ -915,7 +917,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -929,7 +931,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -944,7 +946,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -958,7 +960,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -972,7 +974,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -986,7 +988,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1000,7 +1002,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1014,7 +1016,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1028,7 +1030,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1042,7 +1044,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1056,7 +1058,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1070,7 +1072,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1084,7 +1086,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1098,7 +1100,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1112,7 +1114,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1126,7 +1128,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1140,7 +1142,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1154,7 +1156,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1168,7 +1170,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1182,7 +1184,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1196,7 +1198,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1210,7 +1212,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1224,7 +1226,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1238,7 +1240,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1252,7 +1254,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1266,7 +1268,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1280,7 +1282,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1294,7 +1296,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1308,7 +1310,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -1406,7 +1408,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                 // that the component's type and non-null value are what this branch expects.
                 if (!this.injected) {
                     this.injected = true;
-                    SearchComponent searchComponent = (SearchComponent) generatedComponent();
+                    SearchComponent2 searchComponent = (SearchComponent2) generatedComponent();
                     SearchFragment searchFragment = (SearchFragment) this;
                     searchComponent.getClass();
                     return;
@@ -1642,127 +1644,127 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         switch (this.componentIndex) {
             case 0: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                // Each call wraps the inflater in a new ContextWrapper2 and clones the inflater
+                // Each call wraps the inflater in a new context wrapper and clones the inflater
                 // around it. Views inflated for this fragment then see that wrapper as their
                 // context instead of the bare host context. The wrapper is not stored in
                 // componentManager, so every inflater gets its own.
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 1: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 2: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 3: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 4: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 5: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 6: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 7: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 8: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 9: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 10: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 11: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 12: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 13: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 14: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 15: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 16: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 17: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 18: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 19: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 20: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 21: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 22: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 23: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 24: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 25: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 26: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 27: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 28: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             default: {
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
         }
     }
@@ -1774,32 +1776,32 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         switch (this.componentIndex) {
             case 0: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
+                ContextWrapper contextWrapper = this.componentManager;
                 // The check runs before ensureComponentManager0 on purpose. On the first attach
                 // the wrapper is still null, so the check passes. On any later attach it compares
                 // the activity behind the wrapper built earlier with the activity now passed in.
                 // If it ran after ensureComponentManager0, the wrapper would always exist by then,
                 // and the null test could never be what lets a first attach through.
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager0();
                 inject();
                 return;
             }
             case 1: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
+                ContextWrapper contextWrapper = this.componentManager;
                 // Same ordering rule as index 0: compare against the wrapper from an earlier
                 // attach first, then create it. A second attach to a different activity fails
                 // here, because the wrapper and the injected values are never rebuilt.
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager1();
                 inject();
                 return;
             }
             case 2: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager2();
                 // Index 2 injects inline here too, for the same reason as in the Context overload:
                 // inject() has no case for it.
@@ -1814,16 +1816,16 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 3: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager3();
                 inject();
                 return;
             }
             case 4: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager4();
                 if (!this.injected) {
                     this.injected = true;
@@ -1836,8 +1838,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 5: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager5();
                 if (!this.injected) {
                     this.injected = true;
@@ -1850,28 +1852,28 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 6: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager6();
                 inject();
                 return;
             }
             case 7: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager7();
                 inject();
                 return;
             }
             case 8: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager8();
                 if (!this.injected) {
                     this.injected = true;
-                    SearchComponent searchComponent = (SearchComponent) generatedComponent();
+                    SearchComponent2 searchComponent = (SearchComponent2) generatedComponent();
                     SearchFragment searchFragment = (SearchFragment) this;
                     searchComponent.getClass();
                     return;
@@ -1880,8 +1882,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 9: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager9();
                 if (!this.injected) {
                     this.injected = true;
@@ -1894,16 +1896,16 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 10: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager10();
                 inject();
                 return;
             }
             case 11: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager11();
                 if (!this.injected) {
                     this.injected = true;
@@ -1916,8 +1918,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 12: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager12();
                 if (!this.injected) {
                     this.injected = true;
@@ -1930,8 +1932,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 13: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager13();
                 if (!this.injected) {
                     this.injected = true;
@@ -1944,8 +1946,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 14: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager14();
                 if (!this.injected) {
                     this.injected = true;
@@ -1958,8 +1960,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 15: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager15();
                 if (!this.injected) {
                     this.injected = true;
@@ -1972,16 +1974,16 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 16: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager16();
                 inject();
                 return;
             }
             case 17: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager17();
                 if (!this.injected) {
                     this.injected = true;
@@ -1994,8 +1996,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 18: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager18();
                 if (!this.injected) {
                     this.injected = true;
@@ -2008,8 +2010,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 19: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager19();
                 if (!this.injected) {
                     this.injected = true;
@@ -2022,8 +2024,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 20: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager20();
                 if (!this.injected) {
                     this.injected = true;
@@ -2036,16 +2038,16 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 21: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager21();
                 inject();
                 return;
             }
             case 22: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager22();
                 if (!this.injected) {
                     this.injected = true;
@@ -2058,8 +2060,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 23: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager23();
                 if (!this.injected) {
                     this.injected = true;
@@ -2072,8 +2074,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 24: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager24();
                 if (!this.injected) {
                     this.injected = true;
@@ -2086,8 +2088,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 25: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager25();
                 if (!this.injected) {
                     this.injected = true;
@@ -2100,8 +2102,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 26: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager26();
                 if (!this.injected) {
                     this.injected = true;
@@ -2114,8 +2116,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 27: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager27();
                 if (!this.injected) {
                     this.injected = true;
@@ -2128,8 +2130,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             case 28: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper = this.componentManager;
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager28();
                 // Index 28 again relies on inject()'s default branch here.
                 inject();
@@ -2137,11 +2139,11 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             }
             default: {
                 super.onAttach(activity);
-                ContextWrapper2 contextWrapper = this.componentManager;
+                ContextWrapper contextWrapper = this.componentManager;
                 // This branch serves index 29 and every index above 28 that has no case of its
                 // own. It keeps the same order: check the old wrapper against the new activity,
                 // build the wrapper, then inject once.
-                Preconditions.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureComponentManager29();
                 if (!this.injected) {
                     this.injected = true;

@@ -3,7 +3,7 @@ package app.home.items
 import android.view.View
 import android.widget.Button
 import callbacks.Action
-import app.ui.binding2.TwoButtonItemBinding
+import app.ui.binding2.ButtonBinding
 import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
@@ -22,7 +22,7 @@ class ButtonItem(
     componentSettings: ItemConfig
 ) : BaseItemModel<ViewBinding>(componentSettings) {
 
-    override fun getLayout(): Int = R.layout.view_button
+    override fun getLayout(): Int = R.layout.button_item
 
     /**
      * Any two ButtonItems count as the same item.
@@ -39,15 +39,15 @@ class ButtonItem(
 
     override fun initializeViewBinding(view: View): ViewBinding {
         // The layout root must be a Button, or this cast throws.
-        return TwoButtonItemBinding.bind(view as Button)
+        return ButtonBinding.bind(view as Button)
     }
 
     override fun bind(viewBinding: ViewBinding, index: Int) {
-        with(viewBinding as TwoButtonItemBinding) {
-            buttonView.setUiText(label)
+        with(viewBinding as ButtonBinding) {
+            actionButton.setUiText(label)
             // The listener is set again on every bind, replacing the previous one.
-            buttonView.setOnClickListener { onClickListener() }
-            buttonView.isEnabled = enabled
+            actionButton.setOnClickListener { onClickListener() }
+            actionButton.isEnabled = enabled
         }
     }
 }

@@ -13,30 +13,30 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
-import carousel.ImageCarouselArgs
-import config.LayoutConfiguration
+import app.flow.HiltFragmentBase
+import app.di.ImageCarouselAction
+import app.util.setImmersiveMode
+import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import destination.ImageCarouselDestination
 import gallery.GalleryFragmentArgs
 import gallery.GalleryItem
+import itemmodel.ItemConfig
 import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import nl.brasario.auctionplatform.R
-import nl.brasario.auctionplatform.core.navigation.Navigator
+import nl.brasario.auctionplatform.core.navigation.NavigationController
+import navigation.Direction
 import nl.brasario.auctionplatform.uibinding.ImageResource
-import recycler.GalleryAdapter
-import spacing.Margins
-import ui.WindowUtil
+import spacing.Spacing
 
 @AndroidEntryPoint
-class GalleryFragment : BaseFragment(2131624087) {
+class GalleryFragment : HiltFragmentBase(28) {
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: NavigationController
 
     private val navArgs: GalleryFragmentArgs by navArgs()
 
@@ -44,8 +44,8 @@ class GalleryFragment : BaseFragment(2131624087) {
      * Built once per fragment instance, so the items outlive view recreation.
      */
     private val adapter by lazy {
-        GalleryAdapter().apply {
-            submitData(generateItemsWithSpans(navArgs.resources.toList(), ::navigateToImageCarousel))
+        GroupieAdapter().apply {
+            update(generateItemsWithSpans(navArgs.resources.toList(), ::navigateToImageCarousel))
         }
     }
 
@@ -60,7 +60,7 @@ class GalleryFragment : BaseFragment(2131624087) {
         layoutManager = GridLayoutManager(requireContext(), adapter.spanCount).also {
             it.spanSizeLookup = adapter.spanSizeLookup
         }
-        WindowUtil.update(requireActivity().window, false)
+        setImmersiveMode(requireActivity().window, false)
 
         // A missing view throws NullPointerException. A root that is not a FrameLayout throws
         // ClassCastException.
@@ -108,10 +108,10 @@ class GalleryFragment : BaseFragment(2131624087) {
                 layoutManager.scrollToPositionWithOffset(value, 0)
             }
             ?.onEach {
-                // Resets the result on the view_pager_fragment entry after scrolling.
+                // Resets the result on the image carousel's entry after scrolling.
                 // getBackStackEntry throws if that entry is not on the back stack.
                 findNavController()
-                    .getBackStackEntry(R.id.view_pager_fragment)
+                    .getBackStackEntry(R.id.imageCarouselFragment)
                     .savedStateHandle[KEY] = -1
             }
             ?.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -135,19 +135,19 @@ class GalleryFragment : BaseFragment(2131624087) {
             val spanSize = if (index.rem(3) == 0) 2 else 1
             // Every item except the first gets the first margin. Of a shared row, index%3==1 takes
             // the fourth margin and index%3==2 the third.
-            val margins = Margins(
+            val margins = Spacing(
                 if (index == 0) null else 2131165586,
                 null,
                 if (index.rem(3) == 2) 2131165585 else null,
                 if (index.rem(3) == 1) 2131165585 else null,
             )
-            val layoutConfiguration = LayoutConfiguration(margins, backgroundColor = 2131099954)
+            val layoutConfiguration = ItemConfig(margins, background = 2131099954)
             GalleryItem(it, spanSize, navigateToImageCarousel::invoke, layoutConfiguration)
         }
     }
 
     private fun navigateToImageCarousel(position: Int) {
-        navigator.navigate(ImageCarouselDestination(ImageCarouselArgs(position, navArgs.resources)))
+        navigator.navigate(Direction(ImageCarouselAction(position, navArgs.resources)))
     }
 
     companion object {

@@ -16,7 +16,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import app.flow.HiltFragmentBase
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
@@ -76,7 +76,7 @@ import viewbinding.AuctionActionsBinding
  * state.
  */
 @AndroidEntryPoint
-class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
+class SingleAuctionDetailFragment : HiltFragmentBase(1) {
 
     lateinit var auctionDetailSection: AuctionDetailSection
 
@@ -189,7 +189,7 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
     ) {
         super.onViewCreated(view, savedInstanceState)
         setImmersiveMode(requireActivity().window, false)
-        // The view was already inflated by the Fragment(R.layout...) constructor, so it is bound
+        // The view was already inflated from the layout the base class picks for index 1, so it is bound
         // here rather than inflated again.
         binding = DataBindingUtil.bind(requireView())!!
         binding.viewModel = viewModel

@@ -14,10 +14,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.snackbar.Snackbar
 import app.ui.binding2.LoginFormBinding
-import fragments.AuctionPlatformFragment
+import app.flow.HiltFragmentBase
 import nl.brasario.auctionplatform.R
 
-class LoginFragment : AuctionPlatformFragment(22) {
+class LoginFragment : HiltFragmentBase(22) {
 
     lateinit var binding: LoginFormBinding
 

@@ -1,27 +1,30 @@
 package nl.brasario.auctionplatform.features.testscreen.customep.presentation
 
-import adapters.SectionAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import app.flow.HiltFragmentBase
 import app.home.items.ButtonItem
-import checkbox.AuctionDetailCheckBoxBinding
 import com.brasario.models.user.testscreen.model.HammerCustomEP
+import com.xwray.groupie.GroupieAdapter
 import app.ui.binding2.CustomEpBinding
-import insets.createUniformInsets
+import app.util.createUniformInsets
+import decorations.BaseItemModel
+import itemmodel.ItemConfig
+import kotlinx.coroutines.launch
 import navigation.NavigationHelper
-import recycler.ItemConfig
-import recycler.ItemDividerDecoration
 import settings.SettingsItem
-import text.StringDescription
+import spacing.Spacing
+import uitext.FormattedResource
+import uitext.LabelValue
 
 class TestScreenCustomEpFragment : HiltFragmentBase(13) {
 
 	private val viewModel: TestScreenCustomEpViewModel by viewModels()
 
-	private val adapter: SectionAdapter = SectionAdapter()
+	private val adapter: GroupieAdapter = GroupieAdapter()
 	/**
 	 * Lazy so the bound viewModel references are taken in onCreate, after the fragment can supply
 	 * its view model, not at construction.
@@ -38,7 +41,7 @@ class TestScreenCustomEpFragment : HiltFragmentBase(13) {
 		super.onCreate(savedInstanceState)
 		// Added once per fragment instance, because onViewCreated runs again whenever the view is
 		// recreated and the adapter field outlives the view.
-		adapter.addAdapter(section)
+		adapter.add(section)
 	}
 
 	override fun onViewCreated(
@@ -55,72 +58,68 @@ class TestScreenCustomEpFragment : HiltFragmentBase(13) {
 		// The whole list is replaced on every emission, so no item animations run.
 		binding.listView.itemAnimator = null
 		binding.listView.addItemDecoration(
-			ItemDividerDecoration(
+			BaseItemModel(
 				requireContext(),
-				dividerResId = null,
+				null,
 			),
 		)
 
-		binding.inputView.setInputListener(viewModel::setContainerPrefix)
+		binding.inputView.inputListener = viewModel::setContainerPrefix
 
 		viewModel.customEPLiveData.observe(viewLifecycleOwner) { endPoint ->
 			val items = buildList {
 				add(
 					SettingsItem(
-						StringDescription.Format(2132083909),
-						mainText = "",
-						itemConfig = ItemConfig(
-							isFirst = true,
-							insets = createUniformInsets(2131166271),
-							iconResId = 2131230908,
+						FormattedResource(2132083909),
+						value = "",
+						componentSettings = ItemConfig(
+							padding = createUniformInsets(2131166271),
+							background = 2131230908,
 						),
 					),
 				)
 				addAll(
 					HammerCustomEP.LabelType.entries.map { labelType ->
 						SettingsItem(
-							title = StringDescription.Value(""),
-							leadingIcon = if (endPoint.labelType == labelType) {
+							model = LabelValue(""),
+							iconResId = if (endPoint.labelType == labelType) {
 								2131231108
 							} else {
 								2131230885
 							},
-							mainText = labelType.name,
+							value = labelType.name,
 							onClick = LabelTypeClick(section, labelType),
-							itemConfig = ItemConfig(
-								insets = createUniformInsets(2131166271),
-								iconResId = 2131230908,
-								isFirst = true,
+							componentSettings = ItemConfig(
+								padding = createUniformInsets(2131166271),
+								background = 2131230908,
 							),
 						)
 					},
 				)
 				add(
 					SettingsItem(
-						StringDescription.Format(2132083915),
-						mainText = "",
-						itemConfig = ItemConfig(
-							isFirst = true,
-							insets = createUniformInsets(2131166271),
-							iconResId = 2131230908,
+						FormattedResource(2132083915),
+						value = "",
+						componentSettings = ItemConfig(
+							padding = createUniformInsets(2131166271),
+							background = 2131230908,
 						),
 					),
 				)
 				addAll(
 					HammerCustomEP.EnvironmentType.entries.mapIndexed { index, environmentType ->
 						SettingsItem(
-							title = StringDescription.Value(""),
-							leadingIcon = if (endPoint.environmentType == environmentType) {
+							model = LabelValue(""),
+							iconResId = if (endPoint.environmentType == environmentType) {
 								2131231108
 							} else {
 								2131230885
 							},
-							mainText = environmentType.name,
+							value = environmentType.name,
 							onClick = EnvironmentTypeClick(section, environmentType),
-							itemConfig = ItemConfig(
-								insets = createUniformInsets(2131166271),
-								isFirst = true,
-								iconResId = if (index < HammerCustomEP.EnvironmentType.entries.size - 1) {
+							componentSettings = ItemConfig(
+								padding = createUniformInsets(2131166271),
+								background = if (index < HammerCustomEP.EnvironmentType.entries.size - 1) {
 									2131230908
 								} else {
 									2131230895
@@ -135,13 +134,12 @@ class TestScreenCustomEpFragment : HiltFragmentBase(13) {
 				if (endPoint.prefix.isNotEmpty()) {
 					add(
 						SettingsItem(
-							title = StringDescription.Format(2132083908),
-							mainText = endPoint.getUrl(),
-							itemConfig = ItemConfig(
-								insets = createUniformInsets(2131166271),
-								checkBoxBinding = AuctionDetailCheckBoxBinding(imageResId = 2131166010),
-								iconResId = 2131230912,
-								isFirst = true,
+							model = FormattedResource(2132083908),
+							value = endPoint.getUrl(),
+							componentSettings = ItemConfig(
+								margins = Spacing(top = 2131166010),
+								padding = createUniformInsets(2131166271),
+								background = 2131230912,
 							),
 						),
 					)
@@ -149,11 +147,11 @@ class TestScreenCustomEpFragment : HiltFragmentBase(13) {
 
 				add(
 					ButtonItem(
-						title = StringDescription.Format(2132083900),
-						isEnabled = endPoint.prefix.isNotEmpty(),
-						onClick = section.onApplyClick,
-						itemConfig = ItemConfig(
-							checkBoxBinding = AuctionDetailCheckBoxBinding(2131166010),
+						label = FormattedResource(2132083900),
+						enabled = endPoint.prefix.isNotEmpty(),
+						onClickListener = section.onApplyClick,
+						componentSettings = ItemConfig(
+							margins = Spacing(top = 2131166010),
 						),
 					),
 				)
@@ -163,7 +161,7 @@ class TestScreenCustomEpFragment : HiltFragmentBase(13) {
 	}
 
 	private fun onApplyClick() {
-		viewModel.applySettings()
+		viewModel.viewModelScope.launch { viewModel.applySettings() }
 		NavigationHelper.findNavController(this).popBackStack()
 	}
 }

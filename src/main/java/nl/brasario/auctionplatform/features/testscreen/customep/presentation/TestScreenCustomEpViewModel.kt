@@ -1,6 +1,9 @@
 package nl.brasario.auctionplatform.features.testscreen.customep.presentation
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
 import com.brasario.datalayer.appsettings.repository.TestScreenSettingsUpdater
 import com.brasario.models.user.testscreen.model.HammerCustomEP
 import input.InputData
@@ -37,6 +40,15 @@ class TestScreenCustomEpViewModel @Inject constructor(
             // stored endpoint.
             containerLiveData.value = containerLiveData.value?.copy(prefix = LabelValue(it.prefix))
         }
+
+    // The endpoint the screen shows: the stored one seeds it, the edits below change it.
+    val customEPLiveData: LiveData<HammerCustomEP> = endpointFromStorage.asLiveData().switchMap(CustomEpLiveDataTransform(this))
+
+    fun setLabelType(labelType: HammerCustomEP.LabelType) = updateCustomEp(SetLabelType(labelType))
+
+    fun setEnvironment(environment: HammerCustomEP.EnvironmentType) = updateCustomEp(SetEnvironment(environment))
+
+    fun setContainerPrefix(prefix: String) = updateCustomEp(SetContainerPrefix(prefix))
 
     // Publishes the updated endpoint only when the update actually changed it.
     fun updateCustomEp(update: (HammerCustomEP) -> HammerCustomEP) {

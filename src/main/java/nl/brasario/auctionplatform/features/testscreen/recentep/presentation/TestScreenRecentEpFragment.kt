@@ -5,26 +5,26 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.flow.HiltFragmentBase
+import app.util.createUniformInsets
 import com.brasario.models.user.testscreen.model.HammerCustomEP
 import com.brasario.models.user.testscreen.model.TestScreenSettings
+import com.xwray.groupie.GroupieAdapter
+import decorations.BaseItemModel
+import itemmodel.ItemConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.brasario.auctionplatform.databinding.FragmentTestScreenRecentEpBinding
 import recentep.RecentEpSection
 import recentep.TestScreenRecentEpViewModel
-import recycler.ItemConfig
-import recycler.SpacingItemDecoration
-import sections.SectionsAdapter
 import settings.SettingsItem
-import spacing.Margins
+import spacing.Spacing
 import uitext.LabelValue
-import app.util.UiHelpers
 
 class TestScreenRecentEpFragment : HiltFragmentBase(15) {
 
     private val viewModel: TestScreenRecentEpViewModel by viewModels()
 
-    private val adapter = SectionsAdapter()
+    private val adapter = GroupieAdapter()
 
     private val section by lazy {
         RecentEpSection(::onEndpointSelected)
@@ -33,7 +33,7 @@ class TestScreenRecentEpFragment : HiltFragmentBase(15) {
         // Runs on the view model's scope and the IO dispatcher, so the write stays off the main
         // thread and is not cancelled with the view.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.settingsRepository.selectCustomEP(endpoint)
+            viewModel.settingsRepository.setCustomEP(endpoint)
         }
     }
 
@@ -41,7 +41,7 @@ class TestScreenRecentEpFragment : HiltFragmentBase(15) {
         super.onCreate(savedInstanceState)
         // Added in onCreate rather than onViewCreated, so the section is added once even when the
         // view is recreated.
-        adapter.addSection(section)
+        adapter.add(section)
     }
 
     override fun onViewCreated(
@@ -53,30 +53,28 @@ class TestScreenRecentEpFragment : HiltFragmentBase(15) {
         binding.recyclerView.adapter = adapter
         // Every settings emission replaces all rows, so item animations are turned off.
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(requireContext(), null))
+        binding.recyclerView.addItemDecoration(BaseItemModel(requireContext(), null))
         // Bound to the view lifecycle, so observers stop with the view and do not pile up when it
         // is recreated.
         viewModel.settings.observe(viewLifecycleOwner) { settings: TestScreenSettings ->
             val currentEndpoint = settings.customEP ?: HammerCustomEP()
             // Selection is matched by URL; with no customEP, each row is compared against a
-            // default HammerCustomEP. With three endpoints, rows read "1. URL" to "3. URL", and
-            // only the middle row has a divider.
+            // default HammerCustomEP. With three endpoints, rows read "1. URL" to "3. URL".
             section.setItems(
                 settings.recentEps.mapIndexed { index, endpoint ->
                     SettingsItem(
-                        title = LabelValue("${index + 1}. URL"),
+                        model = LabelValue("${index + 1}. URL"),
                         value = endpoint.getUrl(),
-                        leadingDrawable = 2131231108.takeIf { currentEndpoint.getUrl() == endpoint.getUrl() },
+                        iconResId = 2131231108.takeIf { currentEndpoint.getUrl() == endpoint.getUrl() },
                         onClick = RecentEpSectionEndpointClick(section, endpoint),
-                        itemConfig = ItemConfig(
-                            contentInsets = UiHelpers.createUniformInsets(2131166271),
-                            dividerOffsets = if (index == 0) Margins(2131166010) else null,
+                        componentSettings = ItemConfig(
+                            padding = createUniformInsets(2131166271),
+                            margins = if (index == 0) Spacing(top = 2131166010) else null,
                             // Background drawable depends on the row's position in the list
-                            itemBackground = if (settings.recentEps.size == 1) 2131230912
+                            background = if (settings.recentEps.size == 1) 2131230912
                             else if (index == 0) 2131230927
                             else if (index == settings.recentEps.size - 1) 2131230895
                             else 2131230908,
-                            dividerEnabled = index > 0 && index < settings.recentEps.size - 1
                         )
                     )
                 }

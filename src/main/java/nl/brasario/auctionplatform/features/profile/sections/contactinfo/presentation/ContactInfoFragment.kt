@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import app.flow.HiltFragmentBase
 import com.brasario.models.user.profile.AnonymousProfile
 import com.brasario.models.user.profile.UserProfile
 import contact.ContactInfo
@@ -23,7 +24,7 @@ import state.MessageLoadedState
 import uitext.FormattedResource
 
 @AndroidEntryPoint
-class ContactInfoFragment : Hilt_ContactInfoFragment() {
+class ContactInfoFragment : HiltFragmentBase(18) {
 
     /**
      * Scoped to the profileLoginGraph back stack entry, so this instance is shared with other
