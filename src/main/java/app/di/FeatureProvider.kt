@@ -106,6 +106,8 @@ import nl.brasario.auctionplatform.features.profile.sections.notification.presen
 import nl.brasario.auctionplatform.features.profile.sections.notification.usecase.UpdateNotificationPreferenceUseCase
 import nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.PersonalInfoViewModel
 import nl.brasario.auctionplatform.features.profile.sections.personalinfo.usecase.UpdatePersonalInfoUseCase
+import nl.brasario.auctionplatform.features.testscreen.customep.presentation.TestScreenCustomEpViewModel
+import recentep.TestScreenRecentEpViewModel
 
 /**
  * A view model's component: one provider a view model that the app's factory can create, each building a new
@@ -338,6 +340,8 @@ class FeatureProvider(
                 }
                 35 -> NewsletterViewModel(UpdateNewsletterPreferenceUseCase(app.user(), app.crashReporter()))
                 6 -> AuctionSnapshotViewModel(AuctionsSnapshotUseCase(), ShareLinkBuilder(app.endpointProvider.get() as String))
+                63 -> TestScreenCustomEpViewModel(AppComponent.createSettingsUpdater(app), AppComponent.createSettingsUpdater(app))
+                64 -> TestScreenRecentEpViewModel(AppComponent.createSettingsUpdater(app))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.
