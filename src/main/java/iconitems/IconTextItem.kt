@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.binding2.ImageCaptionItemBinding
-import imageloading.loadImageResource
+import ui.util.loadImageResource
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R

@@ -1,7 +1,7 @@
 package login
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the phone verify screen, built from a Bundle by fromBundle.

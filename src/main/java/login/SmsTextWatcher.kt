@@ -19,7 +19,7 @@ class SmsTextWatcher(val fragment: PhoneVerifyFragment, val binding: PhoneVerify
         // resend the code.
         if (str.length == 4 && !fragment.viewModel.confirmingSmsCode) {
             fragment.viewModel.confirmSMSConfirmationCode(str)
-            ViewUtils.hideKeyboard(binding.smsInput)
+            with(ViewUtils) { binding.codeInput.hideKeyboard() }
         }
     }
 

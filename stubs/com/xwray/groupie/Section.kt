@@ -92,6 +92,12 @@ open class Section() : Group, GroupDataObserver {
         notifyStructureChanged()
     }
 
+    open fun removePlaceholder() {
+        placeholder?.unregisterGroupDataObserver(this)
+        placeholder = null
+        notifyStructureChanged()
+    }
+
     /** With true, the section shows no rows at all (no header, placeholder or footer) while its body is empty. */
     open fun setHideWhenEmpty(hide: Boolean) {
         if (hideWhenEmpty == hide) return

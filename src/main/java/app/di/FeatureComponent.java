@@ -8,13 +8,13 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
 
     // Class names of the view models that can be created, each mapped to TRUE
     public final java.util.Map<Class<?>, Boolean> buildScreenMap() {
-        // The expected size, 67, equals the number of entries added below. Keep it in step when
+        // The expected size, 68, equals the number of entries added below. Keep it in step when
         // adding or removing a key. A negative size is rejected here.
-        com.google.common.collect.ImmutableMap.Builder<String, Boolean> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(67);
+        com.google.common.collect.ImmutableMap.Builder<String, Boolean> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(68);
         Boolean bool = Boolean.TRUE;
         // Keys are plain strings and are not checked against any class at compile time. Moving or
         // renaming a listed class therefore needs its entry edited by hand.
-        builder.put("nl.brasario.auctionplatform.features.account.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.account.presentation.AccountViewModel", bool);
         builder.put("uf.e", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.address.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.alarm.presentation.a", bool);
@@ -22,7 +22,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("com.brasario.compose.features.appsettings.viewmodel.a", bool);
         builder.put("Ae.o", bool);
         builder.put("nl.brasario.auctionplatform.features.map.presentation.c", bool);
-        builder.put("nl.brasario.auctionplatform.features.gamification.badges.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.gamification.badges.presentation.BadgesViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.bids.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.categories.presentation.a", bool);
         builder.put("Ue.c", bool);
@@ -50,7 +50,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("app.mainui.MainDependencies", bool);
         builder.put("nl.brasario.auctionplatform.features.message.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.b", bool);
-        builder.put("Dg.c", bool);
+        builder.put("promo.NotificationPromoViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.notification.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.orderdetails.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation.a", bool);
@@ -59,19 +59,19 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.login.password.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.b", bool);
         builder.put("Bh.e", bool);
-        builder.put("nl.brasario.auctionplatform.features.phoneverify.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.a", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.c", bool);
         builder.put("nl.brasario.auctionplatform.features.recent.presentation.a", bool);
         builder.put("yh.c", bool);
         builder.put("Ah.d", bool);
-        builder.put("nl.brasario.auctionplatform.features.registration.presentation.d", bool);
+        builder.put("nl.brasario.auctionplatform.features.registration.presentation.RegistrationViewModel", bool);
         builder.put("Gh.d", bool);
         builder.put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.a", bool);
         builder.put("nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel", bool);
         builder.put("com.brasario.compose.features.sandbox.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.searchresults.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.search.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.auctiondetail.presentation.j", bool);
@@ -81,6 +81,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("Yh.c", bool);
         builder.put("Wh.h", bool);
         builder.put("Zh.c", bool);
+        builder.put("maintenance.MaintenanceViewModel", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add
         // or remove entries.
         com.google.common.collect.ImmutableMap<String, Boolean> map = builder.build();

@@ -75,6 +75,33 @@ import preferences.NightModePreferences
 import registration.RegisterUserUseCase
 import repository.NotificationPromoRepository
 import shortcuts.ShortcutPublisher
+import app.codec.ApiProvider
+import app.holder3.TaggedHolder
+import com.google.common.collect.ImmutableSet
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import maintenance.MaintenanceViewModel
+import nl.brasario.auctionplatform.features.account.presentation.AccountViewModel
+import nl.brasario.auctionplatform.features.account.repository.AccountRepository
+import nl.brasario.auctionplatform.features.account.usecase.CheckPhoneNumberUseCase
+import nl.brasario.auctionplatform.features.gamification.badges.BadgesApiService
+import nl.brasario.auctionplatform.features.gamification.badges.presentation.BadgesViewModel
+import nl.brasario.auctionplatform.features.gamification.badges.repository.BadgesRepository
+import nl.brasario.auctionplatform.features.maintenance.repository.MaintenanceApiService
+import nl.brasario.auctionplatform.features.maintenance.usecase.ExponentialBackoffUseCase
+import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel
+import nl.brasario.auctionplatform.features.phoneverify.usecase.VerifyPhoneUseCase
+import nl.brasario.auctionplatform.features.registration.presentation.RegistrationViewModel
+import nl.brasario.auctionplatform.features.user.usecase.RefreshUserUseCase
+import nl.brasario.auctionplatform.features.user.usecase.RequestNewCodeUseCase
+import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
+import nl.brasario.auctionplatform.features.user.usecase.UserRegisterUseCase
+import nl.brasario.auctionplatform.features.gamification.scorecard.ScorecardApiService
+import nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardViewModel
+import nl.brasario.auctionplatform.features.gamification.scorecard.repository.ScorecardRepository
+import nl.brasario.auctionplatform.features.gamification.scorecard.usecase.ScorecardUseCase
+import promo.NotificationPromoViewModel
+import repository.RegistrationRepository
+import verification.ResendCodeTextUseCase
 
 /**
  * A view model's component: one provider a view model that the app's factory can create, each building a new
@@ -153,6 +180,7 @@ class FeatureProvider(
     @JvmField val afterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 64)
     @JvmField val secondAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 65)
     @JvmField val thirdAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 66)
+    @JvmField val maintenanceViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 67)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
     @Suppress("UNCHECKED_CAST")
@@ -263,6 +291,82 @@ class FeatureProvider(
                     app.navigationControllerProvider.get() as NavigationController,
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                0 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    AccountViewModel(
+                        UserLogoutUseCase(ImmutableSet.of(app.provider27.get() as DefaultReviewRepository)),
+                        app.user(),
+                        PlayAndWinUseCase(ContentRepository(lazy { retrofit.create(ContentApiService::class.java) }), app.crashReporter()),
+                        FavoritesUseCase(app.provider13.get() as FavoritesRepository, app.analytics(), app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user()),
+                        app.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase,
+                        app.navigationControllerProvider.get() as NavigationController,
+                    )
+                }
+                8 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    BadgesViewModel(lazy { BadgesRepository(lazy { retrofit.create(BadgesApiService::class.java) }) })
+                }
+                36 -> NotificationPromoViewModel(
+                    NotificationPromoUseCase(app.provider28.get() as NotificationPromoRepository, ServerTimeProvider()),
+                    app.analytics(),
+                )
+                45 -> {
+                    val context = app.applicationContextModule.context
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
+                    PhoneVerifyViewModel(
+                        VerifyPhoneUseCase(app.user(), errorParser, app.analytics(), context, app.crashReporter()),
+                        errorParser,
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        RequestNewCodeUseCase(app.user(), errorParser, app.crashReporter()),
+                        app.userRepository(),
+                        HammerUrlProvider(
+                            app.endpointProvider.get() as String,
+                            GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
+                        ),
+                        app.navigationControllerProvider.get() as NavigationController,
+                        RefreshUserUseCase(app.user(), app.crashReporter()),
+                        ResendCodeTextUseCase(context),
+                    )
+                }
+                52 -> {
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
+                    RegistrationViewModel(
+                        AppComponent.createMailAddressValidator(app),
+                        UserRegisterUseCase(app.user(), errorParser, app.analytics(), app.crashReporter()),
+                        PhoneNumberUtil.getInstance(),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        app.dialogControllerProvider.get() as DialogController,
+                        app.registrationRepositoryProvider.get() as RegistrationRepository,
+                        CheckPhoneNumberUseCase(
+                            AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)),
+                            PhoneNumberUtil.getInstance(),
+                            errorParser,
+                            app.crashReporter(),
+                        ),
+                        app.navigationControllerProvider.get() as NavigationController,
+                        app.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase,
+                        app.analytics(),
+                    )
+                }
+                57 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val scorecardUseCase = ScorecardUseCase(
+                        ScorecardRepository(lazy { retrofit.create(ScorecardApiService::class.java) }),
+                        app.crashReporter(),
+                    )
+                    ScorecardViewModel(
+                        scorecardUseCase,
+                        app.userRepository(),
+                        scorecardUseCase,
+                        SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager),
+                        app.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase,
+                        scorecardUseCase,
+                    )
+                }
+                67 -> MaintenanceViewModel(
+                    ExponentialBackoffUseCase((app.retrofitProvider.get() as Retrofit).create(MaintenanceApiService::class.java)),
+                    app.navigationControllerProvider.get() as NavigationController,
+                )
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

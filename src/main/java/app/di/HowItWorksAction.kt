@@ -16,7 +16,8 @@ class HowItWorksAction(
      * "scorecard". If the type implements neither interface, nothing is added and no exception is
      * thrown.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SpinTheWheelComponentConfig::class.java)) {
             result.putParcelable("scorecard", this.scorecard as Parcelable?)
@@ -27,9 +28,8 @@ class HowItWorksAction(
         return result
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_how_it_works
-    }
+    override val actionId: Int
+        get() = R.id.action_how_it_works
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

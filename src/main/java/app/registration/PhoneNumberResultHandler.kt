@@ -3,8 +3,7 @@ package app.registration
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnFailureListener
-import app.util.LogHolder
-import app.util.NullChecks
+import logging.LogHolder
 import app.analytics.PhoneNumberSuggestionUsedEvent
 import nl.brasario.auctionplatform.features.registration.presentation.RegistrationFragment
 
@@ -19,7 +18,7 @@ class PhoneNumberResultHandler(private val fragment: RegistrationFragment) : Act
         // number. This includes requireActivity throwing when the fragment is detached.
         val phoneNumber = runCatching {
             val activity = fragment.requireActivity()
-            NullChecks.checkNotNull(activity)
+            checkNotNull(activity)
             val phoneExtractor = PhoneNumberExtractor(activity, PhoneNumberExtractorFactory())
             phoneExtractor.extractPhoneNumber(result.data)
         }.getOrNull()
@@ -29,7 +28,7 @@ class PhoneNumberResultHandler(private val fragment: RegistrationFragment) : Act
             fragment.viewModel.crashReporter.report(IllegalArgumentException("Phone number was empty"))
         } else {
             with(fragment.binding) {
-                newPasswordField.setText(phoneNumber)
+                passwordInput.setText(phoneNumber)
                 val logPhoneSuggestionUsedEvent = PhoneNumberSuggestionUsedEvent.INSTANCE
                 // The analytics event is logged only when a number was actually filled in.
                 fragment.viewModel.analytics.track(logPhoneSuggestionUsedEvent)
@@ -39,6 +38,6 @@ class PhoneNumberResultHandler(private val fragment: RegistrationFragment) : Act
 
     override fun onFailure(e: Exception) {
         fragment.viewModel.crashReporter.report(e)
-        LogHolder.log()
+        LogHolder.logger.log()
     }
 }

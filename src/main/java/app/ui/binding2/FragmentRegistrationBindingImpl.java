@@ -33,7 +33,7 @@ import ui.util.ViewUtils;
  */
 public final class FragmentRegistrationBindingImpl extends RegistrationFormBinding {
     /**
-     * Views without a binding expression, read from slots 11 and 12 of the 13-slot array.
+     * Views without a binding expression, read from slots 11 to 13 of the 14-slot array.
      */
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -50,10 +50,11 @@ public final class FragmentRegistrationBindingImpl extends RegistrationFormBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.passwordErrorText, 11);
         sViewsWithIds.put(R.id.passwordComponent, 12);
+        sViewsWithIds.put(R.id.tvPhoneExtensionSelector, 13);
     }
 
     public FragmentRegistrationBindingImpl(View view) {
-        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 14, null, sViewsWithIds));
     }
 
     private FragmentRegistrationBindingImpl(View view, Object[] bindings) {
@@ -62,7 +63,7 @@ public final class FragmentRegistrationBindingImpl extends RegistrationFormBindi
                 (TextInputEditText) bindings[5], (TextInputLayout) bindings[2],
                 (TextInputLayout) bindings[6], (TextInputLayout) bindings[4],
                 (TextView) bindings[1], (TextView) bindings[11], (TextView) bindings[9],
-                (PasswordInputComponent) bindings[12]);
+                (PasswordInputComponent) bindings[12], (TextView) bindings[13]);
         ((LinearLayout) bindings[0]).setTag(null);
         emailErrorText.setTag(null);
         emailLayout.setTag(null);
@@ -101,6 +102,7 @@ public final class FragmentRegistrationBindingImpl extends RegistrationFormBindi
         return false;
     }
 
+    @Override
     public void setViewModel(RegistrationViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import nl.brasario.auctionplatform.R;
+
 /**
  * Holds the thumbnail and title views of one item. getRoot() always returns rootLayout, the first
  * argument.
@@ -28,5 +30,11 @@ public final class ImageCaptionItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /** Binds an inflated image_caption_item. */
+    public static ImageCaptionItemBinding bind(View view) {
+        return new ImageCaptionItemBinding((ConstraintLayout) view, view.findViewById(R.id.thumbnail),
+                view.findViewById(R.id.titleText));
     }
 }

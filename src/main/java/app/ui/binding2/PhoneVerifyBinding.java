@@ -49,10 +49,9 @@ public final class PhoneVerifyBinding extends PhoneVerifyBindingBase {
    }
 
    private PhoneVerifyBinding(View view, Object[] bindings) {
-      super((DataBindingComponent) null, view, (Button) bindings[11], (Button) bindings[12], (Button) bindings[3], (TextInputEditText) bindings[10], (TextView) bindings[2], (TextView) bindings[1]);
+      super((DataBindingComponent) null, view, (Button) bindings[11], (Button) bindings[12], (Button) bindings[3], (TextInputEditText) bindings[10], (TextView) bindings[2], (TextView) bindings[1], (TextInputLayout) bindings[9]);
       AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
       NestedScrollView scrollView = (NestedScrollView) bindings[6];
-      TextInputLayout inputLayout = (TextInputLayout) bindings[9];
       ImageView imageView = (ImageView) bindings[8];
       HammerLogoToolbar toolbar = (HammerLogoToolbar) bindings[5];
       TextView textView = (TextView) bindings[7];

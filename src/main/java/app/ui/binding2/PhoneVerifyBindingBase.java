@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel;
 
 /**
@@ -21,8 +22,9 @@ public abstract class PhoneVerifyBindingBase extends ViewDataBinding {
    public final TextInputEditText codeInput;
    public final TextView titleView;
    public final TextView messageView;
+   public final TextInputLayout codeLayout;
 
-   public PhoneVerifyBindingBase(DataBindingComponent bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, TextInputEditText codeInput, TextView titleView, TextView messageView) {
+   public PhoneVerifyBindingBase(DataBindingComponent bindingComponent, View root, Button primaryButton, Button secondaryButton, Button tertiaryButton, TextInputEditText codeInput, TextView titleView, TextView messageView, TextInputLayout codeLayout) {
       // PhoneVerifyBinding registers LiveData in slots 0 to 3, four in all, matching this count.
       super(bindingComponent, root, 4);
       this.primaryButton = primaryButton;
@@ -31,5 +33,6 @@ public abstract class PhoneVerifyBindingBase extends ViewDataBinding {
       this.codeInput = codeInput;
       this.titleView = titleView;
       this.messageView = messageView;
+      this.codeLayout = codeLayout;
    }
 }

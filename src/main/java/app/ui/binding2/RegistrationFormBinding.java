@@ -33,6 +33,7 @@ public abstract class RegistrationFormBinding extends androidx.databinding.ViewD
    public final TextView passwordErrorText;
    public final TextView termsText;
    public final PasswordInputComponent passwordComponent;
+   public final TextView tvPhoneExtensionSelector;
 
    /**
     * Subclasses pass the views by position, and several share a type, so reordering these
@@ -52,7 +53,8 @@ public abstract class RegistrationFormBinding extends androidx.databinding.ViewD
          TextView emailErrorText,
          TextView passwordErrorText,
          TextView termsText,
-         PasswordInputComponent passwordComponent) {
+         PasswordInputComponent passwordComponent,
+         TextView tvPhoneExtensionSelector) {
       super(_bindingComponent, root, 10);
       this.submitButton = submitButton;
       this.termsCheckBox = termsCheckBox;
@@ -66,5 +68,12 @@ public abstract class RegistrationFormBinding extends androidx.databinding.ViewD
       this.passwordErrorText = passwordErrorText;
       this.termsText = termsText;
       this.passwordComponent = passwordComponent;
+      this.tvPhoneExtensionSelector = tvPhoneExtensionSelector;
    }
+
+   public RegistrationViewModel getViewModel() {
+      return mViewModel;
+   }
+
+   public abstract void setViewModel(RegistrationViewModel viewModel);
 }

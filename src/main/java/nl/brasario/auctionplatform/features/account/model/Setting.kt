@@ -10,7 +10,7 @@ import uitext.UiText
  * The icon may be null, and notificationCount defaults to null. The badge tint falls back to red
  * unless one is given.
  */
-data class Setting(val type: Type,
+data class Setting @JvmOverloads constructor(val type: Type,
                    val title: UiText,
                    @DrawableRes val icon: Int?,
                    val notificationCount: Int? = null,

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.flow.HiltFragmentBase
 import app.ui.binding2.ToolbarBindingBase
 import di.SpacingItemDecoration
-import groups.AuctionDetailItems
+import adapters.AuctionDetailItems
 import app.product.ActionItem
 import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.features.recent.presentation.SelectedTab
@@ -27,11 +27,11 @@ class AccountFragment : HiltFragmentBase(24) {
      * nav controller can be resolved.
      */
     private val section by lazy {
-        AccountSection(
-            settingsClickListener = {
-                com.google.android.gms.maps.model.a_2.q(2131427434, findNavController())
+        AccountSettingsViewModel(
+            {
+                findNavController().navigate(2131427434)
             },
-            rowClickListener = accountViewModel::onSettingClicked
+            accountViewModel::onSettingClicked
         )
     }
 
@@ -51,7 +51,7 @@ class AccountFragment : HiltFragmentBase(24) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws unless the layout was inflated through data binding.
-        val binding = DataBindingUtil.getBinding<ToolbarBindingBase>(requireView())!!
+        val binding = DataBindingUtil.bind<ToolbarBindingBase>(requireView())!!
         binding.toolbar.setOnClickListener {
             getNavigationController()?.handleTabClick(SelectedTab.RECENTS)
         }
@@ -61,7 +61,7 @@ class AccountFragment : HiltFragmentBase(24) {
         accountViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
             section.user = user
             if (user == null) {
-                section.dispatch(ActionItem(section.navigator, 5))
+                section.setPlaceholder(ActionItem(section.navigator, 5))
             } else {
                 section.removePlaceholder()
             }

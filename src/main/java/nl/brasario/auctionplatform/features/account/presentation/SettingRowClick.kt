@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.account.presentation
 import nl.brasario.auctionplatform.features.account.model.Setting
 
 class SettingRowClick(
-    private val viewModel: AccountSection,
+    private val viewModel: AccountSettingsViewModel,
     private val setting: Setting
 ) : (() -> Unit) {
     /**

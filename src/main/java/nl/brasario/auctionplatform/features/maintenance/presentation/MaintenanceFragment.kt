@@ -30,7 +30,7 @@ class MaintenanceFragment : HiltFragmentBase(25) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the view was inflated without data binding.
-        DataBindingUtil.getBinding<FragmentMaintenanceBinding>(requireView())!!.apply {
+        DataBindingUtil.bind<FragmentMaintenanceBinding>(requireView())!!.apply {
 
             btnContinue.setOnClickListener {
                 viewModel.onContinueClick()

@@ -1,9 +1,11 @@
 package nl.brasario.auctionplatform.features.notificationpromo.presentation
 
-import C5.j_2
-import E1.P_2
+import android.Manifest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
-import Z5.i_2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -17,6 +19,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import app.flow.HiltFragmentBase
 import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,9 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import nl.brasario.auctionplatform.R
-import o1.j0_2
 import promo.NotificationPromoViewModel
-import promo.PromoSectionAdapter
 import app.analytics.EnablePushNowEvent
 
 @AndroidEntryPoint
@@ -37,8 +38,8 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
     val viewModel: NotificationPromoViewModel by viewModels()
 
     private val section by lazy {
-        PromoSectionAdapter().apply {
-            u(
+        Section().apply {
+            update(
                 listOf(
                     IconTextItem(
                         iconRes = R.drawable.ic_important,
@@ -66,7 +67,7 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
      * This must be registered while the fragment is being created. The settings screen opens
      * whatever result the launcher returns.
      */
-    val activityLauncher = registerForActivityResult(i_2(4)) { openNotificationSettings() }
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { openNotificationSettings() }
 
     override fun onViewCreated(
         view: View,
@@ -76,12 +77,12 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
 
         // False is passed here and true again in onDestroy, so this window change lasts for the
         // fragment's whole life.
-        a.a_2.u(requireActivity().window, false)
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
 
         // Throws if no binding is found for the view.
         binding = DataBindingUtil.bind<DialogPickerBinding>(requireView())!!
 
-        P_2.u(binding.root) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
         // Remove all groups before adding the promo section
         adapter.clear()
@@ -90,7 +91,7 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
         binding.iconImage.clipToOutline = true
 
         binding.iconImage.setOnClickListener {
-            activityLauncher.launch(Unit)
+            activityLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             return@setOnClickListener
         }
         binding.cancelButton.setOnClickListener {
@@ -104,13 +105,13 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
 
         // Collection pauses while the view lifecycle is below STARTED and ends with the view.
         viewModel.shouldClose.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { shouldShow ->
-            if (shouldShow) j_2.j(this@NotificationPromoFragment).t()
+            if (shouldShow) findNavController().popBackStack()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        a.a_2.u(requireActivity().window, true)
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
     }
 
     override fun onResume() {
@@ -118,9 +119,9 @@ class NotificationPromoFragment : HiltFragmentBase(3) {
 
         // Checked on every resume, including the return from system settings, so the event is
         // tracked again each time the check passes.
-        if (j0_2(requireContext()).a()) {
+        if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
             viewModel.setPromoDetails(show = true)
-            viewModel.trackEvent(EnablePushNowEvent.ENABLE_PUSH_NOW)
+            viewModel.trackEvent(EnablePushNowEvent.INSTANCE)
         }
     }
 

@@ -17,7 +17,7 @@ import app.ui.binding2.PhoneVerifyBinding
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import compat.NotificationCompatHelper
 import contract.ResultContract
-import events.EventObserver
+import events.ObserverWrapper
 import kotlinx.coroutines.flow.update
 import login.EditorActionHandler
 import login.PhoneVerifyFragmentArgs
@@ -87,16 +87,16 @@ class PhoneVerifyFragment : HiltFragmentBase(14) {
 
         // Each new phone number clears the code entered for the previous one.
         viewModel.phoneNumberLiveData.observe(viewLifecycleOwner) {
-            binding.smsInput.setText("")
-            binding.smsInput.clearFocus()
+            binding.codeInput.setText("")
+            binding.codeInput.clearFocus()
         }
 
-        viewModel.progressLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.progressLiveData.observe(viewLifecycleOwner, ObserverWrapper {
             // Navigate using the action id.
             NavigationHelper.findNavController(this).navigate(2131427399)
         })
 
-        viewModel.doneLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.doneLiveData.observe(viewLifecycleOwner, ObserverWrapper {
             NavigationHelper.findNavController(this).navigateUp()
         })
 
@@ -110,8 +110,8 @@ class PhoneVerifyFragment : HiltFragmentBase(14) {
         // A null sender lets a matching message from any sender trigger the consent prompt.
         client.startSmsUserConsent(null)
 
-        binding.smsInput.addTextChangedListener(SmsTextWatcher(this, binding))
-        binding.smsInput.setOnEditorActionListener(EditorActionHandler(this, 0))
+        binding.codeInput.addTextChangedListener(SmsTextWatcher(this, binding))
+        binding.codeInput.setOnEditorActionListener(EditorActionHandler(this, 0))
 
         binding.tertiaryButton.setOnClickListener {
             clearInputFields(binding)
@@ -143,13 +143,13 @@ class PhoneVerifyFragment : HiltFragmentBase(14) {
 
     private fun clearInputFields(binding: PhoneVerifyBinding) {
         binding.codeLayout.error = null
-        binding.smsInput.text = null
-        binding.smsInput.clearFocus()
+        binding.codeInput.text = null
+        binding.codeInput.clearFocus()
         binding.codeLayout.clearFocus()
 
         // Goes through the same path as pressing Done, handled by the listener set in
         // onViewCreated.
-        binding.smsInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        binding.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
     override fun onResume() {

@@ -9,6 +9,8 @@ import androidx.lifecycle.viewModelScope
 import com.brasario.models.common.user.UserProfileStatus
 import app.holder3.TaggedHolder
 import events.ActionState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator
@@ -47,10 +49,29 @@ class PhoneVerifyViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Set only by setPhoneNumber, asynchronously. Reading it earlier (changing the number,
-     * verifying, requesting a code) throws UninitializedPropertyAccessException.
+     * Each number set below, so the screen can clear the code typed for the previous one.
      */
-    private lateinit var phoneNumber: String
+    val phoneNumberLiveData = MutableLiveData<String>()
+
+    /**
+     * Set from the screen's arguments or by setPhoneNumber, asynchronously. Reading it earlier
+     * (changing the number, verifying, requesting a code) throws UninitializedPropertyAccessException.
+     */
+    var phoneNumber: String
+        get() = phoneNumberLiveData.value ?: throw UninitializedPropertyAccessException("phoneNumber")
+        set(value) {
+            phoneNumberLiveData.value = value
+        }
+
+    /**
+     * The code read from the verification SMS; a code that arrives is confirmed at once.
+     */
+    val code = MutableStateFlow<String?>(null)
+
+    /**
+     * Whether the typed code has the length of a code.
+     */
+    val smsCodeIsValid = MutableLiveData<Boolean>()
 
     // Resend text followed by an underlined, clickable link to change the phone number
     val subtitleText: SpannedString
@@ -70,9 +91,12 @@ class PhoneVerifyViewModel(
         }
         // Keeps an immutable copy of the built text.
         this.subtitleText = SpannedString(resendCode)
+        viewModelScope.launch {
+            code.filterNotNull().collect { confirmSMSConfirmationCode(it) }
+        }
     }
 
-    var verificationStarted = false
+    var confirmingSmsCode = false
         private set
 
     val text = MutableLiveData<UiText?>()
@@ -85,9 +109,9 @@ class PhoneVerifyViewModel(
 
     val resendEnabled = MutableLiveData<Boolean>()
 
-    val statusEvent = MutableLiveData<ActionState<Unit>>()
+    val doneLiveData = MutableLiveData<ActionState<Unit>>()
 
-    val profileCompleteEvent = MutableLiveData<ActionState<Unit>>()
+    val progressLiveData = MutableLiveData<ActionState<Unit>>()
 
     private fun showChangePhoneNumber() {
         navigator.navigate(
@@ -107,9 +131,9 @@ class PhoneVerifyViewModel(
         loadingIndicator.setLoading(false)
     }
 
-    fun sendVerificationCode(code: String) {
+    fun confirmSMSConfirmationCode(code: String) {
         // Never reset to false once set.
-        verificationStarted = true
+        confirmingSmsCode = true
         text.value = null
 
         viewModelScope.launch {
@@ -131,9 +155,9 @@ class PhoneVerifyViewModel(
 
                 is Success -> {
                     when (result.value as VerifyPhoneResult) {
-                        // An accepted code shows no message and only signals the status event.
+                        // An accepted code shows no message and only signals the done event.
                         VerifyPhoneResult.SUCCESS -> {
-                            statusEvent.value = ActionState(Unit)
+                            doneLiveData.value = ActionState(Unit)
                         }
 
                         VerifyPhoneResult.FAIL -> {
@@ -166,9 +190,9 @@ class PhoneVerifyViewModel(
     }
 
     fun refreshUserProfile(
-        showedCompleteProfile: Boolean,
-        forceMagicCode: Boolean,
-        skipNavigation: Boolean
+        isFromChangeNumber: Boolean,
+        requestNewVerificationCode: Boolean,
+        isFromResendCode: Boolean
     ) {
         viewModelScope.launch {
             loadingIndicator.setLoading(true)
@@ -176,16 +200,16 @@ class PhoneVerifyViewModel(
             loadingIndicator.setLoading(false)
             val status = user?.computeProfileStatus()
             when {
-                // This branch is checked first. A complete, not yet shown profile suppresses
-                // requestNewCode even when skipNavigation is true.
-                status == UserProfileStatus.COMPLETE_PROFILE && !showedCompleteProfile -> {
-                    if (!skipNavigation) {
-                        profileCompleteEvent.value = ActionState(Unit)
+                // This branch is checked first. A profile to complete, when not coming from
+                // changing the number, suppresses requestNewCode even when isFromResendCode is true.
+                status == UserProfileStatus.COMPLETE_PROFILE && !isFromChangeNumber -> {
+                    if (!isFromResendCode) {
+                        progressLiveData.value = ActionState(Unit)
                     }
                 }
 
                 // A null user gives a null status, so only this branch can run.
-                forceMagicCode -> {
+                requestNewVerificationCode -> {
                     requestNewCode()
                 }
             }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Every field defaults to null, so a partly filled form can be built.
  */
-@JsonClass(generateAdapter = false)
+@JsonClass(generateAdapter = true)
 data class RegistrationForm(
     val email: String? = null,
     val firstName: String? = null,

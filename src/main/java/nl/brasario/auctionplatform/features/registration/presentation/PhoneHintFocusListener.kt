@@ -29,7 +29,7 @@ class PhoneHintFocusListener(private val fragment: RegistrationFragment): View.O
                         }
                     } catch (throwable: Throwable) {
                         fragment.viewModel.crashReporter.report(throwable)
-                        Logger.e(throwable)
+                        Logger.log(throwable)
                     }
                 }
                 .addOnFailureListener(PhoneNumberResultHandler(fragment))

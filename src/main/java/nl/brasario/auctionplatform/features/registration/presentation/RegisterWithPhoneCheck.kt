@@ -5,13 +5,13 @@ import com.google.i18n.phonenumbers.Phonenumber
 import app.registration.ActionShowPhoneNumberExist
 import timber.log.Timber
 import navigation.Direction
-import phonecheck.PhoneCheckError
-import phonecheck.PhoneCheckNeedsEmail
-import phonecheck.PhoneCheckValid
+import results.PhoneDoesNotExist
+import results.PhoneExists
+import results.PhoneNumberError
 import uitext.FormattedResource
 import uitext.LabelValue
 
-private suspend fun RegistrationViewModel.registerWithPhoneCheckFlow(
+internal suspend fun RegistrationViewModel.registerWithPhoneCheckFlow(
     email: String,
     newsletterOptIn: Boolean
 ) {
@@ -29,31 +29,31 @@ private suspend fun RegistrationViewModel.registerWithPhoneCheckFlow(
         return
     }
 
-    loadingIndicator.show(true)
-    val checkResult = accountUseCase.isValidPhone(phone)
+    loadingIndicator.setLoading(true)
+    val checkResult = accountUseCase.checkPhoneNumber(phone)
     // The indicator is hidden before branching, so dialogs and navigation appear without it.
-    loadingIndicator.show(false)
+    loadingIndicator.setLoading(false)
     when (checkResult) {
-        PhoneCheckValid -> {
+        PhoneDoesNotExist -> {
             register(email, newsletterOptIn)
         }
 
-        is PhoneCheckError -> {
+        is PhoneNumberError -> {
             // A missing message yields a dialog without a label.
             val message = checkResult.message?.let(::LabelValue)
             showErrorDialog(message)
         }
 
-        is PhoneCheckNeedsEmail -> {
+        is PhoneExists -> {
             // Inputs are kept on the view model before navigating away.
             this.phoneNumber = email
             phoneCheckResult = newsletterOptIn
             val action = ActionShowPhoneNumberExist(
                 checkResult.phoneNumber,
-                checkResult.email,
+                checkResult.maskedEmail,
                 checkResult.tokenizedEmail
             )
-            navigator.navigateTo(Direction(action))
+            navigator.navigate(Direction(action))
         }
     }
 }

@@ -16,7 +16,7 @@ class RegistrationClickListener(
         when (actionType) {
             SUBMIT_CLICK -> {
                 fragment.viewModel.run {
-                    val password = fragment.binding.passwordComponent.getPassword()
+                    val password = fragment.binding.passwordComponent.password
                     val termsChecked = fragment.binding.termsCheckBox.isChecked
                     registerWithPhoneCheck(password, termsChecked)
                 }

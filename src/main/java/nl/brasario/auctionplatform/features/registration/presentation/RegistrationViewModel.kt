@@ -233,6 +233,22 @@ class RegistrationViewModel(
 
     var job: Job? = null
 
+    /**
+     * Saves the form one second after the last change; a newer change cancels the pending save.
+     */
+    fun triggerSaveRegistrationJob() {
+        job?.cancel()
+        job = viewModelScope.launch { saveRegistrationAfterDelay() }
+    }
+
+    /**
+     * Checks the phone number with the server before registering; a number already in use leads
+     * to the phone-number-exists screen.
+     */
+    fun registerWithPhoneCheck(password: String, newsletterOptIn: Boolean) {
+        viewModelScope.launch { registerWithPhoneCheckFlow(password, newsletterOptIn) }
+    }
+
     fun registerSkipPhoneCheck() {
         // The fields are copied before launch so the coroutine uses the values from the moment of
         // the call, even if they change meanwhile.

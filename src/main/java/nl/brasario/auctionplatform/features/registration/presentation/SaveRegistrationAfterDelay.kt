@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import nl.brasario.auctionplatform.features.registration.model.RegistrationForm
 import nl.brasario.auctionplatform.features.registration.repository.datasource.RegistrationLocalDataSource
 
-private suspend fun RegistrationViewModel.saveRegistrationAfterDelay() {
+internal suspend fun RegistrationViewModel.saveRegistrationAfterDelay() {
     // Waits one second first; the saved form reflects values at that moment, not at the call.
     delay(1000)
 

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.gamification.badges.presentation
 
-import Ae.HiltFragmentBase
-import Lh.SectionAdapter
+import app.flow.HiltFragmentBase
+import adapters.GroupedSection
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import di.ItemSpacing
+import di.SpacingItemDecoration
 import nl.brasario.auctionplatform.databinding.FragmentBadgesBinding
 import yf.BadgeItem
 
@@ -22,7 +22,7 @@ class BadgesFragment : HiltFragmentBase(29) {
     /**
      * Setting state to a new value makes BadgesViewModel load the badges again.
      */
-    private val sectionAdapter = SectionAdapter {
+    private val sectionAdapter = GroupedSection {
         viewModel.state.value = Unit
     }
 
@@ -45,7 +45,7 @@ class BadgesFragment : HiltFragmentBase(29) {
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        recyclerView.addItemDecoration(ItemSpacing(this.requireContext(), null))
+        recyclerView.addItemDecoration(SpacingItemDecoration(this.requireContext(), null))
 
         observeVm(recyclerView)
     }

@@ -1,15 +1,15 @@
 package nl.brasario.auctionplatform.features.gamification.badges.presentation
 
-import B6.Holder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.gamification.badges.repository.BadgesRepository
 
 @HiltViewModel
 class BadgesViewModel @Inject constructor(
-    private val repository: Holder<BadgesRepository>,
+    private val repository: Lazy<BadgesRepository>,
 ) : BaseViewModel() {
 
     /**
@@ -20,6 +20,6 @@ class BadgesViewModel @Inject constructor(
     // Every new value of state loads the badges again
     val badgesLiveData = state.switchMap {
         // switchMap drops the previous load's LiveData whenever state changes.
-        loadAsLiveData { repository.value.getBadges() }
+        loadLiveData { repository.value.getBadges() }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.decoration.ListDividerDecoration
 import app.flow.HiltFragmentBase
-import app.list.ConcatAdapter
+import com.xwray.groupie.GroupieAdapter
 import events.ObserverWrapper
 import app.scorecard.AnchoredPopup
 import app.scorecard.PrizeListItem
@@ -82,7 +82,7 @@ class ScorecardFragment : HiltFragmentBase(4) {
 
         binding.recyclerView.addItemDecoration(ListDividerDecoration(requireContext(), null))
 
-        val adapter = ConcatAdapter()
+        val adapter = GroupieAdapter()
         adapter.add(sectionAdapter)
         binding.recyclerView.adapter = adapter
 
@@ -100,7 +100,7 @@ class ScorecardFragment : HiltFragmentBase(4) {
                 MessageLoadingState -> sectionAdapter.showLoading()
                 is MessageLoadedState -> {
                     binding.refreshLayout.setRefreshing(false)
-                    sectionAdapter.setSection(it.userScorecard)
+                    sectionAdapter.setSection(it.data)
                 }
             }
         })

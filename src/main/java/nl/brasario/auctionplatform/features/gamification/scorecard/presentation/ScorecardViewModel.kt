@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.gamification.scorecard.presentation
 
-import actionstate.ActionState
+import events.ActionState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
@@ -15,16 +15,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import scorecard.UserScorecard
-import network.ApiResponse
+import result.Outcome
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.gamification.scorecard.usecase.ScorecardUseCase
 import nl.brasario.auctionplatform.socket.SocketEventListeners
 import app.lifecycle.SharedHelper
-import text.StringResource
-import viewstate.MessageState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
+import state.MessageState
+import uitext.FormattedResource
 
-internal class ScorecardViewModel(
+class ScorecardViewModel(
     private val scorecardUseCase: ScorecardUseCase,
     private val userProvider: SharedHelper,
     private val notificationUseCase: ScorecardUseCase,
@@ -32,8 +35,8 @@ internal class ScorecardViewModel(
     getFeatureSettingsUseCase: GetFeatureSettingsUseCase,
     prizeBannersUseCase: ScorecardUseCase,
 ) : BaseViewModel() {
-    val scorecardState = MutableLiveData<MessageState<UserScorecard?>>()
-    val notificationState = MutableLiveData<ActionState<Pair<Boolean, StringResource?>>>()
+    val scorecardState = MutableLiveData<MessageState<UserScorecard>>()
+    val notificationState = MutableLiveData<ActionState<Pair<Boolean, FormattedResource?>>>()
 
     // Reloads the scorecard on every socket event
     private val liveDataObserver: Observer<Unit> = Observer<Unit> {
@@ -48,12 +51,12 @@ internal class ScorecardViewModel(
      */
     val refreshLiveData = userProvider.getRepositoryData()
         .combine(flow { emit(getFeatureSettingsUseCase.getFeatureSettings(true)) }) { user, settings ->
-            user to !settings.value
+            user to !settings.enableGamification
         }
         .flatMapLatest {
             // flatMapLatest drops the previous event subscription whenever the user or setting
             // changes.
-            socketEventListeners.getEvents(it.first, it.second)
+            socketEventListeners.events(it.first, it.second)
         }
         .map { }
         .onStart { delay(1000) }
@@ -74,19 +77,19 @@ internal class ScorecardViewModel(
             // A null user ends in Error and a crash report, with no network call.
             if (user == null) {
                 IllegalAccessException("User was null").let { error ->
-                    scorecardState.value = MessageState.Error(error)
+                    scorecardState.value = MessageErrorState(error)
                     crashReporter.report(error)
                 }
                 return@launch
             }
 
             // Loading is set only after the user check passes.
-            scorecardState.value = MessageState.Loading
+            scorecardState.value = MessageLoadingState
             when (val response = scorecardUseCase.getScorecard()) {
-                is ApiResponse.Failure -> scorecardState.value =
-                    MessageState.Error(response.error)
-                is ApiResponse.Success -> scorecardState.value =
-                    MessageState.Loaded(UserScorecard(user, response.data))
+                is Outcome.Failure -> scorecardState.value =
+                    MessageErrorState(response.error)
+                is Outcome.Success -> scorecardState.value =
+                    MessageLoadedState(UserScorecard(user, response.data))
             }
         }
     }
@@ -101,10 +104,10 @@ internal class ScorecardViewModel(
             val updateState = notificationUseCase.updatePreferences(enabled)
             // The response doesn't contain info about the new state of the toggle
             // But if it was successful then the state changed
-            notificationState.value = ActionState.Done(
+            notificationState.value = ActionState(
                 Pair(
                     if (updateState) enabled else !enabled,
-                    if (!updateState) StringResource(R.string.error_update_failure) else null
+                    if (!updateState) FormattedResource(R.string.error_update_failure) else null
                 )
             )
         }

@@ -1,25 +1,23 @@
 package nl.brasario.auctionplatform.features.gamification.scorecard.repository
 
-import com.brasario.models.common.api.cdnImage
+import com.brasario.models.common.api.toCdnImage
 import com.brasario.models.user.gamification.scorecard.Badge
 import com.brasario.models.user.gamification.scorecard.Scorecard.Status
 import com.brasario.models.user.gamification.scorecard.api.UpdatePreferencesRequest
-import app.holder.TypedHolder
 import nl.brasario.auctionplatform.features.gamification.scorecard.ScorecardApiService
 import scorecard.Fact
 import scorecard.PrizeBanner
 import scorecard.ScoreCard
 
 /**
- * The holder's value is cast to ScorecardApiService on every call; any other type throws
- * ClassCastException.
+ * The service is created on the first call.
  */
-class ScorecardRepository(private val scorecardApiService: TypedHolder) {
+class ScorecardRepository(private val scorecardApiService: Lazy<ScorecardApiService>) {
 
     /**
      * A response with null data throws instead of returning a partial card.
      */
-    suspend fun getScoreCard(): ScoreCard = ((scorecardApiService.value as ScorecardApiService).getScoreCard()
+    suspend fun getScoreCard(): ScoreCard = (scorecardApiService.value.getScoreCard()
         .data ?: throw IllegalStateException("Expected data was null"))
         .let { card ->
             with(card) {
@@ -30,7 +28,7 @@ class ScorecardRepository(private val scorecardApiService: TypedHolder) {
                     spinTokens = spinTokens,
                     spinCost = spinCost,
                     spinAvailable = visible,
-                    facts = facts.map { Fact(it.progress, it.points, it.goal, it.id, it.title, it.description) },
+                    facts = facts.map { Fact(it.title, it.description, it.id, it.progress, it.points, it.goal) },
                     rank = rank,
                     level = level,
                     badges = badges.map {
@@ -45,14 +43,14 @@ class ScorecardRepository(private val scorecardApiService: TypedHolder) {
     /**
      * Null data gives an empty list, not an error.
      */
-    suspend fun getPrizeBanners(): List<PrizeBanner> = (scorecardApiService.value as ScorecardApiService).getPrizeBanners()
+    suspend fun getPrizeBanners(): List<PrizeBanner> = scorecardApiService.value.getPrizeBanners()
         .data
         .orEmpty()
-        .map { PrizeBanner(it.title, it.image.cdnImage) }
+        .map { PrizeBanner(it.title, it.image.toCdnImage()) }
 
     /**
      * This is false whenever data or success is null.
      */
     suspend fun updatePreferences(request: UpdatePreferencesRequest): Boolean =
-        (scorecardApiService.value as ScorecardApiService).updatePreferences(request).data?.success == true
+        scorecardApiService.value.updatePreferences(request).data?.success == true
 }

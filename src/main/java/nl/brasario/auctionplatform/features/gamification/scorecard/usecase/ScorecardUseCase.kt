@@ -11,6 +11,7 @@ import nl.brasario.auctionplatform.features.gamification.scorecard.repository.Sc
 import result.Outcome
 import retrofit2.HttpException
 import java.io.IOException
+import scorecard.PrizeBanner
 import scorecard.ScoreCard
 
 class ScorecardUseCase(
@@ -21,7 +22,7 @@ class ScorecardUseCase(
      * Any failure ends the flow without emitting and without rethrowing, so collectors get no
      * banner list instead of an error.
      */
-    fun getPrizeBanners(): Flow<List<String>> = flow {
+    fun getPrizeBanners(): Flow<List<PrizeBanner>> = flow {
         emit(repository.getPrizeBanners())
     }.catch { exception ->
         TypedHolder.resetAll()
