@@ -369,33 +369,46 @@ class FeatureProvider(
                     val retrofit = app.retrofitProvider.get() as Retrofit
                     AccountViewModel(
                         UserLogoutUseCase(ImmutableSet.of(app.provider27.get() as DefaultReviewRepository)),
+                        app.user(),
                         PlayAndWinUseCase(ContentRepository(lazy { retrofit.create(ContentApiService::class.java) }), app.crashReporter()),
                         FavoritesUseCase(app.provider13.get() as FavoritesRepository, app.analytics(), app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user()),
                         app.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase,
+                        app.navigationControllerProvider.get() as NavigationController,
+                    )
+                }
                 8 -> {
                     val retrofit = app.retrofitProvider.get() as Retrofit
                     BadgesViewModel(lazy { BadgesRepository(lazy { retrofit.create(BadgesApiService::class.java) }) })
+                }
                 36 -> NotificationPromoViewModel(
                     NotificationPromoUseCase(app.provider28.get() as NotificationPromoRepository, ServerTimeProvider()),
                     app.analytics(),
+                )
                 45 -> {
                     val context = app.applicationContextModule.context
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
                     PhoneVerifyViewModel(
                         VerifyPhoneUseCase(app.user(), errorParser, app.analytics(), context, app.crashReporter()),
                         errorParser,
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
                         RequestNewCodeUseCase(app.user(), errorParser, app.crashReporter()),
                         app.userRepository(),
                         HammerUrlProvider(
                             app.endpointProvider.get() as String,
                             GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
                         ),
+                        app.navigationControllerProvider.get() as NavigationController,
                         RefreshUserUseCase(app.user(), app.crashReporter()),
                         ResendCodeTextUseCase(context),
+                    )
+                }
                 52 -> {
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
                     RegistrationViewModel(
                         AppComponent.createMailAddressValidator(app),
                         UserRegisterUseCase(app.user(), errorParser, app.analytics(), app.crashReporter()),
                         PhoneNumberUtil.getInstance(),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
                         app.dialogControllerProvider.get() as DialogController,
                         app.registrationRepositoryProvider.get() as RegistrationRepository,
                         CheckPhoneNumberUseCase(
@@ -404,13 +417,17 @@ class FeatureProvider(
                             errorParser,
                             app.crashReporter(),
                         ),
+                        app.navigationControllerProvider.get() as NavigationController,
                         app.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase,
                         app.analytics(),
+                    )
+                }
                 57 -> {
                     val retrofit = app.retrofitProvider.get() as Retrofit
                     val scorecardUseCase = ScorecardUseCase(
                         ScorecardRepository(lazy { retrofit.create(ScorecardApiService::class.java) }),
                         app.crashReporter(),
+                    )
                     ScorecardViewModel(
                         scorecardUseCase,
                         app.userRepository(),
@@ -418,8 +435,12 @@ class FeatureProvider(
                         SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager),
                         app.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase,
                         scorecardUseCase,
+                    )
+                }
                 67 -> MaintenanceViewModel(
                     ExponentialBackoffUseCase((app.retrofitProvider.get() as Retrofit).create(MaintenanceApiService::class.java)),
+                    app.navigationControllerProvider.get() as NavigationController,
+                )
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.
