@@ -56,10 +56,20 @@ class StandInBanner(
     val imageName: String? = "$bannerId.png",
 )
 
+/** A customer that can log in with [email] and [password]. */
+class StandInUser(
+    val customerId: String,
+    val email: String,
+    val password: String,
+    val firstName: String,
+    val lastName: String,
+    val phoneNumber: String = "",
+)
+
 /** A dynamic theme: nine shades each for light and dark mode, as "#RRGGBB". */
 class StandInTheme(val name: String, val light: List<String>, val dark: List<String>)
 
-/** Seeds a running shop: three top categories with one child, six lots ending over the coming hours, two banners. */
+/** Seeds a running shop: three top categories with one child, six lots ending over the coming hours, two banners, one customer. */
 fun BackendServer.seed() {
     val now = Instant.now()
     addCategory(StandInCategory("1", "electronics", "Electronics"))
@@ -76,6 +86,7 @@ fun BackendServer.seed() {
     placeBid("1001", 40, "c-3")
     placeBid("1003", 60, "c-2")
     placeBid("1006", 15, "c-3")
+    addUser(StandInUser("c-1", "customer@example.com", "secret123", "Sam", "Jansen", "+31600000001"))
     auctionOfTheDayLotId = "1001"
     recommendedLotId = "1003"
     addBanner(StandInBanner("b1", "Summer deals", "Bid on trips from 1 euro", "/travel", marketing = true))

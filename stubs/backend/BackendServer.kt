@@ -1,8 +1,8 @@
 // The backend stand-in: a small in-memory replacement of the app's REST server, for runs and tests.
-// It is not the real server. It answers the calls of the app's Retrofit services on the start path
-// and the home screen, each answer built from the data in BackendData.kt, which requests read and
-// change. Bodies use the app's envelopes: {"data": ...} for objects and lists, {"errors": [...]}
-// for refusals.
+// It is not the real server. It answers the calls of the app's Retrofit services on the start path,
+// the home screen and the login, each answer built from the data in BackendData.kt, which requests
+// read and change. Bodies use the app's envelopes: {"data": ...} for objects and lists,
+// {"errors": [...]} for refusals.
 package backend
 
 import com.squareup.moshi.Moshi
@@ -16,6 +16,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
@@ -26,8 +27,10 @@ class BackendServer(seeded: Boolean = true) {
     private val banners = mutableListOf<StandInBanner>()
     private val themes = HashMap<String, StandInTheme>()
     private val favorites = LinkedHashSet<String>()
+    /** The customers that can log in, by email address in lower case. */
+    private val users = LinkedHashMap<String, StandInUser>()
 
-    /** The one customer this stand-in serves; it has no login of its own. */
+    /** The one customer this stand-in serves; a login at /customer/login makes it that user. */
     var customerId = "c-1"
     var auctionOfTheDayLotId: String? = null
     var recommendedLotId: String? = null
@@ -81,6 +84,7 @@ class BackendServer(seeded: Boolean = true) {
     @Synchronized fun addLot(lot: StandInLot) { lots[lot.lotId] = lot }
     @Synchronized fun addBanner(banner: StandInBanner) { banners += banner }
     @Synchronized fun addTheme(theme: StandInTheme) { themes[theme.name] = theme }
+    @Synchronized fun addUser(user: StandInUser) { users[user.email.lowercase()] = user }
     @Synchronized fun lot(lotId: String): StandInLot? = lots[lotId]
     @Synchronized fun favoriteErpIds(): List<String> = favorites.toList()
 
@@ -151,6 +155,15 @@ class BackendServer(seeded: Boolean = true) {
                 data(lots.values.firstOrNull { it.erpProductId == reviewInvitationFor }?.let {
                     mapOf("images" to variants(it.imageNames.first()), "title" to it.title, "reviewUrl" to "$url/reviews/write/${it.erpProductId}", "erpProductId" to it.erpProductId)
                 })
+            method == "POST" && path == "/customer/checkEmail" ->
+                data(mapOf("isEmailInUse" to (((json.fromJson(body) as Map<*, *>)["email"] as String).lowercase() in users)))
+            method == "POST" && path == "/customer/login" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val user = users[(request["login"] as String).lowercase()]
+                // 400, not 401: a 401 makes the app log out the customer it has.
+                if (user == null || user.password != request["password"]) Reply(400, errors("ErrorInvalidCredentials", "The email address or password is not correct."))
+                else data(loginResponse(user).also { customerId = user.customerId })
+            }
             method == "GET" && path == "/customer/favorites-erp-ids" -> data(favorites.toList())
             method == "POST" && path.startsWith("/customer/favorites/") -> {
                 val code = addFavorite(path.substringAfterLast('/'))
@@ -174,6 +187,16 @@ class BackendServer(seeded: Boolean = true) {
     private fun iso(time: Instant) = time.truncatedTo(ChronoUnit.MILLIS).toString()
 
     private fun errors(code: String, message: String) = mapOf("errors" to listOf(mapOf("code" to code, "message" to message)))
+
+    /** LoginResponse: a new session id and the customer's CustomerSessionResponse. */
+    private fun loginResponse(user: StandInUser) = mapOf(
+        "frontendSessionId" to UUID.randomUUID().toString(),
+        "userSession" to mapOf(
+            "customerId" to user.customerId, "gigyaUID" to user.customerId, "firstName" to user.firstName, "lastName" to user.lastName,
+            "email" to user.email, "status" to "VERIFIED", "phoneNumber" to user.phoneNumber,
+        ),
+        "usedFlow" to "LOGIN",
+    )
 
     private fun running(now: Instant) = lots.values.filter { it.isRunning(now) }
 

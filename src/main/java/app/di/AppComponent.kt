@@ -216,6 +216,7 @@ class AppComponent(
     @JvmField val provider76: Provider<Any> = Outlines.cachedSwitching(this, 76)
     @JvmField val loadingIndicatorProvider: Provider<Any> = Outlines.cachedSwitching(this, 78)
     @JvmField val serviceUnavailableNotifierProvider: Provider<Any> = Outlines.cachedSwitching(this, 79)
+    @JvmField val registrationRepositoryProvider: Provider<Any> = Outlines.cachedSwitching(this, 82)
     @JvmField val growthbookManagerProvider: Provider<Any> = Outlines.cachedSwitching(this, 80)
     @JvmField val deeplinkProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 81)
 

@@ -45,7 +45,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("Zf.b", bool);
         builder.put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", bool);
         builder.put("hg.c", bool);
-        builder.put("nl.brasario.auctionplatform.features.login.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.login.presentation.LoginViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.main.MainViewModel", bool);
         builder.put("app.mainui.MainDependencies", bool);
         builder.put("nl.brasario.auctionplatform.features.message.presentation.c", bool);

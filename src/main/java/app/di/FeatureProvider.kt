@@ -77,6 +77,13 @@ import repository.NotificationPromoRepository
 import shortcuts.ShortcutPublisher
 import nl.brasario.auctionplatform.features.testscreen.customep.presentation.TestScreenCustomEpViewModel
 import recentep.TestScreenRecentEpViewModel
+import app.codec.ApiProvider
+import nl.brasario.auctionplatform.features.account.repository.AccountRepository
+import nl.brasario.auctionplatform.features.account.usecase.CheckEmailUseCase
+import nl.brasario.auctionplatform.features.account.usecase.SocialLoginUseCase
+import nl.brasario.auctionplatform.features.account.usecase.VerifyEmailUseCase
+import nl.brasario.auctionplatform.features.login.presentation.LoginViewModel
+import repository.RegistrationRepository
 
 /**
  * A view model's component: one provider a view model that the app's factory can create, each building a new
@@ -265,6 +272,24 @@ class FeatureProvider(
                     app.navigationControllerProvider.get() as NavigationController,
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                31 -> {
+                    val crashReporter = app.crashReporter()
+                    val errorMapper = ErrorMapper(app.moshiProvider.get() as Moshi, crashReporter)
+                    val analytics = app.analytics()
+                    LoginViewModel(
+                        VerifyEmailUseCase(),
+                        CheckEmailUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), errorMapper, crashReporter),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        HammerUrlProvider(
+                            app.endpointProvider.get() as String,
+                            GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), crashReporter),
+                        ),
+                        app.navigationControllerProvider.get() as NavigationController,
+                        (app.registrationRepositoryProvider.get() as RegistrationRepository).localDataSource.value,
+                        SocialLoginUseCase(app.user(), errorMapper, analytics, crashReporter),
+                        analytics,
+                    )
+                }
                 63 -> TestScreenCustomEpViewModel(AppComponent.createSettingsUpdater(app), AppComponent.createSettingsUpdater(app))
                 64 -> TestScreenRecentEpViewModel(AppComponent.createSettingsUpdater(app))
                 else -> throw AssertionError(id)

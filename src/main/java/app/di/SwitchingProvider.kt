@@ -9,6 +9,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.factory.createSocketMessageHandler
+import nl.brasario.auctionplatform.features.registration.model.RegistrationForm
+import nl.brasario.auctionplatform.features.registration.repository.datasource.RegistrationLocalDataSource
+import repository.RegistrationRepository
 import app.serialization.IndexedJsonAdapterFactory
 import app.socket.rooms.SocketRoomManager
 import com.brasario.featureswitch.repository.FeatureSwitchApiService
@@ -201,6 +204,9 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             ).initialize(),
         )
         81 -> DeeplinkProvider()
+        82 -> RegistrationRepository(
+            lazyOf(RegistrationLocalDataSource(jsonStore("registration_form", RegistrationForm::class.java, RegistrationForm()))),
+        )
         else -> throw AssertionError(id)
     } as T
 

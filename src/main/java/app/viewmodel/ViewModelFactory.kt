@@ -114,7 +114,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("Zf.b", featureProvider.thirdAfterInYourAreaViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", featureProvider.locationDialogViewModelProvider)
                         .put("hg.c", featureProvider.afterLocationDialogViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.login.presentation.a", featureProvider.loginViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.login.presentation.LoginViewModel", featureProvider.loginViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.main.MainViewModel", featureProvider.mainViewModelProvider)
                         .put("app.mainui.MainDependencies", featureProvider.afterMainViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.message.presentation.c", featureProvider.messageViewModelProvider)

@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.snackbar.Snackbar
+import navigation.UrlDestination
 import app.ui.binding2.LoginFormBinding
 import app.flow.HiltFragmentBase
 import nl.brasario.auctionplatform.R
@@ -21,7 +22,7 @@ class LoginFragment : HiltFragmentBase(22) {
 
     lateinit var binding: LoginFormBinding
 
-    val viewModel by viewModels<LoginViewModel>()
+    internal val viewModel by viewModels<LoginViewModel>()
 
     /**
      * Registered as a property so it happens while the fragment is created, because the Activity
@@ -49,32 +50,39 @@ class LoginFragment : HiltFragmentBase(22) {
         // Throws if the view's layout is not a data-binding layout.
         binding = DataBindingUtil.bind<LoginFormBinding>(requireView())!!
         binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.passwordInputField.setOnEditorActionListener { _, _, _ ->
-            viewModel.login()
+        binding.inputField.setOnEditorActionListener { _, _, _ ->
+            viewModel.checkEmail()
             // Returning true marks the keyboard action as handled.
             true
         }
-        binding.credentialsLoginButton.setOnClickListener { viewModel.login() }
+        binding.fourthButton.setOnClickListener { viewModel.checkEmail() }
         if (FacebookSdk.isInitialized()) {
             LoginManager.getInstance()
                 .registerCallback(callbackManager, viewModel.facebookCallback)
         }
 
-        binding.facebookSignInButton.setOnClickListener { viewModel.signInAsFacebookUser() }
-        binding.secureSignInButton.setOnClickListener { viewModel.signInAsSecureUser() }
-        binding.loginStartButton.setOnClickListener { viewModel.continueWithOrganization() }
+        // Facebook answers through the callback manager, which the login registers with the
+        // activity's result registry.
+        binding.firstButton.setOnClickListener {
+            LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, listOf("public_profile", "email"))
+        }
+        binding.secondButton.setOnClickListener { signInLauncher.launch(googleSignInClient.signInIntent) }
+        binding.thirdButton.setOnClickListener { viewModel.navigator.navigate(UrlDestination(viewModel.router.serviceUrl)) }
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not show each error twice. A blank text falls back to the general
         // sign-in error.
-        viewModel.signInErrorEvent.observe(viewLifecycleOwner) { text ->
-            val message = text.ifBlank { getString(R.string.ERROR_SIGN_IN_GENERAL) }
-            Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
+        viewModel.signInErrorEvent.observe(viewLifecycleOwner) { event ->
+            event.handle { text ->
+                val message = text.ifBlank { getString(R.string.ERROR_SIGN_IN_GENERAL) }
+                Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
+            }
         }
 
-        viewModel.signInSuccessEvent.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
+        viewModel.signInSuccessEvent.observe(viewLifecycleOwner) { event ->
+            event.handle { findNavController().popBackStack() }
         }
     }
 }

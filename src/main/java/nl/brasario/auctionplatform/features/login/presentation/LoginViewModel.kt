@@ -1,10 +1,17 @@
 package nl.brasario.auctionplatform.features.login.presentation
 
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.ApiException
 import events.ActionState
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator
@@ -143,6 +150,37 @@ internal class LoginViewModel(
                     signInErrorEvent.value =
                         ActionState(result.message ?: "")
                 }
+            }
+        }
+    }
+
+    /**
+     * Facebook's answer to the login the screen starts: its access token signs in at the backend.
+     * A cancelled login shows nothing; a failed one shows Facebook's message.
+     */
+    val facebookCallback = object : FacebookCallback<LoginResult> {
+        override fun onSuccess(result: LoginResult) {
+            signInWithSocial(SocialLoginType.FACEBOOK, result.accessToken.token)
+        }
+
+        override fun onCancel() {}
+
+        override fun onError(error: FacebookException) {
+            signInErrorEvent.value = ActionState(error.message ?: "")
+        }
+    }
+
+    /**
+     * The result of Google's sign-in screen: the account's ID token signs in at the backend. A
+     * cancelled sign-in shows nothing; any other failure the general sign-in error.
+     */
+    fun onGoogleSignInResult(result: ActivityResult) {
+        try {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+            signInWithSocial(SocialLoginType.GOOGLE, account.idToken ?: "")
+        } catch (e: ApiException) {
+            if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                signInErrorEvent.value = ActionState("")
             }
         }
     }
