@@ -130,6 +130,12 @@ import nl.brasario.auctionplatform.features.gamification.scorecard.usecase.Score
 import promo.NotificationPromoViewModel
 import repository.RegistrationRepository
 import verification.ResendCodeTextUseCase
+import app.codec.ApiProvider
+import nl.brasario.auctionplatform.features.account.repository.AccountRepository
+import nl.brasario.auctionplatform.features.account.usecase.CheckEmailUseCase
+import nl.brasario.auctionplatform.features.account.usecase.SocialLoginUseCase
+import nl.brasario.auctionplatform.features.account.usecase.VerifyEmailUseCase
+import nl.brasario.auctionplatform.features.login.presentation.LoginViewModel
 
 /**
  * A view model's component: one provider a view model that the app's factory can create, each building a new
@@ -363,6 +369,24 @@ class FeatureProvider(
                 }
                 35 -> NewsletterViewModel(UpdateNewsletterPreferenceUseCase(app.user(), app.crashReporter()))
                 6 -> AuctionSnapshotViewModel(AuctionsSnapshotUseCase(), ShareLinkBuilder(app.endpointProvider.get() as String))
+                31 -> {
+                    val crashReporter = app.crashReporter()
+                    val errorMapper = ErrorMapper(app.moshiProvider.get() as Moshi, crashReporter)
+                    val analytics = app.analytics()
+                    LoginViewModel(
+                        VerifyEmailUseCase(),
+                        CheckEmailUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), errorMapper, crashReporter),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        HammerUrlProvider(
+                            app.endpointProvider.get() as String,
+                            GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), crashReporter),
+                        ),
+                        app.navigationControllerProvider.get() as NavigationController,
+                        (app.registrationRepositoryProvider.get() as RegistrationRepository).localDataSource.value,
+                        SocialLoginUseCase(app.user(), errorMapper, analytics, crashReporter),
+                        analytics,
+                    )
+                }
                 63 -> TestScreenCustomEpViewModel(AppComponent.createSettingsUpdater(app), AppComponent.createSettingsUpdater(app))
                 64 -> TestScreenRecentEpViewModel(AppComponent.createSettingsUpdater(app))
                 0 -> {
