@@ -40,7 +40,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", bool);
-        builder.put("Rf.d", bool);
+        builder.put("inbox.InboxViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel", bool);
         builder.put("Zf.b", bool);
         builder.put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", bool);
@@ -52,9 +52,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.b", bool);
         builder.put("Dg.c", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.notification.presentation.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.orderdetails.presentation.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation.a", bool);
-        builder.put("nl.brasario.auctionplatform.features.orders.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.orderdetails.presentation.OrderDetailsViewModel", bool);
+        builder.put("nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation.OrderLineInfoViewModel", bool);
+        builder.put("nl.brasario.auctionplatform.features.orders.presentation.OrdersViewModel", bool);
         builder.put("Sg.c", bool);
         builder.put("nl.brasario.auctionplatform.features.login.password.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.b", bool);

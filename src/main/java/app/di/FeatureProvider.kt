@@ -1,6 +1,28 @@
 package app.di
 
 import androidx.datastore.core.DataStore
+import android.app.DownloadManager
+import android.content.Context
+import app.location.LocationProvider
+import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.FetchUserLocationUseCase
+import nl.brasario.auctionplatform.features.locationdialog.repository.LocationApiService
+import nl.brasario.auctionplatform.features.locationdialog.repository.LocationRepository
+import nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation.OrderLineInfoViewModel
+import nl.brasario.auctionplatform.features.orders.presentation.OrdersViewModel
+import nl.brasario.auctionplatform.features.orders.usecase.NewOrderUseCase
+import nl.brasario.auctionplatform.storage.database.HammerDatabase
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import nl.brasario.auctionplatform.features.checkout.CheckoutApiService
+import nl.brasario.auctionplatform.features.checkout.repository.CheckoutRepository
+import nl.brasario.auctionplatform.features.checkout.usecase.GetPaymentLinkUseCase
+import nl.brasario.auctionplatform.features.orderdetails.presentation.OrderDetailsViewModel
+import nl.brasario.auctionplatform.features.orderdetails.usecase.DownloadPdfUseCase
+import nl.brasario.auctionplatform.features.orderdetails.usecase.GetAuctionByProductIdUseCase
+import nl.brasario.auctionplatform.features.orders.OrderApiService
+import nl.brasario.auctionplatform.features.orders.repository.OrderRepository
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -263,6 +285,53 @@ class FeatureProvider(
                     app.navigationControllerProvider.get() as NavigationController,
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                39 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val context = app.applicationContextModule.context as Context
+                    val analytics = app.analytics()
+                    OrderLineInfoViewModel(
+                        GetAuctionByProductIdUseCase(AuctionDetailRepository(AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java))), app.crashReporter()),
+                        app.navigationControllerProvider.get() as NavigationController,
+                        app.consentRepository(),
+                        AnalyticsTracker(analytics, 0),
+                        AnalyticsTracker(analytics, 0),
+                        FetchUserLocationUseCase(
+                            context,
+                            LocationProvider(context),
+                            LocationRepository((app.hammerDatabaseProvider.get() as HammerDatabase).autoCompleteHistoryDao(), retrofit.create(LocationApiService::class.java)),
+                            CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+                        ),
+                    )
+                }
+                40 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    OrdersViewModel(
+                        GetPaymentLinkUseCase(CheckoutRepository(lazy { retrofit.create(CheckoutApiService::class.java) }), app.crashReporter()),
+                        NewOrderUseCase(app.user(), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager)),
+                        OrderRepository(retrofit.create(OrderApiService::class.java), app.crashReporter()),
+                        app.navigationControllerProvider.get() as NavigationController,
+                    )
+                }
+                38 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val context = app.applicationContextModule.context
+                    val analytics = app.analytics()
+                    OrderDetailsViewModel(
+                        GetPaymentLinkUseCase(CheckoutRepository(lazy { retrofit.create(CheckoutApiService::class.java) }), app.crashReporter()),
+                        OrderRepository(retrofit.create(OrderApiService::class.java), app.crashReporter()),
+                        GetAuctionByProductIdUseCase(AuctionDetailRepository(AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java))), app.crashReporter()),
+                        DownloadPdfUseCase(app.user(), context.getSystemService(DownloadManager::class.java), Uri.parse(app.endpointProvider.get() as String), context),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        AnalyticsTracker(analytics, 0),
+                        AnalyticsTracker(analytics, 0),
+                        MutableLiveData(),
+                        MutableLiveData(),
+                        MutableLiveData(),
+                        MutableLiveData(),
+                        MutableLiveData(),
+                    )
+                }
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

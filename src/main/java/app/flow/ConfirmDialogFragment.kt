@@ -3,16 +3,15 @@ package app.flow
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import dialogs.AlertDialogBuilder
-import functions.Action
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import nl.brasario.auctionplatform.R
 
 class ConfirmDialogFragment(
-    val onAccepted: Action,
-    val onDeclined: Action,
+    val onAccepted: () -> Unit,
+    val onDeclined: () -> Unit,
 ) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(R.string.singleauction_mark_as_paid_dialog_title)
         builder.setMessage(R.string.singleauction_mark_as_paid_dialog_description)
         // The callback runs before the dialog is dismissed.

@@ -87,7 +87,7 @@ class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
                 SearchHistoryFooterBinding(view as FrameLayout, textView)
             }
             // Unlike the other branches, this one does no null check of its own.
-            2 -> androidx.databinding.DataBindingUtil.bind(view) as ChooseLocationBinding
+            2 -> ChooseLocationBinding.bind(view)
             3 -> RetryBinding.bind(view)
             4 -> {
                 // id always holds the view being looked up, so the error names the first one

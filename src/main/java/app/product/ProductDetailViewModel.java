@@ -17,6 +17,7 @@ import app.ui.items.WebContentItem;
 import android.net.Uri;
 
 import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.Group;
 import com.xwray.groupie.Section;
 
 import java.util.Arrays;
@@ -53,6 +54,11 @@ public final class ProductDetailViewModel extends Section {
     public final Section mapSection = SectionFactoryKt.createSection(true);
     public final Section extraTabSection = SectionFactoryKt.createSection(true);
     public final Section extraSecTabSection = SectionFactoryKt.createSection(true);
+    /** The order line's facts, which the screen fills from OrderLineItems. */
+    public final Section lineItems = SectionFactoryKt.createSection(true);
+    /** The row with the button to the line's auction, shown only when the line has one. */
+    public final Section actionSection = SectionFactoryKt.createSection(true);
+    public final OrderLineItemFormatter itemFormatter = new OrderLineItemFormatter();
     public final Function1<Uri, Unit> secondInvoker;
     public final Function0<Unit> secondAction;
     public final Function0<Unit> thirdAction;
@@ -71,10 +77,21 @@ public final class ProductDetailViewModel extends Section {
         this.headerTwo.setHideWhenEmpty(true);
         this.headerThree.setHeader(new ToolbarLayout(new FormattedResource(2132083639)));
         this.headerThree.setHideWhenEmpty(true);
-        // Sections are added in this order: banner, summaries, the three headed sections, map,
-        // then the two tab sections. Reorder here to change the screen order.
-        Section[] sections = {this.banner, this.summaries, this.headerOne, this.headerTwo, this.headerThree, this.mapSection, this.extraTabSection, this.extraSecTabSection};
+        // Sections are added in this order: banner, summaries, the line's facts, the three headed
+        // sections, map, the two tab sections, then the action row. Reorder here to change the
+        // screen order.
+        Section[] sections = {this.banner, this.summaries, this.lineItems, this.headerOne, this.headerTwo, this.headerThree, this.mapSection, this.extraTabSection, this.extraSecTabSection, this.actionSection};
         addAll(Arrays.asList(sections));
+    }
+
+    /** Shows [item] as the action row at the end of the list. */
+    public final void showActionItem(Group item) {
+        this.actionSection.update(Collections.singletonList(item));
+    }
+
+    /** Removes the action row. */
+    public final void hideActionItem() {
+        this.actionSection.clear();
     }
 
     /**

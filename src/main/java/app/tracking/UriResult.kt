@@ -2,7 +2,7 @@ package app.tracking
 
 import android.net.Uri
 
-class UriResult(val uri: Uri) : LocationViewModel() {
+class UriResult(val uri: Uri) : DownloadResult() {
 
     /**
      * Two results are equal only when their URIs are equal, and hashCode matches that.

@@ -2,7 +2,7 @@ package app.navigation.orders
 
 class InvoiceAction(
     val lotId: String
-) : RegisterUserUseCase() {
+) : DownloadAction() {
 
     /**
      * Equal exactly when the lotId strings match. hashCode uses the same single field.

@@ -12,18 +12,18 @@ class OpenInfoAction(
      * orderLineId travels under the key "orderLineId", which must match the destination's argument
      * name.
      */
-    override fun getArguments(): Bundle {
-        val result = Bundle()
-        result.putString("orderLineId", this.orderLineId)
-        return result
-    }
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putString("orderLineId", this.orderLineId)
+            return result
+        }
 
     /**
      * Fixed nav-graph action id for this destination.
      */
-    override fun getActionId(): Int {
-        return R.id.action_openInfo
-    }
+    override val actionId: Int
+        get() = R.id.action_openInfo
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,7 +2,7 @@ package app.navigation.orders
 
 class VoucherAction(
     val voucherId: String
-) : RegisterUserUseCase() {
+) : DownloadAction() {
 
     /**
      * Equal exactly when the voucherId strings match. hashCode follows that same field alone.

@@ -4,9 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import app.callbacks.ActionInvoker
 import com.xwray.groupie.Item
-import app.executor.formatPrice
+import pricing.PriceFormatter
 import app.executor.isPayable
 import itemmodel.BaseItemModel
 import app.order.OrderDetails
@@ -20,9 +19,9 @@ import java.util.Locale
 
 class OrderDetailItem(
     val order: OrderDetails,
-    val onClickPayment: ActionInvoker<String>,
-    val onClickTrackOrder: ActionInvoker<String>,
-    val onClickDownloadInvoice: ActionInvoker<String>
+    val onClickPayment: (String) -> Unit,
+    val onClickTrackOrder: (String) -> Unit,
+    val onClickDownloadInvoice: (String) -> Unit
 ) : BaseItemModel<OrderDetailBinding>() {
 
     override fun getLayout(): Int = R.layout.item_order_detail
@@ -104,11 +103,11 @@ class OrderDetailItem(
                 lines.addView(ll)
                 val itemBinding = TextPairBinding.bindSecond(ll)
                 itemBinding.secondText.text = name
-                itemBinding.firstText.text = price.formatPrice(context)
+                itemBinding.firstText.text = PriceFormatter.format(price, context)
             }
 
             totalRow.secondText.setText(R.string.order_total)
-            totalRow.firstText.text = priceInfo.total.formatPrice(context)
+            totalRow.firstText.text = PriceFormatter.format(priceInfo.total, context)
 
             // Display extras
             extras.removeAllViews()
@@ -117,15 +116,15 @@ class OrderDetailItem(
                 extras.addView(ll)
                 val itemBinding = TextPairBinding.bindSecond(ll)
                 itemBinding.secondText.text = title
-                itemBinding.firstText.text = price.formatPrice(context)
+                itemBinding.firstText.text = PriceFormatter.format(price, context)
             }
 
-            totalText.text = priceInfo.grandTotal.formatPrice(context)
+            totalText.text = PriceFormatter.format(priceInfo.grandTotal, context)
 
             // Payment button
             btnPayment.isVisible = order.status.isPayable
             // The label is set even when the button is hidden.
-            btnPayment.text = context.getString(R.string.order_detail_make_payment, priceInfo.grandTotal.formatPrice(context))
+            btnPayment.text = context.getString(R.string.order_detail_make_payment, PriceFormatter.format(priceInfo.grandTotal, context))
             btnPayment.setOnClickListener { onClickPayment.invoke(order.orderId) }
 
             // Download invoice button

@@ -3,11 +3,9 @@ package app.orders.items
 import android.view.View
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import app.callbacks.ActionInvoker
-import app.callbacks.CheckedChangeCallback
-import app.dates.formatDate
+import app.util.formatDate
 import com.xwray.groupie.Item
-import app.images.loadImageResource
+import ui.util.loadImageResource
 import itemmodel.BaseItemModel
 import app.order.OrderLineDetails
 import app.ui.binding2.OrderLineBinding
@@ -21,12 +19,12 @@ import java.util.Date
 class OrderLineItem(
     private val orderLine: OrderLineDetails,
     private val date: Date?,
-    val onClickMakeReservation: ActionInvoker<String>,
-    val onClickOpenVoucher: ActionInvoker<String>,
-    val onClickOpenEticket: ActionInvoker<String>,
-    val onClickTrackOrder: ActionInvoker<String>,
-    val onClickMoreInfo: ActionInvoker<OrderLineDetails>,
-    val onClickOpenAuction: CheckedChangeCallback<String, String>
+    val onClickMakeReservation: (String) -> Unit,
+    val onClickOpenVoucher: (String) -> Unit,
+    val onClickOpenEticket: (String) -> Unit,
+    val onClickTrackOrder: (String) -> Unit,
+    val onClickMoreInfo: (OrderLineDetails) -> Unit,
+    val onClickOpenAuction: (String, String) -> Unit
 ) : BaseItemModel<OrderLineBinding>() {
 
     override fun getLayout(): Int = R.layout.item_order_line
@@ -54,7 +52,7 @@ class OrderLineItem(
         val capabilities = orderLine.capabilities
 
         // The expiry date takes precedence over the won date unless the capabilities hide it.
-        if (expireDate != null && !capabilities.hidesExpireDate) {
+        if (expireDate != null && !capabilities.isPhysical) {
             val expireDateString = expireDate.formatDate(context, false)
             dateText.text = context.getString(R.string.order_valid_date, expireDateString)
         } else {
@@ -97,7 +95,7 @@ class OrderLineItem(
         btnMoreInfo.setOnClickListener { onClickMoreInfo.invoke(orderLine) }
 
         // show auction action
-        btnOpenAuction.isVisible = capabilities.canOpenAuction && orderLine.erpProductId != null
+        btnOpenAuction.isVisible = capabilities.isAuction && orderLine.erpProductId != null
         // Fires only when there is an erpProductId; it is passed first, then productId.
         btnOpenAuction.setOnClickListener {
             orderLine.erpProductId?.let {

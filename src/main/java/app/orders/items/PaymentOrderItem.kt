@@ -2,7 +2,6 @@ package app.orders.items
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.callbacks.ActionInvoker
 import com.xwray.groupie.Item
 import app.executor.isPayable
 import app.executor.showStatus
@@ -17,7 +16,7 @@ import nl.brasario.auctionplatform.R
  */
 class PaymentOrderItem(
     val order: OrderDetails,
-    private val onClickPayment: ActionInvoker<String>
+    private val onClickPayment: (String) -> Unit
 ) : BaseItemModel<PaymentOrderBinding>() {
 
     override fun getLayout(): Int = R.layout.item_payment_order

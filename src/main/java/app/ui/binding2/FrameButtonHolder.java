@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import viewholder.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a FrameLayout root and its button. getRoot returns the frame, not the button.
  */
-public final class FrameButtonHolder implements ViewHolder {
+public final class FrameButtonHolder implements ViewBinding {
    public final FrameLayout root;
    public final Button button;
 

@@ -3,18 +3,18 @@ package nl.brasario.auctionplatform.features.account.usecase
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.order.OrdersMapper
-import app.order.ProgressActive
+import orders.OrdersBanner
 import com.squareup.moshi.JsonDataException
 import crashreporting.CrashReporter
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import timber.log.Timber
-import ordersapi.ApiHolder
+import nl.brasario.auctionplatform.features.orders.OrderApiService
 import retrofit2.HttpException
 
-class GetOrdersPagingSource(private val api: ApiHolder, private val crashReporter: CrashReporter) :
+class GetOrdersPagingSource(private val api: OrderApiService, private val crashReporter: CrashReporter) :
     PagingSource<Int, Any>() {
-    private val _progressFlow = MutableSharedFlow<ProgressActive?>()
+    private val _progressFlow = MutableSharedFlow<OrdersBanner?>()
     val flow = _progressFlow
     /**
      * Nearest page's nextKey minus one, which is that page's own key: a page loaded with key 3
@@ -30,12 +30,12 @@ class GetOrdersPagingSource(private val api: ApiHolder, private val crashReporte
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         return try {
             val page = params.key ?: 1
-            val response = api.apiSafeHolder.getOrders(page, NEXT_PAGE)
+            val response = api.getOrders(page, NEXT_PAGE)
 
             val orders = response.data
             val orderList = orders?.extraForYou
             val progressData = if (orders != null && orderList != null) {
-                ProgressActive.from(orderList)
+                OrdersBanner.from(orderList)
             } else {
                 null
             }

@@ -1,6 +1,5 @@
 package nl.brasario.auctionplatform.features.inbox.presentation
 
-import adapters.MultiSectionAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.asLiveData
@@ -9,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
+import com.xwray.groupie.GroupieAdapter
 import app.flow.HiltFragmentBase
 import databinding.InboxFragmentBinding
 import events.ActionState
@@ -20,7 +20,7 @@ import inbox.InboxViewModel
 import items.MessageItem
 import kotlinx.coroutines.launch
 import listitems.ItemConfig
-import listitems.ItemSeparatorDecoration
+import decoration.DividerDecoration
 import nl.brasario.auctionplatform.R
 import sections.SectionAdapter
 import uitext.FormattedResource
@@ -33,7 +33,7 @@ class InboxFragment : HiltFragmentBase(11) {
     val viewModel: InboxViewModel by navGraphViewModels(R.id.nav_inbox) { defaultViewModelProviderFactory }
     private val navArgs: InboxFragmentArgs by navArgs()
 
-    private val adapter = MultiSectionAdapter()
+    private val adapter = GroupieAdapter()
     private val sectionAdapter = SectionAdapter(
         {
             // Launched in viewModelScope, so the fetch outlives the fragment view.
@@ -55,7 +55,7 @@ class InboxFragment : HiltFragmentBase(11) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter.addSection(sectionAdapter)
+        adapter.add(sectionAdapter)
 
         // Open the message given in the arguments
         navArgs.messageId?.let { messageId ->
@@ -77,7 +77,7 @@ class InboxFragment : HiltFragmentBase(11) {
             }
 
             bodyRecyclerView.adapter = adapter
-            bodyRecyclerView.addItemDecoration(ItemSeparatorDecoration(requireContext(), null))
+            bodyRecyclerView.addItemDecoration(DividerDecoration(requireContext(), null))
 
             swipeRefresh.setOnRefreshListener {
                 viewModel.viewModelScope.launch {
@@ -89,7 +89,7 @@ class InboxFragment : HiltFragmentBase(11) {
             ItemTouchHelper(deleteCallback).attachToRecyclerView(bodyRecyclerView)
 
             viewModel.isLoading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
-            viewModel.useCase.messages().asLiveData().observe(viewLifecycleOwner) { list ->
+            viewModel.useCase.getMessages().asLiveData().observe(viewLifecycleOwner) { list ->
                 if (list.isEmpty()) {
                     val noData = IllustrationItem(
                         title = FormattedResource(R.string.no_messages_at_the_moment)

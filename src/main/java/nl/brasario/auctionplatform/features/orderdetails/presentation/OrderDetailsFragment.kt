@@ -7,15 +7,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.navGraphViewModels
-import app.adapter.ConcatAdapter
-import app.adapter.DiffItem
-import app.browser.UrlOpener
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupieAdapter
+import links.openLink
 import crashreporting.CrashReporter
-import app.decoration.ItemSpacingDecoration
+import decoration.DividerDecoration
 import app.di.RedirectToBrowserAction
-import app.download.OpenUrlEvent
-import app.download.ShowError
+import payment.OpenUrlEvent
+import payment.PaymentLinkMissingEvent
 import app.flow.HiltFragmentBase
 import events.ObserverWrapper
 import app.navigation.orders.OrderDetailsArgs
@@ -23,7 +24,7 @@ import app.orders.items.OrderDetailItem
 import app.orders.items.OrderDetailsSections
 import app.orders.items.OrderLineItem
 import app.orders.items.PaymentOrderItem
-import app.permissions.PermissionContract
+import app.order.OrderDetails
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
@@ -53,10 +54,10 @@ class OrderDetailsFragment : HiltFragmentBase(7) {
      * before the fragment reaches STARTED.
      */
     private val permissionLauncher =
-        registerForActivityResult(PermissionContract(3), OrderDetailsPermissionCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), OrderDetailsPermissionCallback(this))
 
     private lateinit var binding: OrderDetailsBinding
-    private val adapter: ConcatAdapter = ConcatAdapter()
+    private val adapter: GroupieAdapter = GroupieAdapter()
     /**
      * The bound references such as viewModel::downloadInvoice read viewModel when this block runs,
      * so it must first run only once the fragment is attached, as in onCreate.
@@ -79,7 +80,7 @@ class OrderDetailsFragment : HiltFragmentBase(7) {
         super.onCreate(savedInstanceState)
         // Added in onCreate rather than onViewCreated, so recreating the view when returning from
         // the back stack does not add the section a second time to the retained adapter.
-        adapter.addSection(sections.value)
+        adapter.add(sections.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,12 +92,12 @@ class OrderDetailsFragment : HiltFragmentBase(7) {
         binding.swipeRefresh.setOnRefreshListener { viewModel.orderIdTrigger.value = args.orderId }
         binding.recyclerView.adapter = adapter
         val rv = binding.recyclerView
-        rv.addItemDecoration(ItemSpacingDecoration(requireContext(), null))
+        rv.addItemDecoration(DividerDecoration(requireContext(), null))
 
         viewModel.apply {
             voucherDownloadState.observe(viewLifecycleOwner, ObserverWrapper { event ->
                 when (event) {
-                    ShowError -> {
+                    PaymentLinkMissingEvent -> {
                         Snackbar.make(requireView(), R.string.message_error, Snackbar.LENGTH_LONG).show()
                     }
                     is OpenUrlEvent -> {
@@ -110,19 +111,19 @@ class OrderDetailsFragment : HiltFragmentBase(7) {
                         binding.swipeRefresh.isRefreshing = false
                         sections.value.showError()
                     }
-                    is MessageLoadedState -> {
+                    is MessageLoadedState<OrderDetails> -> {
                         binding.swipeRefresh.isRefreshing = false
                         // The list is always built as the payment item first, then one item per
                         // order line, then the detail summary; an order with no lines yields just
                         // those two.
-                        val dividerTypes = mutableListOf<DiffItem>()
-                        val orderPayment = PaymentOrderItem(it.order, sections.value.onClickPayment)
+                        val dividerTypes = mutableListOf<Group>()
+                        val orderPayment = PaymentOrderItem(it.data, sections.value.onClickPayment)
                         dividerTypes.add(orderPayment)
-                        it.order.lines.forEach { orderLine ->
+                        it.data.lines.forEach { orderLine ->
                             dividerTypes.add(
                                 OrderLineItem(
                                     orderLine,
-                                    it.order.wonDate,
+                                    it.data.wonDate,
                                     sections.value.onClickMakeReservation,
                                     sections.value.onClickOpenVoucher,
                                     sections.value.onClickOpenEticket,
@@ -132,7 +133,7 @@ class OrderDetailsFragment : HiltFragmentBase(7) {
                                 )
                             )
                         }
-                        val orderDetailItem = OrderDetailItem(it.order, sections.value.onClickPayment, sections.value.onClickTrackOrder, sections.value.onClickDownloadInvoice)
+                        val orderDetailItem = OrderDetailItem(it.data, sections.value.onClickPayment, sections.value.onClickTrackOrder, sections.value.onClickDownloadInvoice)
                         dividerTypes.add(orderDetailItem)
 
                         if (sections.value.isAppendMode) {
@@ -194,6 +195,6 @@ class OrderDetailsFragment : HiltFragmentBase(7) {
     }
 
     private fun openUrl(url: String) {
-        UrlOpener.open(this, url, binding.coordinator, crashReporter)
+        openLink(this, url, binding.coordinator, crashReporter)
     }
 }

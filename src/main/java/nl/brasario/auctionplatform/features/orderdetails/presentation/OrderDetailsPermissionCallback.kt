@@ -55,6 +55,6 @@ class OrderDetailsPermissionCallback(
             }
         }
 
-        bar.i()
+        bar.show()
     }
 }

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.orderdetails.presentation
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import C7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import nl.brasario.auctionplatform.R
 
 /** A simple dialog fragment that explains why STORAGE permission is needed. */
@@ -15,13 +15,13 @@ class StorageRationaleDialogFragment(
      * state of its own.
      */
     override fun onCreateDialog(bundle: Bundle?): Dialog =
-        b_2(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .apply {
-                n(R.string.permission_storage_title)
-                k(R.string.permission_storage_rationale)
+                setTitle(R.string.permission_storage_title)
+                setMessage(R.string.permission_storage_rationale)
                 // Only the positive choice runs onAccept.
-                m(R.string.permission_storage_positive) { _, _ -> onAccept() }
+                setPositiveButton(R.string.permission_storage_positive) { _, _ -> onAccept() }
                 // The negative choice has an empty handler and triggers no callback.
-                l(R.string.permission_storage_negative) { _, _ -> }
-            }.a()
+                setNegativeButton(R.string.permission_storage_negative) { _, _ -> }
+            }.create()
 }

@@ -1,13 +1,14 @@
 package nl.brasario.auctionplatform.features.orderdetails.usecase
 
 import tracking.DownloadCompleteReceiver
-import tracking.DownloadResult
+import app.tracking.DownloadResult
+import app.tracking.Failure
+import app.tracking.PermissionRequired
+import app.tracking.UriResult
 
 import user.UserRepository
 
 import com.brasario.datalayer.user.repository.DefaultUserRepository
-
-import flows.MappedFlow
 
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.DownloadManager
@@ -31,9 +32,9 @@ import nl.brasario.auctionplatform.R
  */
 class DownloadPdfUseCase(
     private val userRepository: UserRepository,
-    private val downloadManager: DownloadManager,
+    val downloadManager: DownloadManager,
     private val endpoint: Uri,
-    private val context: Context,
+    val context: Context,
 ) {
     suspend fun downloadInvoice(invoiceId: String): DownloadResult {
         // Below Android 10 (Q), writing to the public Downloads folder needs
@@ -44,7 +45,7 @@ class DownloadPdfUseCase(
                 WRITE_EXTERNAL_STORAGE,
             ) == PackageManager.PERMISSION_DENIED
         ) {
-            return DownloadResult.PermissionDenied
+            return PermissionRequired
         }
 
         val downloadUri =
@@ -59,10 +60,10 @@ class DownloadPdfUseCase(
         val downloadId = downloadManager.enqueue(buildRequest(downloadUri, fileName))
         // Without a Uri the queued entry is removed so it does not stay in DownloadManager, and
         // Empty is returned.
-        return getDownloadUri(downloadId)?.let(DownloadResult::UriResult)
+        return getDownloadUri(downloadId)?.let(::UriResult)
             ?: run {
                 downloadManager.remove(downloadId)
-                DownloadResult.Empty
+                Failure
             }
     }
 
@@ -73,7 +74,7 @@ class DownloadPdfUseCase(
                 WRITE_EXTERNAL_STORAGE,
             ) == PackageManager.PERMISSION_DENIED
         ) {
-            return DownloadResult.PermissionDenied
+            return PermissionRequired
         }
 
         val downloadUri =
@@ -86,10 +87,10 @@ class DownloadPdfUseCase(
         val fileName = "$productId.pdf"
 
         val downloadId = downloadManager.enqueue(buildRequest(downloadUri, fileName))
-        return getDownloadUri(downloadId)?.let(DownloadResult::UriResult)
+        return getDownloadUri(downloadId)?.let(::UriResult)
             ?: run {
                 downloadManager.remove(downloadId)
-                DownloadResult.Empty
+                Failure
             }
     }
 
@@ -125,7 +126,7 @@ class DownloadPdfUseCase(
         // DownloadManager performs the request itself, so the session has to travel as a Cookie
         // header built here.
         val sessionId =
-            MappedFlow((userRepository as DefaultUserRepository).localDataSource.storage.dataStore.data, 17)
+            (userRepository as DefaultUserRepository).frontendSessionId
                 .firstOrNull()
 
         // with returns its last expression; setDestinationInExternalPublicDir returns the Request,

@@ -9,6 +9,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 import crashreporting.CrashReporter
 
+import app.auction2.Auction
 import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 
 class GetAuctionByProductIdUseCase(

@@ -24,9 +24,9 @@ import navargs.OrdersFragmentArgs
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.routing.CategoryDeeplink
-import p1.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import payment.OpenUrlEvent
-import payment.ShowErrorEvent
+import payment.PaymentLinkMissingEvent
 
 @AndroidEntryPoint
 class OrdersFragment : HiltFragmentBase(10) {
@@ -36,19 +36,21 @@ class OrdersFragment : HiltFragmentBase(10) {
     private val adapter = GroupieAdapter()
 
     private lateinit var binding: OrdersFragmentBinding
-    private lateinit var allAuctions: Category
+    lateinit var category: Category
 
     @Inject
     lateinit var crashReporter: CrashReporter
 
     /**
-     * allAuctions is read only when this runs, so it must be assigned before the all-auctions
-     * action fires.
+     * category (the all-auctions category) is read only when this runs, so it must be assigned
+     * before the all-auctions action fires.
      */
     private val allAuctionsNavigator: () -> Unit = {
         mainViewModel.processDeeplink(
             CategoryDeeplink(
-                category = allAuctions
+                queryParameters = null,
+                category = category,
+                sortingMode = null,
             )
         )
     }
@@ -107,7 +109,7 @@ class OrdersFragment : HiltFragmentBase(10) {
             ordersList.addItemDecoration(
                 DividerDecoration(
                     this@OrdersFragment.requireContext(),
-                    a_2.b(requireContext(), R.drawable.app_divider)
+                    AppCompatResources.getDrawable(requireContext(), R.drawable.app_divider)
                 )
             )
         }
@@ -117,9 +119,9 @@ class OrdersFragment : HiltFragmentBase(10) {
             val bannerSection = section.bannerSection
             // The banner is only listed when the state asks for it
             if (it != null && it.showBanner) {
-                bannerSection.J(listOf(OrdersBannerItem(it, section.bannerAction)))
+                bannerSection.update(listOf(OrdersBannerItem(it, section.bannerAction)))
             } else {
-                bannerSection.J(emptyList())
+                bannerSection.update(emptyList())
             }
         }
 
@@ -143,7 +145,7 @@ class OrdersFragment : HiltFragmentBase(10) {
                         )
                     )
 
-                ShowErrorEvent -> Snackbar.make(
+                PaymentLinkMissingEvent -> Snackbar.make(
                     requireView(),
                     R.string.error_message,
                     Snackbar.LENGTH_LONG

@@ -1,9 +1,7 @@
 package nl.brasario.auctionplatform.features.orders.presentation
 
-import Ng.OrderDestination
-import Ng.OrderPaidDestination
-import Ph.CategoryGateway
-import Sa.NewOrderUseCase
+import app.navigation.orders.OrderDestination
+import app.navigation.orders.OrderPaidDestination
 import events.ActionState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
@@ -19,11 +17,12 @@ import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.checkout.usecase.GetPaymentLinkUseCase
 import nl.brasario.auctionplatform.features.orders.repository.OrderRepository
+import nl.brasario.auctionplatform.features.orders.usecase.NewOrderUseCase
 
 class OrdersViewModel(
     val checkoutUseCase: GetPaymentLinkUseCase,
     val dependencies: NewOrderUseCase,
-    val repositories: CategoryGateway,
+    val orderRepository: OrderRepository,
     val navigator: NavigationController,
 ) : BaseViewModel() {
     /**
@@ -32,9 +31,9 @@ class OrdersViewModel(
     val refreshSignal = MutableLiveData(Unit)
 
     /**
-     * The cast throws if the gateway's orderRepository is not an OrderRepository.
+     * The banner state that each loaded page of orders brings along.
      */
-    val ordersState = (repositories.orderRepository as OrderRepository).pagingSource.flow
+    val ordersState = orderRepository.pagingSource.flow
         .asLiveData()
 
     /**
@@ -47,7 +46,7 @@ class OrdersViewModel(
         dependencies.orderCreated
             .onStart { emit(Unit) }
             .flatMapLatest {
-                (repositories.orderRepository as OrderRepository)
+                orderRepository
                     .getOrders()
                     .flow
             }
@@ -60,9 +59,16 @@ class OrdersViewModel(
     val paymentStatus = MutableLiveData<ActionState<*>>()
 
     /**
+     * Reloads the orders list from its first page.
+     */
+    fun refresh() {
+        refreshSignal.value = Unit
+    }
+
+    /**
      * Navigates to the order details screen
      */
-    fun openOrder(orderId: String, payed: Boolean) = if (payed) {
+    fun openOrderDetails(orderId: String, payed: Boolean = false) = if (payed) {
         navigator.navigate(Direction(OrderPaidDestination(orderId)))
     } else {
         navigator.navigate(Direction(OrderDestination(orderId)))

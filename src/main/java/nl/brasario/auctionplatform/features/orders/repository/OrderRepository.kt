@@ -2,7 +2,6 @@ package nl.brasario.auctionplatform.features.orders.repository
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import api.OrderApi
 import app.auction2.ConsentHtml
 import com.brasario.models.auction.Price
 import com.brasario.models.auction.order.OrderDetails.LineDetails.Voucher.Type as VoucherType
@@ -13,17 +12,18 @@ import consent.toHtmlItem
 import consent.toHtmlSection
 import crashreporting.CrashReporter
 import nl.brasario.auctionplatform.features.account.usecase.GetOrdersPagingSource
-import order.OrderDetails
+import nl.brasario.auctionplatform.features.orders.OrderApiService
+import app.order.OrderDetails
 import order.OrderLineCapabilities
 import app.order.OrderLineDetails
 import app.order.PickupPoint
-import order.PriceInfo
+import app.order.PriceInfo
 import app.order.StreetAddress
 import app.order.Voucher
 import order.toShippingInfo
 
 class OrderRepository(
-  private val api: OrderApi,
+  private val api: OrderApiService,
   crashReporter: CrashReporter,
 ) {
 
@@ -34,58 +34,59 @@ class OrderRepository(
 
   /**
    * Builds the app model from the API response. An unknown or missing status name matches no
-   * OrderStatus case-insensitively and falls back to CREATED. The total is priceAmount plus
-   * vatAmount, e.g. 10.00 + 2.10 gives 12.10.
+   * OrderStatus case-insensitively and falls back to CREATED. The lines' prices add up to the
+   * order's price; surcharges come on top of it, up to the total price.
    */
   suspend fun getOrderDetails(orderId: String): OrderDetails {
     // Throws IllegalStateException when the response carries no data.
-    val order = checkNotNull(api.service.getOrderDetails(orderId).data) { "Expected data is was null" }
+    val order = checkNotNull(api.getOrderDetails(orderId).data) { "Expected data is was null" }
 
     return OrderDetails(
       orderId = order.orderId,
-      auctionId = order.lotId,
+      lotId = order.lotId,
       daysToPay = order.daysToPay,
-      lines = order.lines.map { line ->
+      lines = ArrayList(order.orderLines.map { line ->
         val type = when {
           // The e-ticket flag is checked first, so a line flagged both ways becomes ETICKET. A
           // null flag counts as false, and the type stays null when neither flag is set.
-          line.capabilities.isEticket == true -> VoucherType.ETICKET
-          line.capabilities.isVoucher == true -> VoucherType.VOUCHER
+          line.capabilities.hasEticket == true -> VoucherType.ETICKET
+          line.capabilities.hasVoucher == true -> VoucherType.VOUCHER
           else -> null
         }
 
         OrderLineDetails(
-          id = line.orderLineId,
+          orderLineId = line.orderLineId,
           title = line.title,
-          images = line.images.orEmpty().map { it.toCdnImage() },
-          lotId = line.productId,
-          buyNowItemId = line.erpProductId,
-          price = Price(line.price),
-          abstractInfo = line.abstractInfo?.toHtmlItem(),
-          tab = line.extraTab?.toHtmlSection(),
-          secTab = line.extraSecTab?.toHtmlSection(),
+          images = ArrayList(line.images.orEmpty().map { it.toCdnImage() }),
+          productId = line.productId,
+          erpProductId = line.erpProductId,
+          price = Price(line.orderLinePrice),
+          abstractInfo = line.`abstract`?.toHtmlItem(),
+          extraTab = line.extraTabContent?.toHtmlSection(),
+          extraSecTab = line.extraSecTabContent?.toHtmlSection(),
           html = line.html?.let { ConsentHtml(it.content, it.requiresConsent) },
           productDate = line.productDate?.toHtmlItem(),
           termsDetails = line.termsDetails?.toHtmlItem(),
 
           deliveryDate = line.deliveryDate,
-          latitude = line.latitude,
-          longitude = line.longitude,
+          latitude = line.gpsLatitude,
+          longitude = line.gpsLongitude,
           shippingInfo = line.shippingInfo?.toShippingInfo(),
           voucher = line.voucher?.let {
             // The type comes from the line's capabilities, not from the voucher itself.
             Voucher(
-              id = it.id,
-              // The reservation URL is only exposed for check-in vouchers
-              reservationUrl = if (line.capabilities.isCheckInReservation == true || it.isCheckIn) it.reservationUrl else null,
-              isCheckIn = it.isCheckIn,
-              expiredAt = it.expireDate,
+              id = it.voucherId,
+              // The reservation URL is only exposed for reservable lines and check-in vouchers
+              reservationUrl = if (line.capabilities.isReservable == true || it.isCheckInReservation) it.reservationUrl else null,
+              isCheckInReservation = it.isCheckInReservation,
+              expireDate = it.expireDate,
               type = type,
             )
           },
           capabilities = OrderLineCapabilities(
             isAuction = line.salesMethod == SalesMethod.AUCTION,
-            isDirectSale = line.capabilities.isDirectSale == true,
+            isDirectSale = line.salesMethod == SalesMethod.DIRECT_BUY,
+            isPhysical = line.capabilities.isPhysical == true,
           ),
           pickupPoint = line.pickupPoint?.let {
             PickupPoint(
@@ -99,15 +100,15 @@ class OrderRepository(
             )
           },
         )
-      },
-      status = OrderStatus.entries.firstOrNull { it.name.equals(order.statusName, true) } ?: OrderStatus.CREATED,
-      timeBought = order.wonDate,
-      timePaid = order.successfulPayment?.date,
-      price = PriceInfo(
-        totalPrice = Price(order.priceAmount + order.vatAmount),
-        priceList = order.lines.map { it.title to Price(it.price) },
-        surchargeList = order.surcharges.map { it.name to Price(it.amount) },
-        shippingCost = Price(order.shippingCost),
+      }),
+      status = OrderStatus.entries.firstOrNull { it.name.equals(order.status, true) } ?: OrderStatus.CREATED,
+      wonDate = order.winningDate,
+      paymentDate = order.lastSuccessfulPayment?.paymentDate,
+      priceInfo = PriceInfo(
+        lines = order.orderLines.map { it.title to Price(it.orderLinePrice) },
+        total = Price(order.price),
+        extras = order.surcharges.map { it.title to Price(it.price) },
+        grandTotal = Price(order.totalPrice),
       ),
       shippingInfo = order.shippingInfo?.toShippingInfo(),
       hoursToPay = order.hoursToPay,

@@ -5,11 +5,13 @@ import app.flow.HiltFragmentBase
 import app.product.ActionItem
 import app.product.OrderLineItems
 import app.product.ProductDetailViewModel
-import app.storage.NotificationChannelStore
 import crashreporting.CrashReporter
 import decoration.DividerDecoration
 import links.openImage
 import links.openLink
+import app.order.OrderDetails
+import com.google.android.material.snackbar.Snackbar
+import nl.brasario.auctionplatform.databinding.FragmentOrderLineInfoBinding
 import location.GeoPoint
 import navargs.OrderLineInfoFragmentArgs
 import nl.brasario.auctionplatform.R
@@ -18,6 +20,7 @@ import nl.brasario.auctionplatform.features.orderdetails.presentation.OrderDetai
 import events.ObserverWrapper
 import tracking.screenview.ScreenView
 import state.MessageLoadedState
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -34,15 +37,15 @@ import android.view.View
 class OrderLineInfoFragment : HiltFragmentBase(6) {
 
     /**
-     * Scoped to the account_order_detail graph, so it shares the order state loaded by the other
-     * screens in that graph rather than loading its own.
+     * Scoped to the order_details_graph, so it shares the order state loaded by the other screens
+     * in that graph rather than loading its own.
      */
-    private val orderDetailsViewModel by navGraphViewModels<OrderDetailsViewModel>(R.id.account_order_detail) { defaultViewModelProviderFactory }
+    private val orderDetailsViewModel by navGraphViewModels<OrderDetailsViewModel>(R.id.order_details_graph) { defaultViewModelProviderFactory }
     private val orderLineViewModel by viewModels<OrderLineInfoViewModel>()
 
     private val navArgs by navArgs<OrderLineInfoFragmentArgs>()
 
-    lateinit var binding: NotificationChannelStore
+    lateinit var binding: FragmentOrderLineInfoBinding
 
     private val adapter = com.xwray.groupie.GroupieAdapter()
 
@@ -54,11 +57,11 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
      */
     private val orderLineSection by lazy {
         ProductDetailViewModel(
-            onClickLink = ::openUrl,
-            onClickImage = ::openUri,
-            onClickGoToAuctionButton = getLineInfoViewModel()::openAuction,
-            onClickAcceptConsent = ::onClickAcceptConsent,
-            onClickShowLocation = ::onClickShowLocation,
+            { link -> openUrl(link.toString()) },
+            ::openUri,
+            getLineInfoViewModel()::openAuction,
+            ::onClickAcceptConsent,
+            ::onClickShowLocation,
         )
     }
 
@@ -66,7 +69,7 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
     // system permissions dialog. Save the return value, an instance of
     // ActivityResultLauncher.
     private val permissionLauncher = registerForActivityResult(
-        Z5.i_2(3)
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { sections: Map<String, Boolean> ->
         getLineInfoViewModel().onPermissionsGranted()
     }
@@ -81,27 +84,27 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
     override fun onDestroyView() {
         // The adapter outlives the view, so it is detached here; this runs before super while
         // requireView() still returns the view.
-        NotificationChannelStore.bindViews(requireView()).executor.adapter = null
+        FragmentOrderLineInfoBinding.bind(requireView()).recyclerView.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = NotificationChannelStore.bindViews(view)
+        binding = FragmentOrderLineInfoBinding.bind(view)
 
-        binding.cache.setOnClickListener {
-            getLineInfoViewModel().userInteracted()
+        binding.actionButton.setOnClickListener {
+            getLineInfoViewModel().fetchUserLocation()
             findNavController().navigate(
                 resId = R.id.action_orderLineInfoFragment_to_analysisLocationFragment,
                 args = null,
             )
         }
-        binding.executor.addItemDecoration(DividerDecoration(requireContext(), null))
-        binding.executor.adapter = adapter
+        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), null))
+        binding.recyclerView.adapter = adapter
 
-        orderDetailsViewModel.orderDetailsState.observe(viewLifecycleOwner) { state ->
-            if (state is MessageLoadedState) {
+        orderDetailsViewModel.order.observe(viewLifecycleOwner) { state ->
+            if (state is MessageLoadedState<OrderDetails>) {
                 val order = state.data
 
                 // first() throws if no line matches the id, so the id must belong to this order.
@@ -133,34 +136,34 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
 
                 // Fires on every later layout pass of the list; a negative dy scrolls toward the
                 // top.
-                binding.executor.addOnLayoutChangeListener { _, l, t, r, b, _, _, _, _ ->
+                binding.recyclerView.addOnLayoutChangeListener { _, l, t, r, b, _, _, _, _ ->
                     // scroll to correct location after layout changed
-                    binding.executor.smoothScrollBy(0, -2000)
+                    binding.recyclerView.smoothScrollBy(0, -2000)
                 }
             }
         }
 
-        // The action button and the action item both follow capabilities.isAvailable, so they show
+        // The action button and the action item both follow capabilities.isAuction, so they show
         // or hide together.
         getLineInfoViewModel().selectedAuction.observe(viewLifecycleOwner) {
-            if (it.capabilities.isAvailable) {
-                binding.cache.visibility = View.VISIBLE
+            if (it.capabilities.isAuction) {
+                binding.actionButton.visibility = View.VISIBLE
             } else {
-                binding.cache.visibility = View.GONE
+                binding.actionButton.visibility = View.GONE
             }
             orderLineSection.productDetails = it
             orderLineSection.updateSummaries()
             orderLineSection.lineItems.update(OrderLineItems(it, orderLineSection.itemFormatter).toList())
             orderLineSection.updateScoreRange()
-            if (it.capabilities.isAvailable) {
-                orderLineSection.showActionItem(ActionItem(orderLineSection.actionHandler, 0))
+            if (it.capabilities.isAuction) {
+                orderLineSection.showActionItem(ActionItem(orderLineSection.firstAction, 0))
             } else {
                 orderLineSection.hideActionItem()
             }
         }
 
         getLineInfoViewModel().errorMessage.observe(viewLifecycleOwner, ObserverWrapper { errorMessage: Int ->
-            R7.i_2.f(binding.source, errorMessage, -1).i()
+            Snackbar.make(binding.coordinator, errorMessage, Snackbar.LENGTH_SHORT).show()
         })
 
         getLineInfoViewModel().consentState.observe(viewLifecycleOwner) { isOfflineMode ->
@@ -180,15 +183,15 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
     fun getLineInfoViewModel() = orderLineViewModel
 
     private fun openUrl(link: String) {
-        openLink(this, link, binding.source, crashReporter)
+        openLink(this, link, binding.coordinator, crashReporter)
     }
 
     private fun openUri(uri: Uri) {
-        openImage(this, uri, binding.source, crashReporter)
+        openImage(this, uri, binding.coordinator, crashReporter)
     }
 
     private fun onClickAcceptConsent() {
-        com.google.android.gms.maps.model.a_2.q(R.id.action_lineInfoDetail_to_accountConfigurationFragment, findNavController())
+        findNavController().navigate(R.id.action_lineInfoDetail_to_accountConfigurationFragment)
     }
 
     /**
@@ -200,14 +203,14 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
         // before the request.
         if (shouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION)) {
             ConfirmDialogFragment(
-                onApply = {
+                onAccepted = {
                     // You can directly ask for the permission.
                     // The registered ActivityResultCallback gets the result of this request.
                     permissionLauncher.launch(
                         arrayOf(ACCESS_COARSE_LOCATION)
                     )
                 },
-                0,
+                onDeclined = {},
             ).show(childFragmentManager, ConfirmDialogFragment::class.java.simpleName)
         } else {
             // No explanation needed, we can request the permission.

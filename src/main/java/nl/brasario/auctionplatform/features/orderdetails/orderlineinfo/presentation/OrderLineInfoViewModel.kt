@@ -7,8 +7,7 @@ import app.di.AuctionDetailAction
 import app.tracking.AnalyticsTracker
 import app.order.OrderLineDetails
 import events.ActionState
-import app.location.UserLocation
-import com.google.android.gms.internal.measurement.C1_2
+import location.GeoPoint
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import navigation.Direction
@@ -31,9 +30,9 @@ import nl.brasario.auctionplatform.features.orderdetails.usecase.GetAuctionByPro
 class OrderLineInfoViewModel(
     private val orderDetailsUseCase: GetAuctionByProductIdUseCase,
     private val navigator: NavigationController,
-    consentSource: C1_2,
+    consentRepository: ConsentRepository,
     private val summaryLogger: AnalyticsTracker,
-    private val eventSource: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val userLocationUseCase: FetchUserLocationUseCase
 ) : BaseViewModel() {
     val selectedAuction = MutableLiveData<OrderLineDetails>()
@@ -41,14 +40,13 @@ class OrderLineInfoViewModel(
     val errorMessage = MutableLiveData<ActionState<Int>>()
 
     /** Live data that holds the user's location. */
-    val userLocation = MutableLiveData<UserLocation>()
+    val userLocation = MutableLiveData<GeoPoint>()
 
     /**
-     * The cast throws ClassCastException if consentSource.b is not a ConsentRepository. asLiveData
-     * collects the consent flow only while the LiveData is observed, and exposes just the accepted
-     * flag.
+     * asLiveData collects the consent flow only while the LiveData is observed, and exposes just
+     * the accepted flag: consent counts as accepted once it is no longer required.
      */
-    val consentState = (consentSource.b as ConsentRepository).consentFlow.map { it.isAccepted }.asLiveData()
+    val consentState = consentRepository.consentSettingsFlow().map { !it.required }.asLiveData()
 
     /**
      * Fetches the user's location and publishes it when one is available.
@@ -57,14 +55,21 @@ class OrderLineInfoViewModel(
         viewModelScope.launch {
             // A null location publishes nothing, so observers keep any earlier location.
             userLocationUseCase.fetchLocation()?.let { androidLocation ->
-                userLocation.k(
-                    UserLocation(
+                userLocation.value =
+                    GeoPoint(
                         latitude = androidLocation.latitude,
                         longitude = androidLocation.longitude
                     )
-                )
             }
         }
+    }
+
+    /**
+     * Called with the answer to the location permission request: the location is fetched again,
+     * and is published only if the permission was granted.
+     */
+    fun onPermissionsGranted() {
+        fetchUserLocation()
     }
 
     /**
@@ -77,7 +82,7 @@ class OrderLineInfoViewModel(
 
         // Navigation needs both the view capability and an ERP product id. A missing selection, a
         // denied capability or a null id all end in the general error message.
-        if (orderlineDetails?.capabilities?.view == true && erpProductId != null){
+        if (orderlineDetails?.capabilities?.isAuction == true && erpProductId != null){
             val parameter = AuctionDetailParameter.Auction(
                 erpProductId = erpProductId,
                 productId = orderlineDetails.productId,
@@ -96,7 +101,7 @@ class OrderLineInfoViewModel(
                 }
             }
         } else {
-            errorMessage.k(ActionState(R.string.exception_message_general))
+            errorMessage.value = ActionState(R.string.exception_message_general)
         }
 
     }
