@@ -10,9 +10,9 @@ import ui.util.ViewUtils
 class SearchEditorActionListener(val binding: SearchIconBinding, val searchComponent: SearchComponent) : TextView.OnEditorActionListener {
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            ViewUtils.hideKeyboard(binding.searchEditText)
+            with(ViewUtils) { binding.searchInput.hideKeyboard() }
             // A null or blank query is not passed on, but the keyboard is already hidden.
-            val text = searchComponent.viewModel.searchQuery.value.takeIf { !it.isNullOrBlank() }
+            val text = searchComponent.viewModel.query.value.takeIf { !it.isNullOrBlank() }
             if (text != null) {
                 searchComponent.onSearchListener?.invoke(text)
             }

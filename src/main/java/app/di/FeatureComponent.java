@@ -21,11 +21,11 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("lg.a", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.a", bool);
         builder.put("Ae.o", bool);
-        builder.put("nl.brasario.auctionplatform.features.map.presentation.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.map.presentation.AuctionsMapViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.badges.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.bids.presentation.a", bool);
-        builder.put("nl.brasario.auctionplatform.features.categories.presentation.a", bool);
-        builder.put("Ue.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.categories.presentation.CategoriesViewModel", bool);
+        builder.put("nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.category.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", bool);
         builder.put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.b", bool);
@@ -73,7 +73,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("com.brasario.compose.features.sandbox.b", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.searchresults.presentation.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.search.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.search.presentation.SearchViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.auctiondetail.presentation.j", bool);
         builder.put("If.c", bool);
         builder.put("Wh.g", bool);

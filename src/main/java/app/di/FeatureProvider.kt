@@ -46,7 +46,29 @@ import com.urbanairship.UAirship
 import nl.brasario.auctionplatform.banner.repository.BannerRepository
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
+import nl.brasario.auctionplatform.features.categories.presentation.CategoriesViewModel
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
+import nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel
+import nl.brasario.auctionplatform.features.categorypicker.usecase.GetCategoryPickerUseCase
+import tracking.screen.ScreenTracker
+import app.codec.ApiProvider
+import app.location.LocationProvider
+import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.FetchUserLocationUseCase
+import nl.brasario.auctionplatform.features.locationdialog.repository.LocationApiService
+import nl.brasario.auctionplatform.features.locationdialog.repository.LocationRepository
+import nl.brasario.auctionplatform.features.map.presentation.AuctionsMapViewModel
+import nl.brasario.auctionplatform.features.map.repository.AuctionsMapRepository
+import nl.brasario.auctionplatform.features.map.usecase.GetAuctionsInAreaUseCase
+import nl.brasario.auctionplatform.features.map.usecase.GetMapCategoriesUseCase
+import nl.brasario.auctionplatform.features.map.usecase.ListenMapAuctionUseCase
+import nl.brasario.auctionplatform.features.map.usecase.RefreshExpiredMapAuctionUseCase
+import local.SearchLocalDataSource
+import network.CategoriesApiServiceHolder
+import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
+import nl.brasario.auctionplatform.features.search.repository.SearchRepository
+import nl.brasario.auctionplatform.storage.database.HammerDatabase
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
 import nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository
 import nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase
@@ -263,6 +285,49 @@ class FeatureProvider(
                     app.navigationControllerProvider.get() as NavigationController,
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                11 -> {
+                    val allAuctions = app.allAuctionsProvider.get() as Category
+                    CategoryPickerViewModel(
+                        GetCategoryPickerUseCase(app.categoriesRepositoryProvider.get() as CategoriesRepository, allAuctions),
+                        ScreenTracker(allAuctions, app.analytics()),
+                    )
+                }
+                7 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val database = app.hammerDatabaseProvider.get() as HammerDatabase
+                    val context = app.applicationContextModule.context
+                    AuctionsMapViewModel(
+                        FetchUserLocationUseCase(
+                            context,
+                            LocationProvider(context),
+                            LocationRepository(database.autoCompleteHistoryDao(), retrofit.create(LocationApiService::class.java)),
+                            CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+                        ),
+                        GetAuctionsInAreaUseCase(AuctionsMapRepository(ApiProvider(retrofit)), app.allAuctionsProvider.get() as Category, app.timeProvider()),
+                        ListenMapAuctionUseCase(AppComponent.createSocketListener(app)),
+                        RefreshExpiredMapAuctionUseCase(
+                            AuctionDetailRepository(AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java))),
+                            app.timeProvider(),
+                        ),
+                        GetMapCategoriesUseCase(app.categoriesRepositoryProvider.get() as CategoriesRepository, app.crashReporter()),
+                    )
+                }
+                59 -> {
+                    val searchHistory = SearchLocalDataSource((app.hammerDatabaseProvider.get() as HammerDatabase).searchHistoryDao())
+                    SearchViewModel(
+                        SearchRepository(searchHistory, CategoriesApiServiceHolder(app.retrofitProvider.get() as Retrofit)),
+                        app.categoriesRepositoryProvider.get() as CategoriesRepository,
+                        searchHistory,
+                        searchHistory,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        app.analytics(),
+                    )
+                }
+                10 -> CategoriesViewModel(
+                    AppComponent.createCategoriesPageUseCase(app),
+                    app.navigationControllerProvider.get() as NavigationController,
+                    app.analytics(),
+                )
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

@@ -42,6 +42,7 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.compose.ui.geometry.RoundRect
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
+import androidx.core.view.WindowCompat
 import androidx.sqlite.db.SupportSQLiteQuery
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
@@ -278,6 +279,13 @@ fun setImmersiveMode(window: Window, immersive: Boolean) {
     // 0x700 = layout stable | layout hide navigation | layout fullscreen
     if (Build.VERSION.SDK_INT >= 30) window.setDecorFitsSystemWindows(immersive)
     else window.decorView.run { systemUiVisibility = if (immersive) systemUiVisibility and 0x700.inv() else systemUiVisibility or 0x700 }
+}
+
+/**
+ * Dark status bar icons (for a light status bar) when [light] is true, light icons otherwise.
+ */
+fun setLightStatusBar(window: Window, light: Boolean) {
+    WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
 }
 
 /**

@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.addTextChangedListener
 import com.brasario.components.R
-import databinding.ComponentSearchBinding
+import app.ui.binding.SearchIconBinding
 import search.SearchEditorActionListener
 import views.inflateBinding
 
 /**
- * A search widget built on the [ComponentSearchBinding] and the [SearchViewModel].
+ * A search widget built on the [SearchIconBinding] and the [SearchViewModel].
  * The user types a query into the search field.
  */
 class SearchComponent(context: Context, attrs: AttributeSet?) :
@@ -20,7 +20,7 @@ class SearchComponent(context: Context, attrs: AttributeSet?) :
     /**
      * Null until the inflate callback has run.
      */
-    private var binding: ComponentSearchBinding? = null
+    var binding: SearchIconBinding? = null
 
     /**
      * Holds the current search query.
@@ -32,12 +32,12 @@ class SearchComponent(context: Context, attrs: AttributeSet?) :
     init {
         background = ResourcesCompat.getDrawable(resources, R.drawable.background_dashboard_shopping_list, context.theme)
 
-        inflateBinding(this, R.layout.component_search) { binding: ComponentSearchBinding ->
+        inflateBinding(this, R.layout.component_search) { binding: SearchIconBinding ->
             with(binding) {
                 this@SearchComponent.binding = this
 
                 // Hands the view model to the layout's data binding.
-                viewModel = this@SearchComponent.viewModel
+                setViewModel(this@SearchComponent.viewModel)
 
                 clearIcon.setOnClickListener {
                     // Goes through setQuery so the view model also ends up holding the empty
@@ -46,10 +46,10 @@ class SearchComponent(context: Context, attrs: AttributeSet?) :
                 }
 
                 // Every edit is copied into the view model so it matches the field.
-                searchEditText.addTextChangedListener(afterTextChanged = {
-                    this@SearchComponent.viewModel.query.k(it.toString())
+                searchInput.addTextChangedListener(afterTextChanged = {
+                    this@SearchComponent.viewModel.query.value = it.toString()
                 })
-                searchEditText.setOnEditorActionListener(
+                searchInput.setOnEditorActionListener(
                     SearchEditorActionListener(
                         this,
                         this@SearchComponent
@@ -62,11 +62,13 @@ class SearchComponent(context: Context, attrs: AttributeSet?) :
     /**
      * Replaces any earlier listener; only one is kept.
      */
+    // Its own JVM name, since the onSearchListener property's setter has the same signature.
+    @JvmName("setSearchListener")
     fun setOnSearchListener(listener: (String) -> Unit) {
         onSearchListener = listener
     }
 
     fun setQuery(query: String) {
-        viewModel.query.k(query)
+        viewModel.query.value = query
     }
 }

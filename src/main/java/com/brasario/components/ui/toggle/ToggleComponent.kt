@@ -6,21 +6,21 @@ import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import bindingutil.ViewFactory
 import com.brasario.components.R
-import databinding.BaseToggleBinding
+import app.ui.binding.ComponentToggleBinding
 import uitext.LabelValue
 import togglestate.ToggleState
+import views.inflateBinding
 
 class ToggleComponent : FrameLayout {
 
-    lateinit var binding: BaseToggleBinding
+    lateinit var binding: ComponentToggleBinding
 
     val state = ToggleState()
 
     /**
-     * Fresh LiveData instances are set before the binding receives state, so selection starts with
-     * no value and the first select of either side always gets past its guard.
+     * Fresh LiveData instances are set before the layout is inflated, so selection starts with no
+     * value and the first select of either side always gets past its guard.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         state.selection = MutableLiveData()
@@ -30,9 +30,8 @@ class ToggleComponent : FrameLayout {
         // Children may draw outside this view's bounds.
         this.clipChildren = false
 
-        ViewFactory.inflateBinding<BaseToggleBinding>(this, R.layout.widget_toggle) {
+        inflateBinding<ComponentToggleBinding>(this, R.layout.component_toggle) {
             binding = it
-            binding.state = state
 
             // The lifecycle owner is found through the view's parents, so observing waits for
             // attach; calling it before then with !! throws if no owner is found.
@@ -44,14 +43,14 @@ class ToggleComponent : FrameLayout {
 
             // recycle runs in finally so the TypedArray is released even if reading a title
             // throws.
-            context.theme.obtainStyledAttributes(attrs, R.styleable.style, 0, 0).apply {
+            context.theme.obtainStyledAttributes(attrs, R.styleable.ToggleComponent, 0, 0).apply {
                 try {
                     // A missing attribute gives null and leaves that label unset.
-                    getString(R.styleable.style_leftTitle)?.let {
-                        state.leftLabel.k(LabelValue(it))
+                    getString(R.styleable.ToggleComponent_leftTitle)?.let {
+                        state.leftLabel.value = LabelValue(it)
                     }
-                    getString(R.styleable.style_rightTitle)?.let {
-                        state.rightLabel.k(LabelValue(it))
+                    getString(R.styleable.ToggleComponent_rightTitle)?.let {
+                        state.rightLabel.value = LabelValue(it)
                     }
                 } finally {
                     recycle()
@@ -78,14 +77,14 @@ class ToggleComponent : FrameLayout {
                 ToggleSelection.LEFT -> {
                     state.animated = animated
                     if (state.selection.value != ToggleSelection.LEFT) {
-                        state.selection.k(ToggleSelection.LEFT)
+                        state.selection.value = ToggleSelection.LEFT
                         state.listener?.invoke(ToggleSelection.LEFT)
                     }
                 }
                 ToggleSelection.RIGHT -> {
                     state.animated = animated
                     if (state.selection.value != ToggleSelection.RIGHT) {
-                        state.selection.k(ToggleSelection.RIGHT)
+                        state.selection.value = ToggleSelection.RIGHT
                         state.listener?.invoke(ToggleSelection.RIGHT)
                     }
                 }

@@ -17,9 +17,9 @@ internal class ToggleSelectionListener(private val component: ToggleComponent) :
 
         // animated is read when the change is observed, so it reflects the latest select call.
         val transition: (MotionLayout) -> Unit = if (component.state.animated) {
-            { layout: MotionLayout -> layout.C(targetPosition) }
+            { layout: MotionLayout -> layout.transitionToState(targetPosition) }
         } else {
-            { layout: MotionLayout -> layout.u(targetPosition) }
+            { layout: MotionLayout -> layout.jumpToState(targetPosition) }
         }
         val motionLayout = component.binding.motionLayout
         // Apply right away when the layout is already laid out, otherwise post it

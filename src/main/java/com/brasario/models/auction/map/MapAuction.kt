@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brasario.models.common.CdnImage
 import com.squareup.moshi.JsonClass
-import geo.LatLng
+import com.google.android.gms.maps.model.LatLng
 import java.util.Date
 
 @JsonClass(generateAdapter = false)

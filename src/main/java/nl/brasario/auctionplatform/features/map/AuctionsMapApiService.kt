@@ -9,7 +9,7 @@ interface AuctionsMapApiService {
 
     /**
      * Returns auctions inside the box bounded by these min/max coordinates, limited to one
-     * category.
+     * category when categoryId is given (null leaves the parameter out).
      */
     @GET("categories/map")
     suspend fun getAuctionsInArea(
@@ -17,6 +17,6 @@ interface AuctionsMapApiService {
         @Query("minLon") minimumLongitude: Double,
         @Query("maxLat") maximumLatitude: Double,
         @Query("maxLon") maximumLongitude: Double,
-        @Query("categoryId") categoryId: String,
+        @Query("categoryId") categoryId: String?,
     ): HammerListResponse<MapAuctionResponse>
 }

@@ -9,23 +9,25 @@ import adapters.AuctionDetailItems
 
 import app.flow.HiltFragmentBase
 
-import di.ItemConfig
-import di.SpacingItemDecoration
+import decorations.BaseItemModel
+import itemmodel.ItemConfig
 
+import app.home.items.HeaderItem
+import home.categories.CategoryItem
 import items.CategoriesSection
-import items.CategoryItem
-import items.HeaderItem
 import items.NonCategoryItem
 
-import nl.brasario.auctionplatform.databinding.CategoryDetailsFragmentBinding
+import nl.brasario.auctionplatform.databinding.FragmentCategoriesBinding
 
 import app.auction.items.MultiTypeItem
 
-import spacing.AuctionDetailCheckBoxBinding
+import spacing.Spacing
 
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
+
+import uitext.LabelValue
 
 class CategoriesFragment: HiltFragmentBase(9) {
 
@@ -42,14 +44,14 @@ class CategoriesFragment: HiltFragmentBase(9) {
         super.onCreate(savedInstanceState)
         // The section is added in onCreate, not onViewCreated, so recreating the view does not add
         // it twice.
-        adapter.addSection(section)
+        adapter.add(section)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(CategoryDetailsFragmentBinding.bind(view)) {
-            recycler.addItemDecoration(SpacingItemDecoration(requireContext(), null))
+        with(FragmentCategoriesBinding.bind(view)) {
+            recycler.addItemDecoration(BaseItemModel(requireContext(), null))
             recycler.adapter = adapter
 
             // viewLifecycleOwner stops delivery when the view is destroyed, so this binding is
@@ -57,13 +59,12 @@ class CategoriesFragment: HiltFragmentBase(9) {
             viewModel.categoriesPageLiveData.observe(viewLifecycleOwner) { page ->
                 when(page) {
                     is MessageLoadingState -> { section.showLoading() }
-                    // This state is matched by equality rather than with is.
-                    MessageErrorState -> { section.showError() }
+                    is MessageErrorState -> { section.showError() }
                     is MessageLoadedState -> {
                             val categoriesPage = page.data
 
                             // header, fixed categories, non-category entries, a spacer, then all categories
-                            val items = listOf(HeaderItem(categoriesPage.header)) +
+                            val items = listOf(HeaderItem(LabelValue(categoriesPage.header))) +
                                 categoriesPage.fixedCategories.map {
                                     CategoryItem(it, section.onCategoryClicked)
                                 } +
@@ -71,7 +72,7 @@ class CategoriesFragment: HiltFragmentBase(9) {
                                     NonCategoryItem(it, section.onNonCategoryClicked)
                                 } +
                                 MultiTypeItem(
-                                    ItemConfig(spacing = AuctionDetailCheckBoxBinding(2131165391, 2131165391)),
+                                    ItemConfig(margins = Spacing(2131165391, 2131165391)),
                                     2
                                 ) +
                                 categoriesPage.categories.map {

@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 
-import actions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 
 import com.brasario.models.auction.category.Category
 
-import destinations.CategoryDetailsDestination
+import app.di.SingleCategoryAction
 
-import events.InYourAreaClickedEvent
+import app.analytics.CategoryMenuEvent
 
-import navigation.NavigationCommand
+import navigation.Direction
 
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.navigation.NavigationController
@@ -51,14 +51,14 @@ class CategoriesViewModel constructor(
     }
 
     fun onCategoryClicked(category: Category) {
-        navigator.navigate(NavigationCommand(CategoryDetailsDestination(category, null)))
+        navigator.navigate(Direction(SingleCategoryAction(category, null)))
     }
 
     fun onNonCategoryClicked(nonCategory: NonCategory) {
         when (nonCategory) {
             NonCategory.IN_YOUR_AREA -> {
-                analytics.track(InYourAreaClickedEvent)
-                navigator.navigate(NavigationCommand(NavAction(2131427470)))
+                analytics.track(CategoryMenuEvent.INSTANCE)
+                navigator.navigate(Direction(ActionOnlyNavDirections(2131427470)))
             }
         }
     }

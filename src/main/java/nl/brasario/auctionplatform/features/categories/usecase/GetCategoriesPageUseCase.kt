@@ -5,6 +5,7 @@ import com.brasario.models.auction.category.Category
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import nl.brasario.auctionplatform.features.categories.model.CategoriesPage
 import nl.brasario.auctionplatform.features.categories.model.NonCategory
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
 import user.UserRepository
@@ -27,7 +28,8 @@ class GetCategoriesPageUseCase(
     }
 
     /**
-     * Each user emission produces the categories followed by the non-category items.
+     * Each user emission produces the page: the categories, the fixed ones above them, the
+     * non-category items and the user's first name as header (empty when logged out).
      */
     fun getCategoriesPage() =
         flow {
@@ -39,6 +41,8 @@ class GetCategoriesPageUseCase(
             }
             .flatMapLatest { categories ->
                 // Recompute the non-category items each time the user changes
-                userRepository.getUserFlow().map { categories + getNonCategoryItems() }
+                userRepository.getUserFlow().map { user ->
+                    CategoriesPage(categories, this.categories, getNonCategoryItems(), user?.firstName.orEmpty())
+                }
             }
 }

@@ -6,20 +6,20 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
-import app.adapter.databinding.CompositeAdapter
 import app.auction.items.MultiTypeItem
-import app.category.items.CategoryItem
+import com.xwray.groupie.GroupieAdapter
+import decoration.DividerDecoration
+import home.categories.CategoryItem
 import app.flow.HiltFragmentBase
 import app.section.CategorySectionAdapter
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
 import app.ui.binding2.ToolbarListBinding
-import app.ui.dimens.dimenFromRes
-import app.ui.list.DividerDecoration
-import app.ui.list.ItemConfig
+import itemmodel.ItemConfig
+import spacing.Spacing
 import com.brasario.models.auction.category.Category
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel
@@ -38,7 +38,7 @@ class CategoryPickerFragment : HiltFragmentBase(12) {
     }
     private val navArgs: CategoryPickerArgs by navArgs()
     lateinit var binding: ToolbarListBinding
-    private val categoryAdapter = CompositeAdapter()
+    private val categoryAdapter = GroupieAdapter()
     private val section = CategorySectionAdapter(
         {
             // Reloads the picker for the category passed in the arguments
@@ -47,7 +47,7 @@ class CategoryPickerFragment : HiltFragmentBase(12) {
         {
             // The selection is stored before navigating up, so the previous screen sees it on
             // return.
-            categoryViewModel.selectCategory(it)
+            categoryViewModel.setCategory(it)
             findNavController().navigateUp()
         }
     )
@@ -55,7 +55,7 @@ class CategoryPickerFragment : HiltFragmentBase(12) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not on every view recreation.
-        categoryAdapter.addAdapter(section)
+        categoryAdapter.add(section)
 
         pickerViewModel.setCategory(navArgs.category)
     }
@@ -89,7 +89,7 @@ class CategoryPickerFragment : HiltFragmentBase(12) {
                             // The first item adds page padding as top margin above the footer
                             // categories.
                             section.footerAdapter.submitList(
-                                listOf(MultiTypeItem(ItemConfig(marginTopRes = dimenFromRes(R.dimen.page_padding)), 2)) + footerCategories.map { category ->
+                                listOf(MultiTypeItem(ItemConfig(margins = Spacing(top = R.dimen.page_padding)), 2)) + footerCategories.map { category ->
                                     CategoryItem(
                                         category,
                                         section.clickListener
@@ -109,7 +109,7 @@ class CategoryPickerFragment : HiltFragmentBase(12) {
         val screenTracker = pickerViewModel.screenTracker
         // rootCategory must be a Category, otherwise this cast throws.
         val rootUrl = (screenTracker.rootCategory as Category).url
-        val screenPath = "/native_app" + rootUrl + "/category_picker" + kotlin.text.a_2.Z(rootUrl, navArgs.category.url)
+        val screenPath = "/native_app" + rootUrl + "/category_picker" + navArgs.category.url.removePrefix(rootUrl)
         val screen = AnalyticsScreen.CATEGORY_PICKER
         val analytics = screenTracker.analytics as Analytics
         // Tracking parameters are set before the screen view is traced so the view carries them.

@@ -17,6 +17,6 @@ class CategoryPickerViewModel(
     fun setCategory(category: Category) {
         // Loads picker data for this category into screenState, which the fragment renders as
         // loading, loaded or error; retry calls this again.
-        launchWithState(screenState) { useCase.execute(category) }
+        launchWithState(screenState) { useCase.getPickerInfo(category) }
     }
 }

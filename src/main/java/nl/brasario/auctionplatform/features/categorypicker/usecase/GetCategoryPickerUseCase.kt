@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.categorypicker.usecase
 
-import app.category.CategoryFinder
+import app.category.reservedSlugs
 import com.brasario.models.auction.category.Category
 import extensions.listOrEmpty
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
@@ -24,18 +24,18 @@ class GetCategoryPickerUseCase(
     suspend fun getPickerInfo(category: Category): CategoryPickerInfo =
         when {
             // Reserved tags list every top-level category as children, with no breadcrumb.
-            category.tag in CategoryFinder.reservedSlugs -> {
+            category.tag in reservedSlugs -> {
                 CategoryPickerInfo(
-                    parent = category,
-                    children = getCategories(),
-                    breadCrumb = listOf()
+                    selectedCategory = category,
+                    categories = getCategories(),
+                    footerCategories = listOf()
                 )
             }
             category.subMenuItems.isNotEmpty() -> {
                 CategoryPickerInfo(
-                    parent = category,
-                    children = category.subMenuItems,
-                    breadCrumb = allAuctions.listOrEmpty()
+                    selectedCategory = category,
+                    categories = category.subMenuItems,
+                    footerCategories = allAuctions.listOrEmpty()
                 )
             }
             else -> {
@@ -47,9 +47,9 @@ class GetCategoryPickerUseCase(
                 }
                 val children = parent?.subMenuItems ?: category.listOrEmpty()
                 CategoryPickerInfo(
-                    parent = category,
-                    children = children,
-                    breadCrumb = listOfNotNull(parent, allAuctions)
+                    selectedCategory = category,
+                    categories = children,
+                    footerCategories = listOfNotNull(parent, allAuctions)
                 )
             }
         }

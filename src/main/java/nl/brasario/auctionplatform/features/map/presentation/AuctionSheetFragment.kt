@@ -37,11 +37,11 @@ class AuctionSheetFragment : BaseFragment(2131624075) {
 
                 val data = AuctionComponentViewData(
                     id = mapAuction.lotId,
-                    imageResource = ImageResource.Cdn(mapAuction.image),
+                    image = ImageResource.Cdn(mapAuction.image),
                     null,
                     title = LabelValue(mapAuction.title),
                     price = LabelValue("€" + mapAuction.highestBidAmount),
-                    endTime = mapAuction.expireTime,
+                    expireTime = mapAuction.expireTime,
                     null,
                     null
                 )

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import map.ClusterRenderer
 import bindings.FragmentAuctionsMapBinding
-import app.util.UiHelpers
+import app.util.setLightStatusBar
 import com.brasario.models.auction.map.MapAuction
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -32,7 +32,6 @@ import app.flow.HiltFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 import events.ActionState
 import events.ObserverWrapper
-import extensions.asLatLng
 import extensions.bitmapDescriptor
 import mapview.AuctionsMapArgs
 import mapview.BackStackListener
@@ -50,9 +49,9 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
 
     private lateinit var binding: FragmentAuctionsMapBinding
 
-    private lateinit var clusterManager: ClusterManager<MapClusterItem>
+    lateinit var clusterManager: ClusterManager<MapClusterItem>
 
-    private lateinit var map: GoogleMap
+    lateinit var map: GoogleMap
 
     /**
      * Location is fetched only when every requested permission was granted; an empty result leaves
@@ -97,7 +96,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
         super.onPause()
         requireActivity().window.navigationBarColor =
             ContextCompat.getColor(requireContext(), R.color.colorPoint)
-        UiHelpers.setLightStatusBar(
+        setLightStatusBar(
             requireActivity().window,
             true
         )
@@ -107,7 +106,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
         super.onResume()
         requireActivity().window.navigationBarColor =
             ContextCompat.getColor(requireContext(), R.color.sub_7F25)
-        UiHelpers.setLightStatusBar(
+        setLightStatusBar(
             requireActivity().window,
             false
         )
@@ -125,7 +124,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
         // Throws if the inflated layout is not a data-binding layout.
         binding = DataBindingUtil.bind<FragmentAuctionsMapBinding>(requireView())!!
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout.bottomSheet as FrameLayout)
-        sheetBehavior.G(true)
+        sheetBehavior.isFitToContents = true
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
 
         binding.searchAreaButton.clipToOutline = true
@@ -185,7 +184,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
     }
 
     fun clearSelection() {
-        updateClusterItems(clusterItems.map { it.copy(selected = false) })
+        updateClusterItems(clusterItems.map { it.copy(isSelected = false) })
         viewModel.selectAuction(null)
     }
 
@@ -204,7 +203,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
         clusterManager.setOnClusterClickListener(MapClickListener(this))
         clusterManager.setOnClusterItemClickListener(MapClickListener(this))
         googleMap.uiSettings.isCompassEnabled = false
-        googleMap.uiSettings.s()
+        googleMap.uiSettings.isMapToolbarEnabled = false
         googleMap.uiSettings.isMyLocationButtonEnabled = false
         googleMap.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
@@ -256,7 +255,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
                                 // Selection is kept across reloads by matching lotId against the
                                 // current selected auction.
                                 MapClusterItem(
-                                    it.location.asLatLng(),
+                                    it.toLatLng(),
                                     it.lotId,
                                     selectedAuction?.lotId == it.lotId
                                 )
@@ -272,7 +271,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
             if (it != null)
                 if (!auctionFragment.isAdded)
                     childFragmentManager.beginTransaction().let { transaction ->
-                        transaction.j(filterFragment)
+                        transaction.remove(filterFragment)
                         transaction.add(
                             binding.bottomSheetLayout.sheetFragmentContainer.id,
                             auctionFragment,
@@ -286,7 +285,7 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
             // Runs for null too, so clearing the selection unmarks every item.
             updateClusterItems(
                 clusterItems.map {
-                    it.copy(selected = it.lotId == selectedAuction?.lotId)
+                    it.copy(isSelected = it.lotId == selectedAuction?.lotId)
                 }
             )
         }
@@ -304,9 +303,9 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
         clusterManager.cluster()
     }
 
-    private fun setSheetExpanded(expand: Boolean) {
+    fun setSheetExpanded(expand: Boolean) {
         // "Not expanded" means collapsed, not hidden.
         val setting = if (expand) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
-        sheetBehavior.I(setting)
+        sheetBehavior.state = setting
     }
 }

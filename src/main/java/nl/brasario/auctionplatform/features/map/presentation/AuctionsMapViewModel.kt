@@ -5,110 +5,135 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.brasario.models.auction.category.Category
+import com.brasario.models.auction.map.MapAuction
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import app.flow.FlowTransformer
+import events.ActionState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
+import mapview.ProgressIdle
+import mapview.ProgressState
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.FetchUserLocationUseCase
 import nl.brasario.auctionplatform.features.map.model.MapCategories
+import nl.brasario.auctionplatform.features.map.model.toMapCategories
 import nl.brasario.auctionplatform.features.map.usecase.GetAuctionsInAreaUseCase
+import nl.brasario.auctionplatform.features.map.usecase.GetMapCategoriesUseCase
 import nl.brasario.auctionplatform.features.map.usecase.ListenMapAuctionUseCase
 import nl.brasario.auctionplatform.features.map.usecase.RefreshExpiredMapAuctionUseCase
-import app.auction.AuctionsSnapshotUseCase
 
 /**
  * View model for the Auction Map.
  */
 class AuctionsMapViewModel(
-    val auctionDetailUseCase: FetchUserLocationUseCase,
+    val userLocationUseCase: FetchUserLocationUseCase,
     val mapAuctionsUseCase: GetAuctionsInAreaUseCase,
-    val mapCategoriesUseCase: ListenMapAuctionUseCase,
-    val userLocationUseCase: RefreshExpiredMapAuctionUseCase,
-    refreshMapAuctionUseCase: RefreshExpiredMapAuctionUseCase,
-    val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
+    val auctionListenerUseCase: ListenMapAuctionUseCase,
+    val auctionDetailUseCase: RefreshExpiredMapAuctionUseCase,
+    mapCategoriesUseCase: GetMapCategoriesUseCase,
 ) : BaseViewModel() {
 
     /**
-     * The user's current location.
+     * The selected auction, null while none is selected.
      */
-    val userLocationFlow: MutableStateFlow<LatLng?> = MutableStateFlow(null)
+    val userLocationFlow: MutableStateFlow<MapAuction?> = MutableStateFlow(null)
 
     /**
-     * The user's location in the form of a LiveData object.
+     * The user's location, one event per fetch (see fetchUserLocation).
      */
-    val userLocationLiveData = FlowTransformer(userLocationFlow, 16).asLiveData()
+    val categoryFlow = MutableStateFlow<ActionState<LatLng>?>(null)
 
     /**
-     * A location that is merged with the user's location.
+     * The user's location in the form of a LiveData object, for its marker. Every LiveData below
+     * wraps each location in its own ActionState, since an ActionState is handled only once.
      */
-    val searchLocationFlow: MutableStateFlow<LatLng?> = MutableStateFlow(null)
+    val categoryLiveData: LiveData<ActionState<LatLng>> =
+        categoryFlow.filterNotNull().map { ActionState(it.content) }.asLiveData()
 
     /**
-     * The merged locations in the form of a LiveData object.
+     * A location the screen was opened with, which replaces the user's location.
      */
-    val locationLiveData = FlowTransformer(merge(userLocationFlow, searchLocationFlow), 16).asLiveData()
+    val selectedCategoryFlow = MutableStateFlow<ActionState<LatLng>?>(null)
 
     /**
-     * Auction that is selected.
+     * Where the camera goes: the user's location or the location the screen was opened with.
      */
-    val selectedAuctionLiveData: MutableLiveData<AuctionOverview?> = MutableLiveData()
+    val selectedCategoryLiveData: LiveData<ActionState<LatLng>> =
+        merge(categoryFlow, selectedCategoryFlow).filterNotNull().map { ActionState(it.content) }.asLiveData()
 
     /**
-     * Auctions LiveData.
+     * One event per user location, after which the auctions of the visible area are loaded.
      */
-    val auctionsLiveData: MutableLiveData<List<AuctionOverview>> = MutableLiveData()
+    val userLocationLiveData: LiveData<ActionState<LatLng>> =
+        categoryFlow.filterNotNull().map { ActionState(it.content) }.asLiveData()
 
     /**
-     * Auction of the user.
+     * An event that collapses the auction sheet: the selected auction closed, or the sheet's handle
+     * was tapped.
      */
-    val myAuctionLiveData: MutableLiveData<AuctionOverview?> = MutableLiveData()
+    val selectedAuctionLiveData: MutableLiveData<ActionState<Any>> = MutableLiveData()
 
     /**
-     * List of Map Categories.
+     * Auctions of the visible area: idle, loading or loaded.
      */
-    var categories: List<Category> = emptyList()
+    val auctionsLiveData: MutableLiveData<ProgressState> = MutableLiveData(ProgressIdle)
 
     /**
-     * Null while no auction is selected.
+     * Auctions of the last fetch; a tapped location is matched against them.
      */
-    val selectedAuctionFlow: MutableStateFlow<AuctionOverview?> = MutableStateFlow(null)
+    var categories: List<MapAuction> = emptyList()
 
     /**
      * The visible boundaries of the display map.
      */
     var visibleBounds: LatLngBounds = LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))
+
     /**
-     * Selected category id, null until one is set. The map categories below are combined with it,
+     * Selected category, null until one is set. The map categories below are combined with it,
      * so every change here makes categoriesLiveData emit again with the latest categories. Nothing
      * is emitted until getMapCategories delivers its first value.
      */
-    val categoryFlow = MutableStateFlow<String?>(null)
+    val categoryIdFlow = MutableStateFlow<Category?>(null)
 
     /**
      * Map Categories.
      */
     val categoriesLiveData: LiveData<MapCategories> =
-        combine(refreshMapAuctionUseCase.getMapCategories(), categoryFlow) { categories, id ->
-            return@combine MapCategories(categories, id)
+        combine(mapCategoriesUseCase.getMapCategories(), categoryIdFlow) { categories, category ->
+            return@combine categories.toMapCategories(category)
         }.asLiveData()
 
     /**
-     * Holds the running auctions fetch so the camera idle listener can cancel it before starting
-     * another. Null until the first fetch.
+     * Holds the running auctions fetch so a newer one can cancel it first. Null until the first
+     * fetch.
      */
     var auctionsJob: Job? = null
 
     /**
-     * Listen for the auction at the given location.
+     * Holds the following of the selected auction, cancelled when another is selected.
      */
-    fun listenAuction(location: LatLng) {
-        // Each call starts a new coroutine and earlier listeners are not cancelled here. All of
-        // them stop only when viewModelScope is cleared with the view model.
-        viewModelScope.launch { auctionsSnapshotUseUseCase.listenAuction(location) }
+    private var selectionJob: Job? = null
+
+    /**
+     * Loads the auctions of the area the map shows now.
+     */
+    fun setVisibleBounds(map: GoogleMap) {
+        visibleBounds = map.projection.visibleRegion.latLngBounds
+        fetchAuctions()
+    }
+
+    /**
+     * Selects the auction at the given location and follows its updates; null clears the
+     * selection.
+     */
+    fun selectAuction(location: LatLng?) {
+        selectionJob?.cancel()
+        selectionJob = viewModelScope.launch { listenAuction(location) }
     }
 }

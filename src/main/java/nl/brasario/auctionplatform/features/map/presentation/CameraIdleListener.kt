@@ -1,18 +1,14 @@
 package nl.brasario.auctionplatform.features.map.presentation
 
-import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.C1_2
-import e7.b_2
-import kotlinx.coroutines.launch
+import com.google.android.gms.maps.GoogleMap
 
-class CameraIdleListener(val fragment: AuctionsMapFragment, val map: C1_2) : b_2 {
-    override fun a() {
+class CameraIdleListener(val fragment: AuctionsMapFragment, val map: GoogleMap) : GoogleMap.OnCameraIdleListener {
+    override fun onCameraIdle() {
         fragment.clusterManager.cluster()
 
-        fragment.viewModel.visibleBounds = map.y().g().latLngBounds
-        // Cancel any pending fetch first, so an earlier camera position's request cannot outlive
-        // the newer one.
-        fragment.viewModel.auctionsJob?.cancel()
-        fragment.viewModel.auctionsJob = fragment.viewModel.viewModelScope.launch { fragment.viewModel.fetchAuctions() }
+        fragment.viewModel.visibleBounds = map.projection.visibleRegion.latLngBounds
+        // fetchAuctions cancels any pending fetch first, so an earlier camera position's request
+        // cannot outlive the newer one.
+        fragment.viewModel.fetchAuctions()
     }
 }

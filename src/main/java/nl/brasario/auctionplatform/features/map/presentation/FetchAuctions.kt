@@ -1,29 +1,35 @@
 package nl.brasario.auctionplatform.features.map.presentation
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
-import response.Failure
-import response.Success
-import state.ActionState
+import kotlinx.coroutines.launch
+import loadstate.LoadFailed
+import loadstate.Loaded
+import mapview.ProgressActive
+import mapview.ProgressIdle
+import mapview.ProgressLoaded
 
-suspend fun AuctionsMapViewModel.fetchAuctions() {
-    // Debounce: setCategorySelected cancels the previous job, so a newer selection within this
-    // second drops this call before any request.
-    delay(1000)
+fun AuctionsMapViewModel.fetchAuctions() {
+    // Debounce: each call cancels the previous job, so a newer request within this second drops
+    // the older one before any request.
+    auctionsJob?.cancel()
+    auctionsJob = viewModelScope.launch {
+        delay(1000)
 
-    _auctionsLiveData.setVal(ActionState.Loading)
+        auctionsLiveData.value = ProgressActive
 
-    val bounds = bounds
+        val bounds = visibleBounds
 
-    /* we should fetch the latest chosen category here */
-    val category = categoryIdFlow.first()
+        /* we should fetch the latest chosen category here */
+        val category = categoryIdFlow.value
 
-    when (val result = mapAuctionsUseCase.getAuctionsInArea(bounds, category)) {
-        is Success -> {
-            // Kept so listenAuction can match a tapped location against the last results.
-            categories = result.result
-            _auctionsLiveData.setVal(ActionState.Success(result.result))
+        when (val result = mapAuctionsUseCase.getAuctionsInArea(bounds, category)) {
+            is Loaded -> {
+                // Kept so listenAuction can match a tapped location against the last results.
+                categories = result.result
+                auctionsLiveData.value = ProgressLoaded(result.result)
+            }
+            LoadFailed -> auctionsLiveData.value = ProgressIdle
         }
-        Failure -> _auctionsLiveData.setVal(ActionState.Failure)
     }
 }

@@ -1,13 +1,17 @@
 package nl.brasario.auctionplatform.features.map.presentation
 
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
-import event.SingleEvent
+import events.ActionState
+import kotlinx.coroutines.launch
 
-suspend fun AuctionsMapViewModel.fetchUserLocation() {
-    // No location means nothing is emitted.
-    val result = userLocationUseCase.fetchLocation() ?: return
+fun AuctionsMapViewModel.fetchUserLocation() {
+    viewModelScope.launch {
+        // No location means nothing is emitted.
+        val result = userLocationUseCase.fetchLocation() ?: return@launch
 
-    val latLng = LatLng(result.latitude, result.longitude)
+        val latLng = LatLng(result.latitude, result.longitude)
 
-    categoryFlow.value = SingleEvent(latLng)
+        categoryFlow.value = ActionState(latLng)
+    }
 }

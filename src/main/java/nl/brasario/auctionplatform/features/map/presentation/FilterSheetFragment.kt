@@ -1,15 +1,15 @@
 package nl.brasario.auctionplatform.features.map.presentation
 
-import adapters.ItemListAdapter
+import adapters.AuctionDetailItems
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import base.BaseFragment
-import binding.BindingUtil
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.ui.binding2.ImageListBindingBase
-import kotlinx.coroutines.launch
 import auction.ui.ClickHandler
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.map.presentation.item.MapCategorySection
@@ -17,7 +17,7 @@ import nl.brasario.auctionplatform.features.map.presentation.item.MapCategorySec
 /**
  * Fragment displaying the Filter Sheet.
  */
-class FilterSheetFragment : BaseFragment(R.layout.filter_sheet_fragment) {
+class FilterSheetFragment : BaseFragment(R.layout.fragment_auctions_map_filter) {
 
     /**
      * Shares the view model with the parent fragment, so this fragment must be hosted inside one;
@@ -26,23 +26,21 @@ class FilterSheetFragment : BaseFragment(R.layout.filter_sheet_fragment) {
     val viewModel: AuctionsMapViewModel by viewModels({ requireParentFragment() })
 
     /**
-     * Launched in the view model's scope, so a selection already started keeps running even if
-     * this fragment's view is destroyed.
+     * The fetch for a selection runs in the view model's scope, so it keeps running even if this
+     * fragment's view is destroyed.
      */
     val sectionAdapter = MapCategorySection { category ->
-        viewModel.viewModelScope.launch {
-            viewModel.setCategorySelected(category, true)
-        }
+        viewModel.setCategorySelected(category, true)
     }
 
     @Suppress("MagicNumber")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The layout must produce an ImageListBindingBase; a null binding throws here.
-        val binding = BindingUtil.getBinding<ImageListBindingBase>(requireView())!!
+        val binding = DataBindingUtil.bind<ImageListBindingBase>(requireView())!!
 
-        val adapter = ItemListAdapter()
-        adapter.addAll(listOf(sectionAdapter))
+        val adapter = AuctionDetailItems()
+        adapter.add(sectionAdapter)
         with(binding.recyclerView) {
             this.adapter = adapter
         }
@@ -53,13 +51,13 @@ class FilterSheetFragment : BaseFragment(R.layout.filter_sheet_fragment) {
         (binding.recyclerView.layoutManager as? FlexboxLayoutManager)?.apply {
             // Applied only when the list uses a FlexboxLayoutManager; any other layout manager is
             // silently left as is.
-            d1(0)
-            e1()
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
         }
 
         // Tied to the view lifecycle, so a recreated view does not stack observers on the old one.
         viewModel.categoriesLiveData.observe(viewLifecycleOwner) {
-            sectionAdapter.categories = it
+            sectionAdapter.setCategories(it)
         }
     }
 }

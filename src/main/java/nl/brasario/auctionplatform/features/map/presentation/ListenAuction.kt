@@ -1,8 +1,7 @@
 package nl.brasario.auctionplatform.features.map.presentation
 
 import com.google.android.gms.maps.model.LatLng
-import event.SingleEvent
-import extensions.toLatLng
+import events.ActionState
 
 suspend fun AuctionsMapViewModel.listenAuction(latLng: LatLng?) {
     // A null position clears the selection downstream.
@@ -14,13 +13,13 @@ suspend fun AuctionsMapViewModel.listenAuction(latLng: LatLng?) {
     // Only auctions from the last fetch with an exactly equal location match; otherwise nothing is
     // emitted.
     var selectedAuction = categories.firstOrNull {
-        it.location.toLatLng() == latLng
+        it.toLatLng() == latLng
     } ?: return
 
     userLocationFlow.emit(selectedAuction)
 
     val completeSelectedAuction =
-        auctionDetailUseCase.invoke(selectedAuction)
+        auctionDetailUseCase.getMapAuction(selectedAuction)
 
     // If details are unavailable, listening continues with the basic auction.
     completeSelectedAuction?.let {
@@ -31,7 +30,7 @@ suspend fun AuctionsMapViewModel.listenAuction(latLng: LatLng?) {
     // Keep receiving updates for the selected auction
     auctionListenerUseCase.listen(
         selectedAuction,
-        { _selectedAuctionLiveData.setVal(SingleEvent(it)) },
-        { auctionDetailUseCase.invoke(it) }
+        { selectedAuctionLiveData.value = ActionState(it) },
+        { auctionDetailUseCase.getMapAuction(it) }
     ).collect { userLocationFlow.emit(it) }
 }

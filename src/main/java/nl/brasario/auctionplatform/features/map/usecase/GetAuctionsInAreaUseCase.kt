@@ -50,7 +50,7 @@ class GetAuctionsInAreaUseCase(
             })
 
             // spread auctions on the same spot slightly apart, based on their product id
-            val apiAuctions = repository.getAuctionsInArea2(box, categoryId).map {
+            val apiAuctions = repository.getAuctionsInArea(box, categoryId).map {
                 // Offsets are sin and cos of the product id times 0.0001 degrees, so the same
                 // product always lands on the same shifted spot. For example, id 0 gives latitude
                 // +0 and longitude +0.0001.

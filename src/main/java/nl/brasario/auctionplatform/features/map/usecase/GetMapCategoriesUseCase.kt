@@ -14,6 +14,6 @@ class GetMapCategoriesUseCase(
      * Cold flow: each collector triggers a new repository call and receives one list.
      */
     fun getMapCategories(): Flow<List<Category>> = flow {
-        emit(repository.getCategories())
+        emit(repository.getCategories(useCache = true))
     }
 }

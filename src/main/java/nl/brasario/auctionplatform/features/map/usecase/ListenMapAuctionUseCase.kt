@@ -1,37 +1,38 @@
 package nl.brasario.auctionplatform.features.map.usecase
 
-import actions.ActionInvoker
-import actions.CheckedChangeCallback
+import app.events.BidUpdateEvent
 import com.brasario.models.auction.map.MapAuction
 import kotlinx.coroutines.flow.Flow
-import nl.brasario.auctionplatform.core.flow.repeat
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
-import nl.brasario.auctionplatform.socket.events.BidUpdateEvent
 import nl.brasario.auctionplatform.socket.listenForUpdates
 
 class ListenMapAuctionUseCase(private val auctionSocketListener: AuctionSocketListener) {
-
     /**
      * Bid events for this auction only replace its highest bid amount. Every other field keeps the
-     * value of the auction passed in.
+     * value of the auction passed in. When the auction closes, [onClosed] gets it and [refresh]
+     * gives its new state, which is then followed; a null refresh keeps the closed auction.
      */
-    fun listenAuction(
+    fun listen(
         auction: MapAuction,
-        actionInvoker: ActionInvoker,
-        hasValidCreditCardOrMultiBid: CheckedChangeCallback
-    ): Flow<BidUpdateItem> {
-        // Per subscription, socket events go through onBidUpdated before auctionTransform turns
-        // them into BidUpdateItem values.
-        return listenForUpdates(
-            socketListener = auctionSocketListener,
-            subscribeListener = { listenAuctionFlow(auction) },
-            transform = ::auctionTransform,
-            updateHandler = ::onBidUpdated,
-            trigger = { auctionUpdateHandler(hasValidCreditCardOrMultiBid, actionInvoker, auction) }
-        ).repeat()
+        onClosed: (MapAuction) -> Unit,
+        refresh: suspend (MapAuction) -> MapAuction?
+    ): Flow<MapAuction> {
+        // Per subscription, socket events for the auction's lot go through onBidUpdated; after a
+        // close the lot of the refreshed auction is joined.
+        return auctionSocketListener.listenForUpdates(
+            fetch = { auction },
+            lotIds = { listOf(it.lotId) },
+            resubscribe = true,
+            completeOnClose = true,
+            onAuctionClosed = { _, current ->
+                onClosed(current)
+                refresh(current)
+            },
+            onBidUpdate = ::onBidUpdated,
+        )
     }
 
     // Applies a bid update from the socket to the auction
     private fun onBidUpdated(event: BidUpdateEvent, auction: MapAuction): MapAuction =
-        auction.copy(highestBidAmount = event.amount)
+        auction.copy(highestBidAmount = event.bid.price)
 }

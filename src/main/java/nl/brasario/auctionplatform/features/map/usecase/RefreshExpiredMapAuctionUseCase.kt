@@ -17,7 +17,7 @@ class RefreshExpiredMapAuctionUseCase(
     suspend fun getMapAuction(auction: MapAuction): MapAuction? = if (TimeUtils.isPast(timeProvider, auction.expireTime)) {
         // Any exception from the detail call gives null, the same as a missing result.
         runCatching {
-            repository.getAuctionDetail(auction.erpProductId, auction.productId, null)
+            repository.getAuctionDetail(auction.erpProductId, auction.productId, auction.lotId)
         }.getOrNull()?.let {
             // Only the expiry time and highest bid are refreshed; all other fields keep the
             // input's values.

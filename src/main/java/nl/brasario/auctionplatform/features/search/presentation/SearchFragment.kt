@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.search.presentation
 
-import adapter.AuctionDetailItems
+import adapters.AuctionDetailItems
 import android.os.Bundle
 import android.transition.TransitionManager
 import android.view.View
@@ -9,24 +9,24 @@ import com.brasario.components.ui.toggle.ToggleSelection
 import app.flow.ClickHandler
 import app.flow.HiltFragmentBase
 import app.flow.PageChangeListener
-import databinding.SearchFragmentBinding
-import decoration.FunctionBinding
+import decoration.DividerDecoration
 import listener.ListScrollListener
 import listener.PagerRunnable
 import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.databinding.FragmentSearchBinding
 import nl.brasario.auctionplatform.features.search.model.SearchQuery
 import nl.brasario.auctionplatform.features.search.model.SearchToggle
 import pager.SearchPagerAdapter
-import resource.ResourceError
-import resource.ResourceLoading
-import resource.ResourceSuccess
 import section.ListSection
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
 import text.TextWatcherAdapter
 
 class SearchFragment : HiltFragmentBase(8) {
 
     private lateinit var section: ListSection
-    private lateinit var binding: SearchFragmentBinding
+    lateinit var binding: FragmentSearchBinding
 
     private lateinit var viewPagerAdapter: SearchPagerAdapter
 
@@ -64,19 +64,19 @@ class SearchFragment : HiltFragmentBase(8) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = SearchFragmentBinding.bind(view)
+        binding = FragmentSearchBinding.bind(view)
         // The pager restores no saved page of its own; the selectedToggle observer sets the page
         // instead.
         binding.viewPager.isSaveEnabled = false
         binding.sectionList.adapter = sectionAdapter
-        binding.sectionList.addItemDecoration(FunctionBinding(requireContext(), null))
+        binding.sectionList.addItemDecoration(DividerDecoration(requireContext(), null))
         binding.sectionList.addOnScrollListener(ListScrollListener(this, 0))
         // replayCache.first() throws when the flow holds no replayed value, so queryFlow must
         // already carry a query before the view is created.
         binding.searchComponent.setQuery(viewModel.queryFlow.replayCache.first().query)
 
         // Suggestions replace the pager while a query is typed
-        binding.searchComponent.binding.searchEditText.addTextChangedListener(
+        binding.searchComponent.binding!!.searchInput.addTextChangedListener(
             TextWatcherAdapter(5) { query: String ->
                 viewModel.queryFlow.tryEmit(SearchQuery(query))
                 // Must run before the visibility changes so that they are animated.
@@ -109,9 +109,9 @@ class SearchFragment : HiltFragmentBase(8) {
         // is recreated.
         viewModel.searchResultsLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ResourceError -> section.showError()
-                ResourceLoading -> section.showLoading()
-                is ResourceSuccess -> section.showSuggestions(state.data.suggestions, state.data.query)
+                is MessageErrorState -> section.showError()
+                MessageLoadingState -> section.showLoading()
+                is MessageLoadedState -> section.showSuggestions(state.data.suggestions, state.data.query)
             }
         }
         viewModel.selectedToggle.observe(viewLifecycleOwner) { toggle ->
@@ -131,12 +131,12 @@ class SearchFragment : HiltFragmentBase(8) {
                 null -> {}
             }
         }
-        viewModel.popularCategories.observe(viewLifecycleOwner) { state ->
+        viewModel.popularCategoriesLiveData.observe(viewLifecycleOwner) { state ->
             val categoriesSection = section.popularCategoriesSection
             when (state) {
-                is ResourceError -> categoriesSection.showError()
-                ResourceLoading -> categoriesSection.showLoading()
-                is ResourceSuccess -> categoriesSection.showCategories(state.data)
+                is MessageErrorState -> categoriesSection.showError()
+                MessageLoadingState -> categoriesSection.showLoading()
+                is MessageLoadedState -> categoriesSection.showCategories(state.data)
             }
         }
         // Keeps the toggle in sync with the swiped page

@@ -4,27 +4,30 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import history.HistoryFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import app.di.SingleCategoryAction
+import com.brasario.models.auction.category.Category
+import local.SearchLocalDataSource
 import navigation.Direction
+import navigation.NavControllerAction
+import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.search.model.SearchQuery
 import nl.brasario.auctionplatform.features.search.model.SearchResult
 import nl.brasario.auctionplatform.features.search.model.SearchToggle
-import search.CategoryGateway
-import search.SearchDependencies
-import search.SearchHistoryRepository
-import suggestions.SuggestionSearch
+import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
+import nl.brasario.auctionplatform.features.search.repository.SearchRepository
 import tracking.Analytics
 
 class SearchViewModel(
-    private val searchRepository: SearchHistoryRepository,
-    private val categoryRepository: CategoryGateway,
-    private val searchDependencies: SearchDependencies,
-    dependencies: SearchDependencies,
+    private val searchRepository: SearchRepository,
+    private val categoryRepository: CategoriesRepository,
+    private val searchDependencies: SearchLocalDataSource,
+    dependencies: SearchLocalDataSource,
     private val navigator: NavigationController,
     private val analytics: Analytics
 ) : BaseViewModel() {
@@ -55,7 +58,7 @@ class SearchViewModel(
                 SearchResult(
                     query.query,
                     if (query.query.isBlank()) emptyList()
-                    else searchRepository.api.getSuggestions(query.query)
+                    else searchRepository.getSuggestions(query.query)
                 )
             }
         }
@@ -66,7 +69,7 @@ class SearchViewModel(
      */
     val popularCategoriesLiveData = popularCategoriesTrigger.switchMap {
         loadLiveData {
-            categoryRepository.repository.getPopularCategories(5)
+            categoryRepository.getPopularCategories(5)
         }
     }
 
@@ -74,16 +77,39 @@ class SearchViewModel(
         viewModelScope.launch {
             // Runs in viewModelScope, so the deletion is cancelled if the view model is cleared
             // first.
-            searchDependencies.holder.provider.store.apply { deleteAll() }
+            searchDependencies.deleteAll()
         }
     }
 
     fun selectSuggestion(suggestion: String) {
-        val direction = Direction.Search(SuggestionSearch(suggestion))
-        navigator.navigate(direction)
+        navigateToResult(suggestion)
+    }
+
+    fun changeToggle(toggle: SearchToggle) {
+        selectedToggle.value = toggle
+    }
+
+    /** Opens the results of [query]. */
+    fun navigateToResult(query: String) {
+        navigator.navigate(
+            NavControllerAction(R.id.action_searchFragment_to_searchResultsFragment, bundleOf("searchQuery" to query))
+        )
+    }
+
+    fun navigateToCategory(category: Category) {
+        navigator.navigate(Direction(SingleCategoryAction(category, null)))
+    }
+
+    /** Loads the suggestions of the last query again, without waiting. */
+    fun retry() {
+        queryFlow.tryEmit(queryFlow.replayCache.first().copy(isRetry = true))
+    }
+
+    fun refreshPopularCategories() {
+        popularCategoriesTrigger.value = Unit
     }
 
     // The ten most recently modified search history entries
-    val historyLiveData = HistoryFlow(dependencies.holder.provider.store.getSearchHistory(10), 0).asLiveData()
+    val historyLiveData = dependencies.getSearchHistory(10).asLiveData()
 
 }

@@ -1,9 +1,9 @@
 package nl.brasario.auctionplatform.features.search.repository
 
-import api.CategoriesApiServiceHolder
+import network.CategoriesApiServiceHolder
 import local.SearchLocalDataSource
-import app.auction2.LotMapper
-import mappers.LotSummary
+import app.auction2.Auction
+import app.auction2.responseToSummary
 import com.brasario.models.auction.category.api.CategoryDetailsResponse
 import nl.brasario.auctionplatform.features.search.SearchApiService
 
@@ -12,13 +12,13 @@ class SearchRepository(
     private val remoteSource: CategoriesApiServiceHolder
 ) {
 
-    suspend fun getAuctions(text: String): List<LotSummary> {
+    suspend fun getAuctions(text: String): List<Auction> {
         // Throws ClassCastException unless the holder's service implements SearchApiService.
         val response = (remoteSource.service as SearchApiService).getAuctions(text)
         // A null body throws here, whereas getSuggestions falls back to an empty list.
         val result = response.data as CategoryDetailsResponse?
             ?: throw IllegalStateException("API returned 2xx without data")
-        return result.auctions.items.map { LotMapper.responseToSummary(it) }
+        return result.blocks.lots.map { it.responseToSummary() }
     }
 
     suspend fun getSuggestions(text: String): List<String> {

@@ -1,9 +1,9 @@
 package nl.brasario.auctionplatform.features.map.presentation.item
 
 import adapter.ItemAdapter
-import app.category.CategoryFinder
+import app.category.findParentCategory
 import com.brasario.models.auction.category.Category
-import items.CategoryItem
+import home.categories.CategoryItem
 import items.SelectedCategoryItem
 import nl.brasario.auctionplatform.features.map.model.MapCategories
 
@@ -12,7 +12,7 @@ class MapCategorySection(private val onCategorySelected: (Category?) -> Unit) : 
     fun setCategories(mapCategories: MapCategories) {
         val selectedCategory = mapCategories.selectedCategory
         val selectedCategoryParent: Category? = selectedCategory?.let { userCategory ->
-            CategoryFinder.findParentCategory(mapCategories.categories, userCategory)
+            userCategory.findParentCategory(mapCategories.categories)
         }
         // With a selection, the list narrows to one parent plus its children, and that parent is
         // shown first.
