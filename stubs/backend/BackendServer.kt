@@ -33,7 +33,7 @@ class BackendServer(seeded: Boolean = true) {
     var recommendedLotId: String? = null
     var promoLotId: String? = null
     var favoritesLimit = 50
-    /** While true, /health answers 503 as during maintenance. */
+    /** While true, every API call answers 503 as during maintenance (the app then shows its maintenance screen). */
     var maintenance = false
     /** What /system/check-version answers: whether the app must be updated before use. */
     var updateRequired = false
@@ -116,7 +116,7 @@ class BackendServer(seeded: Boolean = true) {
         if (exchange.requestMethod == "GET" && path.startsWith("/images/")) {
             return send(exchange, 200, "image/png", image(path.substringAfterLast('/')))
         }
-        val reply = try {
+        val reply = if (maintenance) Reply(503, errors("ErrorMaintenance", "Maintenance")) else try {
             synchronized(this) { route(exchange.requestMethod, path, query, body) }
         } catch (e: RuntimeException) {
             Reply(400, errors("ErrorBadRequest", e.message ?: e.toString()))
@@ -129,7 +129,7 @@ class BackendServer(seeded: Boolean = true) {
         fun q(name: String) = query[name]?.firstOrNull()
         fun data(value: Any?) = Reply(200, mapOf("data" to value))
         return when {
-            method == "GET" && path == "/health" -> if (maintenance) Reply(503, errors("ErrorMaintenance", "Maintenance")) else Reply(200, emptyMap<String, Any>())
+            method == "GET" && path == "/health" -> Reply(200, emptyMap<String, Any>())
             method == "GET" && path == "/system/check-version" -> data(mapOf("updateRequired" to updateRequired))
             method == "GET" && path == "/system/features" -> data(features.toMap())
             method == "GET" && path == "/themes" -> data(themes[q("name")]?.let(::themeJson))

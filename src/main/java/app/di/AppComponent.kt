@@ -218,6 +218,7 @@ class AppComponent(
     @JvmField val serviceUnavailableNotifierProvider: Provider<Any> = Outlines.cachedSwitching(this, 79)
     @JvmField val growthbookManagerProvider: Provider<Any> = Outlines.cachedSwitching(this, 80)
     @JvmField val deeplinkProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 81)
+    @JvmField val dateTimeChangedNotifierProvider: Provider<Any> = Outlines.cachedSwitching(this, 82)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 

@@ -80,7 +80,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.a", bool);
         builder.put("Yh.c", bool);
         builder.put("Wh.h", bool);
-        builder.put("Zh.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeViewModel", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add
         // or remove entries.
         com.google.common.collect.ImmutableMap<String, Boolean> map = builder.build();
@@ -130,6 +130,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
             nl.brasario.auctionplatform.features.forcedupdate.presentation.ForcedUpdateFragment forcedUpdateFragment = (nl.brasario.auctionplatform.features.forcedupdate.presentation.ForcedUpdateFragment) fragment;
             forcedUpdateFragment.appUpdateManager = AppComponent.createTimeUtilsService(this.appModule);
             forcedUpdateFragment.crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
+        }
+        if (fragment instanceof nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeFragment) {
+            ((nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeFragment) fragment).dateTimeChangedNotifier = (nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier) this.appModule.dateTimeChangedNotifierProvider.get();
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.google.gson.internal.b_2
 import com.google.gson.internal.c_2
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
@@ -67,6 +68,9 @@ import nl.brasario.auctionplatform.features.languagepromo.presentation.LanguageP
 import nl.brasario.auctionplatform.features.notificationpromo.usecase.NotificationPromoUseCase
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel
 import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
+import nl.brasario.auctionplatform.features.maintenance.repository.MaintenanceApiService
+import nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeViewModel
+import nl.brasario.auctionplatform.features.updatetime.usecase.HasHandshakeExceptionUseCase
 import nl.brasario.auctionplatform.settings.LanguageRepository
 import nl.brasario.auctionplatform.settings.SettingsStorage
 import nl.brasario.auctionplatform.settings.SwitchLanguageUseCase
@@ -263,6 +267,9 @@ class FeatureProvider(
                     app.navigationControllerProvider.get() as NavigationController,
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
+                66 -> UpdateTimeViewModel(
+                    HasHandshakeExceptionUseCase(b_2(0, lazy { (app.retrofitProvider.get() as Retrofit).create(MaintenanceApiService::class.java) })),
+                )
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

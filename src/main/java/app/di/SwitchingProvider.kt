@@ -20,11 +20,13 @@ import com.squareup.moshi.Moshi
 import androidx.lifecycle.lifecycleScope
 import com.brasario.models.auction.freshdesk.FreshdeskSettings
 import com.freshchat.consumer.sdk.Freshchat
+import nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier
 import nl.brasario.auctionplatform.core.handshakeexception.HandshakeExceptionNotifier
 import nl.brasario.auctionplatform.features.freshdesk.FreshdeskLocalDataSource
 import nl.brasario.auctionplatform.features.freshdesk.FreshdeskManager
 import com.google.common.collect.ImmutableSet
 import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
+import nl.brasario.auctionplatform.network.ConnectionStateInterceptor
 import nl.brasario.auctionplatform.network.ForcedLogoutInterceptor
 import com.brasario.datalayer.user.api.UserApiService
 import com.brasario.datalayer.user.repository.DefaultUserRepository
@@ -106,6 +108,7 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             .baseUrl(component.endpointProvider.get() as String + "/")
             .client(
                 OkHttpClient.Builder()
+                    .addInterceptor(ConnectionStateInterceptor(component.provider30.get() as HandshakeExceptionNotifier, component.serviceUnavailableNotifierProvider.get() as ServiceUnavailableNotifier))
                     .addInterceptor(
                         ForcedLogoutInterceptor(
                             { component.user() },
@@ -201,6 +204,7 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             ).initialize(),
         )
         81 -> DeeplinkProvider()
+        82 -> DateTimeChangedNotifier()
         else -> throw AssertionError(id)
     } as T
 

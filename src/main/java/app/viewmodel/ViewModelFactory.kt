@@ -149,7 +149,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.a", featureProvider.customEpViewModelProvider)
                         .put("Yh.c", featureProvider.afterCustomEpViewModelProvider)
                         .put("Wh.h", featureProvider.secondAfterCustomEpViewModelProvider)
-                        .put("Zh.c", featureProvider.thirdAfterCustomEpViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeViewModel", featureProvider.thirdAfterCustomEpViewModelProvider)
                         .build()
                 // Null means the class is not bound here. That is only an error when no assisted
                 // factory exists either.

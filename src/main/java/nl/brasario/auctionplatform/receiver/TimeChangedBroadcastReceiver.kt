@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import components.findEntryPoint
 import app.di.AppComponent
-import events.Event
+import events.ActionState
 import injection.TimeChangedReceiverInjector
 import javax.inject.Inject
 import nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier
@@ -35,7 +35,7 @@ class TimeChangedBroadcastReceiver : BroadcastReceiver() {
                     (context.findEntryPoint() as TimeChangedReceiverInjector as AppComponent).apply {
                         this@TimeChangedBroadcastReceiver.storage = storage.get()
                         this@TimeChangedBroadcastReceiver.setLauncherAlarms = createNotificationScheduler()
-                        this@TimeChangedBroadcastReceiver.dateTimeChangedNotifier = lazyWatch.get()
+                        this@TimeChangedBroadcastReceiver.dateTimeChangedNotifier = dateTimeChangedNotifierProvider.get() as DateTimeChangedNotifier
                     }
                     initialized = true
                 }
@@ -58,7 +58,7 @@ class TimeChangedBroadcastReceiver : BroadcastReceiver() {
                 setLauncherAlarms.rescheduleAlarms()
 
                 // Observers are notified last, after the offset is already reset.
-                dateTimeChangedNotifier.dateTimeChanged.post(Event(Unit))
+                dateTimeChangedNotifier.dateTimeEvents.postValue(ActionState(Unit))
             }
         }
     }

@@ -4,7 +4,7 @@ import base.BaseFragment
 import bindings.UpdateTimeBinding
 import navigation.NavigationHelper
 import nl.brasario.auctionplatform.R
-import nl.brasario.auctionplatform.core.handshakeexception.HandshakeExceptionNotifier
+import nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier
 import nl.brasario.auctionplatform.features.updatetime.model.UpdateTimeScreenState
 
 import android.os.Bundle
@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class UpdateTimeFragment : BaseFragment(R.layout.update_time) {
+class UpdateTimeFragment : BaseFragment(R.layout.fragment_update_time) {
 
     val viewModel by viewModels<UpdateTimeViewModel>()
 
     @Inject
-    lateinit var dateTimeChangedNotifier: HandshakeExceptionNotifier
+    lateinit var dateTimeChangedNotifier: DateTimeChangedNotifier
 
     private lateinit var binding: UpdateTimeBinding
 
@@ -48,7 +48,7 @@ class UpdateTimeFragment : BaseFragment(R.layout.update_time) {
         super.onViewCreated(view, savedInstanceState)
         binding = DataBindingUtil.bind<UpdateTimeBinding>(requireView())!!
 
-        binding.btnUpdate.setOnClickListener { NavigationHelper.tv(this).openTimeSettings() }
+        binding.btnUpdate.setOnClickListener { NavigationHelper.findNavController(this).openTimeSettings() }
         binding.btnTryAgain.setOnClickListener(CheckApiClickListener(this))
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
@@ -87,7 +87,7 @@ class UpdateTimeFragment : BaseFragment(R.layout.update_time) {
                         binding.progress.visibility = View.GONE
                         binding.btnUpdate.visibility = View.GONE
                         binding.btnTryAgain.visibility = View.GONE
-                        NavigationHelper.tv(this).navigateToPincodeFromUpdateTime()
+                        NavigationHelper.findNavController(this).navigateToPincodeFromUpdateTime()
                     }
                 }
             }
