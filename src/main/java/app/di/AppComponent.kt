@@ -219,6 +219,7 @@ class AppComponent(
     @JvmField val registrationRepositoryProvider: Provider<Any> = Outlines.cachedSwitching(this, 82)
     @JvmField val growthbookManagerProvider: Provider<Any> = Outlines.cachedSwitching(this, 80)
     @JvmField val deeplinkProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 81)
+    @JvmField val dateTimeChangedNotifierProvider: Provider<Any> = Outlines.cachedSwitching(this, 83)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 

@@ -26,6 +26,7 @@ import nl.brasario.auctionplatform.features.orders.repository.OrderRepository
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.google.gson.internal.b_2
 import com.google.gson.internal.c_2
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponent
@@ -106,6 +107,9 @@ import nl.brasario.auctionplatform.features.languagepromo.presentation.LanguageP
 import nl.brasario.auctionplatform.features.notificationpromo.usecase.NotificationPromoUseCase
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel
 import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
+import nl.brasario.auctionplatform.features.maintenance.repository.MaintenanceApiService
+import nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeViewModel
+import nl.brasario.auctionplatform.features.updatetime.usecase.HasHandshakeExceptionUseCase
 import nl.brasario.auctionplatform.settings.LanguageRepository
 import nl.brasario.auctionplatform.settings.SettingsStorage
 import nl.brasario.auctionplatform.settings.SwitchLanguageUseCase
@@ -150,7 +154,6 @@ import nl.brasario.auctionplatform.features.account.presentation.AccountViewMode
 import nl.brasario.auctionplatform.features.gamification.badges.BadgesApiService
 import nl.brasario.auctionplatform.features.gamification.badges.presentation.BadgesViewModel
 import nl.brasario.auctionplatform.features.gamification.badges.repository.BadgesRepository
-import nl.brasario.auctionplatform.features.maintenance.repository.MaintenanceApiService
 import nl.brasario.auctionplatform.features.maintenance.usecase.ExponentialBackoffUseCase
 import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel
 import nl.brasario.auctionplatform.features.phoneverify.usecase.VerifyPhoneUseCase
@@ -588,6 +591,9 @@ class FeatureProvider(
                     AppComponent.createCategoriesPageUseCase(app),
                     app.navigationControllerProvider.get() as NavigationController,
                     app.analytics(),
+                )
+                66 -> UpdateTimeViewModel(
+                    HasHandshakeExceptionUseCase(b_2(0, lazy { (app.retrofitProvider.get() as Retrofit).create(MaintenanceApiService::class.java) })),
                 )
                 else -> throw AssertionError(id)
             }
