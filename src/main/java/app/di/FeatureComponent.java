@@ -19,7 +19,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.profile.sections.address.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.alarm.presentation.a", bool);
         builder.put("lg.a", bool);
-        builder.put("com.brasario.compose.features.appsettings.viewmodel.a", bool);
+        builder.put("com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel", bool);
         builder.put("Ae.o", bool);
         builder.put("nl.brasario.auctionplatform.features.map.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.badges.presentation.a", bool);
@@ -32,7 +32,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.b", bool);
-        builder.put("com.brasario.compose.features.appsettings.viewmodel.b", bool);
+        builder.put("com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.customerservice.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.brivilio.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.b", bool);
@@ -62,7 +62,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.phoneverify.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.a", bool);
-        builder.put("com.brasario.compose.features.appsettings.viewmodel.c", bool);
+        builder.put("com.brasario.compose.features.appsettings.viewmodel.RecentEndpointsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.recent.presentation.a", bool);
         builder.put("yh.c", bool);
         builder.put("Ah.d", bool);
@@ -70,7 +70,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("Gh.d", bool);
         builder.put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.a", bool);
         builder.put("nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel", bool);
-        builder.put("com.brasario.compose.features.sandbox.b", bool);
+        builder.put("com.brasario.compose.features.sandbox.SandboxViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.searchresults.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.search.presentation.a", bool);

@@ -1,5 +1,6 @@
 package app.di
 
+import android.provider.Settings
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
@@ -37,6 +38,13 @@ import session.SessionManager
 import app.auction.AuctionsSnapshotUseCase
 import app.holder.ErrorMapper
 import app.tracking.AnalyticsTracker
+import com.brasario.compose.features.appsettings.usecase.GetAdvertisingIdUseCase
+import com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel
+import com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel
+import com.brasario.compose.features.appsettings.viewmodel.RecentEndpointsViewModel
+import com.brasario.compose.features.sandbox.SandboxViewModel
+import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.brasario.datalayer.review.repository.DefaultReviewRepository
 import com.brasario.domain.review.usecase.GetReviewInvitationUseCase
 import com.brasario.models.auction.category.Category
@@ -184,6 +192,23 @@ class FeatureProvider(
                         reviewInvitationUseCase,
                     )
                 }
+                5 -> {
+                    val context = app.applicationContextModule.context
+                    AppSettingsViewModel(
+                        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
+                        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
+                        // The build variant is shown by its package name.
+                        context.packageName,
+                        AppComponent.createSettingsUpdater(app),
+                        GetAdvertisingIdUseCase(context, app.crashReporter()),
+                        AnalyticsTracker(app.analytics(), 0),
+                        app.provider15.get() as SettingsStorage,
+                        CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+                    )
+                }
+                18 -> CustomEndpointViewModel(AppComponent.createSettingsUpdater(app))
+                48 -> RecentEndpointsViewModel(AppComponent.createSettingsUpdater(app))
+                56 -> SandboxViewModel(component.savedStateHandle)
                 27 -> {
                     val languageRepository = LanguageRepository()
                     LanguagePromoViewModel(languageRepository, SwitchLanguageUseCase(languageRepository))

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import com.brasario.compose.main.ui.setContent
+import com.brasario.compose.main.ui.HammerApp
 import deeplinkhandler.DeeplinkHandler
 import navargs.ComposeFragmentArgs
 import navigation.NavigationHelper
@@ -34,8 +34,8 @@ class ComposeFragment : Fragment() {
         )
 
         composeView.setContent {
-            setContent(
-                navigation = navArgs.navigation, navController = navController, handleDeepLink = ::handleDeeplink, null
+            HammerApp(
+                navigation = navArgs.navigation, fragmentNavController = navController, content = ::handleDeeplink, null
             )
         }
 

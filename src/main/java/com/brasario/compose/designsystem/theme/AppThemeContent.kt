@@ -6,6 +6,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import android.content.res.Configuration
+import hammertheme.DarkHammerColors
+import hammertheme.HammerColors
 import androidx.compose.ui.graphics.Color
 
 internal class AppThemeContent(
@@ -36,5 +42,19 @@ internal class AppThemeContent(
             shapes = AppShapes,
             content = content
         )
+    }
+}
+
+/**
+ * The forceDarkMode argument is replaced by the system night mode. The palette is chosen only on
+ * the first composition; later dark-mode changes keep the palette already stored.
+ */
+@Composable
+fun AppTheme(forceDarkMode: Boolean, content: @Composable () -> Unit) {
+    // Default: follow the system night mode
+    val isDark = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    val colors = remember { if (isDark) DarkHammerColors else HammerColors() }
+    CompositionLocalProvider(LocalColors provides colors) {
+        AppThemeContent(isDark, content)()
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,8 +23,7 @@ import com.brasario.compose.ui.components.HammerLoading
 import com.brasario.compose.ui.components.HammerOutlinedNextButton
 import com.brasario.compose.ui.components.HammerTextButton
 import com.brasario.compose.ui.components.HammerToolbar
-import theme.defaultTypography
-import theme.resolveTypography
+import theme.HammerTheme
 import uistate.IdleState
 import uistate.LoadedState
 import uistate.LoadingState
@@ -48,6 +48,7 @@ fun SandboxRoute(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SandboxScreen(
     onClickBack: () -> Unit,
@@ -61,7 +62,7 @@ fun SandboxScreen(
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background)
     ) {
-        HammerToolbar(title = "Sandbox Screen", onClickBack = onClickBack)
+        HammerToolbar(title = "Sandbox Screen", onBackClick = onClickBack)
 
         // Only this inner column scrolls; the toolbar above it stays fixed.
         Column(
@@ -87,7 +88,7 @@ fun SandboxScreen(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(8.dp),
-                        style = resolveTypography(defaultTypography).bodyText()
+                        style = HammerTheme.textStyles.body
                     )
                 }
             }

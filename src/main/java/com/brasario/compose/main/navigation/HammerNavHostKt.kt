@@ -1,5 +1,6 @@
 package com.brasario.compose.main.navigation
 
+import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -28,19 +29,20 @@ fun HammerNavHost(
         modifier = modifier,
     ) {
         sandboxGraph(onClickBack = onClickBack)
-        appSettingsGraph(onClickBack, onNavigateToDestination = onNavigateToDestination)
+        appSettingsGraph(onClickBack, onNavigateToDestination = { navController.navigate(it) })
         addReviewsScreen(
             onReviewImageClick = { initialImagePosition, images, videos ->
                 onNavigateToImages(
                     ImageCarouselDeeplink(
-                        initialImagePosition = initialImagePosition,
-                        images = buildList {
+                        queryParameters = null,
+                        selectedPosition = initialImagePosition,
+                        images = ArrayList<Parcelable>(buildList {
                             // Images come before videos, so initialImagePosition counts from the
                             // first image. For example, 3 images and 2 videos give positions 0–2
                             // for images and 3–4 for videos.
                             addAll(images.map { ImageResource.Url(it) })
                             addAll(videos.map { ImageResource.Video(it) })
-                        }
+                        })
                     ))
             },
             onBack = onClickBack

@@ -8,13 +8,14 @@ import appstate.NavigationActions
 import com.brasario.compose.designsystem.theme.AppTheme
 import com.brasario.compose.main.navigation.HammerNavHost
 import com.brasario.compose.navigation.HammerNavigation
+import nl.brasario.auctionplatform.core.deeplinks.Deeplink
 
 @Composable
 fun HammerApp(
     navigation: HammerNavigation,
     fragmentNavController: NavController,
-    content: (Any?) -> Unit,
-    navigationActions: NavigationActions
+    content: (Deeplink) -> Unit,
+    navigationActions: NavigationActions?
 ) {
     val rootNavController = rememberNavController()
     // Rebuilt only when rootNavController changes. A new fragmentNavController on its own does not
@@ -27,10 +28,10 @@ fun HammerApp(
         // when navActionsManager changes.
         HammerNavHost(
             navController = rootNavController,
-            onNavigate = remember(navActionsManager) { navActionsManager::navigate },
-            onContent = content,
-            onBackClick = remember(navActionsManager) { navActionsManager::onBackClick },
-            hammerNavigation = navigation,
+            onNavigateToDestination = content,
+            onNavigateToImages = content,
+            onClickBack = remember(navActionsManager) { navActionsManager::onBackClick },
+            navigation = navigation,
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import kotlin.jvm.internal.Lambda
-import theme.TypeScale
+import theme.HammerTheme
 
 /**
  * Title content lambda. It renders the given string with the toolbarTitle type scale.
@@ -33,7 +33,7 @@ internal class HammerToolbarTitle(val title: String): Lambda<Unit>(2), (Composer
             modifier = it,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = TypeScale.style(TypeScale.toolbarTitle, currentComposer).resolve(currentComposer),
+            style = HammerTheme.textStyles.toolbarTitle,
         )
     }
 }

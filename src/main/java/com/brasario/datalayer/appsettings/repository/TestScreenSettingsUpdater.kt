@@ -27,4 +27,11 @@ class TestScreenSettingsUpdater(
         }
     }
 
+    /** Drops the custom endpoint, so the app talks to production again; recentEps is kept. */
+    suspend fun switchToProdEndpoint() {
+        storage.updateData { settings ->
+            settings.copy(customEP = null)
+        }
+    }
+
 }

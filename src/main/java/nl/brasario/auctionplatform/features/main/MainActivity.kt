@@ -1,5 +1,6 @@
 package nl.brasario.auctionplatform.features.main
 
+import deeplinkhandler.DeeplinkHandler
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -83,7 +84,7 @@ import nl.brasario.auctionplatform.routing.UrbanAirshipDeeplink
 
 import crashreporting.CrashReporter
 
-class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
+class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter, DeeplinkHandler {
 
     lateinit var binding: ActivityMainBinding
     val viewModel: MainViewModel by viewModels()
@@ -264,7 +265,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter {
         binding.reward.layoutParams = lp
     }
 
-    fun handleDeeplink(deeplink: Deeplink) {
+    override fun handleDeeplink(deeplink: Deeplink) {
         val navController = findNavController(R.id.nav_host_fragment)
 
         when (deeplink) {

@@ -49,12 +49,12 @@ fun NavGraphBuilder.appSettingsGraph(
         }
         composable<CustomEndpointNavigation> { backStackEntry ->
             CustomEndPointRoute(
-                onBack = onClickBack,
+                onClickBack = onClickBack,
             )
         }
         composable<RecentEndpointsNavigation> { backStackEntry ->
             RecentEndpointsRoute(
-                onBack = onClickBack,
+                onClickBack = onClickBack,
             )
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -34,21 +35,22 @@ fun CustomEndPointRoute(
 ) {
     // Each screenState emission recomposes the screen with the new state.
     val state by viewModel.screenState.collectAsState()
-    // onSave calls saveSelection before onClickBack, so the save is requested before the screen is
+    // onSave calls applySettings before onClickBack, so the save is requested before the screen is
     // left.
     CustomEndPointScreen(
         onClickBack = onClickBack,
         state = state,
-        onUrlChanged = viewModel::updateEndpoint,
-        onLabelTypeChanged = viewModel::updateLabeltype,
-        onEnvironmentChanged = viewModel::updateEnvironment,
+        onUrlChanged = viewModel::setContainerPrefix,
+        onLabelTypeChanged = viewModel::setLabelType,
+        onEnvironmentChanged = viewModel::setEnvironment,
         onSave = {
-            viewModel.saveSelection()
+            viewModel.applySettings()
             onClickBack()
         }
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomEndPointScreen(
     onClickBack: () -> Unit,
@@ -67,7 +69,7 @@ fun CustomEndPointScreen(
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         HammerToolbar(
             title = "Custom Endpoint",
-            onClickBack = onClickBack,
+            onBackClick = onClickBack,
             modifier = Modifier.fillMaxWidth(),
         )
 
@@ -94,7 +96,7 @@ fun CustomEndPointScreen(
             // form.
             HammerButton(
                 text = "Apply Settings",
-                action = { onSave() },
+                onClick = { onSave() },
                 modifier = Modifier.testTag("button_applySettings").fillMaxWidth().padding(20.dp),
                 enabled = changed
             )

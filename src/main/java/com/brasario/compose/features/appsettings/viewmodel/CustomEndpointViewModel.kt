@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brasario.compose.features.appsettings.model.CustomEndpointScreenState
 import com.brasario.models.user.testscreen.model.HammerCustomEP
-import app.holder.TypedHolder
+import com.brasario.datalayer.appsettings.repository.TestScreenSettingsUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,11 +14,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import store.CategoriesApiServiceHolder
 
 class CustomEndpointViewModel(
-    typedHolder: TypedHolder,
-    private val endpointStore: CategoriesApiServiceHolder
+    private val endpointStore: TestScreenSettingsUpdater
 ) : ViewModel() {
 
     // no need to emit anything here, we write the data at the end to the preferenceStore
@@ -28,7 +26,7 @@ class CustomEndpointViewModel(
      * Stored endpoint versus the edit in progress: Empty when both are null, Changed when an edit
      * differs from the stored one, otherwise NoChange with the stored value.
      */
-    val screenState = typedHolder.getSettingsData()
+    val screenState = endpointStore.storage.data
         .map { it.customEP }
         .combine(endpointFlow) { previousEndpoints: HammerCustomEP?, currentEndpoint: HammerCustomEP? ->
             when {
@@ -55,7 +53,7 @@ class CustomEndpointViewModel(
     fun applySettings() {
         viewModelScope.launch(Dispatchers.IO) {
             (endpointFlow as StateFlow<HammerCustomEP?>).value?.let {
-                endpointStore.setCustomEndpoint(it)
+                endpointStore.setCustomEP(it)
             }
         }
     }
@@ -67,8 +65,7 @@ class CustomEndpointViewModel(
      */
     init {
         viewModelScope.launch {
-            typedHolder
-                .getSettingsData()
+            endpointStore.storage.data
                 .first()
                 .let { settings ->
                     endpoint = settings.customEP
@@ -89,7 +86,7 @@ class CustomEndpointViewModel(
 
     fun setContainerPrefix(prefix: String) {
         updateEndpoint {
-            copy(containerPrefix = prefix)
+            copy(prefix = prefix)
         }
     }
 

@@ -4,27 +4,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brasario.compose.features.appsettings.model.RecentEndpointsState
 import com.brasario.models.user.testscreen.model.HammerCustomEP
-import app.holder.TypedHolder
+import com.brasario.datalayer.appsettings.repository.TestScreenSettingsUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import store.CategoriesApiServiceHolder
 
 class RecentEndpointsViewModel(
-    typedHolder: TypedHolder,
-    private val endpointStore: CategoriesApiServiceHolder
+    private val endpointStore: TestScreenSettingsUpdater
 ) : ViewModel() {
     /**
-     * Recent only for a non-empty list. The upstream stays active for 5 seconds after the last
+     * Success only for a non-empty list. The upstream stays active for 5 seconds after the last
      * collector leaves, so a quick resubscribe reuses it.
      */
-    val recentEndpointsState = typedHolder
-        .getSettingsData()
+    val recentEndpointsState = endpointStore.storage.data
         .map {
             when {
-                it.recentEps.isNotEmpty() -> RecentEndpointsState.Recent(it.recentEps)
+                it.recentEps.isNotEmpty() -> RecentEndpointsState.Success(it.recentEps, it.customEP)
                 else -> RecentEndpointsState.Empty
             }
         }
@@ -38,7 +35,7 @@ class RecentEndpointsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Written straight to the store as the custom endpoint; there is no separate apply
             // step.
-            endpointStore.setCustomEndpoint(customEP)
+            endpointStore.setCustomEP(customEP)
         }
     }
 }

@@ -9,7 +9,7 @@ fun NavGraphBuilder.sandboxGraph(
     onClickBack: () -> Unit,
 ) {
     composable<SandboxNavigation> {
-        // Passes null for onNavigateToTestSubject, so this graph wires up only the back action.
-        SandboxRoute(onClickBack = onClickBack, onNavigateToTestSubject = null)
+        // This graph wires up only the back action.
+        SandboxRoute(onClickBack = onClickBack)
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.brasario.models.user.testscreen.model.TestScreenSettings.TealiumEnvironment
 import kotlin.enums.EnumEntries
-import theme.AppTheme
+import theme.HammerTheme
 
 /**
  * Lists every environment with a radio button, and the entry equal to selected is the only one
@@ -55,7 +55,7 @@ internal class AppSettingsEnvironmentItemsContent(
                         Text(
                             text = environment.name,
                             modifier = Modifier.fillMaxWidth().align(Alignment.CenterStart),
-                            style = AppTheme.typography.body,
+                            style = HammerTheme.textStyles.body,
                         )
                         // Tapping the radio button and tapping the row select the same environment.
                         val onRadioClick = remember(onSelect, environment) {
@@ -69,7 +69,7 @@ internal class AppSettingsEnvironmentItemsContent(
                     }
                     // No divider after the last entry
                     if (environments.lastIndex != index) {
-                        HorizontalDivider(color = AppTheme.colors.divider)
+                        HorizontalDivider(color = HammerTheme.colors.divider)
                     }
                 }
             }

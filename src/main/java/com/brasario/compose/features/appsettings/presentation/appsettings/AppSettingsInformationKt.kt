@@ -8,13 +8,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import appinfo.AppInformation
+import com.brasario.compose.features.appsettings.model.AppInformation
 import com.brasario.models.user.testscreen.model.TestScreenSettings.TealiumEnvironment
-import theme.Theme
+import theme.HammerTheme
+import utils.copyToClipboard
 
 /**
  * Each row except Environment uses a copy of fillElement padded by 12; Channel, Advertising ID and
@@ -39,10 +39,10 @@ fun AppSettingsInformation(
             information.name,
             nameModifier,
         )
-        HorizontalDivider(color = Theme.colors(currentComposer).divider)
+        HorizontalDivider(color = HammerTheme.colors.divider)
         val versionModifier: Modifier = fillElement.padding(padding)
         AppSettingsInformationItem("Version", information.version, versionModifier)
-        HorizontalDivider(color = Theme.colors(currentComposer).divider)
+        HorizontalDivider(color = HammerTheme.colors.divider)
         val endpointModifier: Modifier = fillElement.padding(padding)
         // A null endpoint is shown as "Production URL".
         val str: String? = information.endpoint
@@ -51,7 +51,7 @@ fun AppSettingsInformation(
             str ?: "Production URL",
             endpointModifier,
         )
-        HorizontalDivider(color = Theme.colors(currentComposer).divider)
+        HorizontalDivider(color = HammerTheme.colors.divider)
         // The click handler wraps fillElement before padding is applied, and the lambda captures
         // information and context.
         val channelClickable: Modifier = fillElement.clickable { copyChannel(information, context) }
@@ -62,7 +62,7 @@ fun AppSettingsInformation(
             str2 = ""
         }
         AppSettingsInformationItem("Channel", str2, channel2)
-        HorizontalDivider(color = Theme.colors(currentComposer).divider)
+        HorizontalDivider(color = HammerTheme.colors.divider)
         val modifier2: Modifier = fillElement.wrapContentHeight()
         val environment = information.environment
         AppSettingsEnvironments(
@@ -70,15 +70,28 @@ fun AppSettingsInformation(
             onEnvironmentChange,
             modifier2,
         )
-        HorizontalDivider(color = Theme.colors(currentComposer).divider)
+        HorizontalDivider(color = HammerTheme.colors.divider)
         val modifier3: Modifier = fillElement
             .clickable { copyAdvertisingId(information, context) }
             .padding(padding)
         AppSettingsInformationItem("Advertising ID", information.advertisingId, modifier3)
-        HorizontalDivider(color = Theme.colors(currentComposer).divider)
+        HorizontalDivider(color = HammerTheme.colors.divider)
         val modifier4: Modifier = fillElement
             .clickable { copyAndroidId(information, context) }
             .padding(padding)
         AppSettingsInformationItem("Android ID", information.androidId, modifier4)
     }
+}
+
+// Each copy puts one information value on the clipboard; a missing channel copies nothing.
+private fun copyChannel(information: AppInformation, context: Context) {
+    information.channel?.let { copyToClipboard(context, it) }
+}
+
+private fun copyAdvertisingId(information: AppInformation, context: Context) {
+    copyToClipboard(context, information.advertisingId)
+}
+
+private fun copyAndroidId(information: AppInformation, context: Context) {
+    copyToClipboard(context, information.androidId)
 }

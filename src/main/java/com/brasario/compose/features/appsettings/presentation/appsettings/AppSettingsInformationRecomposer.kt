@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import com.brasario.models.user.testscreen.model.TestScreenSettings.TealiumEnvironment
-import state.AppInformation
+import com.brasario.compose.features.appsettings.model.AppInformation
 
 /**
  * Replays AppSettingsInformation with the captured arguments. The stored flags are passed to the

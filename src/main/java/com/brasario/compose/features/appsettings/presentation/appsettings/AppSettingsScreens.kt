@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel
 import com.brasario.compose.ui.components.HammerButton
 import com.brasario.compose.ui.components.HammerLoading
@@ -51,7 +51,7 @@ fun AppSettingsRoute(
     navigateToCustomEp: () -> Unit,
     navigateToRecentEp: () -> Unit,
     onOtherClick: () -> Unit,
-    viewModel: AppSettingsViewModel = viewModel(),
+    viewModel: AppSettingsViewModel = hiltViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state updates arrive only while
     // the screen is visible.

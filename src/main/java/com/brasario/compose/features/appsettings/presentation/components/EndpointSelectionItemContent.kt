@@ -19,7 +19,7 @@ private class EndpointSelectionItemContent(
     override fun invoke(composer: Composer, i: Int) {
         // The Compose compiler supplies the composer to the call inside the lambda.
         val content: @Composable () -> Unit = {
-            EndpointSelectionItem(
+            RecentEndpointItem(
                 text, selected, onClick, modifier)
         }
         composableLambdaInstance(KEY, true, content).invoke(composer, changed or 1)

@@ -17,7 +17,7 @@ private class SelectionItemContent(
         // changed.
         // The Compose compiler supplies the composer to the call inside the lambda.
         val content: @Composable () -> Unit = {
-            SelectionItem(
+            LabelOption(
                 text, selected, onClick, modifier)
         }
         composableLambdaInstance(KEY, true, content).invoke(composer, changed or 1)

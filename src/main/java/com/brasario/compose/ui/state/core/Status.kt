@@ -1,0 +1,8 @@
+package com.brasario.compose.ui.state.core
+
+/** Where a screen's load stands. */
+enum class Status {
+    Loading,
+    Success,
+    Error,
+}
