@@ -13,7 +13,7 @@ class BadgeItem(
 ) : BindableItem<LotAnimationBinding>() {
 
     override fun getLayout(): Int {
-        return R.layout.view_animation_item
+        return R.layout.item_medal
     }
 
     /**
@@ -30,26 +30,26 @@ class BadgeItem(
 
     override fun bind(binding: LotAnimationBinding, position: Int) {
         val animation = binding.animationView
-        animation.setAnimation(badge.animation.byteInputStream(), badge.id)
+        animation.setAnimationFromUrl(badge.imageUrl, badge.id)
         // Progress 1 shows the final frame when no animation is requested.
         animation.progress = 1F
 
         binding.titleView.text = badge.title
         binding.descriptionView.text = badge.description
 
-        val countText = binding.root.context.getString(R.string.badge_n, badge.count)
+        val countText = binding.root.context.getString(R.string.badge_n, badge.level)
         binding.countView.text = countText
 
-        // A tap rewinds to the start before calling d().
+        // A tap rewinds to the start before playing the animation.
         animation.setOnClickListener {
             animation.setProgress(0F)
-            animation.d()
+            animation.playAnimation()
         }
 
         // Runs on every bind while animate is true, including rebinds after scrolling.
         if (animate) {
             animation.setProgress(0F)
-            animation.d()
+            animation.playAnimation()
         }
     }
 

@@ -30,7 +30,7 @@ class PrizeItem(
 
     override fun bind(binding: AvatarItemBinding, position: Int) {
         // prize.image is handed to the image loader as a Cdn resource.
-        binding.imageView.loadImageResource(ImageResource.Cdn(prize.image))
+        binding.avatarImage.loadImageResource(ImageResource.Cdn(prize.image))
         binding.nameText.text =   prize.title
     }
 

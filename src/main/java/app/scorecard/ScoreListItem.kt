@@ -8,6 +8,7 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
 import scorecard.Fact
+import nl.brasario.auctionplatform.R
 
 class ScoreListItem(
     val entries: List<Fact>

@@ -14,7 +14,7 @@ class ScorecardItem(
 ) : BindableItem<DetailHeaderBinding>() {
 
     override fun getLayout(): Int {
-        return R.layout.scorecard_item
+        return R.layout.item_scorecard_header
     }
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
@@ -53,7 +53,7 @@ class ScorecardItem(
                 else -> null
             }
 
-            val hasNotification = scorecard.notificationsEnabled
+            val hasNotification = scorecard.enabled
 
             notification.visibility = if (!hasNotification) {
                 View.GONE

@@ -1,26 +1,26 @@
 package app.scorecard
 
 import android.view.View
-import app.ui.binding2.SpinWheelBaseBinding
-import callbacks.CheckedChangeCallback
+import app.ui.binding2.SpinWheelBinding
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import com.xwray.groupie.Item
+import nl.brasario.auctionplatform.R
 import scorecard.ScoreCard
 
 /**
  * An item representing the spin wheel. This calls
- * the [CheckedChangeCallback] when the spin now button is clicked.
+ * [onClickSpin] with the wheel and whether a spin can be claimed when the wheel is tapped.
  */
 class SpinItem(
     val scoreCard: ScoreCard,
-    val onClickSpin: CheckedChangeCallback
+    val onClickSpin: (View, Boolean) -> Unit
 ) : BaseItemModel<ViewBinding>() {
     /**
-     * Uses the spin_wheel_base layout, and initializeViewBinding binds that layout to
-     * SpinWheelBaseBinding.
+     * Uses the dialog_spin_wheel layout, and initializeViewBinding binds that layout to
+     * SpinWheelBinding.
      */
-    override fun getLayout(): Int = R.layout.spin_wheel_base
+    override fun getLayout(): Int = R.layout.dialog_spin_wheel
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is SpinItem && other.scoreCard == this.scoreCard
@@ -36,30 +36,29 @@ class SpinItem(
 
     override fun bind(binding: ViewBinding, position: Int) {
         // Cast holds only if the holder came from this item's initializeViewBinding.
-        binding as SpinWheelBaseBinding
+        binding as SpinWheelBinding
         val context = binding.root.context
 
-        // With canSpin false the label switches to the "we are spinning" text.
-        val label = if (scoreCard.canSpin) {
+        // With spinAvailable false the label switches to the "we are spinning" text.
+        val label = if (scoreCard.spinAvailable) {
             context.getString(R.string.spin_the_wheel)
         } else {
             context.getString(R.string.we_are_spinning)
         }
 
-        binding.labelView.text = label
+        binding.primaryButton.text = label
+        // In the list the row has nothing to close.
+        binding.closeButton.visibility = View.GONE
 
-        binding.spinWheelView.setData(
-            scoreCard.points,
-            scoreCard.label,
-            scoreCard.canSpin
-        )
+        // The wheel fills with the tokens saved against the cost of one spin.
+        binding.spinWheel.animateSpin(scoreCard.spinTokens, scoreCard.spinCost, scoreCard.spinAvailable)
 
         // Reassigned on every bind, so a recycled view calls this item's callback, not a previous
         // one.
-        binding.spinWheelView.setOnSpinNowClicked(onClickSpin)
+        binding.spinWheel.onSpinNowClicked = onClickSpin
     }
 
     override fun initializeViewBinding(view: View): ViewBinding {
-        return SpinWheelBaseBinding.bind(view)
+        return SpinWheelBinding(view)
     }
 }

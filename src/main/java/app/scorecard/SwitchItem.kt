@@ -5,7 +5,7 @@ import app.ui.binding2.SwitchBinding
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import nl.brasario.auctionplatform.R
-import ui.util.bindText
+import ui.util.ViewUtils.Companion.bindText
 import uitext.FormattedResource
 
 class SwitchItem(

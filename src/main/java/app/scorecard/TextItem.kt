@@ -5,7 +5,7 @@ import app.ui.binding2.ErrorBinding
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import nl.brasario.auctionplatform.R
-import ui.util.bindText
+import ui.util.ViewUtils.Companion.bindText
 import uitext.UiText
 
 class TextItem(val text: UiText) : BindableItem<ErrorBinding>() {

@@ -12,8 +12,8 @@ import nl.brasario.auctionplatform.R
 class ToggleItem(
     val icon: Int? = null,
     private val titleRes: Int,
-    val subtitle: CharSequence,
-    val onClick: (DualImageTextBinding) -> Unit
+    val subtitle: CharSequence?,
+    val visibilityChanged: (Boolean) -> Unit
 ) : BindableItem<DualImageTextBinding>(), ExpandableItem {
 
     /**
@@ -49,8 +49,13 @@ class ToggleItem(
 
         binding.textOne.text = subtitle
 
-        // onClick receives the binding itself. Nothing in bind expands or collapses the group.
-        binding.root.setOnClickListener { onClick(binding) }
+        // A tap expands or collapses the attached group and reports its new state.
+        binding.root.setOnClickListener {
+            toggleListener?.let {
+                it.onToggleExpanded()
+                visibilityChanged(it.isExpanded)
+            }
+        }
 
         // Arrow angle is -90 with no group attached, 0 when collapsed, and 180 when expanded.
         val angle = toggleListener?.let { if (it.isExpanded) 180F else 0F } ?: -90F

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import nl.brasario.auctionplatform.R;
+
 public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
@@ -28,5 +30,10 @@ public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static AvatarItemBinding bind(View view) {
+    return new AvatarItemBinding((ConstraintLayout) view, view.findViewById(R.id.avatarImage),
+        view.findViewById(R.id.nameText));
   }
 }

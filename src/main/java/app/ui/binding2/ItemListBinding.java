@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import nl.brasario.auctionplatform.R;
+
 /**
  * View binding holding only the list. getRoot() returns the enclosing constraint layout, not the list.
  */
@@ -21,5 +23,9 @@ public final class ItemListBinding implements androidx.viewbinding.ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ItemListBinding bind(View view) {
+    return new ItemListBinding((ConstraintLayout) view, view.findViewById(R.id.itemsList));
   }
 }

@@ -1,17 +1,18 @@
 package nl.brasario.auctionplatform.features.gamification.scorecard.presentation.items
 
 import adapters.GroupedSection
+import adapter.ItemAdapter
 import android.content.Context
+import android.view.View
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
-import groups.PaymentState
-import helpers.Strings
+import app.resources.ResourceColors
+import com.xwray.groupie.ExpandableGroup
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.gamification.scorecard.model.SpinTheWheelComponentConfig
-import resources.ResourceColors
 import scorecard.UserScorecard
-import scorecarditems.ActionItem
+import app.scorecard.ActionItem
 import app.scorecard.BadgeItem
 import app.scorecard.ScoreListItem
 import app.scorecard.ScorecardItem
@@ -21,24 +22,23 @@ import app.scorecard.SwitchItem
 import app.scorecard.TextItem
 import app.scorecard.ToggleItem
 import uitext.FormattedResource
-import texts.RegisterUserUseCase
 
 class ScorecardSection(
-    onHeaderClick: () -> Unit,
+    onInfoClick: () -> Unit,
     context: Context,
-    private val callbacks: (String, Boolean) -> Unit,
-    private val onViewAll: () -> Unit,
-    private val onSpinClick: (SpinTheWheelComponentConfig) -> Unit,
-    private val onInfoClick: (Boolean) -> Unit
-) : GroupedSection({ onHeaderClick() }) {
+    private val onSpinTheWheelToggle: (View, Boolean) -> Unit,
+    private val onViewSpinTheWheelClick: () -> Unit,
+    private val onHowItWorksClick: (SpinTheWheelComponentConfig) -> Unit,
+    private val onReminderToggle: (Boolean) -> Unit
+) : GroupedSection({ onInfoClick() }) {
 
     private val highlightColor: Int = ResourceColors.getColor(context, R.color.red)
 
-    private val contentSection = Strings.newSection(true)
+    private val contentSection = ItemAdapter()
 
-    private val spinSection = Strings.newSection(true)
+    private val spinSection = ItemAdapter()
 
-    val headerSection = Strings.newSection(true)
+    val headerSection = ItemAdapter()
 
     // contentSection is listed before spinSection, so the switch group always shows below the
     // scorecard content.
@@ -52,10 +52,10 @@ class ScorecardSection(
     }
 
     // A null description leaves only the switch; every call replaces the whole spin list.
-    fun updateSpinSection(enabled: Boolean, description: RegisterUserUseCase?) {
+    fun updateSpinSection(enabled: Boolean, description: FormattedResource?) {
         spinSection.submitList(
             listOfNotNull(
-                SwitchItem(FormattedResource(R.string.enable_spinning_label), enabled, onInfoClick),
+                SwitchItem(FormattedResource(R.string.enable_spinning_label), enabled, onReminderToggle),
                 description?.let(::TextItem)
             )
         )
@@ -68,11 +68,11 @@ class ScorecardSection(
     private var rewardsExpanded = false
 
     fun setSection(data: UserScorecard) {
-        val scorecard = ScorecardItem(data, callbacks)
+        val scorecard = ScorecardItem(data, onSpinTheWheelToggle)
         val card = data.scorecard
         // An empty badge list yields null, and listOfNotNull drops the whole badge group.
         val badges = card.badges.takeIf(List<*>::isNotEmpty)?.let { badges ->
-            PaymentState(
+            ExpandableGroup(
                 ToggleItem(
                     R.drawable.ic_badges,
                     R.string.badges,
@@ -85,28 +85,28 @@ class ScorecardSection(
                     },
                     visibilityChanged = { visible -> badgesExpanded = visible }
                 ),
-                expand = badgesExpanded
+                badgesExpanded
             ).apply {
-                badges.forEach { add(BadgeItem(it, isMoreItem = false)) }
+                badges.forEach { add(BadgeItem(it, animate = false)) }
                 // SeeMoreItem is added after the badges, so it is always the last row of the
                 // group.
-                add(SeeMoreItem(onViewAll))
+                add(SeeMoreItem(onViewSpinTheWheelClick))
             }
         }
         // As with badges, an empty facts list removes the rewards group.
         val rewards = card.facts.takeIf(List<*>::isNotEmpty)?.let { facts ->
-            PaymentState(
+            ExpandableGroup(
                 ToggleItem(
                     R.drawable.ic_rewards,
                     R.string.rewards,
                     null,
                     visibilityChanged = { rewardsExpanded = it }
                 ),
-                expand = rewardsExpanded
+                rewardsExpanded
             ).apply { add(ScoreListItem(facts)) }
         }
-        val spin = SpinItem(card, callbacks)
-        val header = ActionItem { onSpinClick(SpinTheWheelComponentConfig(card.spinTokens, card.spinCost, card.spinAvailable)) }
+        val spin = SpinItem(card, onSpinTheWheelToggle)
+        val header = ActionItem { onHowItWorksClick(SpinTheWheelComponentConfig(card.spinTokens, card.spinCost, card.spinAvailable)) }
         contentSection.submitList(listOfNotNull(scorecard, badges, rewards, spin, headerSection, header))
         // This resets the spin section with no description, replacing any description set earlier.
         updateSpinSection(card.enabled, null)
