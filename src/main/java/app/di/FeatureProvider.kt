@@ -618,6 +618,52 @@ class FeatureProvider(
                 66 -> UpdateTimeViewModel(
                     HasHandshakeExceptionUseCase(b_2(0, lazy { (app.retrofitProvider.get() as Retrofit).create(MaintenanceApiService::class.java) })),
                 )
+                46 -> ProfileViewModel(
+                    component.savedStateHandle,
+                    app.user(),
+                    VerifiedPhoneNumberChangedUseCase(app.user()),
+                    NightModePreferences(app.provider12.get() as DataStore<Preferences>),
+                )
+                43 -> PersonalInfoViewModel(
+                    UpdatePersonalInfoUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
+                    app.loadingIndicatorProvider.get() as LoadingIndicator,
+                )
+                2 -> {
+                    val addressRepository = AddressRepository(AddressRemoteDataSource((app.retrofitProvider.get() as Retrofit).create(AddressApiService::class.java)))
+                    AddressViewModel(
+                        UpdateAddressUseCase(app.user(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.crashReporter()),
+                        SupportedCountriesUseCase(addressRepository),
+                        AddressFromPostalCodeUseCase(addressRepository, app.crashReporter()),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                    )
+                }
+                21 -> EditPasswordViewModel(
+                    UpdatePasswordUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
+                    app.loadingIndicatorProvider.get() as LoadingIndicator,
+                )
+                37 -> NotificationViewModel(
+                    UpdateNotificationPreferenceUseCase(app.user(), app.crashReporter()),
+                    app.alarmSettingsStoreProvider.get() as AlarmSettingsStore,
+                    app.provider15.get() as SettingsStorage,
+                    app.applicationContextModule.context.getSystemService(NotificationManager::class.java),
+                )
+                17 -> {
+                    val phoneNumberUtil = PhoneNumberUtil.getInstance()
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
+                    ContactInfoViewModel(
+                        UpdateEmailUseCase(app.user(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.crashReporter()),
+                        UpdatePhoneNumberUseCase(app.user(), errorParser, app.crashReporter()),
+                        PhoneValidator(phoneNumberUtil),
+                        PhoneNumberFormatter(phoneNumberUtil),
+                        CheckPhoneNumberUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), phoneNumberUtil, errorParser, app.crashReporter()),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        app.navigationControllerProvider.get() as NavigationController,
+                    )
+                }
+                35 -> NewsletterViewModel(UpdateNewsletterPreferenceUseCase(app.user(), app.crashReporter()))
+                6 -> AuctionSnapshotViewModel(AuctionsSnapshotUseCase(), ShareLinkBuilder(app.endpointProvider.get() as String))
+                63 -> TestScreenCustomEpViewModel(AppComponent.createSettingsUpdater(app), AppComponent.createSettingsUpdater(app))
+                64 -> TestScreenRecentEpViewModel(AppComponent.createSettingsUpdater(app))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.
