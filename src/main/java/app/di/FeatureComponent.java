@@ -42,7 +42,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", bool);
         builder.put("Rf.d", bool);
         builder.put("nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel", bool);
-        builder.put("Zf.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.languageregion.presentation.LanguageRegionViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", bool);
         builder.put("hg.c", bool);
         builder.put("nl.brasario.auctionplatform.features.login.presentation.a", bool);

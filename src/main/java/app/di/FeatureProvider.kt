@@ -64,6 +64,11 @@ import nl.brasario.auctionplatform.features.home.usecase.GetContinueBiddingUseCa
 import nl.brasario.auctionplatform.features.home.usecase.GetHomeCategoriesUseCase
 import nl.brasario.auctionplatform.features.home.usecase.GetHomePageUseCase
 import nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel
+import nl.brasario.auctionplatform.features.languageregion.presentation.LanguageRegionViewModel
+import nl.brasario.auctionplatform.features.languageregion.usecase.SwitchRegionUseCase
+import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
+import com.google.common.collect.ImmutableSet
+import gateway.CategoryGateway
 import nl.brasario.auctionplatform.features.notificationpromo.usecase.NotificationPromoUseCase
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel
 import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
@@ -84,6 +89,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import formatting.PhoneNumberFormatter
 import nl.brasario.auctionplatform.features.account.repository.AccountRepository
 import nl.brasario.auctionplatform.features.account.usecase.CheckPhoneNumberUseCase
+import nl.brasario.auctionplatform.features.account.usecase.VerifyEmailUseCase
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdateEmailUseCase
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdatePhoneNumberUseCase
@@ -217,6 +223,16 @@ class FeatureProvider(
                     val languageRepository = LanguageRepository()
                     LanguagePromoViewModel(languageRepository, SwitchLanguageUseCase(languageRepository))
                 }
+                28 -> {
+                    val settingsStorage = app.provider15.get() as SettingsStorage
+                    // The switch flips the region the splash stored in the app's settings.
+                    val settingsGateway = CategoryGateway()
+                    settingsGateway.store = settingsStorage
+                    LanguageRegionViewModel(
+                        SwitchRegionUseCase(settingsGateway, UserLogoutUseCase(ImmutableSet.of(app.provider27.get() as DefaultReviewRepository))),
+                        settingsStorage,
+                    )
+                }
                 32 -> {
                     val retrofit = app.retrofitProvider.get() as Retrofit
                     val socketRoomManager = app.socketRoomManagerProvider.get() as SocketRoomManager
@@ -332,6 +348,7 @@ class FeatureProvider(
                         CheckPhoneNumberUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), phoneNumberUtil, errorParser, app.crashReporter()),
                         app.loadingIndicatorProvider.get() as LoadingIndicator,
                         app.navigationControllerProvider.get() as NavigationController,
+                        VerifyEmailUseCase(),
                     )
                 }
                 35 -> NewsletterViewModel(UpdateNewsletterPreferenceUseCase(app.user(), app.crashReporter()))

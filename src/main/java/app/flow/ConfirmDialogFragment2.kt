@@ -3,7 +3,7 @@ package app.flow
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ConfirmDialogFragment2(
     callbackAction: () -> Unit,
@@ -21,7 +21,7 @@ class ConfirmDialogFragment2(
         // Mode 0 confirms through DialogClickHandler kind 1. Every other mode uses kind 0 and also
         // makes the dialog non-cancelable.
         return when (mode) {
-            0 -> AlertDialogBuilder(requireContext()).apply {
+            0 -> MaterialAlertDialogBuilder(requireContext()).apply {
                 this.setTitle(2132083404)
                 this.setMessage(2132083401)
                 this.setPositiveButton(
@@ -33,7 +33,7 @@ class ConfirmDialogFragment2(
                     CancelClickListener()
                 )
             }.create()
-            else -> AlertDialogBuilder(requireContext()).apply {
+            else -> MaterialAlertDialogBuilder(requireContext()).apply {
                 this.setTitle(2132082769)
                 this.setMessage(2132082768)
                 this.setPositiveButton(

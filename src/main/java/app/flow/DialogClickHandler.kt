@@ -4,19 +4,18 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
 import android.content.DialogInterface
-import com.facebook.login.DeviceAuthDialog
 import app.push.CacheManager
-import app.dialogs.DialogButton
+import dialog.DialogButton
 import timber.log.Timber
 import nl.brasario.auctionplatform.features.inbox.presentation.ClearInboxDialog
 import nl.brasario.auctionplatform.features.languageregion.presentation.SelectRegionDialogFragment
 import nl.brasario.auctionplatform.features.orderdetails.presentation.StorageRationaleDialogFragment
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.EmailConfirmationDialogFragment
-import nl.brasario.auctionplatform.settings.SettingsStorage
 
 /**
  * Dispatches a dialog button click by kind. owner must be the type its branch casts to, or the
- * click throws ClassCastException. Any kind other than 0–6 reaches the email branch.
+ * click throws ClassCastException. Any kind other than 0–3, 5 and 6 reaches the email
+ * branch.
  */
 class DialogClickHandler(
     val kind: Int,
@@ -26,12 +25,12 @@ class DialogClickHandler(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                val b = owner as AddressFormBinding
+                val b = owner as ConfirmDialogFragment2
                 (b.callback as () -> Unit).invoke()
                 Unit
             }
             1 -> {
-                val b = owner as AddressFormBinding
+                val b = owner as ConfirmDialogFragment2
                 (b.callback as () -> Unit).invoke()
                 Unit
             }
@@ -59,27 +58,15 @@ class DialogClickHandler(
                 }
                 Unit
             }
-            4 -> {
-                val b = owner as DeviceAuthDialog
-                run {
-                    val view = b.l(false)
-                    b.dialog?.setContentView(view)
-                    b.m?.let(b::s)
-                }
-                Unit
-            }
             5 -> {
                 val b = owner as DialogButton
-                (b.onClick as (DialogInterface) -> Unit).invoke(dialog)
+                b.handler()
                 Unit
             }
             6 -> {
                 val b = owner as SelectRegionDialogFragment
-                run {
-                    val value = b.viewModel.value
-                    val b2 = (value.settings.provider.storage as SettingsStorage).isRegionSelected
-                    value.selectionState.k(b2)
-                }
+                // The stored region is checked again, as when the dialog is cancelled.
+                b.viewModel.loadSelectedRegion()
                 Unit
             }
             else -> {

@@ -111,7 +111,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", featureProvider.inYourAreaViewModelProvider)
                         .put("Rf.d", featureProvider.afterInYourAreaViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel", featureProvider.secondAfterInYourAreaViewModelProvider)
-                        .put("Zf.b", featureProvider.thirdAfterInYourAreaViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.languageregion.presentation.LanguageRegionViewModel", featureProvider.thirdAfterInYourAreaViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", featureProvider.locationDialogViewModelProvider)
                         .put("hg.c", featureProvider.afterLocationDialogViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.login.presentation.a", featureProvider.loginViewModelProvider)

@@ -51,12 +51,12 @@ class RadioGroupListener(
 
                 with(item as LanguageRegionFragment) {
 
-                    val isCountry = checkedId == R.id.countryRadioButton
-                    val regionState = viewModel.regionState
+                    val isCountry = checkedId == R.id.option_1
+                    val regionState = viewModel.selectedRegion
 
                     // Compared before the update so the dialog opens only on a real change.
                     val changed = regionState.value != isCountry
-                    regionState.k(isCountry)
+                    regionState.value = isCountry
 
                     // The tag check stops a second dialog from stacking on one already shown.
                     if (changed &&

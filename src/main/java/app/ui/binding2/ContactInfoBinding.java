@@ -31,7 +31,13 @@ public abstract class ContactInfoBinding extends ViewDataBinding {
     public final TextInputEditText emailField;
     public final TextInputEditText phoneField;
     public final TextInputLayout inputLayout;
-    public nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel viewModel;
+    protected nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel viewModel;
+
+    public nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel viewModel);
     public final IncludeSaveButtonsBinding firstField;
     public final IncludeSaveButtonsBinding secondField;
     public final TextView tvPhoneExtensionSelector;

@@ -6,7 +6,7 @@ import app.ui.binding2.AbstractRadioGroupBinding
 import events.ObserverWrapper
 import app.category.picker.RadioGroupListener
 import nl.brasario.auctionplatform.R
-import nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity
+import nl.brasario.auctionplatform.features.testscreen.presentation.restartApp
 
 import android.os.Bundle
 import android.view.View
@@ -32,12 +32,12 @@ class LanguageRegionFragment : BaseFragment(R.layout.fragment_language_region) {
             // checked button changes.
             viewModel.selectedRegion.distinctUntilChanged()
                 .observe(viewLifecycleOwner) {
-                    // True selects radioButton1, false selects radioButton2.
-                    radioGroup.check(if (it) R.id.radioButton1 else R.id.radioButton2)
+                    // True selects option_1, false selects option_2.
+                    radioGroup.check(if (it) R.id.option_1 else R.id.option_2)
                 }
 
             viewModel.events.observe(viewLifecycleOwner, ObserverWrapper {
-                TestScreenActivity.startActivity(requireActivity())
+                restartApp(requireActivity())
             })
         }
     }

@@ -30,7 +30,7 @@ class SelectRegionDialogFragment : DialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         // Restore the stored region selection when the dialog is cancelled
-        viewModel.selectedRegion.value = viewModel.regionRepository.gateway.settings.getSelectedRegion()
+        viewModel.loadSelectedRegion()
         super.onCancel(dialog)
     }
 }

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.languageregion.usecase
 
-import category.CategoryGateway
+import gateway.CategoryGateway
 import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
 import nl.brasario.auctionplatform.settings.SettingsStorage
 
@@ -11,9 +11,9 @@ class SwitchRegionUseCase(
 
     suspend fun switchRegion() {
         // Flip the stored region flag, then log the user out
-        val settingsStorage = settingsProvider.settings as SettingsStorage
+        val settingsStorage = settingsProvider.store as SettingsStorage
         // Toggles, so two calls restore the original region.
-        settingsStorage.setRegionSwitched(!settingsStorage.isRegionSwitched())
+        settingsStorage.setVavabid(!settingsStorage.isSecondaryBrand())
 
         userLogoutUseCase.logoutUserAndForgetIt()
     }

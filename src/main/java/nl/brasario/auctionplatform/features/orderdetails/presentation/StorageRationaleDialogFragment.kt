@@ -8,7 +8,7 @@ import nl.brasario.auctionplatform.R
 
 /** A simple dialog fragment that explains why STORAGE permission is needed. */
 class StorageRationaleDialogFragment(
-    private val onAccept: () -> Unit,
+    val onAccept: () -> Unit,
 ) : DialogFragment() {
     /**
      * Each call builds a new dialog from the string resources below, so the dialog never keeps

@@ -9,8 +9,8 @@ class ContactInfoClickHandler(private val fragment: ContactInfoFragment, private
         // 0: save the email address, anything else: pick a phone extension
         when (action) {
             0 -> fragment.viewModel.run {
-                val info = contactInfo.value
-                // No save while contactInfo is not loaded or an email error is showing.
+                val info = contactInfoLiveData.value
+                // No save while contactInfoLiveData is not loaded or an email error is showing.
                 if (info != null && emailInputError.value == null) {
                     // Runs in viewModelScope, so the save is cancelled with the view model rather
                     // than the view.
@@ -21,7 +21,7 @@ class ContactInfoClickHandler(private val fragment: ContactInfoFragment, private
             }
             else -> {
                 // The current extension, possibly null, is passed as the preselection.
-                fragment.extensionPicker.value.pick(fragment.viewModel.phoneExtension.value, ExtensionSelectionListener(fragment))
+                fragment.extensionPicker.show(fragment.viewModel.phoneExtension.value, PhoneExtensionSelectedListener(fragment))
             }
         }
     }

@@ -17,6 +17,7 @@ import app.di.ProfileToPhoneVerification
 import events.EventObserver
 import logging.LogHolder
 import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.languageregion.usecase.AppRegion
 import nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel
 import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 import picker.ExtensionPicker
@@ -51,22 +52,23 @@ class ContactInfoFragment : HiltFragmentBase(18) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the view has no binding or one of another type.
-        binding = DataBindingUtil.bind(requireView())!! as ContactInfoBinding
+        binding = DataBindingUtil.bind<ContactInfoBinding>(requireView())!!
         binding.viewModel = viewModel
-        binding.firstField.save.setOnClickListener {
-            viewModel.saveEmail()
+        binding.firstField.saveButton.setOnClickListener {
+            viewModel.updateEmail(viewModel.email.value.orEmpty())
         }
-        binding.firstField.edit.setOnClickListener {
-            viewModel.startEditingEmail()
+        // Cancel puts back the loaded email address.
+        binding.firstField.cancelButton.setOnClickListener {
+            viewModel.email.value = viewModel.contactInfo.email
         }
-        binding.secondField.save.setOnClickListener {
-            viewModel.savePhoneNumber()
+        binding.secondField.saveButton.setOnClickListener {
+            viewModel.updatePhoneNumber(false)
         }
-        binding.secondField.edit.setOnClickListener {
-            viewModel.startEditingPhoneNumber()
+        binding.secondField.cancelButton.setOnClickListener {
+            viewModel.phoneNumber.value = viewModel.contactInfo.phoneNumber.orEmpty()
         }
         binding.tvPhoneExtensionSelector.setOnClickListener {
-            extensionPicker.pick(viewModel.phoneExtension.value, PhoneExtensionSelectedListener(this))
+            extensionPicker.show(viewModel.phoneExtension.value, PhoneExtensionSelectedListener(this))
         }
         profileViewModel.profileResult.observe(viewLifecycleOwner) { result ->
             if (result is MessageLoadedState) {
@@ -84,8 +86,8 @@ class ContactInfoFragment : HiltFragmentBase(18) {
                         // Without a stored number the default extension follows the configured site
                         viewModel.phoneExtension.value =
                             if (phoneNumber.isNullOrEmpty()) PhoneExtension.BE.takeIf {
-                                viewModel.settingsHolder.value.settings.isBelgium()
-                            } ?: PhoneExtension.NL else viewModel.extensionResolver.resolve(phoneNumber)
+                                AppRegion.valueOf("DUTCH") == AppRegion.BELGIAN
+                            } ?: PhoneExtension.NL else viewModel.verifyPhoneNumberUseCase.parseExtension(phoneNumber)
                                 ?: PhoneExtension.NONE
                         // A profile without a phone number shows the required error straight away.
                         if (phoneNumber.isNullOrEmpty()) {
@@ -96,7 +98,7 @@ class ContactInfoFragment : HiltFragmentBase(18) {
             }
         }
         viewModel.phoneExtension.observe(viewLifecycleOwner) {
-            binding.tvPhoneExtensionSelector.text = it.shortName
+            binding.tvPhoneExtensionSelector.text = it?.shortName
         }
         viewModel.showEmailSaveButton.observe(viewLifecycleOwner) {
             // Refresh only when visibility actually flips, so repeated emissions of the same state
@@ -112,7 +114,7 @@ class ContactInfoFragment : HiltFragmentBase(18) {
                 binding.secondField.root.isVisible = it
             }
         }
-        viewModel.emailVerificationEvent.observe(viewLifecycleOwner, EventObserver { email ->
+        viewModel.emailUpdateState.observe(viewLifecycleOwner, EventObserver { email ->
             profileViewModel.updateProfile {
                 // Puts the new email into the cached profile; anonymous profiles pass through
                 // unchanged.
@@ -124,7 +126,7 @@ class ContactInfoFragment : HiltFragmentBase(18) {
             findNavController().navigate(R.id.action_dashboardFragment_to_confirmationOfEmailChangeFragment,
                 bundleOf("email" to email))
         })
-        viewModel.phoneVerificationEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.phoneUpdateState.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(ProfileToPhoneVerification(it, true))
         })
     }

@@ -7,23 +7,23 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import nl.brasario.auctionplatform.R
-import sheets.BaseBottomSheetFragment
+import phoneverify.PhoneNumberExistSheet
 import sheets.ContactInfoPhoneNumberExistArgs
 
-class ContactInfoPhoneNumberExistSheet : BaseBottomSheetFragment() {
+class ContactInfoPhoneNumberExistSheet : PhoneNumberExistSheet() {
 
     /**
-     * Shares the ContactInfoViewModel scoped to the contactInfo nav graph, so confirming here acts
+     * Shares the ContactInfoViewModel scoped to the profile nav graph, so confirming here acts
      * on the same state as the contact info screen.
      */
-    private val parentViewModel: ContactInfoViewModel by navGraphViewModels(R.id.contactInfo) { defaultViewModelProviderFactory }
+    private val parentViewModel: ContactInfoViewModel by navGraphViewModels(R.id.nav_graph_profile) { defaultViewModelProviderFactory }
     private val navArgs by navArgs<ContactInfoPhoneNumberExistArgs>()
 
     /**
      * Opens accountExists with the login button hidden; the three bundle keys must match that
      * destination's argument names.
      */
-    override fun navigateToAccountExists(mailAddress: String, tokenizedEmail: String) {
+    override fun navigateToLogin(mailAddress: String?, tokenizedEmail: String?) {
         findNavController().navigate(
             R.id.accountExists,
             bundleOf(
@@ -34,7 +34,7 @@ class ContactInfoPhoneNumberExistSheet : BaseBottomSheetFragment() {
         )
     }
 
-    override fun onConfirmClicked() {
+    override fun requestNewCode() {
         // Confirmation is passed to the shared view model, which runs the phone update again with
         // true.
         parentViewModel.updatePhoneNumber(true)
@@ -42,6 +42,6 @@ class ContactInfoPhoneNumberExistSheet : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindArgs(navArgs.mailAddress, navArgs.tokenizedEmail, navArgs.phoneNumber)
+        showExistingPhoneNumber(navArgs.maskedEmail, navArgs.tokenizedEmail, navArgs.phoneNumber)
     }
 }

@@ -10,6 +10,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.account.usecase.CheckPhoneNumberUseCase
+import nl.brasario.auctionplatform.features.account.usecase.VerifyEmailUseCase
 import nl.brasario.auctionplatform.features.languageregion.usecase.AppRegion
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdateEmailUseCase
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdatePhoneNumberUseCase
@@ -41,13 +42,18 @@ import contact.ContactInfo
 class ContactInfoViewModel(
     val updateEmailUseCase: UpdateEmailUseCase,
     val updatePhoneNumberUseCase: UpdatePhoneNumberUseCase,
-    private val verifyPhoneNumberUseCase: PhoneValidator,
+    val verifyPhoneNumberUseCase: PhoneValidator,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val checkPhoneNumberUseCase: CheckPhoneNumberUseCase,
     val loadingIndicator: LoadingIndicator,
-    private val navigator: NavigationController
+    private val navigator: NavigationController,
+    val verifyEmailUseCase: VerifyEmailUseCase,
 ) : BaseViewModel() {
     lateinit var contactInfo: ContactInfo
+    /**
+     * The loaded contact info as LiveData, set together with [contactInfo] when the profile loads.
+     */
+    val contactInfoLiveData = MutableLiveData<ContactInfo>()
     /**
      * Holds a marker for whichever field emitted last. Both save-button flags read the same latest
      * value, so at most one of them is true at a time.

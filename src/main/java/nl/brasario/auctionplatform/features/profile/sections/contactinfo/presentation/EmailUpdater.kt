@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presen
 
 internal class EmailUpdater(private val viewModel: ContactInfoViewModel) : Function1<String, Unit> {
     override fun invoke(email: String) {
-        // Does nothing until contactInfo is loaded; only the email field changes.
-        viewModel.contactInfo.value = viewModel.contactInfo.value?.copy(email = email)
+        // Does nothing until contactInfoLiveData is loaded; only the email field changes.
+        viewModel.contactInfoLiveData.value = viewModel.contactInfoLiveData.value?.copy(email = email)
     }
 }

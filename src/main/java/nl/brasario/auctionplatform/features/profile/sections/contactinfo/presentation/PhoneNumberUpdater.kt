@@ -2,8 +2,8 @@ package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presen
 
 internal class PhoneNumberUpdater(private val viewModel: ContactInfoViewModel) : Function1<String, Unit> {
     override fun invoke(phoneNumber: String) {
-        // Does nothing while contactInfo is still null; only phoneNumber changes on a loaded
+        // Does nothing while contactInfoLiveData is still null; only phoneNumber changes on a loaded
         // value.
-        viewModel.contactInfo.value = viewModel.contactInfo.value?.copy(phoneNumber = phoneNumber)
+        viewModel.contactInfoLiveData.value = viewModel.contactInfoLiveData.value?.copy(phoneNumber = phoneNumber)
     }
 }

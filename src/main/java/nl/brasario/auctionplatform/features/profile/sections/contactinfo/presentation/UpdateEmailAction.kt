@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation
 
 import events.ActionState
-import contacts.ContactInfo
+import contact.ContactInfo
 import nl.brasario.auctionplatform.R
 import uitext.FormattedResource
 import uitext.LabelValue
@@ -9,16 +9,16 @@ import verification.EmailFailure
 import verification.EmailSuccess
 
 /**
- * Sets either emailInputError or emailActionState, never both, while the loading indicator is on.
+ * Sets either emailInputError or emailUpdateState, never both, while the loading indicator is on.
  */
 internal suspend fun ContactInfoViewModel.runUpdateEmail(contactInfo: ContactInfo) {
     loadingIndicator.setLoading(true)
-    when (val result = updateEmailUseCase.execute(contactInfo.email)) {
+    when (val result = updateEmailUseCase.update(contactInfo.email)) {
         is EmailFailure -> emailInputError.value = result.emailError?.let {
             LabelValue(it)
-        } ?: FormattedResource(R.string.error_invalid_email_address)
+        } ?: FormattedResource(R.string.checkout_invalid_email_address)
 
-        is EmailSuccess -> emailActionState.value = ActionState(result.unverifiedEmail)
+        is EmailSuccess -> emailUpdateState.value = ActionState(result.unverifiedEmail)
     }
     loadingIndicator.setLoading(false)
 }

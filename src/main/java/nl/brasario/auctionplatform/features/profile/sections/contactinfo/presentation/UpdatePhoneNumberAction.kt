@@ -10,18 +10,18 @@ import verification.PhoneNumberInUse
 import verification.PhoneSuccess
 
 /**
- * Each result sets only one of phoneInputError, the in-use sheet or phoneActionState.
+ * Each result sets only one of phoneInputError, the in-use sheet or phoneUpdateState.
  */
 internal suspend fun ContactInfoViewModel.runUpdatePhoneNumber(phoneNumber: String, force: Boolean) {
     loadingIndicator.setLoading(true)
-    when (val result = updatePhoneNumberUseCase.execute(phoneNumber, force)) {
+    when (val result = updatePhoneNumberUseCase.update(phoneNumber, force)) {
         is PhoneNumberIdentical -> phoneInputError.value = LabelValue(result.phoneError)
         is PhoneNumberInUse -> navigateToPhoneAlreadyInUseSheet()
         is PhoneFailure -> phoneInputError.value = result.phoneError?.let {
             LabelValue(it)
-        } ?: FormattedResource(R.string.error_invalid_phone_number)
+        } ?: FormattedResource(R.string.checkout_invalid_phone_number)
 
-        is PhoneSuccess -> phoneActionState.value = ActionState(result.unverifiedPhoneNumber)
+        is PhoneSuccess -> phoneUpdateState.value = ActionState(result.unverifiedPhoneNumber)
     }
     loadingIndicator.setLoading(false)
 
