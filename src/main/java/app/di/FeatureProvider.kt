@@ -110,6 +110,11 @@ import nl.brasario.auctionplatform.features.home.usecase.GetContinueBiddingUseCa
 import nl.brasario.auctionplatform.features.home.usecase.GetHomeCategoriesUseCase
 import nl.brasario.auctionplatform.features.home.usecase.GetHomePageUseCase
 import nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel
+import nl.brasario.auctionplatform.features.languageregion.presentation.LanguageRegionViewModel
+import nl.brasario.auctionplatform.features.languageregion.usecase.SwitchRegionUseCase
+import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
+import com.google.common.collect.ImmutableSet
+import gateway.CategoryGateway
 import nl.brasario.auctionplatform.features.notificationpromo.usecase.NotificationPromoUseCase
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel
 import nl.brasario.auctionplatform.features.splashscreen.usecase.CheckConsentUseCase
@@ -132,6 +137,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import formatting.PhoneNumberFormatter
 import nl.brasario.auctionplatform.features.account.repository.AccountRepository
 import nl.brasario.auctionplatform.features.account.usecase.CheckPhoneNumberUseCase
+import nl.brasario.auctionplatform.features.account.usecase.VerifyEmailUseCase
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdateEmailUseCase
 import nl.brasario.auctionplatform.features.profile.sections.contactinfo.usecase.UpdatePhoneNumberUseCase
@@ -154,7 +160,6 @@ import nl.brasario.auctionplatform.features.profile.sections.personalinfo.presen
 import nl.brasario.auctionplatform.features.profile.sections.personalinfo.usecase.UpdatePersonalInfoUseCase
 import nl.brasario.auctionplatform.features.testscreen.customep.presentation.TestScreenCustomEpViewModel
 import recentep.TestScreenRecentEpViewModel
-import com.google.common.collect.ImmutableSet
 import maintenance.MaintenanceViewModel
 import nl.brasario.auctionplatform.features.account.presentation.AccountViewModel
 import nl.brasario.auctionplatform.features.gamification.badges.BadgesApiService
@@ -166,7 +171,6 @@ import nl.brasario.auctionplatform.features.phoneverify.usecase.VerifyPhoneUseCa
 import nl.brasario.auctionplatform.features.registration.presentation.RegistrationViewModel
 import nl.brasario.auctionplatform.features.user.usecase.RefreshUserUseCase
 import nl.brasario.auctionplatform.features.user.usecase.RequestNewCodeUseCase
-import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
 import nl.brasario.auctionplatform.features.user.usecase.UserRegisterUseCase
 import nl.brasario.auctionplatform.features.gamification.scorecard.ScorecardApiService
 import nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardViewModel
@@ -177,7 +181,6 @@ import repository.RegistrationRepository
 import verification.ResendCodeTextUseCase
 import nl.brasario.auctionplatform.features.account.usecase.CheckEmailUseCase
 import nl.brasario.auctionplatform.features.account.usecase.SocialLoginUseCase
-import nl.brasario.auctionplatform.features.account.usecase.VerifyEmailUseCase
 import nl.brasario.auctionplatform.features.login.presentation.LoginViewModel
 
 /**
@@ -310,6 +313,16 @@ class FeatureProvider(
                     val languageRepository = LanguageRepository()
                     LanguagePromoViewModel(languageRepository, SwitchLanguageUseCase(languageRepository))
                 }
+                28 -> {
+                    val settingsStorage = app.provider15.get() as SettingsStorage
+                    // The switch flips the region the splash stored in the app's settings.
+                    val settingsGateway = CategoryGateway()
+                    settingsGateway.store = settingsStorage
+                    LanguageRegionViewModel(
+                        SwitchRegionUseCase(settingsGateway, UserLogoutUseCase(ImmutableSet.of(app.provider27.get() as DefaultReviewRepository))),
+                        settingsStorage,
+                    )
+                }
                 32 -> {
                     val retrofit = app.retrofitProvider.get() as Retrofit
                     val socketRoomManager = app.socketRoomManagerProvider.get() as SocketRoomManager
@@ -425,6 +438,7 @@ class FeatureProvider(
                         CheckPhoneNumberUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), phoneNumberUtil, errorParser, app.crashReporter()),
                         app.loadingIndicatorProvider.get() as LoadingIndicator,
                         app.navigationControllerProvider.get() as NavigationController,
+                        VerifyEmailUseCase(),
                     )
                 }
                 35 -> NewsletterViewModel(UpdateNewsletterPreferenceUseCase(app.user(), app.crashReporter()))
@@ -618,52 +632,6 @@ class FeatureProvider(
                 66 -> UpdateTimeViewModel(
                     HasHandshakeExceptionUseCase(b_2(0, lazy { (app.retrofitProvider.get() as Retrofit).create(MaintenanceApiService::class.java) })),
                 )
-                46 -> ProfileViewModel(
-                    component.savedStateHandle,
-                    app.user(),
-                    VerifiedPhoneNumberChangedUseCase(app.user()),
-                    NightModePreferences(app.provider12.get() as DataStore<Preferences>),
-                )
-                43 -> PersonalInfoViewModel(
-                    UpdatePersonalInfoUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
-                    app.loadingIndicatorProvider.get() as LoadingIndicator,
-                )
-                2 -> {
-                    val addressRepository = AddressRepository(AddressRemoteDataSource((app.retrofitProvider.get() as Retrofit).create(AddressApiService::class.java)))
-                    AddressViewModel(
-                        UpdateAddressUseCase(app.user(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.crashReporter()),
-                        SupportedCountriesUseCase(addressRepository),
-                        AddressFromPostalCodeUseCase(addressRepository, app.crashReporter()),
-                        app.loadingIndicatorProvider.get() as LoadingIndicator,
-                    )
-                }
-                21 -> EditPasswordViewModel(
-                    UpdatePasswordUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
-                    app.loadingIndicatorProvider.get() as LoadingIndicator,
-                )
-                37 -> NotificationViewModel(
-                    UpdateNotificationPreferenceUseCase(app.user(), app.crashReporter()),
-                    app.alarmSettingsStoreProvider.get() as AlarmSettingsStore,
-                    app.provider15.get() as SettingsStorage,
-                    app.applicationContextModule.context.getSystemService(NotificationManager::class.java),
-                )
-                17 -> {
-                    val phoneNumberUtil = PhoneNumberUtil.getInstance()
-                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
-                    ContactInfoViewModel(
-                        UpdateEmailUseCase(app.user(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.crashReporter()),
-                        UpdatePhoneNumberUseCase(app.user(), errorParser, app.crashReporter()),
-                        PhoneValidator(phoneNumberUtil),
-                        PhoneNumberFormatter(phoneNumberUtil),
-                        CheckPhoneNumberUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), phoneNumberUtil, errorParser, app.crashReporter()),
-                        app.loadingIndicatorProvider.get() as LoadingIndicator,
-                        app.navigationControllerProvider.get() as NavigationController,
-                    )
-                }
-                35 -> NewsletterViewModel(UpdateNewsletterPreferenceUseCase(app.user(), app.crashReporter()))
-                6 -> AuctionSnapshotViewModel(AuctionsSnapshotUseCase(), ShareLinkBuilder(app.endpointProvider.get() as String))
-                63 -> TestScreenCustomEpViewModel(AppComponent.createSettingsUpdater(app), AppComponent.createSettingsUpdater(app))
-                64 -> TestScreenRecentEpViewModel(AppComponent.createSettingsUpdater(app))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.
