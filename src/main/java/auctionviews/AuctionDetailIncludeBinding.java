@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import nl.brasario.auctionplatform.R;
+import viewbinding.AuctionActionsBinding;
 
 /**
  * View binding of include_auction_detail_info, the auction's heading on the detail screen (image,
@@ -27,10 +28,11 @@ public final class AuctionDetailIncludeBinding implements ViewBinding {
     public final View lotView;
     public final View dividerView;
     public final LinearProgressIndicator progressView;
+    public final AuctionActionsBinding actions;
 
     private AuctionDetailIncludeBinding(ConstraintLayout rootView, ImageButton backButton, ImageView image,
             View shimmer, TextView titleView, TextView categoryView, View categoryPlaceholder, View lotView,
-            View dividerView, LinearProgressIndicator progressView) {
+            View dividerView, LinearProgressIndicator progressView, AuctionActionsBinding actions) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.image = image;
@@ -41,6 +43,7 @@ public final class AuctionDetailIncludeBinding implements ViewBinding {
         this.lotView = lotView;
         this.dividerView = dividerView;
         this.progressView = progressView;
+        this.actions = actions;
     }
 
     @Override
@@ -79,9 +82,14 @@ public final class AuctionDetailIncludeBinding implements ViewBinding {
                                         id = R.id.info_progress;
                                         LinearProgressIndicator progressView = rootView.findViewById(id);
                                         if (progressView != null) {
-                                            return new AuctionDetailIncludeBinding((ConstraintLayout) rootView,
-                                                    backButton, image, shimmer, titleView, categoryView,
-                                                    categoryPlaceholder, lotView, dividerView, progressView);
+                                            id = R.id.info_actions;
+                                            View actionsView = rootView.findViewById(id);
+                                            if (actionsView != null) {
+                                                return new AuctionDetailIncludeBinding((ConstraintLayout) rootView,
+                                                        backButton, image, shimmer, titleView, categoryView,
+                                                        categoryPlaceholder, lotView, dividerView, progressView,
+                                                        AuctionActionsBinding.bind(actionsView));
+                                            }
                                         }
                                     }
                                 }

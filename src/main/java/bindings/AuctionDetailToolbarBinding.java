@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import nl.brasario.auctionplatform.R;
+import viewbinding.AuctionActionsBinding;
 
 /**
  * Binding of include_auction_detail_toolbar. The layout declares no variables: the detail screen
@@ -19,11 +20,12 @@ public final class AuctionDetailToolbarBinding extends AuctionToolbarBinding {
     public long mDirtyFlags;
 
     public AuctionDetailToolbarBinding(View root) {
-        this(root, mapBindings((DataBindingComponent) null, root, 3, null, sViewsWithIds));
+        this(root, mapBindings((DataBindingComponent) null, root, 4, null, sViewsWithIds));
     }
 
     private AuctionDetailToolbarBinding(View root, Object[] bindings) {
-        super((DataBindingComponent) null, root, 0, (Toolbar) bindings[1], (LinearProgressIndicator) bindings[2]);
+        super((DataBindingComponent) null, root, 0, (Toolbar) bindings[1], (LinearProgressIndicator) bindings[2],
+                AuctionActionsBinding.bind((View) bindings[3]));
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
@@ -71,5 +73,6 @@ public final class AuctionDetailToolbarBinding extends AuctionToolbarBinding {
     static {
         sViewsWithIds.put(R.id.auction_toolbar, 1);
         sViewsWithIds.put(R.id.auction_progress, 2);
+        sViewsWithIds.put(R.id.toolbar_actions, 3);
     }
 }

@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import viewbinding.AuctionActionsBinding;
+
 /**
  * Base of the binding of include_auction_detail_toolbar, the toolbar the auction detail screen
  * slides in once the image scrolls away: the toolbar itself and the auction's progress bar under
@@ -15,11 +17,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class AuctionToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final LinearProgressIndicator auctionProgress;
+    public final AuctionActionsBinding actions;
 
     protected AuctionToolbarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            Toolbar toolbar, LinearProgressIndicator auctionProgress) {
+            Toolbar toolbar, LinearProgressIndicator auctionProgress, AuctionActionsBinding actions) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.auctionProgress = auctionProgress;
+        this.actions = actions;
     }
 }

@@ -74,7 +74,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.a", bool);
         builder.put("nl.brasario.auctionplatform.features.searchresults.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.search.presentation.a", bool);
-        builder.put("nl.brasario.auctionplatform.features.auctiondetail.presentation.j", bool);
+        builder.put("nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel", bool);
         builder.put("If.c", bool);
         builder.put("Wh.g", bool);
         builder.put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.a", bool);

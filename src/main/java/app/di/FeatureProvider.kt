@@ -77,6 +77,34 @@ import preferences.NightModePreferences
 import registration.RegisterUserUseCase
 import repository.NotificationPromoRepository
 import shortcuts.ShortcutPublisher
+import androidx.core.app.NotificationManagerCompat
+import app.location.LocationProvider
+import com.brasario.domain.review.usecase.TopFiveAuctionReviewsUseCase
+import com.google.gson.internal.b_2
+import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
+import nl.brasario.auctionplatform.features.activebid.ActiveBidNotificationStarter
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AuctionAlarmUseCase
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AuctionTimerUseCase
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.BuyLaughingSecondUseCase
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.DuplicateLotListener
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.FetchUserLocationUseCase
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.GetAuctionDetailUseCase
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.GetAuctionProgressColor
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.GetRelatedAuctionsUseCase
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidUseCase
+import nl.brasario.auctionplatform.features.brivilio.usecase.BriviLioUseCase
+import nl.brasario.auctionplatform.features.checkout.CheckoutApiService
+import nl.brasario.auctionplatform.features.checkout.repository.CheckoutRepository
+import nl.brasario.auctionplatform.features.checkout.usecase.GetPaymentLinkUseCase
+import nl.brasario.auctionplatform.features.favorites.FavoritesApiService
+import nl.brasario.auctionplatform.features.locationdialog.repository.LocationApiService
+import nl.brasario.auctionplatform.features.locationdialog.repository.LocationRepository
+import nl.brasario.auctionplatform.features.profile.sections.notification.usecase.UpdateNotificationPreferenceUseCase
+import nl.brasario.auctionplatform.features.recent.usecase.GetRecentlyViewedAuctionsUseCase
+import nl.brasario.auctionplatform.storage.database.HammerDatabase
 
 /**
  * A view model's component: one provider a view model that the app's factory can create, each building a new
@@ -266,6 +294,56 @@ class FeatureProvider(
                 )
                 22 -> ForcedUpdateViewModel(AppComponent.createTimeUtilsService(app))
                 6 -> AuctionSnapshotViewModel(AuctionsSnapshotUseCase(), ShareLinkBuilder(app.endpointProvider.get() as String))
+                60 -> {
+                    val context = app.applicationContextModule.context
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val database = app.hammerDatabaseProvider.get() as HammerDatabase
+                    val auctionDetailRepository = AuctionDetailRepository(AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java)))
+                    val socketListener = AppComponent.createSocketListener(app)
+                    val favoritesRepository = app.provider13.get() as FavoritesRepository
+                    val settingsStorage = app.provider15.get() as SettingsStorage
+                    val errorMapper = ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter())
+                    val shareLinkBuilder = ShareLinkBuilder(app.endpointProvider.get() as String)
+                    val relatedAuctionsUseCase = GetRelatedAuctionsUseCase(auctionDetailRepository, socketListener)
+                    val analytics = app.analytics()
+                    SingleAuctionDetailViewModel(
+                        GetAuctionDetailUseCase(auctionDetailRepository, socketListener, app.user(), favoritesRepository, app.timeProvider(), AppComponent.createThemeUseCase(app)),
+                        relatedAuctionsUseCase,
+                        AuctionAlarmUseCase(app.alarmRepository(), app.crashReporter(), NotificationManagerCompat.from(context)),
+                        shareLinkBuilder,
+                        FavoritesHelper(FavoritesUseCase(favoritesRepository, analytics, app.crashReporter(), errorMapper, app.user())),
+                        PlaceBidUseCase(auctionDetailRepository, ActiveBidNotificationStarter(context, settingsStorage), errorMapper, analytics, app.crashReporter()),
+                        shareLinkBuilder,
+                        GetPaymentLinkUseCase(CheckoutRepository(lazy { retrofit.create(CheckoutApiService::class.java) }), app.crashReporter()),
+                        app.userRepository(),
+                        b_2(0, retrofit.create(FavoritesApiService::class.java)),
+                        app.dialogControllerProvider.get() as DialogController,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        ApptentiveLoggerUseCase(Apptentive, app.consentRepository()),
+                        AuctionTimerUseCase(app.timeProvider()),
+                        BuyLaughingSecondUseCase(auctionDetailRepository, errorMapper, app.crashReporter()),
+                        UpdateNotificationPreferenceUseCase(app.user(), app.crashReporter()),
+                        app.consentRepository(),
+                        GetRecentlyViewedAuctionsUseCase(database, app.user(), socketListener, favoritesRepository, auctionDetailRepository),
+                        relatedAuctionsUseCase,
+                        AnalyticsTracker(analytics, 0),
+                        analytics,
+                        FetchUserLocationUseCase(
+                            context,
+                            LocationProvider(context),
+                            LocationRepository(database.autoCompleteHistoryDao(), retrofit.create(LocationApiService::class.java)),
+                            CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+                        ),
+                        AuctionsSnapshotUseCase(),
+                        settingsStorage,
+                        GetAuctionProgressColor(context, app.themeProviderProvider.get() as ThemeProvider, app.user()),
+                        BriviLioUseCase(auctionDetailRepository, errorMapper, app.user(), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager), app.crashReporter()),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        app.timeProvider(),
+                        DuplicateLotListener(socketListener, auctionDetailRepository, app.timeProvider()),
+                        TopFiveAuctionReviewsUseCase(app.provider27.get() as DefaultReviewRepository),
+                    )
+                }
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

@@ -14,16 +14,16 @@ class ImageCarouselAction(
      * selectedPosition is not checked against images.size, so an out-of-range index is passed
      * through unchanged.
      */
-    override fun getArguments(): Bundle {
-        val result = Bundle()
-        result.putInt("selectedPosition", this.selectedPosition)
-        result.putParcelableArray("images", this.images)
-        return result
-    }
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putInt("selectedPosition", this.selectedPosition)
+            result.putParcelableArray("images", this.images)
+            return result
+        }
 
-    override fun getActionId(): Int {
-        return R.id.action_global_to_image_carousel
-    }
+    override val actionId: Int
+        get() = R.id.action_global_to_image_carousel
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -143,7 +143,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.a", featureProvider.scoreCardViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.searchresults.presentation.b", featureProvider.searchResultsViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.search.presentation.a", featureProvider.searchViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.auctiondetail.presentation.j", featureProvider.auctionDetailViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel", featureProvider.auctionDetailViewModelProvider)
                         .put("If.c", featureProvider.afterAuctionDetailViewModelProvider)
                         .put("Wh.g", featureProvider.secondAfterAuctionDetailViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.a", featureProvider.customEpViewModelProvider)

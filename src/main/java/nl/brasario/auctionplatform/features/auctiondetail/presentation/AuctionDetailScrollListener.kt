@@ -6,8 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.AnimationInterpolator
-import app.flow.SwitchRunnable
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.auction.items.AuctionDetailItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -54,13 +53,13 @@ class AuctionDetailScrollListener(
                     // height 0.
                     val stickyBidHeight = stickyBid.height
                     stickyBid.animate()
-                        .setInterpolator(AnimationInterpolator(1))
+                        .setInterpolator(FastOutSlowInInterpolator())
                         .translationY(stickyBidHeight.toFloat())
-                        .withEndAction(SwitchRunnable(1, stickyBid))
+                        .withEndAction { stickyBid.visibility = View.GONE }
                 }
             }
 
-            fragment.animateProgressBar()
+            fragment.updateProgressVisibility()
 
             // isReady makes this start collecting only once; the collection is tied to the view
             // lifecycle.
@@ -76,7 +75,7 @@ class AuctionDetailScrollListener(
 
                 fragment.isReady = true
             }
-            fragment.updateNewLotVisibility(false)
+            fragment.showNewLot(false)
         }
         // Fires on every scroll event while an item after the image collection is visible, so
         // repeated calls to loadAuctionPromos must be harmless.

@@ -5,11 +5,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import kotlinx.coroutines.launch
-import navlisteners.DestinationListener
 import nl.brasario.auctionplatform.R
 
 class DestinationChangedListener(private val fragment: SingleAuctionDetailFragment) :
-    DestinationListener {
+    NavController.OnDestinationChangedListener {
 
     override fun onDestinationChanged(
         controller: NavController,
@@ -17,7 +16,7 @@ class DestinationChangedListener(private val fragment: SingleAuctionDetailFragme
     ) {
         // Only these two destinations trigger tracking; any other destination leaves the listener
         // registered.
-        if (destination.id == R.id.auctionDetailFragment || destination.id == R.id.catalogSearchFragment) {
+        if (destination.id == R.id.auctionDetailsFragment || destination.id == R.id.searchFragment) {
             // Track the screen view only once
             controller.removeOnDestinationChangedListener(this)
             fragment.viewModel.viewModelScope.launch {

@@ -16,7 +16,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import app.flow.HiltFragmentBase
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
@@ -24,6 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -34,20 +35,19 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 
 import com.brasario.models.auction.category.Category
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.snackbar.Snackbar
 import com.xwray.groupie.GroupieAdapter
 
-import config.Settings
-import databinding.FragmentSingleAuctionDetailBinding
+import crashreporting.CrashReporter
+import app.ui.binding2.AuctionDetailBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.DividerDecoration
 import app.flow.CheckedChangeAdapter
 import app.flow.ClosedAuctionShadowDecoration
-import detail.ImageGalleryDirection
-import app.flow.ScrollHandler
+import app.di.ImageCarouselAction
 import app.flow.SingleAuctionDetailFragmentArgs
-import app.flow.StatusBarScrollListener
 import events.EventObserver
 import haptics.vibrate
 import javax.inject.Inject
@@ -67,7 +67,7 @@ import nl.brasario.auctionplatform.uibinding.ImageResource
 import nl.brasario.auctionplatform.uibinding.VibrationType
 
 import timber.log.Timber
-import ui.setImmersiveMode
+import app.util.setImmersiveMode
 import viewbinding.AuctionActionsBinding
 
 /**
@@ -76,7 +76,7 @@ import viewbinding.AuctionActionsBinding
  * state.
  */
 @AndroidEntryPoint
-class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
+class SingleAuctionDetailFragment : HiltFragmentBase(1) {
 
     lateinit var auctionDetailSection: AuctionDetailSection
 
@@ -86,12 +86,12 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
     lateinit var themeProvider: ThemeProvider
 
     @Inject
-    lateinit var settings: Settings
+    lateinit var crashReporter: CrashReporter
 
     @Inject
     lateinit var navigator: NavigationController
 
-    lateinit var binding: FragmentSingleAuctionDetailBinding
+    lateinit var binding: AuctionDetailBinding2
 
     var isReady = false
     var isStickyBidVisible = false
@@ -165,7 +165,7 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
     override fun onDestroyView() {
         // The adapters are fields that outlive the view. Detaching them here stops them from
         // holding on to the destroyed RecyclerViews.
-        binding.list.adapter = null
+        binding.secondRecyclerView.adapter = null
         binding.recyclerView?.adapter = null
         super.onDestroyView()
     }
@@ -189,22 +189,23 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
     ) {
         super.onViewCreated(view, savedInstanceState)
         setImmersiveMode(requireActivity().window, false)
-        // The view was already inflated by the Fragment(R.layout...) constructor, so it is bound
+        // The view was already inflated from the layout the base class picks for index 1, so it is bound
         // here rather than inflated again.
         binding = DataBindingUtil.bind(requireView())!!
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
         // The last argument is true for layouts that have no separate related list.
         // binding.recyclerView is nullable because only some layouts contain it.
         auctionDetailSection = AuctionDetailSection(itemClickHandler, themeProvider, binding.recyclerView == null)
         auctionDetailAdapter.update(listOf(auctionDetailSection))
         relatedAdapter.update(listOf(auctionDetailSection.relatedItems))
-        binding.galleryImage.setOnClickImage {
-            openImageGallery(0)
+        binding.imageSlider.onClickImage = { position ->
+            openImageGallery(position)
         }
         viewModel.theme = viewModel.selectedAuction.value?.theme
         ViewCompat.setOnApplyWindowInsetsListener(requireView()) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.list.updatePadding(bottom = systemBars.bottom)
+            binding.secondRecyclerView.updatePadding(bottom = systemBars.bottom)
             // The insets are returned unconsumed, so child views still receive them.
             insets
         }
@@ -215,7 +216,7 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
         )
         val shadowDecoration =
             ClosedAuctionShadowDecoration(requireContext())
-        binding.list.apply {
+        binding.secondRecyclerView.apply {
             adapter = auctionDetailAdapter
             addItemDecoration(decoration)
             addItemDecoration(shadowDecoration)
@@ -226,7 +227,7 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
             }
             // Groupie uses the layout id as the view type. A limit of 0 means image rows are never
             // kept in the pool for reuse.
-            recycledViewPool.setMaxRecycledViews(R.layout.single_auction_detail_item_image, 0)
+            recycledViewPool.setMaxRecycledViews(R.layout.item_image_carousel, 0)
             itemAnimator = null
         }
 
@@ -235,15 +236,15 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
             addItemDecoration(shadowDecoration)
         }
 
-        val parameter = navArgs.item
+        val parameter = navArgs.parameters
         // Only an Auction parameter can have a cached preview that is shown before the full
         // details arrive.
         if (parameter is AuctionDetailParameter.Auction) {
             val auctionMini =
                 viewModel.findAuctionMini(
-                    parameter.erpProductId,
-                    parameter.productId,
-                    parameter.lotId
+                    erpProductId = parameter.erpProductId,
+                    productId = parameter.productId,
+                    auctionListId = parameter.lotId
                 )
             binding.auctionInfo.backButton.clipToOutline = true
             binding.auctionInfo.backButton.setOnClickListener {
@@ -271,18 +272,18 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
                 val image = auctionMini.images?.firstOrNull()
                 if (image != null) {
                     binding.auctionInfo.image.load(image)
-                    binding.errorHeader.load(image)
+                    binding.avatarImage.load(image)
                 } else {
-                    binding.auctionInfo.image.setImageResource(R.drawable.auction_embl)
-                    binding.errorHeader.setImageResource(R.drawable.auction_embl)
+                    binding.auctionInfo.image.setImageResource(R.drawable.auction_image_placeholder)
+                    binding.avatarImage.setImageResource(R.drawable.auction_image_placeholder)
                 }
                 // These two streams are collected only when a preview exists.
-                viewModel.initialState
+                viewModel.loadingState
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .onEach {
                         auctionDetailSection.notifyChanged()
                     }.launchIn(viewLifecycleOwner.lifecycleScope)
-                viewModel.initialStateUpdates
+                viewModel.badgeState
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                     .onEach {
                         auctionDetailSection.notifyChanged()
@@ -301,7 +302,7 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
             } else {
                 Timber.d("No auction preview available")
                 binding.auctionInfo.shimmer.visibility = View.VISIBLE
-                binding.auctionInfo.image.setImageResource(R.drawable.auction_embl)
+                binding.auctionInfo.image.setImageResource(R.drawable.auction_image_placeholder)
             }
         }
 
@@ -313,13 +314,13 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
                     it.translationY = it.height.toFloat()
                 }
             }
-            it.setOnClickBid {
-                viewModel.placeBid()
+            it.setOnClickBid { amount ->
+                viewModel.placeBid(amount)
             }
-            it.setOnBidDecrease {
+            it.onBidDecrease = {
                 viewModel.decreaseBid()
             }
-            it.setOnBidIncrease {
+            it.onBidIncrease = {
                 viewModel.increaseBid()
             }
             it.setOnClickLogin {
@@ -328,13 +329,13 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
         }
 
         // The cast holds because the layout manager is set to a LinearLayoutManager above.
-        val layoutManager = binding.list.layoutManager as LinearLayoutManager
-        binding.list.addOnScrollListener(AuctionDetailScrollListener(layoutManager, this))
+        val layoutManager = binding.secondRecyclerView.layoutManager as LinearLayoutManager
+        binding.secondRecyclerView.addOnScrollListener(AuctionDetailScrollListener(layoutManager, this))
 
-        viewModel.laughingSecond.observe(viewLifecycleOwner) {
+        viewModel.countdownSecondsState.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
-        viewModel.laughingSecondEnded.observe(viewLifecycleOwner) {
+        viewModel.auctionClosedEvent.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
         viewModel.alarmState
@@ -348,17 +349,18 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
         })
 
         val detailViews = listOf(
-            binding.list,
-            binding.appBarLayout,
-            binding.toolbarBinding.root,
+            binding.secondRecyclerView,
+            binding.appBar,
+            binding.toolbarInclude.root,
             binding.backButton
         )
         // Set once the first result has made the detail views visible
         var viewsShown = false
-        viewModel.auctionDetails
+        viewModel.auctionDetailResultState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { result ->
                 auction = result
+                auctionDetailSection.updateDetail(result)
                 if (!viewsShown) {
                     viewsShown = true
                     detailViews.forEach { it.isVisible = true }
@@ -368,19 +370,19 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
                 isReady = true
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.auctionDetailEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.duplicateLotEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
         })
-        viewModel.themeChanges.observe(viewLifecycleOwner) {
+        viewModel.appSettings.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
-        viewModel.auctionDetailRefresh.observe(viewLifecycleOwner) {
+        viewModel.loadingProgressState.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
         viewModel.auctionStatus.distinctUntilChanged().observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
-        viewModel.auctionDetailUpdates
+        viewModel.auctionDetailFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 auctionDetailSection.notifyChanged()
@@ -392,7 +394,7 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
             binding.stickyBid?.isVisible = visible
             updateProgressVisibility()
         }
-        viewModel.currentAuction.observe(viewLifecycleOwner) {
+        viewModel.auctionTitle.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
         viewModel.progressVisible.observe(viewLifecycleOwner) { visible ->
@@ -402,7 +404,8 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
         viewModel.relatedAuctions
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                auctionDetailSection.notifyChanged()
+                auctionDetailSection.relatedAuctions = it
+                auctionDetailSection.updateAuctionCarousels()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.directDealEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
@@ -420,21 +423,43 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
             scrollToPosition(position)
         }
 
-        viewModel.newLotUpdates
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach {
-                showNewLot(false)
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.newLotData.observe(viewLifecycleOwner) {
+            showNewLot(false)
+        }
 
-        binding.list.addOnScrollListener(ScrollHandler(this@SingleAuctionDetailFragment))
+        binding.secondRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Once the header has scrolled away the toolbar follows the list: up when
+                // scrolling down, back in when scrolling up, never past its resting place.
+                if (isFlagged) {
+                    toolbar().animate().withEndAction(null).cancel()
+                    toolbar().translationY = (toolbar().translationY - dy)
+                        .coerceIn(-toolbar().height.toFloat(), 0f)
+                    auctionProgress().translationY = toolbar().translationY
+                }
+            }
+        })
 
-        binding.appBarLayout.addOnOffsetChangedListener(StatusBarScrollListener(this@SingleAuctionDetailFragment))
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+            // isFlagged is true while the header is scrolled fully out of sight.
+            val isFlaggedNew = -verticalOffset.toFloat() / appBar.height.toFloat() >= 1f
+            if (isFlagged != isFlaggedNew) {
+                isFlagged = isFlaggedNew
+                if (!isFlaggedNew) {
+                    toolbar().animate().cancel()
+                    toolbar().animate()
+                        .translationY(-toolbar().height.toFloat() - binding.dividerView.height)
+                        .setInterpolator(FastOutSlowInInterpolator())
+                        .setUpdateListener { auctionProgress().translationY = toolbar().translationY }
+                }
+            }
+        })
 
         // Move the toolbar and progress out of sight until they are needed
         toolbar().doOnLayout {
             // Moves the toolbar up by its own height plus the divider's height. For example, a
             // 56px toolbar with a 1px divider gets translationY -57.
-            toolbar().translationY = -toolbar().height.toFloat() - binding.toolbarDivider.height
+            toolbar().translationY = -toolbar().height.toFloat() - binding.dividerView.height
             auctionProgress().translationY = -toolbar().height.toFloat()
             auctionProgress().alpha = 0f
         }
@@ -450,30 +475,32 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
         // starts faded out.
         updateProgressVisibility()
 
-        viewModel.genericErrorEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
             Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
         })
         viewModel.bidNotifications.observe(viewLifecycleOwner, EventObserver { message ->
             Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
         })
-        viewModel.consent.observe(viewLifecycleOwner) {
+        viewModel.consentState.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
 
         // Returns false, so touches are never consumed and still reach the list.
-        binding.list.setOnTouchListener { _, _ -> false }
+        binding.secondRecyclerView.setOnTouchListener { _, _ -> false }
         binding.backButton.clipToOutline = true
         binding.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
-        viewModel.trackAuctionDetailScreenView()
+        viewModel.viewModelScope.launch {
+            viewModel.trackAuctionDetailScreenView()
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             // Re-evaluates the new-lot banner every time the view returns to RESUMED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 showNewLot(false)
             }
         }
-        viewModel.screenState.observe(viewLifecycleOwner) {
+        viewModel.loadState.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
         viewModel.alarmState
@@ -483,14 +510,14 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Called after all observers are registered, so the first emissions triggered by these
         // params are observed.
-        viewModel.setDetailParams(navArgs.item)
+        viewModel.setDetailParams(navArgs.parameters)
 
-        binding.newLot?.setOnClickDismiss {
+        binding.secondaryNewLot?.onClickDismiss = {
             isNewLotEnabled = false
             showNewLot(false)
         }
 
-        binding.newLotHeader.setOnClickDismiss {
+        binding.primaryNewLot.onClickDismiss = {
             isNewLotEnabled = false
             showNewLot(false)
         }
@@ -502,13 +529,13 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
         // Navigation only happens from this screen. A second tap while the gallery is already open
         // would call navigate from a destination without this action, which Navigation rejects
         // with an exception. A new destination listener is added on each open.
-        if (destinationId == R.id.singleAuctionDetailFragment || destinationId == R.id.singleAuctionDetailFragment_deep_link) {
+        if (destinationId == R.id.auctionDetailsFragment) {
             val images: Array<ImageResource> =
                 (auction?.auctionDetail?.imageCollection ?: emptyList())
                     .map { ImageResource.Cdn(it) }
                     .toTypedArray()
             navController.navigate(
-                ImageGalleryDirection(position, images)
+                ImageCarouselAction(position, images)
             )
             navController.addOnDestinationChangedListener(
                 DestinationChangedListener(this)
@@ -517,12 +544,12 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
     }
 
     fun setAlarmChecked(isChecked: Boolean) {
-        auctionDetailSection.visible = isChecked
-        val alarmItem = auctionDetailSection.alarmItem
+        auctionDetailSection.alarmEnabled = isChecked
+        val alarmItem = auctionDetailSection.categoryAuctionsItem
         // The alarm item is only redrawn when its checked state actually changes.
         if (alarmItem != null && alarmItem.checked != isChecked) {
             alarmItem.checked = isChecked
-            alarmItem.notifyChanged()
+            alarmItem.invalidate()
         }
         alarmCheckChangedListener.lastChecked = isChecked
         actions().alarm.isChecked = isChecked
@@ -579,13 +606,13 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
     }
 
     fun showNewLot(forceShow: Boolean) {
-        val newLot = viewModel.newLot.value
+        val newLot = viewModel.newLotData.value
         // forceShow shows the banner even when no new lot is known, but not after it has been
         // dismissed.
         if (isNewLotEnabled && (newLot != null || forceShow)) {
-            binding.newLotHeader.visibility = View.VISIBLE
+            binding.primaryNewLot.visibility = View.VISIBLE
             // The header is shown even in layouts that have no newLot view.
-            val newLotView = binding.newLot ?: return
+            val newLotView = binding.secondaryNewLot ?: return
             if (isStickyBidVisible) {
                 // Clearing the end action cancels a pending hide that would otherwise set the view
                 // to GONE after this reveal.
@@ -600,8 +627,8 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
             }
             return
         }
-        binding.newLot?.visibility = View.GONE
-        binding.newLotHeader.visibility = View.GONE
+        binding.secondaryNewLot?.visibility = View.GONE
+        binding.primaryNewLot.visibility = View.GONE
     }
 
     fun updateProgressVisibility() {
@@ -620,7 +647,7 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
     fun applyThemeColor(themeId: String) {
         binding.backButton.imageTintList =
             ColorStateList.valueOf(themeProvider.getColorInt(themeId, DynamicColor.DYNAMIC500))
-        binding.divider?.backgroundTintList =
+        binding.dividerView?.backgroundTintList =
             ColorStateList.valueOf(themeProvider.getColorInt(themeId, DynamicColor.DYNAMIC500))
         toolbar().apply {
             // mutate() lets the tint apply only to this toolbar's icon and not to other users of
@@ -672,14 +699,14 @@ class SingleAuctionDetailFragment : Fragment(R.layout.single_auction_detail) {
         // example, position 5 scrolls row 4 to the top. Position 0 is kept as 0 so the target
         // never becomes -1.
         smoothScroller.targetPosition = if (position == 0) 0 else position - 1
-        binding.list.layoutManager?.startSmoothScroll(
+        binding.secondRecyclerView.layoutManager?.startSmoothScroll(
             smoothScroller
         )
     }
 
-    fun actions(): AuctionActionsBinding = binding.toolbarBinding.actions
+    fun actions(): AuctionActionsBinding = binding.toolbarInclude.actions
 
-    fun auctionProgress(): LinearProgressIndicator = binding.toolbarBinding.auctionProgress
+    fun auctionProgress(): LinearProgressIndicator = binding.toolbarInclude.auctionProgress
 
-    fun toolbar(): Toolbar = binding.toolbarBinding.toolbar
+    fun toolbar(): Toolbar = binding.toolbarInclude.toolbar
 }

@@ -6,7 +6,9 @@ import android.content.Intent
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map as mapLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 
 import app.auction2.Auction
 import app.auction2.AuctionDetail
@@ -15,6 +17,7 @@ import app.auction2.toListItem
 import com.brasario.auctionplatform.crashreporter.CrashKey
 import com.brasario.domain.review.usecase.TopFiveAuctionReviewsUseCase
 import com.brasario.models.auction.AuctionMini
+import com.brasario.models.common.CdnImage
 import com.google.gson.internal.b_2
 
 import app.lotdata.NewLotData
@@ -37,6 +40,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -47,6 +51,14 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 import loading.LoadingIndicator
+
+import navigation.NavControllerAction
+
+import recent.RecentEntity
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 import mappers.toAuctionMini
 
@@ -72,6 +84,8 @@ import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidUseCas
 import nl.brasario.auctionplatform.features.checkout.usecase.GetPaymentLinkUseCase
 import nl.brasario.auctionplatform.features.brivilio.usecase.BriviLioUseCase
 import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
+import nl.brasario.auctionplatform.features.favorites.showFavoritesError
+import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
 import nl.brasario.auctionplatform.features.profile.sections.notification.usecase.UpdateNotificationPreferenceUseCase
 import nl.brasario.auctionplatform.features.recent.usecase.GetRecentlyViewedAuctionsUseCase
@@ -82,11 +96,17 @@ import com.brasario.models.user.profile.api.PushSubscriptionId
 
 import slider.ImageSliderData
 
+import stickybid.NotLoggedIn
+import stickybid.Open
 import stickybid.StickyBidState
+
+import state.FailurePlaceBid
+import state.SuccessPlaceBid
 
 import timber.log.Timber
 
 import uitext.FormattedResource
+import uitext.UiText
 
 import app.lifecycle.SharedHelper
 
@@ -96,8 +116,12 @@ import app.auction.ShareLinkBuilder
 import state.LoadState
 
 import time.TimeProvider
+import time.TimeUtils
+
+import tracking.screenview.AuctionDetailScreenView
 
 import app.tracking.AnalyticsTracker
+import app.analytics.BidTapEvent
 
 class SingleAuctionDetailViewModel @Inject constructor(
     val loadAuctionDetailUseCase: GetAuctionDetailUseCase,
@@ -117,7 +141,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val notificationSettingsUseCase: BuyLaughingSecondUseCase,
     private val auctionDetailFlowUseCase: UpdateNotificationPreferenceUseCase,
     consentProvider: ConsentRepository,
-    appConfigUseCase: GetRecentlyViewedAuctionsUseCase,
+    private val appConfigUseCase: GetRecentlyViewedAuctionsUseCase,
     private val relatedAuctionsUseCase: GetRelatedAuctionsUseCase,
     private val analyticsTracker: AnalyticsTracker,
     val analytics: Analytics,
@@ -133,6 +157,12 @@ class SingleAuctionDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     var currentLotId: String? = null
+
+    /** The auction's theme name; the screen tints its actions with it. */
+    var theme: String? = null
+
+    /** The auction the user tapped in a list, kept in the in-memory snapshot. */
+    val selectedAuction = MutableLiveData(auctionsSnapshotUseUseCase.selectedAuction)
 
     /** Job tracking the Reopen countdown. */
     var reopenCountdownJob: Job? = null
@@ -153,6 +183,8 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val auctionRequests = MutableSharedFlow<String?>(replay = 1)
     val refreshRequests = MutableSharedFlow<Unit>(replay = 1)
     val alarmToggleTrigger = MutableSharedFlow<Boolean?>(replay = 1)
+    // The alarm's checked state once it is known.
+    val alarmState = alarmToggleTrigger.filterNotNull()
 
     // Consent counts as accepted once it is no longer required.
     val consentState = consentProvider.consentSettingsFlow()
@@ -239,7 +271,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
             }
         }
 
-    val navigationEvent = MutableLiveData<ActionState<Unit>>()
+    val navigationEvent = MutableLiveData<ActionState<NavDirections>>()
     val shareEvent = MutableLiveData<ActionState<Intent>>()
     val errorEvent = MutableLiveData<ActionState<Unit>>()
     val briviLioEvent = MutableLiveData<ActionState<Unit>>()
@@ -275,6 +307,28 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val alarmToggleResult = MutableLiveData<Boolean>()
     val pushSettingState = MutableLiveData<Boolean>()
     val reviewsEvent = MutableLiveData<ActionState<Unit>>()
+
+    /** An alarm that needs the notification permission first. */
+    val notificationPermissionEvent = MutableLiveData<ActionState<Unit>>()
+    /** The text of a rejected bid. */
+    val bidNotifications = MutableLiveData<ActionState<String>>()
+    /** A short confirmation for the user, as a string resource. */
+    val messageEvent = MutableLiveData<ActionState<Int>>()
+    /** The list position to scroll to. */
+    val scrollPosition = MutableLiveData<Int>()
+    /** The order id of a direct deal that was bought. */
+    val directDealEvent = MutableLiveData<ActionState<String>>()
+    /** Why a direct deal could not be bought. */
+    val directDealErrorEvent = MutableLiveData<ActionState<UiText>>()
+
+    // Open or closed, once per change of the lot's state.
+    val auctionStatus = auctionDetailFlow.map { it.closed }.asLiveData()
+    // The progress bar runs while the lot is open.
+    val progressVisible = auctionDetailFlow.map { !it.closed }.asLiveData()
+    // The seconds left on the lot's countdown.
+    val progressState = auctionProgressColor.map { it.secondsRemaining }.asLiveData()
+    // The sticky bid is shown while a bid can be placed (or placed after logging in).
+    val stickyBidVisible = stickyBidFlow.mapLiveData { it is Open || it is NotLoggedIn }
 
     init {
         // Seeds the replay cache with null (no SVG) so loadingImageState collectors get a value
@@ -450,7 +504,118 @@ class SingleAuctionDetailViewModel @Inject constructor(
                 BiddingType.ONE_CLICK -> PlaceBidSource.FAST_BID
                 BiddingType.STICKY_BID -> PlaceBidSource.STICKY_BID
             }
-            biddingUseCase.placeBid(auctionDetailFlow.first().toListItem(), amount, placeBidSource)
+            when (val result = biddingUseCase.placeBid(auctionDetailFlow.first().toListItem(), amount, placeBidSource)) {
+                is SuccessPlaceBid -> messageEvent.value = ActionState(R.string.bid_placed)
+                // A rejected bid without a message from the server is not shown.
+                is FailurePlaceBid -> result.message?.let { bidNotifications.value = ActionState(it) }
+            }
+        }
+    }
+
+    fun placeBid(amount: Int) = onClickPlaceBid(amount, BiddingType.STICKY_BID)
+
+    // The steps only record an analytics event; the sticky bid changes the amount itself.
+    fun increaseBid() = analytics.track(BidTapEvent.INCREASE_BID)
+
+    fun decreaseBid() = analytics.track(BidTapEvent.DECREASE_BID)
+
+    fun login() = navigator.navigate(NavControllerAction(R.id.loginFragment))
+
+    // Loads the lot the screen was opened for; the ERP product id also keys the related and recently
+    // viewed lists.
+    fun setDetailParams(parameter: AuctionDetailParameter) {
+        viewModelScope.launch {
+            when (parameter) {
+                is AuctionDetailParameter.Auction -> {
+                    erpProductIdRequests.emit(parameter.erpProductId)
+                    auctionRequests.emit(parameter.lotId)
+                }
+                is AuctionDetailParameter.Supplier -> {
+                    erpProductIdRequests.emit(parameter.erpProductId)
+                    auctionRequests.emit(null)
+                }
+                AuctionDetailParameter.DirectDeal -> auctionRequests.emit(null)
+            }
+        }
+    }
+
+    /**
+     * Shows the list's data of the tapped auction until its details arrive: its images, its promo
+     * label and the badge of its promotion.
+     */
+    fun setTransitionData(mini: AuctionMini) {
+        theme = mini.theme
+        viewModelScope.launch {
+            // Without images nothing is shown from the list data.
+            val images = mini.images ?: return@launch
+            loadingState.emit(ImageGallery(images.filterIsInstance<CdnImage>().map { ImageResource.Cdn(it) }))
+            _loadingImageState.emit(mini.promoLabel?.let { ImageResource.Svg(it) })
+            // Ordinals 0 to 2 have a badge, ordinal 3 has none.
+            val badge = when (mini.type.ordinal) {
+                0 -> FormattedResource(2132082800)
+                1 -> FormattedResource(2132083342)
+                2 -> FormattedResource(2132083353)
+                else -> null
+            }
+            if (badge != null) {
+                _badgeState.emit(badge)
+            }
+        }
+    }
+
+    // Records the lot on screen as recently viewed, once its details are known.
+    fun addToRecent() {
+        viewModelScope.launch {
+            val auctionDetail = auctionDetailFlow.first()
+            appConfigUseCase.database.recentDao().insert(RecentEntity(auctionDetail.erpProductId, Date()))
+        }
+    }
+
+    fun toggleFavorite(set: Boolean) {
+        viewModelScope.launch {
+            favoritesUseCase.setFavorite(
+                productEntity = auctionDetailFlow.first().toListItem(),
+                isFavorite = set,
+                showFavoritesError = { errorMessage -> showFavoritesError(dialogController, errorMessage) },
+                // Favorites need a logged-in user; the limit opens the favorites to make room.
+                onErrorNavigation = { login() },
+                onLimitNavigation = { navigator.navigate(NavControllerAction(R.id.fragment_my_favorites)) },
+            )
+        }
+    }
+
+    // The screen view carries the lot's id, path, dates and whether it is still running.
+    suspend fun trackAuctionDetailScreenView() {
+        val auction = auctionDetailFlow.first()
+        val screen = AnalyticsScreen.AUCTION_DETAIL
+        analytics.setExtraData(
+            mapOf(
+                "app_page_title" to screen.screenName,
+                "app_pagepath" to auction.path,
+                "page_type" to screen.screenType,
+            ),
+        )
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val starts = auction.startTime
+        // The lot's running time in whole seconds, empty when the start is unknown.
+        val duration = if (starts != null) ((auction.expireTime.time - starts.time) / 1000L).toString() else ""
+        analytics.track(
+            AuctionDetailScreenView(
+                id = auction.lotId,
+                status = if (TimeUtils.isPast(timeProvider, auction.expireTime)) "0" else "1",
+                isBriviLio = auction.briviLioOptions != null,
+                startDate = if (starts != null) dateFormat.format(starts) else "",
+                timeDiffInSeconds = duration,
+                expireDate = dateFormat.format(auction.expireTime),
+                url = auction.path,
+                productInformation = auction.productInformation,
+            ),
+        )
+    }
+
+    fun shareAuction() {
+        viewModelScope.launch {
+            shareAuction(auctionDetailFlow.first())
         }
     }
 
@@ -501,6 +666,9 @@ class SingleAuctionDetailViewModel @Inject constructor(
             // trigger unchanged; an alarm that could not be set emits false. Once this has emitted,
             // the replay cache is non-empty and later results no longer seed the alarm state.
             alarmToggleTrigger.emit(result is AlarmToggleResult.Enabled)
+            if (result is AlarmToggleResult.PermissionRequired) {
+                notificationPermissionEvent.value = ActionState(Unit)
+            }
         }
     }
 

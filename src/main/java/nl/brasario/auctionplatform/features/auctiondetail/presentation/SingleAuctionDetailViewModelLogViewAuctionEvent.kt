@@ -1,8 +1,10 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
+import androidx.lifecycle.viewModelScope
 import com.brasario.apptentive.model.ApptentiveEvent
+import kotlinx.coroutines.launch
 
-private suspend fun SingleAuctionDetailViewModel.logViewAuctionEvent() {
+fun SingleAuctionDetailViewModel.logViewAuctionEvent() {
     // Records the VIEW_AUCTION event through homeUseCase; nothing is returned.
-    homeUseCase.logEvent(ApptentiveEvent.VIEW_AUCTION)
+    viewModelScope.launch { homeUseCase.logEvent(ApptentiveEvent.VIEW_AUCTION) }
 }
