@@ -9,7 +9,8 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding2.LoadingIndicatorBinding
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
+import nl.brasario.auctionplatform.R
 
 // Progress indicator tinted with the theme colors of the color key
 class DynamicIndicatorItem(
@@ -24,7 +25,7 @@ class DynamicIndicatorItem(
      * so a layout change fails when the view is created, not when it is bound.
      */
     override fun initializeViewBinding(view: View): ViewBinding {
-        val indicator = ViewLookup.findChildViewById<CircularProgressIndicator>(view, R.id.progressIndicator)
+        val indicator = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.progressIndicator)
         if (indicator == null) {
             val resourceName = view.resources.getResourceName(R.id.progressIndicator)
             throw NullPointerException("Missing required view with ID: $resourceName")
