@@ -10,8 +10,8 @@ import app.banners.BannerButtonItem
 import app.home.items.BannerItem
 import app.catalog.CategoryRowItem
 import app.catalog.CategoryTileItem
-import app.categories.CategoryItem
-import app.databinding.ExpandableItemBinding
+import home.categories.CategoryItem
+import app.ui.binding2.CustomerReviewBinding as ExpandableItemBinding
 import app.listitems.HighlightTextItem
 import app.home.items.ButtonItem
 import app.items.CheckableItem
@@ -20,8 +20,8 @@ import app.auction.items.LocationItem
 import app.auction.items.MultiItem
 import app.auction.items.PartnerInfoItem
 import app.auction.items.RatingItem
-import app.navigation.ChildNavigation
-import app.orderlines.ActionItem
+import androidx.navigation.fragment.NavHostFragment as ChildNavigation
+import app.product.ActionItem
 import app.product.ReservationLineItem
 import app.ui.OrderLineItem
 import app.orders.items.PaymentOrderItem
@@ -52,12 +52,12 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val b = owner as AuctionDetailFragment
-                ChildNavigation.findNavController(b).t()
+                ChildNavigation.findNavController(b).navigateUp()
                 Unit
             }
             1 -> {
                 val b = owner as AuctionWinnerFragment
-                ChildNavigation.findNavController(b).t()
+                ChildNavigation.findNavController(b).navigateUp()
                 Unit
             }
             2 -> {
@@ -161,14 +161,14 @@ class ClickHandler(
             19 -> {
                 val b = owner as HomeFragment
                 run {
-                    b.getViewModel().clickEvent.k(Unit)
+                    b.getViewModel().clickEvent.setValue(Unit)
                 }
                 Unit
             }
             20 -> {
                 val b = owner as PaymentOrderItem
                 // Only the order id is passed on, not the whole order.
-                b.onClickPayment(b.order.id)
+                b.onClickPayment(b.order.orderId)
                 Unit
             }
             21 -> {
@@ -176,7 +176,7 @@ class ClickHandler(
                 run {
                     // The search event is tracked before navigating, and an empty Bundle is passed
                     // as arguments.
-                    b.getViewModel().tracker.track(SearchScreenEvent.SEARCH_SCREEN)
+                    b.viewModel.tracker.track(SearchScreenEvent.INSTANCE)
                     val e = ChildNavigation.findNavController(b)
                     val args = Bundle()
                     e.navigate(R.id.emptySearchFragment, args, null, null)

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.R
 
-class ActionItem(private val listener: () -> Unit, private val viewType: Int) :
+class ActionItem(val listener: () -> Unit, private val viewType: Int) :
     BaseItemModel<ViewBinding>(config = if (viewType == 1) ItemConfig() else null) {
 
     /**

@@ -8,7 +8,7 @@ import app.ui.binding2.ExpandableBidBinding
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 import action.Action
-import action.ActionInvoker
+import actions.ActionInvoker
 
 class ExpandableBidItem(
     private val bidCount: Int,
@@ -56,4 +56,9 @@ class ExpandableBidItem(
     }
 
     override fun initializeViewBinding(view: View): ViewBinding = ExpandableBidBinding.bind(view)
+
+    /** Runs the click callback, if there is one. */
+    fun clickCallback() {
+        clickCallback?.invoke()
+    }
 }

@@ -169,4 +169,8 @@ class MultiItem : BaseItemModel<ViewBinding> {
             }
         }
     }
+
+    /** The consent action of variant 0, which its button runs on a click. */
+    val onClick: Any
+        get() = content
 }

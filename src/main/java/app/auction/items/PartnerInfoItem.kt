@@ -7,7 +7,7 @@ import com.brasario.models.auction.partnerinfo.PartnerInfo
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
-import action.ActionInvoker
+import actions.ActionInvoker
 import app.ui.binding2.TitleSubtitleBinding
 import ui.bindText
 import uitext.HtmlSpanned
@@ -50,5 +50,10 @@ class PartnerInfoItem(
         // The layout root must be a TextView, and it is passed for both binding fields.
         val textView = view as TextView
         return TitleSubtitleBinding(textView, textView)
+    }
+
+    /** Passes [partnerInfo] to the click listener, if there is one. */
+    fun clickListener(partnerInfo: PartnerInfo) {
+        clickListener?.invoke(partnerInfo)
     }
 }

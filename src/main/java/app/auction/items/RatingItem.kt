@@ -40,4 +40,9 @@ class RatingItem(
     }
 
     override fun initializeViewBinding(view: View): ViewBinding = LinearRootBinding.bind(view)
+
+    /** Runs the click callback, if there is one. */
+    fun callback() {
+        callback?.invoke()
+    }
 }

@@ -13,7 +13,7 @@ import ui.util.loadImageResource
 class BannerItem(
     val banner: Banner,
 
-    private val onClickBanner: (Banner) -> Unit
+    val onClickBanner: (Banner) -> Unit
 ) : BaseItemModel<ViewBinding>() {
 
     /**

@@ -50,4 +50,7 @@ class ButtonItem(
             actionButton.isEnabled = enabled
         }
     }
+
+    /** Runs the button's click listener. */
+    fun onClick() = onClickListener()
 }

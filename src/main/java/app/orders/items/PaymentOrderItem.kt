@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.R
  */
 class PaymentOrderItem(
     val order: OrderDetails,
-    private val onClickPayment: (String) -> Unit
+    val onClickPayment: (String) -> Unit
 ) : BaseItemModel<PaymentOrderBinding>() {
 
     override fun getLayout(): Int = R.layout.item_payment_order

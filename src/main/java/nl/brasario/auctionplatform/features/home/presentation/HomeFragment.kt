@@ -64,6 +64,8 @@ class HomeFragment : BaseListFragment(R.layout.fragment_home) {
      */
     val homeViewModel: HomeViewModel by navGraphViewModels(R.id.homeNavigationGraph) { defaultViewModelProviderFactory }
 
+    fun getViewModel() = homeViewModel
+
     private lateinit var section: HomeSection
 
     /**

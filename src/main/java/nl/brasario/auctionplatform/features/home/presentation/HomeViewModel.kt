@@ -112,6 +112,9 @@ class HomeViewModel(
      */
     val directionLiveData = MutableLiveData<Event<Link>>()
 
+    /** Set to Unit each time the screen's click action fires. */
+    val clickEvent = MutableLiveData<Unit>()
+
     /**
      * Turns a page flow into the loading, loaded and error states the screen shows.
      */

@@ -32,6 +32,10 @@ class SearchViewModel(
     private val analytics: Analytics
 ) : BaseViewModel() {
 
+    /** Tracks the search screen's events. */
+    val tracker: Analytics
+        get() = analytics
+
     val selectedToggle = MutableLiveData(SearchToggle.POPULAR)
 
     /**

@@ -65,4 +65,9 @@ class RelatedCategoryButtonItem(
             }
         }
     }
+
+    /** Passes [category] to the listener, if there is one. */
+    fun listener(category: Category) {
+        listener?.invoke(category)
+    }
 }

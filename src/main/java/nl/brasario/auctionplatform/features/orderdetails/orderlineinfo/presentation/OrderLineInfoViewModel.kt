@@ -64,6 +64,11 @@ class OrderLineInfoViewModel(
         }
     }
 
+    /** Fetches the user's location again, as after a failed attempt. */
+    fun refresh() {
+        fetchUserLocation()
+    }
+
     /**
      * Called with the answer to the location permission request: the location is fetched again,
      * and is published only if the permission was granted.

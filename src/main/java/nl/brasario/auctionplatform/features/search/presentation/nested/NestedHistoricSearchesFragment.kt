@@ -6,20 +6,20 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import base.ListFragment
 import databinding.ListBinding
 import app.home.items.HeaderItem
 import app.listitems.HighlightTextItem
-import app.listitems.ImageGalleryState
-import nl.brasario.auctionplatform.features.search.R
+import app.listitems.SearchHistorySection
+import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
 import uitext.FormattedResource
 
-class NestedHistoricSearchesFragment : BaseFragment() {
+class NestedHistoricSearchesFragment : ListFragment() {
     // Shared with the other search screens through the search navigation graph
-    private val viewModel by navGraphViewModels<SearchViewModel>(R.id.graph_search) { defaultViewModelProviderFactory }
+    private val viewModel by navGraphViewModels<SearchViewModel>(R.id.discover_flow) { defaultViewModelProviderFactory }
 
-    private lateinit var section: ImageGalleryState
+    private lateinit var section: SearchHistorySection
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class NestedHistoricSearchesFragment : BaseFragment() {
         // Built in onCreate and added to the adapter once per fragment instance, so recreating the
         // view reuses the same section instead of adding it again.
         section =
-            ImageGalleryState().apply {
+            SearchHistorySection().apply {
                 onClick = { viewModel.selectSuggestion(it) }
                 onClearSearchHistory = { viewModel.clearSearchHistory() }
                 addHeader(HeaderItem(title = FormattedResource(R.string.searchHistory), textAppearance = R.style.TextAppearance_Dragdropbid_HeaderMedium))

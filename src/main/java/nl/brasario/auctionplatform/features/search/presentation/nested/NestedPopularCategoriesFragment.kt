@@ -5,22 +5,21 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import categories.CategoryItem
+import base.ListFragment
+import home.categories.CategoryItem
 import databinding.ListBinding
 import navigation.Direction
 import listitems.PopularCategoriesState
-import nl.brasario.auctionplatform.features.search.R
+import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.search.model.SearchQuery
 import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
-import singlecategory.SelectCategory
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
 
-class NestedPopularCategoriesFragment : BaseFragment() {
+class NestedPopularCategoriesFragment : ListFragment() {
     // Shared with the other search screens through the search navigation graph
-    private val viewModel by navGraphViewModels<SearchViewModel>(R.id.graph_search) { defaultViewModelProviderFactory }
+    private val viewModel by navGraphViewModels<SearchViewModel>(R.id.discover_flow) { defaultViewModelProviderFactory }
 
     private lateinit var section: PopularCategoriesState
 
@@ -28,17 +27,17 @@ class NestedPopularCategoriesFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Created in onCreate and added once per fragment instance. Reload re-emits the latest
-        // query with append set; replayCache.first() throws if queryFlow has not replayed a value
+        // query with isRetry set; replayCache.first() throws if queryFlow has not replayed a value
         // yet.
         section =
             PopularCategoriesState(
                 onReloadCategoryClick = {
                     val queryFlow = viewModel.queryFlow
-                    queryFlow.tryEmit(queryFlow.replayCache.first().run { SearchQuery(query = query, append = true) })
+                    queryFlow.tryEmit(queryFlow.replayCache.first().run { SearchQuery(query = query, isRetry = true) })
                 },
                 onCategoryClick = {
                     with(viewModel) {
-                        navigator.navigate(Direction(SelectCategory(it, null)))
+                        navigateToCategory(it)
                     }
                 },
                 1,
@@ -67,12 +66,11 @@ class NestedPopularCategoriesFragment : BaseFragment() {
 
                     is MessageLoadedState ->
                         section.update(
-                            it.categories.map { category -> CategoryItem(category = category, onClick = section.onCategoryClick) },
+                            it.data.map { category -> CategoryItem(category = category, onClickCategory = section.onCategoryClick) },
                         )
 
-                    // The error state is a single object, so it is matched by equality rather than
-                    // type.
-                    MessageErrorState -> section.showItem()
+                    // Any error shows the reload row.
+                    is MessageErrorState -> section.showItem()
                 }
             },
         )
