@@ -14,4 +14,10 @@ open class ItemAdapter(groups: Collection<Group> = emptyList()) : Section(groups
 
     /** Replaces the body with [list]; the header and footer stay. */
     fun submitList(list: Collection<Group>) = update(list)
+
+    /** Replaces the body with [items]; the header and footer stay. */
+    fun set(items: Collection<Group>) = update(items)
+
+    /** With true the section shows no rows at all (not even its header) while its body is empty. */
+    fun setSectionHeader(hideWhenEmpty: Boolean) = setHideWhenEmpty(hideWhenEmpty)
 }

@@ -61,7 +61,14 @@ data class AuctionDetail(
     val duplicateLotId: String?,
     val productReviewsSummary: AuctionInfo?,
     val showReview: Boolean,
+    // Whether the upgrades row may show; no response field carries it yet, so it stays null.
+    val showUpgrades: Boolean? = null,
 ) {
+    // The lot shown; the detail screen compares it to skip rebinding the same auction.
+    val id: String get() = lotId
+
+    val abstractText: String get() = `abstract`
+
     // Computed from bidHistory alone, ignoring highestBidAmount, so the two can differ. An empty
     // history gives 0. Bids priced 5, 12 and 9 give 12.
     fun maxBidAmount(): Int = this.bidHistory.maxByOrNull { x -> x.price }?.price ?: 0

@@ -75,7 +75,7 @@ var buttonDrawableField: Field? = null
 @JvmField
 var buttonDrawableFieldReady = false
 
-fun Button.applyButtonColors(colorProvider: (DynamicColor) -> Int?) {
+fun Button.applyButtonColors(colorProvider: (DynamicColor) -> Any?) {
     (colorProvider.invoke(DynamicColor.DYNAMIC700) as Int?)?.let { this.setBackgroundTintList(ColorStateList.valueOf(it)) }
     (colorProvider.invoke(DynamicColor.DYNAMIC800) as Int?)?.let { c ->
         this.setTextColor(c)

@@ -12,9 +12,10 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding2.ConstraintHolder
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
-import functions.ActionInvoker
+import com.brasario.models.auction.category.Category
 import sections.AuctionDetailCheckBoxBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
+import nl.brasario.auctionplatform.R
 
 /**
  * checked is var because the checkbox listener writes the user's choice back. Later binds and
@@ -23,10 +24,10 @@ import viewlookup.ViewLookup
 class CategoryItem(
     var auctionDetail: AuctionDetail,
     var checked: Boolean,
-    val onChecked: ActionInvoker,
-    val onUnchecked: ActionInvoker,
-    private val onCategoryClick: ActionInvoker,
-    val onMoreClick: ActionInvoker,
+    val onChecked: (Boolean) -> Unit,
+    val onUnchecked: (Boolean) -> Unit,
+    private val onCategoryClick: (Category) -> Unit,
+    val onMoreClick: (AuctionDetail) -> Unit,
     val themeProvider: ThemeProvider
 ) : BaseItemModel<ViewBinding>() {
 
@@ -39,10 +40,10 @@ class CategoryItem(
      */
     override fun initializeViewBinding(view: View): ViewBinding {
         var id = R.id.checkBoxSection
-        val section = ViewLookup.findChildViewById<View>(view, R.id.checkBoxSection)
+        val section = ViewBindings.findChildViewById<View>(view, R.id.checkBoxSection)
         if (section != null) {
             val sectionBinding = AuctionDetailCheckBoxBinding.bind(section)
-            val titleView = ViewLookup.findChildViewById<TextView>(view, R.id.titleView)
+            val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.titleView)
             if (titleView != null) {
                 return ConstraintHolder(
                     view as ConstraintLayout,
@@ -58,7 +59,7 @@ class CategoryItem(
 
     override fun bind(viewHolder: ViewBinding, position: Int) {
         val binding = viewHolder as ConstraintHolder
-        with(binding.sectionBinding) {
+        with(binding.sectionView) {
             // Both listeners are removed before the checked states are set, so binding calls
             // neither onChecked nor onUnchecked.
             checkBox.setOnCheckedChangeListener(null)

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import auction.AuctionDetailCheckBoxBinding;
-import viewholder.ViewHolder;
+import sections.AuctionDetailCheckBoxBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root, a title and a nested AuctionDetailCheckBoxBinding. getRoot
  * exposes only the layout.
  */
-public final class ConstraintHolder implements ViewHolder {
+public final class ConstraintHolder implements ViewBinding {
    public final ConstraintLayout root;
    public final AuctionDetailCheckBoxBinding sectionView;
    public final TextView titleView;

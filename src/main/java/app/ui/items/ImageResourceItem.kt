@@ -7,8 +7,8 @@ import com.brasario.models.common.CdnImage
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import com.xwray.groupie.Item
-import action.ActionInvoker
-import ui.util.ViewUtils
+import ui.util.ViewUtils.Companion.loadImageResource
+import nl.brasario.auctionplatform.R
 import android.view.View
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.uibinding.ImageResource
  * Binds one ImageResource and reports clicks by adapter position; CDN images go through Coil,
  * other kinds through ViewUtils.
  */
-class ImageResourceItem(val image: ImageResource, private val onClickImage: ActionInvoker) : BaseItemModel<ViewBinding>() {
+class ImageResourceItem(val image: ImageResource, private val onClickImage: (Int) -> Unit) : BaseItemModel<ViewBinding>() {
 
     override fun getLayout(): Int = R.layout.image_item
 
@@ -28,7 +28,7 @@ class ImageResourceItem(val image: ImageResource, private val onClickImage: Acti
                 is ImageResource.Cdn -> {
                     // CDN images are requested through their square-cache variant rather than the
                     // raw resource.
-                    val imageRequest = CdnImage.withSquareCache(image.resource)
+                    val imageRequest = image.resource.withSquareCache()
                     val imageLoader = Coil.imageLoader(imageView.context)
 
                     val request = ImageRequest.Builder(imageView.context)
@@ -38,7 +38,7 @@ class ImageResourceItem(val image: ImageResource, private val onClickImage: Acti
 
                     imageLoader.enqueue(request)
                 }
-                else -> ViewUtils.loadImageResource(imageView, image)
+                else -> imageView.loadImageResource(image)
             }
 
             // The position passed is the one captured at bind time.

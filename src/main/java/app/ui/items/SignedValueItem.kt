@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import android.view.View
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import app.ui.binding2.SignedValueBinding
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
@@ -67,7 +67,7 @@ class SignedValueItem(
             } else {
                 append("+")
             }
-        }.toSpannedString()
+        }.toSpanned()
 
         binding.signView.apply {
             text = spannable

@@ -5,18 +5,18 @@ import app.ui.binding2.SupplierImageBinding
 import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
-import action.ActionInvoker
-import ui.util.ViewUtils
+import ui.util.ViewUtils.Companion.loadImageResource
+import nl.brasario.auctionplatform.R
 import android.view.View
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
-class SupplierImageItem(val supplier: Supplier, val clickHandler: ActionInvoker?) : BaseItemModel<ViewBinding>() {
+class SupplierImageItem(val supplier: Supplier, val clickHandler: ((Supplier) -> Unit)?) : BaseItemModel<ViewBinding>() {
     override fun getLayout(): Int = R.layout.supplier_image
 
     override fun bind(viewHolder: ViewBinding, position: Int) {
         viewHolder as SupplierImageBinding
         with(viewHolder) {
-            ViewUtils.loadImageResource(ivContent, ImageResource.Cdn(supplier.image))
+            ivContent.loadImageResource(ImageResource.Cdn(supplier.image))
             // Passes the supplier, not the position; with a null handler the click does nothing.
             ivContent.setOnClickListener { clickHandler?.invoke(supplier) }
         }

@@ -21,13 +21,22 @@ class HorizontalImageCollectionItem(
     config: ItemConfig,
 ) : BaseItemModel<ViewBinding>(config) {
 
+    /**
+     * The image row of the auction detail: a tap reports the tapped image's position in [items].
+     */
+    constructor(
+        items: List<ImageResource>,
+        onItemClickListener: (Int) -> Unit,
+        config: ItemConfig,
+    ) : this(ArrayList(items), { image: ImageResource -> onItemClickListener(items.indexOf(image)) }, config)
+
     private val section = Section()
     /**
      * Built once, on the first bind, and reused by later binds so the section is only added once.
      */
     private val groupieAdapter = lazy { GroupieAdapter().apply { add(section) } }
 
-    override fun getLayout() = R.layout.item_image_carousel
+    override fun getLayout() = R.layout.item_image_collection
 
     /**
      * Compares the image lists element by element, so any change to the images triggers a rebind.
@@ -46,8 +55,8 @@ class HorizontalImageCollectionItem(
 
             val mappedItems = items.map { image ->
                 ImageResourceItem(
-                    item = image,
-                    onClick = onClick,
+                    image = image,
+                    onClickImage = { onClick(image) },
                 )
             }
             // Diffs against the previous images instead of replacing the adapter.

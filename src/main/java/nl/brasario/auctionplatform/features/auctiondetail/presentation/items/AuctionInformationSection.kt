@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
 
 import adapters.ItemAdapter
-import adapters.PaymentState
+import com.xwray.groupie.ExpandableGroup
 import app.auction.items.CompositeSortable
 import app.auction.items.DetailRowsItem
 import app.auction.items.MultiItem
@@ -41,7 +41,7 @@ class AuctionInformationSection(
     private val attributesSection = ItemAdapter().apply {
         setHeader(
             ToolbarLayout(
-                description = FormattedResource(R.string.auction_detail_attributes),
+                FormattedResource(R.string.auction_detail_attributes),
             ),
         )
         setSectionHeader(true)
@@ -50,7 +50,7 @@ class AuctionInformationSection(
     private val sellerSection = ItemAdapter().apply {
         setHeader(
             ToolbarLayout(
-                description = FormattedResource(R.string.auction_detail_entity_seller),
+                FormattedResource(R.string.auction_detail_entity_seller),
             ),
         )
         setSectionHeader(true)
@@ -58,7 +58,7 @@ class AuctionInformationSection(
     private val shippingSection = createSection(true)
     private val supplierSection = createSection(true)
     private val consentSection = ItemAdapter().apply {
-        setHeader(ToolbarLayout(description = FormattedResource(R.string.auction_detail_external_content)))
+        setHeader(ToolbarLayout(FormattedResource(R.string.auction_detail_external_content)))
         setSectionHeader(true)
     }
     private val certificatesSection = createSection(true)
@@ -67,7 +67,7 @@ class AuctionInformationSection(
     private val guaranteeSection = createSection(true)
     private val storeLocationMapSection = createSection(true)
     private val deliveryInfoSection = ItemAdapter().apply {
-        setHeader(ToolbarLayout(description = FormattedResource(R.string.auction_detail_information_dates)))
+        setHeader(ToolbarLayout(FormattedResource(R.string.auction_detail_information_dates)))
         setSectionHeader(true)
     }
     private val auctionImageSliderSection = createSection(true)
@@ -126,7 +126,7 @@ class AuctionInformationSection(
                         value,
                         languageCode,
                         dynamicTheme,
-                        config = ItemConfig(
+                        componentSettings = ItemConfig(
                             viewBinding = AuctionDetailCheckBoxBinding(
                                 bottomRangeView = 2131166011,
                             ),
@@ -151,7 +151,7 @@ class AuctionInformationSection(
                             value,
                             languageCode,
                             dynamicTheme,
-                            config = if (pros.isNotEmpty()) {
+                            componentSettings = if (pros.isNotEmpty()) {
                                 ItemConfig(
                                     viewBinding = AuctionDetailCheckBoxBinding(
                                         topRangeView = 2131166011,
@@ -166,7 +166,7 @@ class AuctionInformationSection(
                             value,
                             languageCode,
                             dynamicTheme,
-                            config = ItemConfig(
+                            componentSettings = ItemConfig(
                                 viewBinding = AuctionDetailCheckBoxBinding(
                                     bottomRangeView = 2131166011,
                                 ),
@@ -303,7 +303,7 @@ class AuctionInformationSection(
                 val expanded = isExpanded(adapter)
                 adapter.set(
                     listOf(
-                        PaymentState(
+                        ExpandableGroup(
                             ExpandableHeaderItem(
                                 LabelValue(title),
                                 getThemeColor(),

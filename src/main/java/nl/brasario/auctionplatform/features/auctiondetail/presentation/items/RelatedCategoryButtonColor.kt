@@ -9,6 +9,6 @@ internal class RelatedCategoryButtonColor(
     public override fun invoke(color: DynamicColor): Any? {
         // The key fixed at construction picks the color, and the theme provider's result may be
         // null.
-        return this.relatedCategoryButtonItem.themeProvider.colorFor(this.colorKey, color)
+        return this.relatedCategoryButtonItem.themeProvider.getColorInt(this.colorKey, color)
     }
 }

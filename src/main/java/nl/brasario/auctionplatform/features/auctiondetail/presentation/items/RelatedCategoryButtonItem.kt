@@ -1,10 +1,9 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
 
-import actions.ActionInvoker
 import android.content.res.ColorStateList
 import android.view.View
 import app.ui.binding2.RelatedCategoryButtonBinding
-import app.util.UiHelpers
+import app.util.applyButtonColors
 import com.brasario.models.auction.category.Category
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
@@ -14,7 +13,7 @@ import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 
 class RelatedCategoryButtonItem(
     val category: Category,
-    private val listener: ActionInvoker?,
+    private val listener: ((Category) -> Unit)?,
     val themeProvider: ThemeProvider,
 ) : BindableItem<RelatedCategoryButtonBinding>() {
     override fun getLayout(): Int = R.layout.related_category_button
@@ -22,6 +21,13 @@ class RelatedCategoryButtonItem(
     override fun initializeViewBinding(view: View) = RelatedCategoryButtonBinding.bind(view)
 
     var selectedCategoryName: String? = null
+
+    // The detail section hands the auction's theme name here; the button takes that theme's colours.
+    var themeKey: String?
+        get() = selectedCategoryName
+        set(value) {
+            selectedCategoryName = value
+        }
 
     /**
      * Compares the whole category plus the selected name. Identity below compares only the
@@ -56,12 +62,7 @@ class RelatedCategoryButtonItem(
             setOnClickListener { listener?.invoke(category) }
             // The tint is applied only when a selected category name is set.
             selectedCategoryName?.let {
-                UiHelpers.applyButtonColors(this) { view ->
-                    view.backgroundTintList =
-                        ColorStateList.valueOf(
-                            themeProvider.getColorInt(it, DynamicColor.DYNAMIC50),
-                        )
-                }
+                applyButtonColors(RelatedCategoryButtonColor(this@RelatedCategoryButtonItem, it))
             }
         }
     }
