@@ -1,6 +1,19 @@
 package inbox;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.push.MessageRepository;
+
+import com.urbanairship.messagecenter.Message;
+import com.xwray.groupie.GroupieViewHolder;
+
+import events.ActionState;
+
+import items.MessageItem;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import holders.ViewModelHolder;
 
@@ -17,8 +30,12 @@ public final class InboxViewModel extends BaseViewModel {
     public final ViewModelHolder markAsReadUseCase;
     public final ViewModelHolder deleteUseCase;
 
-    public final MutableLiveData isLoading;
+    public final MutableLiveData<Boolean> isLoading;
     public final MutableLiveData errorMessage;
+    /** The id of the message to open, from the screen's arguments or a tapped row. */
+    public final MutableLiveData<ActionState<String>> openMessage = new MutableLiveData<>();
+    /** The message center whose inbox a refresh fetches. */
+    public final MessageRepository inboxRepository = MessageRepository.shared();
     public InboxViewModel(GetInboxMessagesUseCase useCase, ViewModelHolder markAsReadUseCase, ViewModelHolder deleteUseCase){
         this.useCase = useCase;
         this.markAsReadUseCase = markAsReadUseCase;
@@ -27,5 +44,28 @@ public final class InboxViewModel extends BaseViewModel {
         // stays unset until one is posted.
         this.isLoading = new MutableLiveData(Boolean.FALSE);
         this.errorMessage = new MutableLiveData();
+    }
+
+    /**
+     * Deletes the message of the row swiped away in [holder].
+     */
+    public final void deleteMessage(RecyclerView.ViewHolder holder) {
+        if (holder instanceof GroupieViewHolder && ((GroupieViewHolder) holder).getItem() instanceof MessageItem) {
+            Message message = ((MessageItem) ((GroupieViewHolder) holder).getItem()).getMessage();
+            Set<String> ids = new HashSet<>();
+            ids.add(message.getMessageId());
+            deleteUseCase.invoke(ids);
+        }
+    }
+
+    /**
+     * Deletes every message of the inbox.
+     */
+    public final void clearInbox() {
+        Set<String> ids = new HashSet<>();
+        for (Message message : inboxRepository.getInbox().snapshot()) {
+            ids.add(message.getMessageId());
+        }
+        deleteUseCase.invoke(ids);
     }
 }

@@ -23,6 +23,11 @@ interface Analytics {
     fun track(view: AnalyticsScreen)
 
     /**
+     * Sends [event] as [track] does; the name the login screens' keyboard actions call.
+     */
+    fun trackEvent(event: AnalyticsEvent) = track(event)
+
+    /**
      * The device type, "phone" or "tablet", the tracker was set up for.
      */
     fun getTrackerName(): String

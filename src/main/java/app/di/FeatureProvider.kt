@@ -1,5 +1,9 @@
 package app.di
 
+import app.push.MessageRepository
+import holders.ViewModelHolder
+import inbox.InboxViewModel
+import nl.brasario.auctionplatform.features.inbox.usecase.GetInboxMessagesUseCase
 import android.provider.Settings
 import androidx.datastore.core.DataStore
 import android.app.DownloadManager
@@ -696,6 +700,15 @@ class FeatureProvider(
                         app.timeProvider(),
                         DuplicateLotListener(socketListener, auctionDetailRepository, app.timeProvider()),
                         TopFiveAuctionReviewsUseCase(app.provider27.get() as DefaultReviewRepository),
+                    )
+                }
+                26 -> {
+                    // The inbox reads and changes the messages of the one message center.
+                    val messageCenter = MessageRepository.shared()
+                    InboxViewModel(
+                        GetInboxMessagesUseCase(messageCenter),
+                        ViewModelHolder(messageCenter, false),
+                        ViewModelHolder(messageCenter, true),
                     )
                 }
                 else -> throw AssertionError(id)

@@ -892,6 +892,18 @@ abstract class ViewUtils {
             }
         }
 
+        /**
+         * [loadImageResource] called with the view as an argument.
+         */
+        @JvmName("loadImageResourceInto")
+        fun loadImageResource(view: ImageView, resource: ImageResource?) = view.loadImageResource(resource)
+
+        /**
+         * [bindText] called with the view as an argument.
+         */
+        @JvmName("bindTextOf")
+        fun bindText(view: TextView, content: UiText?) = view.bindText(content)
+
         @JvmStatic
         @JvmName("loadImageResource")
         fun ImageView.loadImageResource(resource: ImageResource?) {

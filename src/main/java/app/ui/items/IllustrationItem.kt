@@ -14,7 +14,7 @@ import uitext.UiText
 
 class IllustrationItem(
     private val title: UiText = FormattedResource(R.string.market_robots_illustration_title),
-    private val subtitle: UiText,
+    private val subtitle: UiText? = null,
     illustration: ImageResource.Drawable = ImageResource.Drawable(R.drawable.ic_shopping_robot),
     val onAuctionsClick: (() -> Unit)? = null
 ) : BaseItemModel<ViewBinding>() {

@@ -1,5 +1,6 @@
 package nl.brasario.auctionplatform.features.inbox.usecase
 
+import app.push.MessageListener
 import app.push.MessageRepository
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow

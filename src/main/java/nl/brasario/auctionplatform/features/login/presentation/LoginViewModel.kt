@@ -49,6 +49,12 @@ internal class LoginViewModel(
 ) : BaseViewModel() {
 
     /**
+     * Where the keyboard's Done action reports its click.
+     */
+    val analyticsTracker: Analytics
+        get() = analytics
+
+    /**
      * The registration form stored so far; its email fills the input.
      */
     private val formLiveData =

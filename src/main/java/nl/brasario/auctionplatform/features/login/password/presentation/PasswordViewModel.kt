@@ -50,6 +50,17 @@ class PasswordViewModel(
      */
     lateinit var emailAddress: String
 
+    /**
+     * Where the keyboard's Done action reports its click.
+     */
+    val analyticsTracker: Analytics
+        get() = analytics
+
+    /**
+     * Logs in with the password typed so far, as the keyboard's Done action does.
+     */
+    fun login() = login(passwordText.value.orEmpty())
+
     fun login(password: String) {
         viewModelScope.launch {
             // Without a verification token no login call is made and no loading indicator is

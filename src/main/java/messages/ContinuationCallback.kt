@@ -1,0 +1,16 @@
+package messages
+
+import app.push.MessageRepository
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes [continuation] with whether the inbox fetch succeeded, so a coroutine can wait for it.
+ */
+class ContinuationCallback(
+    private val continuation: Continuation<Boolean>
+) : MessageRepository.Inbox.FetchMessagesCallback {
+    override fun onFinished(success: Boolean) {
+        continuation.resume(success)
+    }
+}
