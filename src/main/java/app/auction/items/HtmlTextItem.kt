@@ -7,8 +7,9 @@ import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import app.ui.binding2.HtmlTextBinding
-import ui.bindText
+import ui.util.ViewUtils.Companion.bindText
 import uitext.HtmlSpanned
+import nl.brasario.auctionplatform.R
 
 class HtmlTextItem(
     val htmlText: String,

@@ -2,25 +2,24 @@ package app.auction.items
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import listitems.DiffItem
-import bindingitems.CheckableItem
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 import app.ui.binding2.ToggleRootBinding
-import viewbindings.ViewHolder
-import functions.ActionInvoker
+import nl.brasario.auctionplatform.R
 
 class SwitchItem(
-    private val onCheckedChange: ActionInvoker,
+    private val onCheckedChange: (Boolean) -> Unit,
     var checked: Boolean
-) : CheckableItem() {
+) : BindableItem<ToggleRootBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.toggle_switch
+    override fun getLayout(): Int = R.layout.toggle_switch
     
-    override fun createBinding(view: View): ViewHolder {
+    override fun initializeViewBinding(view: View): ToggleRootBinding {
         return ToggleRootBinding(view as SwitchCompat)
     }
     
-    override fun bind(viewHolder: ViewHolder, position: Int) {
-        (viewHolder as ToggleRootBinding).root.apply {
+    override fun bind(viewHolder: ToggleRootBinding, position: Int) {
+        viewHolder.rootView.apply {
             // The listener is removed before isChecked is set, so setting the bound value does not
             // call onCheckedChange. It is attached again after.
             setOnCheckedChangeListener(null)
@@ -29,11 +28,11 @@ class SwitchItem(
         }
     }
     
-    override fun areItemsSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         return other is SwitchItem
     }
     
-    override fun areContentsSame(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // Any SwitchItem is the same item. It rebinds only when checked differs.
         return other is SwitchItem && other.checked == checked
     }

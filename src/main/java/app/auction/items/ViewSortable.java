@@ -1,6 +1,6 @@
 package app.auction.items;
 
-import listeners.BidEventListener;
+import bidding.BidEventListener;
 
 public interface ViewSortable
 extends

@@ -3,7 +3,7 @@ package app.ui.items
 import android.view.View
 import app.ui.binding2.PriceButtonBinding
 import com.xwray.groupie.Item
-import buttonstyle.applyOutlinedButtonColors
+import app.util.applyOutlinedButtonColors
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.R

@@ -14,9 +14,10 @@ import app.auction.items.CompositeSortable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
+import nl.brasario.auctionplatform.features.auctiondetail.model.BiddingType
 import navigation.UrlDestination
-import notifications.NotificationChecker
-import transitions.SharedElementExtras
+import androidx.core.app.NotificationManagerCompat
+import androidx.navigation.fragment.FragmentNavigatorExtras
 
 /**
  * Forwards detail-screen UI events to the fragment's view model. Suspending calls are launched in
@@ -24,13 +25,17 @@ import transitions.SharedElementExtras
  */
 class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : CompositeSortable {
 
-    override fun onUrlClick(uri: Uri) {
+    override fun onUriChanged(uri: Uri?) {
         fragment.viewModel.navigator.navigate(UrlDestination(uri.toString()))
     }
 
-    override fun onScrollToPosition(position: Int) {
+    override fun onChanged(position: Int) {
 
         fragment.scrollToPosition(position)
+    }
+
+    override fun onPlaceBid(bid: Int) {
+        fragment.viewModel.onClickPlaceBid(bid, BiddingType.BID_BLOCK)
     }
 
     fun openRelatedAuction(auction: Auction, sharedElements: Array<Pair<View, String>>) {
@@ -56,7 +61,7 @@ class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : Composit
         fragment.viewModel.updateAuctionSnapshot(auction)
         NavigationHelper.findNavController(fragment).navigate(
             AuctionDetailAction(AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.id)),
-            SharedElementExtras.create(*sharedElements)
+            FragmentNavigatorExtras(*sharedElements)
         )
     }
 
@@ -74,7 +79,7 @@ class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : Composit
 
         NavigationHelper.findNavController(fragment).navigate(
             AuctionDetailAction(AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.id)),
-            SharedElementExtras.create(*sharedElements)
+            FragmentNavigatorExtras(*sharedElements)
         )
     }
 
@@ -120,7 +125,7 @@ class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : Composit
     }
 
     fun onSetAuctionOfTheDayPushSetting(shouldEnable: Boolean) {
-        val notificationChecker = NotificationChecker(fragment.requireContext())
+        val notificationChecker = NotificationManagerCompat.from(fragment.requireContext())
         // Enabling the push setting needs notifications to be allowed first
         if (notificationChecker.areNotificationsEnabled() || !shouldEnable) {
             // Disabling never needs the notification check; enabling goes straight through only

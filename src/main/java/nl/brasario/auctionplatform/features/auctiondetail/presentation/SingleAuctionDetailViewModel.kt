@@ -584,6 +584,17 @@ class SingleAuctionDetailViewModel @Inject constructor(
         }
     }
 
+    /** Adds another auction (a carousel's) to or removes it from the favorites. */
+    suspend fun toggleFavorite(auction: Auction, set: Boolean) {
+        favoritesUseCase.setFavorite(
+            productEntity = auction,
+            isFavorite = set,
+            showFavoritesError = { errorMessage -> showFavoritesError(dialogController, errorMessage) },
+            onErrorNavigation = { login() },
+            onLimitNavigation = { navigator.navigate(NavControllerAction(R.id.fragment_my_favorites)) },
+        )
+    }
+
     // The screen view carries the lot's id, path, dates and whether it is still running.
     suspend fun trackAuctionDetailScreenView() {
         val auction = auctionDetailFlow.first()

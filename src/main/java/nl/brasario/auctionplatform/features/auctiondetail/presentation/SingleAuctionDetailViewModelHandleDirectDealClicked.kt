@@ -11,9 +11,9 @@ import uitext.UiText
  * The loading indicator stays on for the whole use-case call. The result then goes to state as
  * either error text or the order id.
  */
-private suspend fun SingleAuctionDetailViewModel.handleDirectDealClicked(dealId: String, dealToken: String) {
+internal suspend fun SingleAuctionDetailViewModel.handleDirectDealClicked(dealId: String, dealToken: String) {
     loadingIndicator.setLoading(true)
-    val result = briviLioUseCase.execute(dealId, dealToken)
+    val result = briviLioUseCase.buyProduct(dealId, dealToken)
     loadingIndicator.setLoading(false)
     when (result) {
         is Failure -> {
@@ -25,8 +25,8 @@ private suspend fun SingleAuctionDetailViewModel.handleDirectDealClicked(dealId:
             } else {
                 FormattedResource(2132082787)
             }
-            priceState.k(ActionState(errorMessageUiText))
+            directDealErrorEvent.value = ActionState(errorMessageUiText)
         }
-        is Success -> bidErrorState.k(ActionState(result.orderId))
+        is Success -> directDealEvent.value = ActionState(result.orderId)
     }
 }

@@ -4,11 +4,11 @@ import app.analytics.FastBidEvent
 import kotlinx.coroutines.flow.firstOrNull
 
 internal suspend fun SingleAuctionDetailViewModel.trackFastBidUse() {
-    // No event is tracked if bidButtonFlow completes without emitting.
-    val auction = this.bidButtonFlow.firstOrNull() ?: return
+    // No event is tracked if auctionDetailFlow completes without emitting.
+    val auction = this.auctionDetailFlow.firstOrNull() ?: return
     this.analytics.track(
         FastBidEvent(
-            lotId = auction.lotId
+            auctionId = auction.lotId
         )
     )
 }

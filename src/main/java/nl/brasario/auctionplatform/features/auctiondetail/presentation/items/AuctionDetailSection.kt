@@ -1,7 +1,8 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
 
-import adapters.ItemAdapter
+import adapter.ItemAdapter
 import android.view.Gravity
+import android.view.View
 import app.auction2.Auction
 import app.auction.items.AuctionListSection
 import app.auction.items.CategoryItem
@@ -20,10 +21,12 @@ import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailRes
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.review.ReviewSection
 import reviews.ReviewsSummaryItem
 import sectionfactory.createSection
-import spacing.AuctionDetailCheckBoxBinding
+import spacing.Spacing
 import uitext.FormattedResource
 import uitext.LabelValue
 import uitext.UiText
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
 
 /**
  * Lays out the auction detail sections in a fixed order. showConsent only decides whether the
@@ -49,7 +52,7 @@ class AuctionDetailSection(
     private val pushSettingSection = createSection(true)
     val informationSection = AuctionInformationSection(eventHandler, dynamicTheme)
     private val recentAuctionsSection = ItemAdapter().apply {
-        setSectionHeader(true)
+        setHideWhenEmpty(true)
     }
     private val relatedAuctionsSection = createSection(true)
     private val categorySection = createSection(true)
@@ -75,7 +78,7 @@ class AuctionDetailSection(
     )
 
     // Without consent the bidding details section is left out
-    private val visibleItems: List<ItemAdapter> = if (showConsent) {
+    private val visibleItems: List<Group> = if (showConsent) {
         listOf(
             headerSection,
             detailsSection,
@@ -106,10 +109,10 @@ class AuctionDetailSection(
     }
 
     fun updateCarousel(
-        adapter: ItemAdapter,
+        adapter: Section,
         auctions: List<Auction>,
         title: FormattedResource,
-        click: (Auction, Array<out Pair<String, Any>>) -> Unit,
+        click: (Auction, View) -> Unit,
         background: Int?,
     ) {
         // An empty list clears the section, so no titled carousel is shown without auctions.
@@ -180,14 +183,14 @@ class AuctionDetailSection(
             if (dealMode) {
                 set(visibleItems)
                 updateByHeaderSection(data.auctionDetail)
-                detailsSection.updateDetailDescription(data)
+                detailsSection.update(data)
                 informationSection.updateAuctionDetail(data.auctionDetail, false)
                 detailsSection.updateProductInfoDescription(false)
             } else {
                 set(visibleItems)
                 updateByHeaderSection(data.auctionDetail)
 
-                detailsSection.updateDetailDescription(data)
+                detailsSection.update(data)
                 informationSection.updateAuctionDetail(data.auctionDetail, false)
 
                 val relatedItems = listOfNotNull(
@@ -197,7 +200,7 @@ class AuctionDetailSection(
                                 // themeKey is set before invalidate so the first redraw already
                                 // uses it.
                                 themeKey = sourceTag
-                                invalidate()
+                                notifyChanged()
                             }
                     },
                 )
@@ -229,10 +232,10 @@ class AuctionDetailSection(
         // whole review section is cleared.
         if (review && reviewSummary != null) {
             val config = ItemConfig(
-                viewBinding = AuctionDetailCheckBoxBinding(
-                    bottomRangeView = 2131166009,
-                    startRangeView = 2131166014,
-                    endRangeView = 2131166014,
+                margins = Spacing(
+                    bottom = 2131166009,
+                    start = 2131166014,
+                    end = 2131166014,
                 ),
             )
             reviewSection.summarySection.set(listOf(ReviewsSummaryItem(reviewSummary, config)))
@@ -262,17 +265,17 @@ class AuctionDetailSection(
         ).also {
             categoryAuctionsItem = it
             it.themeKey = sourceTag
-            it.invalidate()
+            it.notifyChanged()
         }
 
         if (category.auctionDetail != value) {
             category.auctionDetail = value
-            category.invalidate()
+            category.notifyChanged()
         }
 
         if (category.checked != alarmEnabled) {
             category.checked = alarmEnabled
-            category.invalidate()
+            category.notifyChanged()
         }
 
         // An empty or null map gives no location row. More than one location shows a generic
@@ -281,19 +284,19 @@ class AuctionDetailSection(
             if (locations.size > 1) {
                 FormattedResource(R.string.map_more_locations, *arrayOf<Any>())
             } else {
-                LabelValue(locations.first().label)
+                LabelValue(locations.first().title)
             }
         }
 
         val titleItem = HeaderItem(
             title = LabelValue(value.title),
-            textAlignment = Gravity.START,
+            gravity = Gravity.START,
             textAppearance = 2132148870,
-            config = ItemConfig(
-                viewBinding = AuctionDetailCheckBoxBinding(
-                    bottomRangeView = R.dimen.toolbar_margin_start,
-                    startRangeView = 2131166014,
-                    endRangeView = 2131166014,
+            componentSettings = ItemConfig(
+                margins = Spacing(
+                    bottom = R.dimen.toolbar_margin_start,
+                    start = 2131166014,
+                    end = 2131166014,
                 ),
             ),
         )
@@ -301,9 +304,9 @@ class AuctionDetailSection(
         // Needs both a summary and showReview. A missing amount is shown as 0.
         val rating = value.productReviewsSummary?.let { summary ->
             RatingItem(
-                ratingValue = summary.amount ?: 0f,
-                reviewCount = summary.count,
-                onClick = eventHandler::onReviewHeaderClicked,
+                amount = summary.starsAverage ?: 0f,
+                count = summary.total,
+                callback = eventHandler::onReviewHeaderClicked,
             ).takeIf { value.showReview }
         }
 
@@ -312,10 +315,10 @@ class AuctionDetailSection(
                 data = it,
                 onClick = eventHandler::onAddressHeaderClicked,
                 config = ItemConfig(
-                    viewBinding = AuctionDetailCheckBoxBinding(
-                        bottomRangeView = 2131166013,
-                        startRangeView = 2131166014,
-                        endRangeView = 2131166014,
+                    margins = Spacing(
+                        bottom = 2131166013,
+                        start = 2131166014,
+                        end = 2131166014,
                     ),
                 ),
             )

@@ -7,7 +7,7 @@ import app.auction.items.SortComparator
 import app.auction2.AuctionDetail
 import com.brasario.models.common.user.User
 import com.xwray.groupie.Section
-import config.ItemConfig
+import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.state.ExpandState
 import spacing.Spacing
@@ -82,7 +82,7 @@ class BidderSection(
                         thisUser = bid.customer.customerId == user?.customerId,
                         expandState = expandState,
                         expandBidCallback = ::onExpandBids,
-                        config = ItemConfig(spacing = Spacing(top = 2131166011)),
+                        config = ItemConfig(margins = Spacing(top = 2131166011)),
                     )
                 } else {
                     ExpandableAuctionItem(

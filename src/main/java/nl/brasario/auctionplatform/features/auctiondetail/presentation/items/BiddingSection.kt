@@ -12,7 +12,7 @@ import app.auction2.AuctionDetail
 import app.auction2.BriviLioOptions
 import com.brasario.models.common.user.User
 import com.xwray.groupie.Section
-import config.ItemConfig
+import itemmodel.ItemConfig
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
 import sectionfactory.createSection
@@ -24,7 +24,7 @@ import spacing.Spacing
  */
 class BiddingSection(
     val eventHandler: CompositeSortable,
-    private val themeProvider: ThemeProvider?,
+    private val themeProvider: ThemeProvider,
 ) : Section() {
     private val biddingSection: Section = createSection(true)
     val bidderSection: BidderSection = BidderSection(themeProvider)
@@ -98,28 +98,28 @@ class BiddingSection(
             // The lot item is reused only while the lot id stays the same. A different lot gets a
             // new item that also picks up the current oneClickBidEnabled and lotId.
             if (lotBiddingItem != null &&
-                lotBiddingItem?.result?.auctionDetail?.lotId == result.auctionDetail.lotId
+                lotBiddingItem?.auctionDetailResult?.auctionDetail?.lotId == result.auctionDetail.lotId
             ) {
                 lotBiddingItem?.apply {
-                    this.result = result
+                    this.auctionDetailResult = result
                     notifyChanged()
-                    signedInUser = user
+                    this.user = this@BiddingSection.user
                     notifyChanged()
                 }
             } else {
                 lotBiddingItem =
                     AuctionDetailItem(
-                        result = result,
-                        signedInUser = user,
-                        hasOneClickBid = oneClickBidEnabled,
-                        clickHandler = eventHandler,
-                        onNextLot = eventHandler::onNextLotClicked,
-                        onCancelReopenAuction = eventHandler::onCancelReopenAuction,
-                        onPaymentClicked = eventHandler::onPaymentClicked,
-                        onLoginClicked = eventHandler::onLoginClicked,
-                        onBuyLaughingSecond = eventHandler::onBuyLaughingSecond,
-                        onCompleteProfile = eventHandler::onClickCompleteProfile,
-                        onVerifyPhone = eventHandler::onClickVerifyPhone,
+                        auctionDetailResult = result,
+                        user = user,
+                        signedIn = oneClickBidEnabled,
+                        placeBidEventHandler = eventHandler,
+                        winHandler = eventHandler::onNextLotClicked,
+                        dataFormatter = eventHandler::onCancelReopenAuction,
+                        closeHandler = eventHandler::onPaymentClicked,
+                        viewHandler = eventHandler::onLoginClicked,
+                        detailHandler = eventHandler::onBuyLaughingSecond,
+                        closeAction = eventHandler::onClickCompleteProfile,
+                        bidHandler = eventHandler::onClickVerifyPhone,
                         themeProvider = themeProvider,
                     ).apply {
                         themeName = lotId
@@ -152,8 +152,8 @@ class BiddingSection(
         descriptionSection.update(
             listOf(
                 HtmlTextItem(
-                    html = result.auctionDetail.surchargeText,
-                    config = ItemConfig(spacing = Spacing(top = if (briviLioSection.getItemCount() > 0) null else 2131166014)),
+                    htmlText = result.auctionDetail.surchargeText,
+                    itemState = ItemConfig(margins = Spacing(top = if (briviLioSection.getItemCount() > 0) null else 2131166014)),
                 ),
             ),
         )
@@ -162,7 +162,7 @@ class BiddingSection(
             result.auctionDetail.partnerInfo?.let {
                 PartnerInfoItem(
                     partnerInfo = it,
-                    callback = { pi ->
+                    clickListener = { pi ->
                         eventHandler.onPartnerInfoClicked(pi)
                     },
                 )
@@ -171,7 +171,7 @@ class BiddingSection(
         // Only ConnectionChanged results touch showPayment. Other results leave the last value in
         // place.
         if (result is AuctionDetailResult.ConnectionChanged) {
-            val showPlace = result.isReconnecting()
+            val showPlace = result.isReconnecting
             lotBiddingItem?.apply {
                 this.showPayment = showPlace
                 notifyChanged()
@@ -194,10 +194,10 @@ class BiddingSection(
             oneClickBidSection.update(
                 listOf(
                     ThemedSwitchItem(
-                        enabled = enabled,
+                        checked = enabled,
                         themeProvider = themeProvider,
-                        title = lotId,
-                        onCheckedChange = eventHandler::onClickOneClickBidToggle,
+                        colorKey = lotId,
+                        onToggle = eventHandler::onClickOneClickBidToggle,
                     ),
                 ),
             )
@@ -219,8 +219,8 @@ class BiddingSection(
                 if (v in briviLioOptions.min until briviLioOptions.max) {
                     buyItem =
                         ButtonItem(
-                            label = { eventHandler.onBriviLioClicked() },
-                            lotId = lotId,
+                            onSelect = { eventHandler.onBriviLioClicked() },
+                            price = lotId,
                             themeProvider = themeProvider,
                         )
                 }

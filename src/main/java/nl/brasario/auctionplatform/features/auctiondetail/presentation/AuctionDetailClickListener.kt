@@ -1,0 +1,6 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation
+
+/**
+ * The detail screen's click handler: the item list's events go to [AuctionDetailActions].
+ */
+typealias AuctionDetailClickListener = AuctionDetailActions

@@ -1,0 +1,147 @@
+package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
+
+import android.os.Bundle
+import android.view.View
+import app.auction.items.CompositeSortable
+import app.auction2.Auction
+import app.ui.items.AddressMapItem
+import com.brasario.compose.navigation.screens.ReviewNavigation
+import com.brasario.domain.review.model.CustomerReview
+import com.brasario.models.auction.category.Category
+import com.brasario.models.auction.partnerinfo.PartnerInfo
+import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
+import navigation.NavigationHelper
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailActions
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import reviews.ReviewsSummaryItem
+
+/*
+ * The events the auction detail rows send to their click handler. The handler the screen hands the
+ * sections is its AuctionDetailActions, so each event goes on to the matching action there.
+ */
+
+private val CompositeSortable.actions: AuctionDetailActions
+    get() = this as AuctionDetailActions
+
+/** A carousel's heart: stores or removes the auction as a favorite. */
+fun CompositeSortable.onSetFavorite(auction: Auction, favorite: Boolean) =
+    actions.toggleFavorite(auction, favorite)
+
+/** Opens a recently viewed auction; the tapped card is the shared element of the transition. */
+fun CompositeSortable.onRecentlyViewedAuctionClicked(auction: Auction, view: View) =
+    actions.openRecentlyViewedAuction(auction, arrayOf(view to view.transitionName))
+
+/** Opens a related auction; the tapped card is the shared element of the transition. */
+fun CompositeSortable.onRelatedAuctionClicked(auction: Auction, view: View) =
+    actions.openRelatedAuction(auction, arrayOf(view to view.transitionName))
+
+fun CompositeSortable.onCategoryClicked(category: Category) = actions.navigateToCategory(category)
+
+fun CompositeSortable.onSetAuctionOfTheDayPushSetting(enabled: Boolean) =
+    actions.onSetAuctionOfTheDayPushSetting(enabled)
+
+/** The category row's alarm switch. */
+fun CompositeSortable.onSetAlarm(enabled: Boolean) = actions.fragment.viewModel.toggleAlarm(enabled)
+
+fun CompositeSortable.onShareAuction() = actions.fragment.viewModel.shareAuction()
+
+/** Loads the customer reviews again after a failed load. */
+fun CompositeSortable.onRetryReviewComments() = actions.fragment.viewModel.loadCustomerReviews(true)
+
+/** Opens the review screen for the shown product and its category with its sub categories. */
+fun CompositeSortable.onShowAllReviewsClick() {
+    val fragment = actions.fragment
+    val auctionDetail = fragment.auctionDetailSection.auctionDetail ?: return
+    val category = auctionDetail.category
+    val categoryIds = (category?.subMenuItems?.map { it.id } ?: emptyList()) + listOfNotNull(category?.id)
+    val bundle = Bundle()
+    bundle.putSerializable("route", ReviewNavigation(auctionDetail.erpProductId, categoryIds))
+    NavigationHelper.findNavController(fragment).navigate(R.id.action_mainFragment_to_reviewFragment, bundle)
+}
+
+/** Opens a review's photos and videos full screen at the tapped one. */
+fun CompositeSortable.onReviewImageClick(review: CustomerReview, selectedPosition: Int) {
+    val images = review.images.map { ImageResource.Url(it.path) } + review.videos.map { ImageResource.Video(it) }
+    val bundle = Bundle()
+    bundle.putInt("selectedPosition", selectedPosition)
+    bundle.putParcelableArray("images", images.toTypedArray())
+    NavigationHelper.findNavController(actions.fragment)
+        .navigate(R.id.action_mainFragment_to_imagesFragment, bundle)
+}
+
+/** The rating in the header scrolls the list to the review summary. */
+fun CompositeSortable.onReviewHeaderClicked() = actions.scrollToFirst { it is ReviewsSummaryItem }
+
+/** The location in the header scrolls the list to the map with the address. */
+fun CompositeSortable.onAddressHeaderClicked() = actions.scrollToFirst { it is AddressMapItem }
+
+private fun AuctionDetailActions.scrollToFirst(predicate: (Any) -> Boolean) {
+    val adapter = fragment.auctionDetailAdapter
+    (0 until adapter.itemCount).firstOrNull { predicate(adapter.getItem(it)) }?.let {
+        fragment.scrollToPosition(it)
+    }
+}
+
+/** Pays the order of a won lot or bought deal. */
+fun CompositeSortable.onPaymentClicked(orderId: String) = actions.payOrder(orderId)
+
+fun CompositeSortable.onLoginClicked() = actions.fragment.viewModel.login()
+
+fun CompositeSortable.onClickBuyDirectDeal(lotId: String, productId: String) =
+    actions.handleDirectDealClicked(lotId, productId)
+
+/** A bid needs a complete profile: opens the profile to fill it in. */
+fun CompositeSortable.onClickCompleteProfile() =
+    NavigationHelper.findNavController(actions.fragment).navigate(R.id.navigation_profile)
+
+/** A bid needs a verified phone number: opens the profile, where it is verified. */
+fun CompositeSortable.onClickVerifyPhone() =
+    NavigationHelper.findNavController(actions.fragment).navigate(R.id.navigation_profile)
+
+/** Opens all auctions of the shown auction's category. */
+fun CompositeSortable.onAllCategoryClicked() {
+    actions.fragment.auctionDetailSection.auctionDetail?.category?.let { actions.navigateToCategory(it) }
+}
+
+/**
+ * After a closed lot: shows the next lot of the same product when there is one, otherwise goes
+ * back.
+ */
+fun CompositeSortable.onNextLotClicked() {
+    val fragment = actions.fragment
+    val nextLotId = when (val result = fragment.auctionDetailSection.detailsSection.result) {
+        is AuctionDetailResult.Closed -> result.nextLotId.takeIf { result.hasNextLot }
+        is AuctionDetailResult.LaughingSecond -> result.nextLotId.takeIf { result.hasNextLot }
+        else -> null
+    }
+    if (nextLotId != null) {
+        fragment.viewModel.reload(nextLotId)
+    } else {
+        NavigationHelper.findNavController(fragment).popBackStack()
+    }
+}
+
+/** Stops the countdown to the reopening of the auction. */
+fun CompositeSortable.onCancelReopenAuction() {
+    actions.fragment.viewModel.reopenCountdownJob?.cancel()
+}
+
+fun CompositeSortable.onBuyLaughingSecond(lotId: String) = actions.buyLaughingSecond(lotId)
+
+fun CompositeSortable.onClickOneClickBidToggle(enabled: Boolean) = actions.setOneClickBidEnabled(enabled)
+
+fun CompositeSortable.onPartnerInfoClicked(partnerInfo: PartnerInfo) {
+    val bundle = Bundle()
+    bundle.putParcelable("partnerInfo", partnerInfo)
+    NavigationHelper.findNavController(actions.fragment).navigate(R.id.action_to_partnerInfo_global, bundle)
+}
+
+/** Buys directly; the view model is told whether the user holds the highest bid. */
+fun CompositeSortable.onBriviLioClicked() {
+    val section = actions.fragment.auctionDetailSection.detailsSection
+    val auctionDetail = section.result?.auctionDetail ?: return
+    val highestBid = auctionDetail.bidHistory.maxByOrNull { it.price }
+    val user = section.user
+    actions.handleBriviLioClick(user != null && highestBid?.customer?.customerId == user.customerId)
+}
