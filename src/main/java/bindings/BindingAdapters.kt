@@ -3,10 +3,22 @@ package bindings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.ui.items.ExpandableHeaderItem
+import com.xwray.groupie.ExpandableGroup
+import com.xwray.groupie.Group
 import haptics.vibrate
 import nl.brasario.auctionplatform.uibinding.VibrationType
+import uitext.UiText
 
 object BindingAdapters {
+
+    /**
+     * A header titled [title] (tinted [titleColor] when set) that opens and closes [content]; it
+     * starts open when [expanded].
+     */
+    @JvmStatic
+    fun createCollapsibleHeader(title: UiText, content: Group, expanded: Boolean, titleColor: Int?): ExpandableGroup =
+        ExpandableGroup(ExpandableHeaderItem(title, titleColor), expanded).apply { add(content) }
 
     /**
      * Opens the test screen (endpoint and environment settings) on top of [activity]. Named by class name: the

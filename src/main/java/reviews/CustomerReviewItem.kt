@@ -1,7 +1,7 @@
 package reviews
 
 import actions.ActionInvoker
-import adapters.ConcatAdapter
+import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
 import android.view.View
 import attachments.ImageAttachmentItem
@@ -24,9 +24,9 @@ class CustomerReviewItem(
     itemConfig: ItemConfig
 ) : BaseItemModel<ViewBinding>(itemConfig) {
 
-    override fun getLayout(): Int = R.layout.customer_review
+    override fun getLayout(): Int = R.layout.item_comment
 
-    val attachmentAdapter = ConcatAdapter()
+    val attachmentAdapter = GroupieAdapter()
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return other is CustomerReviewItem && other.review == review
@@ -40,7 +40,7 @@ class CustomerReviewItem(
         binding.expandLabel.text = SimpleDateFormat("MMM yyyy", locale).format(review.createdAt)
         // isCollapsed needs real line metrics, so until the comment view has been laid out,
         // binding the text waits for the next layout pass.
-        binding.tvComment.let { commentTextView ->
+        binding.commentText.let { commentTextView ->
             if (commentTextView.isLaidOut && !commentTextView.isLayoutRequested) {
                 bindText(binding)
             } else {
@@ -57,14 +57,14 @@ class CustomerReviewItem(
 
         // Uses the thumbnail when there is one, otherwise the full image path; all images come
         // before all videos.
-        val images = review.images.map { ImageResource.Url(url = it.thumbnailPath ?: it.path) }
+        val images = review.images.map { ImageResource.Url(resource = it.thumbnailPath ?: it.path) }
             .plus(review.videos.map { ImageResource.Video(it) })
             .map { ImageAttachmentItem(it, false, onImageClick) }
 
-        attachmentAdapter.submitList(images)
-        binding.listAttachments.adapter = attachmentAdapter
+        attachmentAdapter.update(images)
+        binding.reviewsList.adapter = attachmentAdapter
         // With no images and no videos the strip is hidden.
-        binding.listAttachments.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
+        binding.reviewsList.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun initializeViewBinding(view: View): ViewBinding {
@@ -75,9 +75,9 @@ class CustomerReviewItem(
      * A comment that fits shows no expand control (NONE); a longer one starts COLLAPSED.
      */
     private fun bindText(binding: CustomerReviewBinding) {
-        binding.tvComment.text = review.comment
+        binding.commentText.text = review.comment
         binding.expandState =
-            if (binding.tvComment.isCollapsed()) ExpandState.COLLAPSED
+            if (binding.commentText.isCollapsed()) ExpandState.COLLAPSED
             else ExpandState.NONE
     }
 }

@@ -3,7 +3,8 @@ package reviews
 import com.xwray.groupie.Item
 import android.view.View
 import app.auction2.AuctionInfo
-import app.ui.binding2.ReviewsSummaryBinding
+import app.ui.binding2.ProductRatingsBindingBase as ReviewsSummaryBinding
+import androidx.databinding.DataBindingUtil
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
@@ -14,7 +15,7 @@ class ReviewsSummaryItem(
     itemConfig: ItemConfig
 ) : BaseItemModel<ViewBinding>(itemConfig) {
 
-    override fun getLayout(): Int = R.layout.reviews_summary
+    override fun getLayout(): Int = R.layout.item_review_summary
 
     /**
      * Identity and content both compare the whole summary, so any change makes it a different
@@ -29,10 +30,10 @@ class ReviewsSummaryItem(
     }
 
     override fun bind(viewHolder: ViewBinding, position: Int) {
-        (viewHolder as ReviewsSummaryBinding).reviewsSummary = reviewsSummary
+        (viewHolder as ReviewsSummaryBinding).auction = reviewsSummary
     }
 
     override fun initializeViewBinding(view: View): ViewBinding {
-        return ReviewsSummaryBinding.bind(view)
+        return DataBindingUtil.bind<ReviewsSummaryBinding>(view)!!
     }
 }

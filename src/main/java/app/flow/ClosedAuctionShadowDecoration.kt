@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ViewHolder
+import com.xwray.groupie.GroupieViewHolder as ViewHolder
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
 import app.auction.items.AuctionDetailItem
 
@@ -29,9 +29,9 @@ class ClosedAuctionShadowDecoration(context: Context) : RecyclerView.ItemDecorat
             val view = parent.getChildAt(i)
             // The safe casts leave result null for other holder or item types, so those children
             // get no shadow.
-            val holder = parent.L(view) as? ViewHolder
+            val holder = parent.getChildViewHolder(view) as? ViewHolder
             val item = holder?.item as? AuctionDetailItem
-            val result = item?.result
+            val result = item?.auctionDetailResult
 
             // Only closed auctions get the blurred outer shadow.
             if (result is AuctionDetailResult.Closed || result is AuctionDetailResult.LaughingSecond) {

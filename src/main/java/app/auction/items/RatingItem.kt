@@ -4,8 +4,9 @@ import android.view.View
 import com.xwray.groupie.Item
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
-import action.Action
+import app.functions.Action
 import app.ui.binding2.LinearRootBinding
+import nl.brasario.auctionplatform.R
 
 class RatingItem(
     val amount: Float,
@@ -29,10 +30,10 @@ class RatingItem(
 
     override fun bind(viewBinding: ViewBinding, position: Int) {
         (viewBinding as LinearRootBinding).infoBinding.run {
-            highlight = true
-            rating = amount
-            infoVisible = false
-            this.count = this@RatingItem.count
+            setHighlighted(true)
+            setRating(amount)
+            setVisible(false)
+            setCount(this@RatingItem.count)
             root.setOnClickListener {
                 callback?.invoke()
             }

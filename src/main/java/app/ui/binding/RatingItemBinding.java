@@ -200,6 +200,14 @@ public final class RatingItemBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public final void setCount(int count) {
+        this.count = count;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
     public final void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
         synchronized (this) {

@@ -17,6 +17,11 @@ public final class LinearRootBinding implements androidx.viewbinding.ViewBinding
       this.infoBinding = infoBinding;
    }
 
+   /** Binds review_info_item: the root and its included rating row. */
+   public static LinearRootBinding bind(View view) {
+      return new LinearRootBinding((LinearLayout) view, new RatingItemBinding(view.findViewById(nl.brasario.auctionplatform.R.id.rating_info)));
+   }
+
    @Override
    public final View getRoot() {
       return this.rootView;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import app.ui.binding2.ButtonPairBinding
 import nl.brasario.auctionplatform.R
-import ui.util.ViewUtils
+import ui.util.ViewUtils.Companion.bindText
 import uitext.FormattedResource
 
 class ActionButtonItem(
@@ -34,8 +34,8 @@ class ActionButtonItem(
     override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as ButtonPairBinding
 
-        binding.btn.apply {
-            ViewUtils.bindText(this, label)
+        binding.firstButton.apply {
+            bindText(label)
             setOnClickListener { onClick() }
             isEnabled = enabled
         }

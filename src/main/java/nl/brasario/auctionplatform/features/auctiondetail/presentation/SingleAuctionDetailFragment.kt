@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 
+import com.brasario.domain.review.model.CustomerReview
 import com.brasario.models.auction.category.Category
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -51,6 +52,7 @@ import app.flow.SingleAuctionDetailFragmentArgs
 import events.EventObserver
 import haptics.vibrate
 import javax.inject.Inject
+import state.MessageLoadedState
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -407,6 +409,15 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
                 auctionDetailSection.relatedAuctions = it
                 auctionDetailSection.updateAuctionCarousels()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.auctionPromos
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                auctionDetailSection.recentAuctions = it
+                auctionDetailSection.updateAuctionCarousels()
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.shareEvent.observe(viewLifecycleOwner, EventObserver { intent ->
+            startActivity(intent)
+        })
         viewModel.directDealEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
         })
@@ -541,6 +552,11 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
                 DestinationChangedListener(this)
             )
         }
+    }
+
+    /** Shows the lot's customer reviews under its reviews summary. */
+    fun showRelatedAuctions(reviews: List<CustomerReview>) {
+        auctionDetailSection.reviewSection.bindCommentSection(MessageLoadedState(reviews))
     }
 
     fun setAlarmChecked(isChecked: Boolean) {

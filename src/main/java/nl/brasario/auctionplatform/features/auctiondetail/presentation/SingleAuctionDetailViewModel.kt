@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 import loading.LoadingIndicator
@@ -288,6 +289,11 @@ class SingleAuctionDetailViewModel @Inject constructor(
         .flatMapLatest { erpProductId ->
             appConfigUseCase.getRecentlyViewed().map { auctions -> auctions.filter { it.erpProductId != erpProductId } }
         }
+
+    // Emitted by loadAuctionPromos once the list has scrolled past the images; the recently
+    // viewed carousel is loaded only from then on.
+    val closedLotTrigger = MutableSharedFlow<Unit>(replay = 1)
+    val auctionPromos = closedLotTrigger.take(1).flatMapLatest { recentlyViewedAuctions }
 
     val customerReviewsRequests = MutableSharedFlow<Boolean>(replay = 1)
     // Each request is paired with currentLotId as it is at that moment, so requests made before

@@ -4,9 +4,8 @@ import adapter.ItemAdapter
 import bindings.BindingAdapters
 import app.ui.items.ActionButtonItem
 import com.brasario.domain.review.model.CustomerReview
-import itemmodel.DefaultItemModel
 import itemmodel.ItemConfig
-import app.listitems.ImageGalleryState
+import adapters.GroupedSection
 import app.auction.items.MultiTypeItem
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
@@ -16,9 +15,9 @@ import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
 import state.MessageViewState
-import strings.Strings
+import sectionfactory.createSection
 import uitext.FormattedResource
-import util.AppRestarter
+import expansion.isExpanded
 import java.util.Locale
 
 class ReviewSection(
@@ -29,16 +28,16 @@ class ReviewSection(
     private val onRatingSelected: (CustomerReview, Int) -> Unit
 ) : ItemAdapter() {
 
-    private val visibleSection = Strings.divider(true)
+    val summarySection = createSection(true)
     private val commentAdapter =
-        ImageGalleryState({ listener() }, DefaultItemModel()).apply { showIdle() }
+        GroupedSection { listener() }.apply { showIdle() }
     /**
-     * The divider comes before the comments; this group is the content wrapped by the collapsible
+     * The summary comes before the comments; this group is the content wrapped by the collapsible
      * header.
      */
-    private val sectionGroup = ItemAdapter().apply { submitList(listOf(visibleSection, commentAdapter)) }
+    private val sectionGroup = ItemAdapter().apply { submitList(listOf(summarySection, commentAdapter)) }
 
-    fun bindCommentSection(commentsState: MessageViewState?) {
+    fun bindCommentSection(commentsState: MessageViewState<List<CustomerReview>>?) {
         // All items built in one call share this padding config.
         val config = ItemConfig(
             padding = Spacing(top = 2131166009, end = 2131166014, bottom = 2131166014)
@@ -58,7 +57,7 @@ class ReviewSection(
             }
             is MessageLoadedState -> {
                 val commentItems =
-                    commentsState.reviews.map { review ->
+                    commentsState.data.map { review ->
                         CustomerReviewItem(
                             review,
                             Locale.getDefault(),
@@ -88,11 +87,21 @@ class ReviewSection(
         val header = BindingAdapters.createCollapsibleHeader(
             FormattedResource(2132083814),
             sectionGroup,
-            AppRestarter.isExpanded(this),
+            isExpanded(this),
             // No theme key means no header tint
             themeKey?.let { dynamicTheme.getColorInt(it, DynamicColor.DYNAMIC500) }
         )
         // This adapter's own list is always exactly one header item.
         submitList(listOf(header))
     }
+
+    /** The section shows its header once a reviews summary is set. */
+    fun displaysHeader(): Boolean = summarySection.getItemCount() > 0
+
+    private fun isAttached(): Boolean = displaysHeader()
 }
+
+/** No reviews requested yet: the comments show nothing. */
+private fun GroupedSection.showIdle() = clear()
+
+private fun GroupedSection.setContent(items: List<com.xwray.groupie.Group>) = setItems(items)
