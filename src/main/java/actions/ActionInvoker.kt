@@ -1,4 +1,4 @@
 package actions
 
-/** A listener handed one value, such as the item or action of a click. */
-typealias ActionInvoker = (Any?) -> Unit
+/** Called with the position of the tapped entry in its list (such as a review's attachment). */
+typealias ActionInvoker = (Int) -> Unit
