@@ -1,7 +1,7 @@
 package auction.ui
 
-import actions.ActionItem
-import adapters.BindingAdapters
+import app.scorecard.ActionItem
+import bindings.BindingAdapters
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +22,7 @@ import com.brasario.models.auction.AuctionMini
 import com.brasario.models.auction.PromotionType
 import com.freshchat.consumer.sdk.ConversationOptions
 import com.freshchat.consumer.sdk.Freshchat
-import destination.PlayAndWinDestination
+import navigation.TestScreenDestination
 import navigation.UrlDestination
 import app.di.AuctionDetailAction
 import app.ui.items.ActionButtonItem
@@ -96,12 +96,12 @@ class ClickHandler(
             4 -> {
                 val fragment = target as CustomerServiceFragment
                 with(fragment.viewModel.freshdeskManager) {
-                    ConversationOptions().filterByTags(C5.g_2.y(tags), context.getString(R.string.freshchat_color_highlight)).run { Freshchat.showConversations(context, this) }
+                    ConversationOptions().filterByTags(listOf(tags), context.getString(R.string.freshchat_color_highlight)).run { Freshchat.showConversations(context, this) }
                 }
             }
             5 -> {
                 val fragment = target as EditPasswordFragment
-                fragment.editPasswordViewModel.onSaveClicked()
+                nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.SaveButtonClickListener(fragment).onClick(view!!)
             }
             6 -> {
                 val item = target as ButtonItem
@@ -145,7 +145,7 @@ class ClickHandler(
                 } catch (exception: ActivityNotFoundException) {
                     fragment.crashReporter.recordException(exception)
                     Timber.v(exception)
-                    fragment.binding.root.run { R7.i_2.f(this, R.string.error_generic_title, -1).i() }
+                    fragment.binding.root.run { com.google.android.material.snackbar.Snackbar.make(this, R.string.error_generic_title, -1).show() }
                 }
             }
             12 -> {
@@ -156,7 +156,7 @@ class ClickHandler(
             }
             13 -> {
                 val activity = target as MainActivity
-                androidx.navigation.a_2.b(activity).n(R.id.all_auctions, Bundle(), null, null)
+                androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.navigation_auctions, Bundle(), null, null)
             }
             14 -> {
                 val fragment = target as PersonalInfoFragment
@@ -164,8 +164,8 @@ class ClickHandler(
                 // empty first and last names.
                 fragment.viewModel.run {
                     personalInfoLiveData.value = personalInfo
-                    firstNameLiveData.value = personalInfo?.firstName.orEmpty()
-                    lastNameLiveData.value = personalInfo?.lastName.orEmpty()
+                    firstName.value = personalInfo?.firstName.orEmpty()
+                    lastName.value = personalInfo?.lastName.orEmpty()
                 }
             }
             15 -> {
@@ -183,7 +183,7 @@ class ClickHandler(
                         // The timestamps are cleared after a trigger, so one more click cannot
                         // fire again without a new full run of clicks.
                         fragment.rowSizes = LongArray(12)
-                        fragment.accountViewModel.navigator.navigate(PlayAndWinDestination())
+                        fragment.accountViewModel.navigator.navigate(TestScreenDestination)
                     }
                 }
             }
@@ -193,7 +193,7 @@ class ClickHandler(
             }
             17 -> {
                 val fragment = target as MaintenanceFragment
-                C5.j_2.j(fragment).t()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             18 -> {
                 val component = target as NewLotComponent
@@ -208,7 +208,7 @@ class ClickHandler(
                         mapAuction.erpProductId,
                         mapAuction.productId,
                         mapAuction.title,
-                        C5.g_2.y(mapAuction.image),
+                        listOf(mapAuction.image),
                         null,
                         PromotionType.AUCTION,
                         null,
@@ -220,7 +220,7 @@ class ClickHandler(
                     )
                     // The holder is filled before navigating. Fields the map data lacks are set to
                     // null or an empty string.
-                    C5.j_2.j(fragment).q(
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                         AuctionDetailAction(
                             AuctionDetailParameter.Auction(mapAuction.erpProductId, mapAuction.productId, mapAuction.lotId),
                         ),
@@ -235,7 +235,7 @@ class ClickHandler(
             }
             21 -> {
                 val fragment = target as GalleryFragment
-                C5.j_2.j(fragment).t()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             22 -> {
                 val card = target as CardAction
@@ -252,7 +252,7 @@ class ClickHandler(
             }
             else -> {
                 val dialog = target as RedirectDialog
-                C5.j_2.j(dialog).t()
+                androidx.navigation.fragment.NavHostFragment.findNavController(dialog).popBackStack()
             }
         }
     }

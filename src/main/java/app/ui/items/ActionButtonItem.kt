@@ -13,7 +13,7 @@ import uitext.FormattedResource
 
 class ActionButtonItem(
     private val label: FormattedResource,
-    private val onClick: () -> Unit,
+    val onClick: () -> Unit,
     config: ItemConfig
 ) : BaseItemModel<ViewBinding>(config) {
     private val enabled: Boolean = true
@@ -34,8 +34,8 @@ class ActionButtonItem(
     override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as ButtonPairBinding
 
-        binding.btn.apply {
-            ViewUtils.bindText(this, label)
+        binding.firstButton.apply {
+            ViewUtils.run { bindText(label) }
             setOnClickListener { onClick() }
             isEnabled = enabled
         }

@@ -16,7 +16,7 @@ import nl.brasario.auctionplatform.features.recent.presentation.SelectedTab
 
 class AccountFragment : HiltFragmentBase(24) {
 
-    val longBuffer = LongArray(12)
+    var rowSizes = LongArray(12)
 
     private val mainViewModel: MainViewModel by activityViewModels()
     val accountViewModel: AccountViewModel by viewModels()

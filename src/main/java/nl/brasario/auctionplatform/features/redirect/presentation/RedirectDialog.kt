@@ -5,7 +5,7 @@ import crashreporting.CrashReporter
 import dagger.hilt.android.AndroidEntryPoint
 import nl.brasario.auctionplatform.R
 import events.ObserverWrapper
-import redirect.AllowedEventNames
+import redirect.RedirectDialogArgs
 import redirect.RedirectViewModel
 import web.redirectToUrl
 
@@ -26,9 +26,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RedirectDialog : DialogFragment(R.layout.fragment_redirect_dialog) {
+class RedirectDialog : DialogFragment(R.layout.dialog_redirect) {
 
-    private val navArgs: AllowedEventNames by navArgs()
+    private val navArgs: RedirectDialogArgs by navArgs()
     private val viewModel: RedirectViewModel by viewModels()
 
     private lateinit var binding: ProgressState
@@ -39,7 +39,7 @@ class RedirectDialog : DialogFragment(R.layout.fragment_redirect_dialog) {
     override fun getTheme(): Int = R.style.RedirectDialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<ProgressState>(inflater, R.layout.fragment_redirect_dialog, container, false).root
+        DataBindingUtil.inflate<ProgressState>(inflater, R.layout.dialog_redirect, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
