@@ -13,7 +13,7 @@ import uitext.FormattedResource
 
 class ActionButtonItem(
     private val label: FormattedResource,
-    private val onClick: () -> Unit,
+    val onClick: () -> Unit,
     config: ItemConfig
 ) : BaseItemModel<ViewBinding>(config) {
     private val enabled: Boolean = true
