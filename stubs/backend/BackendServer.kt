@@ -165,6 +165,7 @@ class BackendServer(seeded: Boolean = true) {
                 else data(loginResponse(user).also { customerId = user.customerId })
             }
             method == "GET" && path == "/customer/favorites-erp-ids" -> data(favorites.toList())
+            method == "GET" && path == "/auctions/recent" -> data(recentAuctions(now))
             method == "POST" && path.startsWith("/customer/favorites/") -> {
                 val code = addFavorite(path.substringAfterLast('/'))
                 when (code) {
@@ -244,6 +245,44 @@ class BackendServer(seeded: Boolean = true) {
         val top = categories[own.parentId] ?: own
         fun node(c: StandInCategory, children: List<Any>) = mapOf("id" to c.id, "tag" to c.tag, "title" to c.title, "url" to c.url, "children" to children)
         return node(top, if (top === own) emptyList() else listOf(node(own, emptyList())))
+    }
+
+    /**
+     * RecentAuctionsResponse: the running lots the customer bid on, with their bids from lowest up,
+     * and the customer's last bid on each ended lot (amounts in cents there).
+     */
+    private fun recentAuctions(now: Instant): Map<String, Any?> {
+        val mine = lots.values.filter { lot -> lot.bids.any { it.customerId == customerId } }
+        fun customer(id: String) = users.values.find { it.customerId == id }
+            .let { mapOf("customerId" to id, "firstName" to it?.firstName, "lastName" to it?.lastName) }
+        fun bid(b: StandInBid) = mapOf("bidId" to "${b.customerId}-${b.time.toEpochMilli()}", "customer" to customer(b.customerId), "price" to b.amount)
+        val running = mine.filter { it.isRunning(now) }.map { lot ->
+            mapOf(
+                "highestBid" to bid(lot.highestBid!!),
+                "bidList" to lot.bids.sortedBy { it.amount }.map(::bid),
+                "lot" to mapOf("lotId" to lot.lotId, "product" to product(lot), "tsExpires" to iso(lot.endsAt), "url" to lot.path),
+                "categoryTree" to categoryTree(lot),
+            )
+        }
+        val ended = mine.filterNot { it.isRunning(now) }.map { lot ->
+            val last = lot.bids.filter { it.customerId == customerId }.maxBy { it.amount }
+            mapOf(
+                "erpProductId" to lot.erpProductId,
+                "title" to lot.title,
+                "image" to lot.imageNames.firstOrNull()?.let { mapOf("defaultImage" to "$url/images/$it", "variants" to variants(it)) },
+                "customerBids" to listOf(
+                    mapOf(
+                        "lotId" to lot.lotId,
+                        "lastBidAmount" to last.amount * 100,
+                        "lastBidDate" to iso(last.time),
+                        "isWonBid" to (lot.highestBid === last),
+                        "orderId" to null,
+                    )
+                ),
+                "runningLot" to lots.values.find { it.erpProductId == lot.erpProductId && it.isRunning(now) }?.let { mapOf("lotId" to it.lotId) },
+            )
+        }
+        return mapOf("recentAuctions" to mapOf("lots" to running), "historicalBids" to ended)
     }
 
     /** Images.Image variants of one picture served at /images. */

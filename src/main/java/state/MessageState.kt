@@ -4,7 +4,14 @@ package state
  * What a screen shows for data it loads: [MessageLoadingState] while the load runs, then
  * [MessageLoadedState] with the data, or [MessageErrorState] with the failure.
  */
-sealed class MessageState<out T>
+sealed class MessageState<out T> {
+    /** Maps the loaded data and passes the other states on unchanged. */
+    fun <R> map(transform: (T) -> R): MessageState<R> = when (this) {
+        is MessageLoadedState -> MessageLoadedState(transform(data))
+        is MessageErrorState -> this
+        MessageLoadingState -> MessageLoadingState
+    }
+}
 
 object MessageLoadingState : MessageState<Nothing>()
 

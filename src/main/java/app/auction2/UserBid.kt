@@ -1,12 +1,12 @@
 package app.auction2
 
-import text.LocalizedText
+import customer.LocalizedText
 import java.util.Date
 
 /**
  * price is a plain Int; currency defaults to "EUR" when omitted.
  */
-internal data class UserBid(
+data class UserBid(
     val lotId: String,
     val price: Int,
     val currency: String = "EUR",

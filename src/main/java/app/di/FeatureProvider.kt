@@ -59,6 +59,10 @@ import nl.brasario.auctionplatform.socket.SocketEventListeners
 import retrofit2.Retrofit
 import session.SessionManager
 import app.auction.AuctionsSnapshotUseCase
+import nl.brasario.auctionplatform.features.bids.BidsApiService
+import nl.brasario.auctionplatform.features.bids.presentation.BidsViewModel
+import nl.brasario.auctionplatform.features.bids.repository.BidsRepository
+import nl.brasario.auctionplatform.features.bids.usecase.GetRecentAuctionsUseCase
 import app.auction.ShareLinkBuilder
 import app.flow.AuctionSnapshotViewModel
 import app.holder.ErrorMapper
@@ -696,6 +700,31 @@ class FeatureProvider(
                         app.timeProvider(),
                         DuplicateLotListener(socketListener, auctionDetailRepository, app.timeProvider()),
                         TopFiveAuctionReviewsUseCase(app.provider27.get() as DefaultReviewRepository),
+                    )
+                }
+                9 -> {
+                    val context = app.applicationContextModule.context
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val auctionDetailRemoteDataSource = AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java))
+                    val analytics = app.analytics()
+                    BidsViewModel(
+                        GetRecentAuctionsUseCase(
+                            BidsRepository(retrofit.create(BidsApiService::class.java), app.user(), auctionDetailRemoteDataSource),
+                            AppComponent.createSocketListener(app),
+                        ),
+                        app.userRepository(),
+                        PlaceBidUseCase(
+                            AuctionDetailRepository(auctionDetailRemoteDataSource),
+                            ActiveBidNotificationStarter(context, app.provider15.get() as SettingsStorage),
+                            ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()),
+                            analytics,
+                            app.crashReporter(),
+                        ),
+                        app.navigationControllerProvider.get() as NavigationController,
+                        ApptentiveLoggerUseCase(Apptentive, app.consentRepository()),
+                        app.timeProvider(),
+                        AnalyticsTracker(analytics, 0),
+                        AuctionsSnapshotUseCase(),
                     )
                 }
                 else -> throw AssertionError(id)

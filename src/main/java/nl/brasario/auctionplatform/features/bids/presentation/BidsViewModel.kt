@@ -114,7 +114,7 @@ class BidsViewModel(
         if (loadingState is LoadedState) {
             val activeBids = loadingState.data?.active ?: return
             // An active auction whose end time has passed is stale, so fetch again.
-            if (activeBids.any { TimeUtils.isPast(timeProvider, it.auction.endTime) }) {
+            if (activeBids.any { TimeUtils.isPast(timeProvider, it.auction.expireTime) }) {
                 // There are auctions that have finished, refresh data
                 requestRecentAuctionsRefresh()
             }

@@ -2,13 +2,14 @@ package nl.brasario.auctionplatform.features.bids.repository
 
 import app.auction2.Bid2
 import app.auction2.UserBid
-import app.holder.TypedHolder
+import com.brasario.models.auction.product.api.toSvgImage
 import com.brasario.datalayer.user.repository.DefaultUserRepository
 import com.brasario.models.auction.bids.api.RecentAuctionsResponse
-import com.brasario.models.common.api.CdnImageMapper
+import com.brasario.models.common.api.toCdnImage
 import user.UserRepository
 import mappers.toCustomer
-import common.LocalizedText
+import app.auction2.lotToSummary
+import customer.LocalizedText
 import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.features.bids.model.ActiveBidAuction
 import nl.brasario.auctionplatform.features.bids.model.HistoricBidAuction
@@ -18,19 +19,19 @@ import nl.brasario.auctionplatform.features.bids.model.RecentAuctions
  * Combines the recent-auctions response with a lot lookup by ERP product id and the current user.
  */
 class BidsRepository(
-    private val apiServices: TypedHolder,
+    private val apiServices: nl.brasario.auctionplatform.features.bids.BidsApiService,
     private val userRepository: UserRepository,
     private val auctionDetailRemoteDataSource: nl.brasario.auctionplatform.features.auctiondetail.repository.datasource.AuctionDetailRemoteDataSource
 ) {
 
     suspend fun getRecentAuctions(): RecentAuctions {
-        val service = apiServices.get<nl.brasario.auctionplatform.features.bids.BidsApiService>()
+        val service = apiServices
         // A response without data throws IllegalStateException instead of returning empty
         // RecentAuctions.
         val response = checkNotNull(service.getRecentAuctions().data) { "Expected data was null" }
         
         return RecentAuctions(
-            activeBidAuctions = response.recentAuctions.lots.map { bid ->
+            active = response.recentAuctions.lots.map { bid ->
                 val lot = bid.lot
                 // Bids are sorted by ascending price, so the highest is last. createDate is the
                 // mapping time, not the bid time, and every bid is labelled "EUR".
@@ -39,14 +40,14 @@ class BidsRepository(
                         lotId = lot.lotId,
                         title = lot.product.title,
                         images = (lot.product.images ?: emptyList()).map { img ->
-                            com.brasario.models.common.api.CdnImageMapper.toCdnImage(img)
+                            img.toCdnImage()
                         },
-                        promotionImage = lot.product.promoLabel?.let { com.brasario.models.auction.product.api.toSvgImage(it) },
+                        promoLabel = lot.product.promoLabel?.toSvgImage(),
                         erpProductId = lot.product.erpProductId,
                         productId = lot.product.productId,
-                        totalPrice = bid.highestBid.price,
-                        runningUntil = lot.tsExpires,
-                        lotDetailUrl = lot.url,
+                        price = bid.highestBid.price,
+                        expireTime = lot.tsExpires,
+                        path = lot.url,
                         promotionType = com.brasario.models.auction.PromotionType.fromFlags(
                             isBundled = false,
                             isConditionNew = lot.product.isNew == true,
@@ -58,31 +59,31 @@ class BidsRepository(
                             lot.product.supplier?.supplierId,
                             lot.product.supplier?.name,
                             bid.categoryTree?.id,
-                            bid.categoryTree?.tagName,
-                            bid.categoryTree?.children?.getOrNull(0)?.tagName,
+                            bid.categoryTree?.tag,
+                            bid.categoryTree?.children?.getOrNull(0)?.tag,
                             bid.categoryTree?.children?.getOrNull(0)?.id,
                             lot.product.sourceId,
-                            bid.categoryTree?.tagName,
+                            bid.categoryTree?.tag,
                             bid.categoryTree?.children?.getOrNull(0)?.id
                         ),
                         allowBriviLio = lot.product.allowBriviLio == true,
-                        labels = emptyList(),
-                        categoryName = bid.categoryTree?.children?.getOrNull(0)?.name ?: bid.categoryTree?.fallbackTagName,
+                        fastBids = null,
+                        category = bid.categoryTree?.children?.getOrNull(0)?.title ?: bid.categoryTree?.tag,
                         categoryId = bid.categoryTree?.id
                     ),
                     bids = bid.bidList.map { bidEntry ->
                         Bid2(
-                            bidId = bidEntry.bidId,
+                            id = bidEntry.bidId,
                             lotId = lot.lotId,
                             price = bidEntry.price,
-                            currencyCode = "EUR",
-                            customerName = bidEntry.customer.toCustomer(),
-                            createDate = java.util.Date()
+                            currency = "EUR",
+                            customer = bidEntry.customer.toCustomer(),
+                            time = java.util.Date()
                         )
                     }.sortedWith(compareBy { it.price })
                 )
             },
-            historicBidAuctions = extractHistoricBidAuctions(response)
+            historic = extractHistoricBidAuctions(response)
         )
     }
 
@@ -103,7 +104,7 @@ class BidsRepository(
             } else null
         // A null response or null data both give an empty list, so every historic entry then has a
         // null auction.
-        val auctionsInfo = productResponse?.data?.map { app.auction2.LotMapper.lotToSummary(it) } ?: emptyList()
+        val auctionsInfo = productResponse?.data?.map { it.lotToSummary() } ?: emptyList()
 
         // Entries without customer bids are dropped, so the result can be shorter than
         // historicalBids.
@@ -117,7 +118,7 @@ class BidsRepository(
                 // auction is the first summary with the same erpProductId, or null.
                 HistoricBidAuction(
                     title = historicBid.title,
-                    images = historicBid.image?.let { CdnImageMapper.toCdnImage(it) },
+                    images = historicBid.image?.toCdnImage(),
                     auction = auction,
                     bids = historicBid.customerBids
                         .map { bid ->
@@ -125,8 +126,8 @@ class BidsRepository(
                                 lotId = bid.lotId,
                                 price = bid.lastBidDollars,
                                 customer = LocalizedText(user.customerId, user.firstName, user.lastName),
-                                lastCreatedDate = bid.lastBidDate,
-                                isWinning = bid.isWonBid
+                                time = bid.lastBidDate,
+                                isWinningBid = bid.isWonBid
                             )
                         },
                     winningOrderID = historicBid

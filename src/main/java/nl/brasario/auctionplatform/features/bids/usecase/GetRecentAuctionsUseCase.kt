@@ -16,23 +16,23 @@ class GetRecentAuctionsUseCase(
      */
     fun getRecentAuctions(): Flow<RecentAuctions> {
         return auctionSocketListener.listenForUpdates(
-            getData = { repository.getRecentAuctions2() },
-            listenFor = { it.active.map { activeBidAuction -> activeBidAuction.auction.lotId } },
-            whenBidMessage = { message, data ->
+            fetch = { repository.getRecentAuctions() },
+            lotIds = { it.active.map { activeBidAuction -> activeBidAuction.auction.lotId } },
+            onBidUpdate = { message, data ->
                 data.copy(
                     active = data.active.map {
                         // A bid sets its lot's highest amount to that bid's price and appends the
                         // bid.
                         if (it.auction.lotId == message.bid.lotId) {
                             it.copy(
-                                auction = it.auction.copy(highestBidAmount = message.bid.price),
+                                auction = it.auction.copy(price = message.bid.price),
                                 bids = (it.bids + message.bid)
                             )
                         } else it
                     }
                 )
             },
-            whenAuctionClosedMessage = { message, data ->
+            onAuctionClosed = { message, data ->
                 data.copy(
                     active = data.active.mapNotNull {
                         // A closed message without bids throws here for any lot, unless the active
@@ -51,8 +51,8 @@ class GetRecentAuctionsUseCase(
                                         it.copy(
                                             auction = it.auction.copy(
                                                 lotId = nextLot.lotId,
-                                                highestBidAmount = nextLot.highestBidAmount,
-                                                tsExpires = message.nextLot.tsExpires
+                                                price = nextLot.highestBidAmount,
+                                                expireTime = nextLot.tsExpires
                                             ),
                                             bids = message.bids,
                                             customer = message.customer
@@ -66,19 +66,19 @@ class GetRecentAuctionsUseCase(
                     }
                 )
             },
-            whenAuctionOpenOrClosedMessage = { isClosed, activeBidsAuctionId, data ->
+            onFavoriteChanged = { isClosed, activeBidsAuctionId, data ->
                 data.copy(
                     active = data.active.map {
                         if (activeBidsAuctionId == it.auction.lotId) {
                             it.copy(
-                                auction = it.auction.copy(isClosed = isClosed.not())
+                                auction = it.auction.copy(isFavorite = isClosed.not())
                             )
                         } else it
                     }
                 )
             },
-            logMe = true,
-            loadDataOnStart = true
+            resubscribe = true,
+            completeOnClose = true
         )
     }
 }

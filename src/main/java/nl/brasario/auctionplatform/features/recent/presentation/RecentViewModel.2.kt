@@ -31,7 +31,7 @@ import app.lifecycle.SharedHelper
 import app.auction.AuctionsSnapshotUseCase
 import app.tracking.AnalyticsTracker
 import state.MessageLoadedState
-import state.MessageViewState
+import recents.RecentsViewState as MessageViewState
 
 class RecentViewModel(
     private val recentsUseCase: GetRecentlyViewedAuctionsUseCase,
@@ -57,7 +57,7 @@ class RecentViewModel(
     val refreshTrigger = MutableLiveData(Unit)
     /**
      * Read once per load via first(), so a changed amount appears in the bids data only after the
-     * next refresh. Lots with no entry get a null highestBid.
+     * next refresh. Lots with no entry get a null selectedBid.
      */
     internal val selectedBids = MutableStateFlow(mutableMapOf<String, Int>())
     val selectedTab: MutableLiveData<SelectedTab> = MutableLiveData(SelectedTab.NONE)
@@ -87,7 +87,7 @@ class RecentViewModel(
                     recents = viewStateData.recents,
                     bids = injectSelectedBids(viewStateData.bids)
                 )
-                emit(MessageViewState.loaded(newViewStateData))
+                emit(MessageLoadedState(newViewStateData))
             }
 
             else -> emit(viewState)
@@ -100,14 +100,14 @@ class RecentViewModel(
     ) = selectedBids.first().let { selectedBids ->
         bidsActiveAuctions.map { activeBid ->
             activeBid.copy(
-                highestBid = selectedBids[activeBid.auction.lotId]
+                selectedBid = selectedBids[activeBid.auction.lotId]
             )
         }
     }
 
     fun navigateToAllAuctions() {
         navigator.navigate(
-            Direction.Action(
+            Direction(
                 SingleCategoryAction(
                     allAuctions,
                     null
