@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.events.EventStore
+import nl.brasario.auctionplatform.databinding.LayoutAuctionClosedBinding
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
 
 object AuctionDetailBinder {
@@ -17,7 +17,7 @@ object AuctionDetailBinder {
      */
     @JvmStatic
     fun bindClosedAuction(
-        binding: EventStore,
+        binding: LayoutAuctionClosedBinding,
         auctionDetailResult: AuctionDetailResult.Closed,
         onNextLotClicked: () -> Unit,
         onPaymentClicked: (String) -> Unit
@@ -30,9 +30,9 @@ object AuctionDetailBinder {
         val paymentButton = binding.paymentButton as Button
         if (orderId != null) {
             paymentButton.setOnClickListener(
-                ClickHandler2(
-                    orderId, onPaymentClicked
-                )
+                View.OnClickListener {
+                    onPaymentClicked(orderId)
+                }
             )
         }
 

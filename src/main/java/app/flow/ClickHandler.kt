@@ -142,7 +142,7 @@ class ClickHandler(
                 val b = owner as ReservationLineItem
                 run {
                     // Without a reservation or a reservation URL the click does nothing.
-                    b.line.reservation?.reservationUrl?.let { b.onClickMakeReservation(it) }
+                    b.line.voucher?.reservationUrl?.let { b.onClickMakeReservation(b.line) }
                 }
                 Unit
             }
@@ -222,7 +222,7 @@ class ClickHandler(
                 val b = owner as OrderLineItem
                 run {
                     // Without a tracking URL the click does nothing.
-                    b.orderLine.trackingUrl?.let { b.onClickTrackOrder(it) }
+                    b.orderLine.trackAndTraceLink?.let { b.onClickTrackOrder(Uri.parse(it)) }
                 }
                 Unit
             }

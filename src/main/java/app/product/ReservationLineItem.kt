@@ -15,7 +15,7 @@ import java.util.Locale
 
 class ReservationLineItem(
     val line: OrderLineDetails,
-    private val onClickMakeReservation: (OrderLineDetails) -> Unit
+    val onClickMakeReservation: (OrderLineDetails) -> Unit
 ) : BaseItemModel<ViewBinding>() {
 
     override fun getLayout(): Int {
@@ -53,7 +53,7 @@ class ReservationLineItem(
                 }
             }
             // The button shows only when a reservation exists. The listener is set either way.
-            btnReserve.isVisible = line.voucher?.reservation != null
+            btnReserve.isVisible = line.voucher?.reservationUrl != null
             btnReserve.setOnClickListener {
                 onClickMakeReservation.invoke(line)
             }

@@ -2,7 +2,7 @@ package app.ui
 
 import app.order.OrderLine
 import com.xwray.groupie.Item
-import app.ui.binding2.OrderLineBinding
+import app.ui.binding2.AuctionOrderLineBinding
 import itemmodel.BaseItemModel
 import app.util.formatDate
 import com.brasario.models.auction.order.Order.Line.FulfilmentType
@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
+import nl.brasario.auctionplatform.R
 
 class OrderLineItem(
 	val orderLine : OrderLine,
@@ -26,7 +27,7 @@ class OrderLineItem(
 	override fun hasSameContentAs(other: Item<*>) = other is OrderLineItem
 
 	override fun bind(viewBinding : ViewBinding, position : Int) {
-		val binding = viewBinding as OrderLineBinding
+		val binding = viewBinding as AuctionOrderLineBinding
 
 		binding.titleText.text = orderLine.title
 
@@ -63,10 +64,10 @@ class OrderLineItem(
 			visibility = if(orderLine.trackAndTraceLink == null) View.GONE else View.VISIBLE
 			// The link is read at click time. With no link, the click does nothing.
 			setOnClickListener {
-				orderLine.trackAndTraceLink?.let(onClickTrackOrder)
+				orderLine.trackAndTraceLink?.let { onClickTrackOrder(Uri.parse(it)) }
 			}
 		}
 	}
 
-	override fun initializeViewBinding(view: View) = OrderLineBinding.bind(view)
+	override fun initializeViewBinding(view: View) = AuctionOrderLineBinding.bind(view)
 }

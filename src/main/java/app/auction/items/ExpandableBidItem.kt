@@ -7,8 +7,9 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding2.ExpandableBidBinding
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
-import action.Action
+import app.functions.Action
 import actions.ActionInvoker
+import nl.brasario.auctionplatform.R
 
 class ExpandableBidItem(
     private val bidCount: Int,

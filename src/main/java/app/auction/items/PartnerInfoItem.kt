@@ -9,8 +9,9 @@ import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import actions.ActionInvoker
 import app.ui.binding2.TitleSubtitleBinding
-import ui.bindText
+import ui.util.ViewUtils.Companion.bindText
 import uitext.HtmlSpanned
+import nl.brasario.auctionplatform.R
 
 class PartnerInfoItem(
     val partnerInfo: PartnerInfo,
@@ -38,7 +39,7 @@ class PartnerInfoItem(
             htmlText.setOnClickListener {
                 // Taps are ignored when the partner has no website, so no action fires for an
                 // empty link.
-                if (partnerInfo.website.isNotBlank()) {
+                if (!partnerInfo.website.isNullOrBlank()) {
                     clickListener?.invoke(AuctionPageAction.CheckPartnerWebsite)
                 }
             }

@@ -5,19 +5,25 @@ import android.widget.Button;
 
 import com.brasario.components.ui.auction.ExpandableBidLayout;
 
-import viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
+
+import nl.brasario.auctionplatform.R;
 
 /**
  * Plain view holder. The layout is the root, and the bid button is held as a separate reference.
  */
-public final class ExpandableBidBinding implements RootViewBinding {
+public final class ExpandableBidBinding implements ViewBinding {
   public final ExpandableBidLayout rootView;
 
   public final Button bidButton;
 
+  /** The root again, under the name of its id in res/layout/expandable_bid.xml. */
+  public final ExpandableBidLayout bidLayout;
+
   public ExpandableBidBinding(ExpandableBidLayout rootView, Button bidButton) {
     this.rootView = rootView;
     this.bidButton = bidButton;
+    this.bidLayout = rootView;
   }
 
   @Override
@@ -25,4 +31,7 @@ public final class ExpandableBidBinding implements RootViewBinding {
     return rootView;
   }
 
+  public static ExpandableBidBinding bind(View view) {
+    return new ExpandableBidBinding((ExpandableBidLayout) view, view.findViewById(R.id.bidButton));
+  }
 }

@@ -11,9 +11,13 @@ public final class TitleSubtitleBinding implements androidx.viewbinding.ViewBind
 
   public final TextView primaryText;
 
+  /** The root text view, which shows HTML text such as the partner line of an auction. */
+  public final TextView htmlText;
+
   public TitleSubtitleBinding(TextView rootView, TextView primaryText) {
     this.rootView = rootView;
     this.primaryText = primaryText;
+    this.htmlText = rootView;
   }
 
   @Override

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.push.ExpandableBidLayoutBinding
-import app.util.ActionInvoker
+import actions.ActionInvoker
 import com.brasario.components.R
-import p1.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Bidding layout that holds a single child and shows an expand icon while it is expandable.
@@ -44,6 +44,14 @@ class ExpandableBidLayout @JvmOverloads constructor(context: Context, attrs: Att
             updateState()
         }
 
+    /** The same state as [expanded], under the name item binders use. */
+    var isExpanded: Boolean
+        get() = expanded
+        @JvmName("setIsExpanded")
+        set(value) {
+            expanded = value
+        }
+
     init {
         super.addView(binding.root)
         binding.expand.clipToOutline = true
@@ -67,13 +75,19 @@ class ExpandableBidLayout @JvmOverloads constructor(context: Context, attrs: Att
         // The description names the action the next tap performs.
         binding.expand.contentDescription = context.getString(if (expanded) R.string.collapse_expand_menu else R.string.expand_menu)
         if (expandable) {
-            binding.container.background = a_2.b(binding.root.context,
+            binding.container.background = AppCompatResources.getDrawable(binding.root.context,
                 R.drawable.bidding_state_background)
         }else{
-            binding.container.background = a_2.b(binding.root.context,
+            binding.container.background = AppCompatResources.getDrawable(binding.root.context,
                 R.drawable.expandable_bid_panel_background)
         }
         binding.expand.rotation = if (expanded) 180.0f else 0.0f
+    }
+
+    /** Sets [onExpandListener]; null sets a listener that does nothing. */
+    @JvmName("setOnExpandListenerOrNone")
+    fun setOnExpandListener(listener: ActionInvoker?) {
+        onExpandListener = listener ?: {}
     }
 
     override fun setEnabled(enabled: Boolean) {

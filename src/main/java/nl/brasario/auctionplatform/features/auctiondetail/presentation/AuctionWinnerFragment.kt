@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import app.flow.AuctionDetailBinder
-import base.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import nl.dionsegijn.konfetti.KonfettiView
@@ -18,10 +18,10 @@ import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
-import recent.LayoutBinding
+import nl.brasario.auctionplatform.databinding.BottomSheetAuctionWinnerBinding
 import state.MessageLoadedState
 
-class AuctionWinnerFragment : BaseFragment(0) {
+class AuctionWinnerFragment : BottomSheetDialogFragment(R.layout.bottom_sheet_auction_winner) {
 
     /**
      * Scoped to the parent fragment so both share one view state. requireParentFragment throws if
@@ -34,35 +34,35 @@ class AuctionWinnerFragment : BaseFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = LayoutBinding.bind(view).apply {
-            lock.frame.background = null
-            lock.content.background = null
+        val binding = BottomSheetAuctionWinnerBinding.bind(view).apply {
+            closedAuction.frame.background = null
+            closedAuction.content.background = null
             closeButton.setOnClickListener { dismiss() }
         }
-        viewModel.viewState
+        viewModel.auctionDetailResultState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                // Only a loaded state holding a Closed result is shown. Any other state dismisses
+                // Only a Closed result is shown. Any other result dismisses
                 // the sheet.
                 val lotResult: AuctionDetailResult.Closed? =
-                    (it as? MessageLoadedState)?.result as? AuctionDetailResult.Closed
+                    it as? AuctionDetailResult.Closed
                 // A null collection becomes empty, so no image is loaded.
                 val imageUrls = lotResult?.auctionDetail?.imageCollection.orEmpty()
 
                 if (lotResult != null) {
                     AuctionDetailBinder.bindClosedAuction(
-                        binder = binding.lock,
-                        result = lotResult,
-                        onCreateOrderForDuplicateClick = {
-                            viewModel.reloadLot(lotResult.nextLotId)
+                        binding = binding.closedAuction,
+                        auctionDetailResult = lotResult,
+                        onNextLotClicked = {
+                            viewModel.reload(lotResult.nextLotId)
                             dismiss()
                         },
-                        onPayOrderClick = viewModel::payOrder,
+                        onPaymentClicked = viewModel::payOrder,
                     )
                     imageUrls.firstOrNull()?.let { imageUrl ->
-                        binding.context.load(imageUrl)
+                        binding.image.load(imageUrl)
                     }
-                    binding.state.apply {
+                    binding.konfetti.apply {
                         // celebrate reads the view width, which is zero before layout. doOnLayout
                         // runs at once if layout has already happened. Each new Closed emission
                         // starts another burst.
@@ -77,8 +77,6 @@ class AuctionWinnerFragment : BaseFragment(0) {
 
     private fun KonfettiView.celebrate() {
         with(build()) {
-            val emitterConfig = f
-            val velocityGenerator = b
             val shapes = listOf(
                 R.drawable.confetti_square,
                 R.drawable.confetti_circle,
@@ -101,12 +99,12 @@ class AuctionWinnerFragment : BaseFragment(0) {
 
             // 0 to 359 degrees covers the whole circle.
             setDirection(0.0, 359.0)
-            emitterConfig.d = true
-            c()
-            d()
-            velocityGenerator.e = 1.5f / 10
-            emitterConfig.b = 5000L
-            emitterConfig.a = true
+            setAccelerationEnabled(true)
+            setSpeed(1f, 5f)
+            setRotationEnabled(true)
+            setMaxAcceleration(1.5f / 10)
+            setTimeToLive(5000L)
+            setFadeOutEnabled(true)
 
             val particleWidth = width
             val margin = -50
@@ -114,7 +112,7 @@ class AuctionWinnerFragment : BaseFragment(0) {
             // Emits from a band 50 wider than the view on each side, between y -100 and -50. For a
             // width of 1080, x runs from -50 to 1130.
             setPosition(margin.toFloat(), (particleWidth + 50).toFloat(), -100f, margin.toFloat())
-            e()
+            burst(300)
         }
     }
 }

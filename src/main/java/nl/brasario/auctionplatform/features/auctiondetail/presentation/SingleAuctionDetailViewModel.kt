@@ -26,6 +26,7 @@ import dialog.DialogButton
 import dialog.DialogData
 
 import events.ActionState
+import payment.OpenUrlEvent
 
 import gallery.ImageGallery
 
@@ -630,6 +631,16 @@ class SingleAuctionDetailViewModel @Inject constructor(
     fun reload(lotId: String?) {
         viewModelScope.launch {
             auctionRequests.emit(lotId)
+        }
+    }
+
+    // Looks up the payment link of the order and posts it on paymentLinkEvent. Without a link
+    // (the lookup failed) nothing is posted.
+    fun payOrder(orderId: String) {
+        viewModelScope.launch {
+            (preferencesStore.getPaymentLink(orderId) as? OpenUrlEvent)?.let {
+                paymentLinkEvent.value = ActionState(it.url)
+            }
         }
     }
 
