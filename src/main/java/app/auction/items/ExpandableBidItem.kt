@@ -8,7 +8,7 @@ import app.ui.binding2.ExpandableBidBinding
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 import app.functions.Action
-import actions.ActionInvoker
+import actions.ValueInvoker as ActionInvoker
 import nl.brasario.auctionplatform.R
 
 class ExpandableBidItem(

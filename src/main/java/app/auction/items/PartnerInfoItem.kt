@@ -7,7 +7,7 @@ import com.brasario.models.auction.partnerinfo.PartnerInfo
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
-import actions.ActionInvoker
+import actions.ValueInvoker as ActionInvoker
 import app.ui.binding2.TitleSubtitleBinding
 import ui.util.ViewUtils.Companion.bindText
 import uitext.HtmlSpanned

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.push.ExpandableBidLayoutBinding
-import actions.ActionInvoker
+import actions.ValueInvoker as ActionInvoker
 import com.brasario.components.R
 import androidx.appcompat.content.res.AppCompatResources
 
