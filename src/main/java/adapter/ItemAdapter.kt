@@ -14,4 +14,22 @@ open class ItemAdapter(groups: Collection<Group> = emptyList()) : Section(groups
 
     /** Replaces the body with [list]; the header and footer stay. */
     fun submitList(list: Collection<Group>) = update(list)
+
+    /** Whether the section lists a loading row; a state section starts without one. */
+    var hasLoading = true
+
+    /** Shows [item] alone as the body. */
+    fun setItem(item: Group) = update(listOf(item))
+
+    /** Whether submitted lists are diffed against the current body rather than replacing it. */
+    open fun useDiffing() = true
+
+    /** Diffs [list]'s groups against the body, so rows that stay keep their views. */
+    fun submitWithDiffing(list: List<*>) = update(list.filterIsInstance<Group>())
+
+    /** Replaces the body with [list]'s groups without diffing. */
+    fun submitPlain(list: List<*>) {
+        clear()
+        addAll(list.filterIsInstance<Group>())
+    }
 }

@@ -13,4 +13,5 @@ data class ItemConfig @JvmOverloads constructor(
     val padding: Spacing? = null,
     val isEnabled: Boolean = false,
     @DrawableRes val background: Int? = null,
+    val usesDataBinding: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package app.listitems
 
-import app.adapter.ItemAdapter
+import adapter.ItemAdapter
 import app.adapter.LoadingItem
 import app.auction.items.MultiTypeItem
 import app.gallery.ImageItem

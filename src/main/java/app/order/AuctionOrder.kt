@@ -20,4 +20,10 @@ data class AuctionOrder(
     val shippingStatus: ShippingStatus?,
     val productReviewUrl: String?,
     val productReviewStars: Float?
-)
+) {
+    /** The order's product image. */
+    val imageUrl = image
+
+    /** Where the buyer reviews the product, if anywhere. */
+    val reviewUrl = productReviewUrl
+}

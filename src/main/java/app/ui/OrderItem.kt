@@ -8,8 +8,8 @@ import com.xwray.groupie.Section
 import app.ui.binding2.AuctionItemBinding
 import itemmodel.BaseItemModel
 import itemmodel.ItemConfig
-import app.ui.util.loadImage
-import app.ui.util.setPriceText
+import ui.util.loadImageResource as loadImage
+import ui.util.ViewUtils.Companion.setPriceText
 import app.util.formatDate
 import com.brasario.models.auction.order.OrderStatus
 import android.animation.ObjectAnimator
@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.uibinding.ImageResource
+import nl.brasario.auctionplatform.R
 
 class OrderItem(
 	val order : AuctionOrder,
@@ -32,6 +33,26 @@ class OrderItem(
 		usesDataBinding = true
 	)
 ) {
+	/**
+	 * Wires the orders list's callbacks, which all take an order id: [onDetailsClick] gets the
+	 * tracking link as text and [onRetryClick] the review link.
+	 */
+	constructor(
+		order: Any,
+		onClick: (String) -> Unit,
+		onPaymentClick: (String) -> Unit,
+		onCancelClick: (String) -> Unit,
+		onDetailsClick: (String) -> Unit,
+		onRetryClick: (String) -> Unit
+	) : this(
+		order = order as AuctionOrder,
+		onClickOrder = onClick,
+		onClickPayment = onPaymentClick,
+		onClickMoreInfo = onCancelClick,
+		onClickTrackOrder = { uri: Uri -> onDetailsClick(uri.toString()) },
+		onClickReviewUrl = onRetryClick
+	)
+
 	/**
 	 * Holds this order's lines. The GroupieAdapter wraps it for bidList.
 	 */

@@ -899,6 +899,12 @@ abstract class ViewUtils {
         fun loadImageResource(view: ImageView, resource: ImageResource?) = view.loadImageResource(resource)
 
         /**
+         * [loadImageResource] called with the view as an argument.
+         */
+        @JvmName("loadImageInto")
+        fun loadImage(view: ImageView, resource: ImageResource?) = view.loadImageResource(resource)
+
+        /**
          * [bindText] called with the view as an argument.
          */
         @JvmName("bindTextOf")

@@ -17,6 +17,7 @@ class MultiTypeItem(config: ItemConfig?, private val type: Int) : BaseItemModel<
 
     override fun getLayout(): Int = when (type) {
         2 -> R.layout.item_spacer
+        3 -> R.layout.item_spacer
         4 -> R.layout.item_loading
         else -> throw IllegalArgumentException("No layout for row type $type")
     }

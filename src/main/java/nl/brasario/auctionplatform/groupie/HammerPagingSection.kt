@@ -1,12 +1,13 @@
 package nl.brasario.auctionplatform.groupie
 
-import androidx.paging.g_2
+import androidx.paging.PagingData
 import com.xwray.groupie.Group
 import com.xwray.groupie.Section
 import groupie.HammerPagingGroup
 import groupie.LoadingItem
 import kotlin.jvm.internal.Ref
-import u2.A_2
+import androidx.paging.map
+import androidx.paging.LoadState
 
 class HammerPagingSection(
 	private val mapper: (Any) -> Group,
@@ -16,21 +17,40 @@ class HammerPagingSection(
 
 	private var holder: HammerPagingGroup? = null
 
+	/** Runs when a load has finished with no items at all. */
+	private var onEmpty: (() -> Unit)? = null
+
+	companion object {
+		/** A section that runs [onEmpty] when a load has finished with no items at all. */
+		operator fun invoke(createItem: (Any) -> Group, onError: (() -> Unit)?, onEmpty: () -> Unit) =
+			HammerPagingSection(createItem, onError).also { it.onEmpty = onEmpty }
+	}
+
+	/** Shows [item] in place of the list while it has no items. */
+	fun setEmptyItem(item: Group) = setPlaceholder(item)
+
+	/** Lists [pagingData]'s elements, each as the group the mapper builds for it. */
+	@Suppress("UNCHECKED_CAST")
+	suspend fun submitData(pagingData: PagingData<out Any>) = setData(pagingData as PagingData<Any>)
+
 	private val loadingItem = lazy { LoadingItem() }
 
-	suspend fun setData(pagingData: A_2) {
+	suspend fun setData(pagingData: PagingData<Any>) {
 		// Listeners are attached only when a new holder is built, so later setData calls don't add
 		// duplicates.
 		val group = holder ?: HammerPagingGroup(mapper).also { newHolder ->
 			add(newHolder)
 			// Update loading state
-			newHolder.differ.a(LoadMoreListener { if (!this.isEmpty()) this.setLoading(true) })
-			newHolder.differ.a(ErrorListener { this.setLoading(false); onError?.invoke() })
-			newHolder.differ.a(EndOfPaginationReachedListener { onEndReached?.invoke() })
-			newHolder.differ.a(AppendLoadCompleteListener(Ref.ObjectRef<Any?>(), action = { setLoading(false) }))
+			newHolder.differ.addLoadStateListener(LoadMoreListener { if (!this.isEmpty()) this.setLoading(true) })
+			newHolder.differ.addLoadStateListener(ErrorListener { this.setLoading(false); onError?.invoke() })
+			newHolder.differ.addLoadStateListener(EndOfPaginationReachedListener { onEndReached?.invoke() })
+			newHolder.differ.addLoadStateListener(AppendLoadCompleteListener(Ref.ObjectRef<Any?>(), action = { setLoading(false) }))
+			newHolder.differ.addLoadStateListener {
+				if (it.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && newHolder.getItemCount() == 0) onEmpty?.invoke()
+			}
 		}
 		holder = group
-		group.differ.c(g_2.b(pagingData) { m -> group.mapper.invoke(m) })
+		group.differ.submitData(pagingData.map { m -> group.mapper.invoke(m) })
 	}
 
 	fun setLoading(loading: Boolean) {

@@ -1,27 +1,28 @@
 package nl.brasario.auctionplatform.features.orders.presentation
 
-import Ce.MultiTypeItem
-import Ig.ActionItem
-import Lh.ImageGalleryState
-import Og.OrderItem
+import app.auction.items.MultiTypeItem
+import app.product.ActionItem
+import app.listitems.ImageGalleryState
+import app.ui.OrderItem
 import app.ui.items.IllustrationItem
-import app.order.Order
+import com.xwray.groupie.Group
+import com.xwray.groupie.Section
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.groupie.HammerPagingSection
-import p.createLoadingItem
+import adapter.createLoadingItem
 import uitext.FormattedResource
 
 class OrdersSection(
     onAllAuctionsClicked: () -> Unit,
     onErrorRetry: () -> Unit,
-    val orderClickHandler: (Order) -> Unit,
-    val onPaymentClick: (Order) -> Unit,
-    val onCancelClick: (Order) -> Unit,
-    val onDetailsClick: (Order) -> Unit,
-    val onRetryClick: (Order) -> Unit,
-    val onPageChanged: (Order) -> Unit
+    val orderClickHandler: (String) -> Unit,
+    val onPaymentClick: (String) -> Unit,
+    val onCancelClick: (String) -> Unit,
+    val onDetailsClick: (String) -> Unit,
+    val onRetryClick: (String) -> Unit,
+    val onPageChanged: (String) -> Unit
 ) : ImageGalleryState(
-    tilesHeader =
+    actionItem =
         ActionItem(onErrorRetry, 3)
 ) {
     val isLoading = createLoadingItem(isLoading = true)
@@ -47,7 +48,7 @@ class OrdersSection(
             addItem(
                 IllustrationItem(
                     title = FormattedResource(R.string.action_cb),
-                    action =
+                    onAuctionsClick =
                     onAllAuctionsClicked
                 )
             )
@@ -56,6 +57,25 @@ class OrdersSection(
         setEmptyItem(MultiTypeItem(3))
         setHideWhenEmpty(true)
     }
+
+    /** Holds the promotion banner above the orders; the fragment fills it from the orders state. */
+    val bannerSection = Section()
+
+    /** Runs with the banner's action link when the banner is clicked. */
+    var bannerAction: (String) -> Unit = {}
+
+    /** The paged orders; the fragment submits each page list to it. */
+    val ordersAdapter get() = pagingSection
+
+    /** Shows the retry bar below the orders. */
+    fun error() = setFooter(item as Group)
+
+    fun addItem(item: Group) = add(item)
+
+    fun addGroup(group: Group) = add(group)
+
+    /** Puts the banner above the loading row and the orders. */
+    fun setUp() = setHeader(bannerSection)
 
     init {
         // Groups render in the order they are added, so the loading item stays above the paged
