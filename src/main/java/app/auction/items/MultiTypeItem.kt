@@ -18,6 +18,7 @@ class MultiTypeItem(config: ItemConfig?, private val type: Int) : BaseItemModel<
     override fun getLayout(): Int = when (type) {
         1 -> R.layout.item_reviews_empty
         2 -> R.layout.item_spacer
+        3 -> R.layout.item_spacer
         4 -> R.layout.item_loading
         else -> throw IllegalArgumentException("No layout for row type $type")
     }
