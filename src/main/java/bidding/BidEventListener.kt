@@ -1,8 +1,11 @@
 package bidding
 
 /**
- * Receives the bid panel's bid buttons: a bid of the tapped amount.
+ * Receives the bid panel's buttons: a bid of the tapped amount, or clearing the maximum bid.
  */
 interface BidEventListener {
     fun onPlaceBid(bid: Int)
+
+    /** The clear-maximum button was tapped; a screen without a maximum bid ignores it. */
+    fun onClearMaximumBid() {}
 }

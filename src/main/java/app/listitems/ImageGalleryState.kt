@@ -51,4 +51,14 @@ open class ImageGalleryState : ItemAdapter {
         }
         submitPlain(markedImages)
     }
+
+    /**
+     * Click handler of a gallery strip, given the index of the tapped image in [payload]. Setting
+     * it also keeps, in [item], the per-image handler markSelectedImage hands to every image.
+     */
+    var onClickImage: (Int) -> Unit = {}
+        set(value) {
+            field = value
+            item = { image: ImageResource -> value((payload as List<ImageResource>).indexOf(image)) }
+        }
 }

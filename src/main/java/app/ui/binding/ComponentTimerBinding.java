@@ -22,6 +22,8 @@ public final class ComponentTimerBinding extends ViewDataBinding {
    public final LottieAnimationView animationSecond;
    public final ViewGroup indicatorContainer;
    public long dirtyFlags;
+   // The countdown state the animated TimerComponent hands in once the layout is bound.
+   private countdown.CountdownTimer mCountdownTimer;
 
    public ComponentTimerBinding(View[] roots) {
       this(roots, mapBindings((DataBindingComponent) null, roots, 5, null, sViewsWithIds));
@@ -76,6 +78,14 @@ public final class ComponentTimerBinding extends ViewDataBinding {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
+   }
+
+   public countdown.CountdownTimer getCountdownTimer() {
+      return this.mCountdownTimer;
+   }
+
+   public void setCountdownTimer(countdown.CountdownTimer countdownTimer) {
+      this.mCountdownTimer = countdownTimer;
    }
 
    static {

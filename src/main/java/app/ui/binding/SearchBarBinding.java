@@ -186,6 +186,20 @@ public final class SearchBarBinding extends ViewDataBinding {
     }
 
     /**
+     * In the bid panel (component_place_bid), the frame that holds the clear-maximum button.
+     */
+    public FrameLayout getLayoutPlaceBid() {
+        return clearFrame;
+    }
+
+    /**
+     * In the bid panel (component_place_bid), the row of bid-amount buttons.
+     */
+    public LinearLayoutCompat getBidContainer() {
+        return rootLayout;
+    }
+
+    /**
      * Bit 4 makes both LiveData be read and registered again from the new view model. A null view
      * model leaves both values null.
      */

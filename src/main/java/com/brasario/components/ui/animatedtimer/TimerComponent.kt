@@ -15,26 +15,26 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import countdown.CountdownTimer
 import app.ui.binding.ComponentTimerBinding
 import app.di.ExternalServiceModule
-import auction.ui.ComponentHolder
-import injectionmanagers.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import java.util.Date
 import lottiecallbacks.ThemeColorProvider
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
-import textstyles.TimeUtils
+import androidx.core.widget.TextViewCompat
 import timercomponents.ComponentEntryPoint
 import timercomponents.DefaultColorScheme
 import timercomponents.HighestBidColorScheme
 import timercomponents.OverbidColorScheme
 import timercomponents.ThemeColorScheme
-import viewbinding.bind
-import viewutils.ViewUtils
+import app.ui.layout.bindToLayout
+import androidx.core.view.children
 
 class TimerComponent(
     context: Context, attrs: AttributeSet
-) : ConstraintLayout(context, attrs, 0), ComponentHolder {
+) : ConstraintLayout(context, attrs, 0), GeneratedComponentManager<Any> {
     lateinit var themeProvider: ThemeProvider
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ViewComponentManager? = null
     private var injected = false
     private var themeName: String? = null
     private val countdownTimer = CountdownTimer(2)
@@ -52,7 +52,7 @@ class TimerComponent(
     private fun setTimerTypeface(isBold: Boolean) = with(binding) {
         val typefaceStyle = if (isBold) R.style.TimeHoursMinutesSecondsBold
         else R.style.TimeHoursMinutesSecondsLight
-        TimeUtils.applyStyle(timerView, typefaceStyle)
+        TextViewCompat.setTextAppearance(timerView, typefaceStyle)
     }
 
     private lateinit var binding: ComponentTimerBinding
@@ -64,17 +64,17 @@ class TimerComponent(
             // it is because its declaration comes before this block. themeProvider must be set
             // before any themed colour update.
             val entryPoint = generatedComponent() as ComponentEntryPoint
-            themeProvider = (entryPoint as ExternalServiceModule).appModule.themeProviderFactory.get()
+            themeProvider = (entryPoint as ExternalServiceModule).appModule.themeProviderProvider.get() as ThemeProvider
         }
-        bind<ComponentTimerBinding>(R.layout.component_timer) {
+        bindToLayout<ComponentTimerBinding>(R.layout.component_timer) {
             binding = it
             binding.countdownTimer = countdownTimer
             // On completion the timer is forced to zero and the light typeface is shown.
-            binding.timerView.setOnTimeCompleted {
+            binding.timerView.onTimeCompleted = {
                 setTimerTypeface(false)
                 countdownTimer.update(0L)
             }
-            binding.timerView.setOnTick { millisUntilFinished ->
+            binding.timerView.onTick = { millisUntilFinished ->
                 if (countdownTimer.update(millisUntilFinished)) {
                     setTimerTypeface(true)
                 } else {
@@ -101,9 +101,9 @@ class TimerComponent(
     /**
      * Created on first use and reused after that.
      */
-    private fun componentManager(): ComponentManager {
+    private fun componentManager(): ViewComponentManager {
         if (componentManager == null) {
-            componentManager = ComponentManager(this)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!
     }
@@ -134,7 +134,7 @@ class TimerComponent(
             else -> DefaultColorScheme(context)
         }
 
-        for (view in ViewUtils.getChildren(binding.indicatorContainer)) {
+        for (view in binding.indicatorContainer.children) {
             // Every child of indicatorContainer must be a CircularProgressIndicator, or this cast
             // throws ClassCastException.
             val indicator = view as CircularProgressIndicator

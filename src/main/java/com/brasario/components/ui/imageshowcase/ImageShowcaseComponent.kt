@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import items.ImageItem
+import app.gallery.ImageItem
 import app.listitems.ImageGalleryState
 import nl.brasario.auctionplatform.uibinding.ImageResource
 
@@ -25,6 +25,8 @@ class ImageShowcaseComponent @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
         // No item animator, so selection changes redraw without change animations.
         itemAnimator = null
+        // Taps are ignored until a click handler is set.
+        selectionState.onClickImage = {}
     }
 
     var onClickImage: (Int) -> Unit
@@ -36,7 +38,7 @@ class ImageShowcaseComponent @JvmOverloads constructor(
     public fun setData(images: List<ImageResource>) {
         // Items capture the click handler set at this moment; assigning onClickImage later doesn't
         // reach them.
-        val items = images.map { ImageItem(it, false, selectionState.onClickImage) }
+        val items: List<*> = images.map { ImageItem(it, false, selectionState.item as (ImageResource) -> Unit) }
 
         selectionState.submitList(items)
         selectionState.payload = images
@@ -46,6 +48,6 @@ class ImageShowcaseComponent @JvmOverloads constructor(
 
     public fun setSelected(selectedIndex: Int) {
         this.selectionState.markSelectedImage(selectedIndex)
-        this.h0(selectedIndex)
+        this.smoothScrollToPosition(selectedIndex)
     }
 }

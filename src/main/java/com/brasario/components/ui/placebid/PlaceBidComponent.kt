@@ -5,20 +5,21 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.ui.binding.SearchBarBinding
-import bidding.BaseComponent
+import base.BaseComponent
 import bidding.BidEventListener
 import bidding.PlaceBidComponentInjector
 import bidding.PlaceBidData
-import buttons.applyButtonColors
-import buttons.applyOutlinedButtonColors
+import app.util.applyButtonColors
+import app.util.applyOutlinedButtonColors
 import colors.getColorCompat
 import com.brasario.components.R
 import com.google.android.material.button.MaterialButton
-import di.ViewComponentImpl
+import app.di.ExternalServiceModule as ViewComponentImpl
 import errors.ErrorHolder
 import haptics.vibrate
 import javax.inject.Inject
@@ -27,7 +28,7 @@ import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 import nl.brasario.auctionplatform.uibinding.VibrationType
 import uitext.FormattedResource
 import uitext.UiText
-import textviews.setUiText
+import ui.util.setUiText
 import views.inflate
 
 /**
@@ -57,7 +58,7 @@ class PlaceBidComponent(
         if (!injected) {
             injected = true
             themeProvider = (generatedComponent() as PlaceBidComponentInjector as ViewComponentImpl)
-                .singletonComponent.themeProviderProvider.get()
+                .appModule.themeProviderProvider.get() as ThemeProvider
         }
 
         // binding is assigned only after attach, because initBinding needs the view-tree lifecycle
@@ -262,7 +263,7 @@ class PlaceBidComponent(
             // The button's tag holds its bid amount.
             flexBinding.tag = long
 
-            val param = flexBinding.layoutParams as LinearLayout.LayoutParams
+            val param = flexBinding.layoutParams as LinearLayoutCompat.LayoutParams
             param.weight = 1f
 
             // Adds a gap after every button except the last, so the row ends flush.

@@ -96,7 +96,7 @@ class ImageCarouselFragment : DialogFragment() {
         carouselAdapter.notifyDataSetChanged()
 
         val imageShowcaseComponent = binding.imageShowcaseComponent.apply {
-            setOnClickImage {
+            onClickImage = {
                 setNavigationResult(it)
                 // Jumps one full list length ahead without animation. For example, with 5 images,
                 // a tap on index 2 goes to position 7.
