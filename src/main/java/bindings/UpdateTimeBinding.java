@@ -21,6 +21,8 @@ public final class UpdateTimeBinding extends ViewDataBinding {
     public final Button btnUpdate;
     public final Button btnTryAgain;
     public final CircularProgressIndicator progress;
+    /** The root layout, where messages about this screen are shown. */
+    public final ConstraintLayout container;
     public long mDirtyFlags;
 
     public UpdateTimeBinding(View root) {
@@ -33,7 +35,8 @@ public final class UpdateTimeBinding extends ViewDataBinding {
         this.btnTryAgain = (Button) bindings[2];
         this.progress = (CircularProgressIndicator) bindings[3];
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.container = (ConstraintLayout) bindings[0];
+        this.container.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

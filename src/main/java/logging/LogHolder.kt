@@ -41,11 +41,18 @@ class AppLog {
 
     fun wtf() = write(Log.ASSERT)
 
-    private fun write(priority: Int) {
+    // Not private: a private call from the companion would add an accessor frame and shift the
+    // caller's index.
+    internal fun write(priority: Int) {
         // [0] is this method and [1] the level method, so [2] is the caller.
         val caller = Throwable().stackTrace.getOrNull(2)
         val tag = caller?.className?.substringAfterLast('.')?.substringBefore('$') ?: "App"
         val where = if (caller == null) "" else "${caller.methodName}:${caller.lineNumber}"
         Log.println(priority, tag, where)
+    }
+
+    companion object {
+        /** [log] on [LogHolder.logger], for callers that name the class. */
+        fun log() = LogHolder.logger.write(Log.DEBUG)
     }
 }

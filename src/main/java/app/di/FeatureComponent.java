@@ -82,6 +82,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("Wh.h", bool);
         builder.put("nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeViewModel", bool);
         builder.put("maintenance.MaintenanceViewModel", bool);
+        builder.put("nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add
         // or remove entries.
         com.google.common.collect.ImmutableMap<String, Boolean> map = builder.build();

@@ -61,6 +61,12 @@ import nl.brasario.auctionplatform.features.main.usecase.GetAuctionOfTheDayUseCa
 import nl.brasario.auctionplatform.features.main.usecase.TrackSelligentIdUseCase
 import nl.brasario.auctionplatform.socket.SocketEventListeners
 import retrofit2.Retrofit
+import Ph.ApiServiceHolder
+import nl.brasario.auctionplatform.features.partnerinfo.PartnerInfoApiService
+import nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoRepository
+import nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel
+import nl.brasario.auctionplatform.features.partnerinfo.repository.PartnerInfoRepository as DefaultPartnerInfoRepository
+import nl.brasario.auctionplatform.features.partnerinfo.usecase.GetPartnerInfoUseCase
 import session.SessionManager
 import app.auction.AuctionsSnapshotUseCase
 import nl.brasario.auctionplatform.features.bids.BidsApiService
@@ -285,6 +291,7 @@ class FeatureProvider(
     @JvmField val secondAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 65)
     @JvmField val thirdAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 66)
     @JvmField val maintenanceViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 67)
+    @JvmField val partnerInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 68)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
     @Suppress("UNCHECKED_CAST")
@@ -738,6 +745,15 @@ class FeatureProvider(
                         app.timeProvider(),
                         AnalyticsTracker(analytics, 0),
                         AuctionsSnapshotUseCase(),
+                    )
+                }
+                68 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val partnerInfoApiService = ApiServiceHolder(retrofit, PartnerInfoApiService::class.java)
+                    PartnerInfoViewModel(
+                        PartnerInfoRepository(
+                            GetPartnerInfoUseCase(DefaultPartnerInfoRepository(partnerInfoApiService), app.crashReporter()),
+                        ),
                     )
                 }
                 else -> throw AssertionError(id)

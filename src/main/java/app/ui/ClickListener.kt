@@ -1,6 +1,6 @@
 package app.ui
 
-import app.product.ActionItem
+import app.scorecard.ActionItem
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -71,7 +71,7 @@ class ClickListener(
      * one argument and onDeselect takes none.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (kind) {
             0 -> {
                 // The banner's actionUrl is handed to the item's own click callback.
@@ -81,7 +81,7 @@ class ClickListener(
             }
             1 -> {
                 val fragment = target as ImageCarouselFragment
-                fragment.viewBinding.handleClick()
+                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
             2 -> {
                 val dialog = target as CancelableDialog
@@ -142,7 +142,7 @@ class ClickListener(
                 fragment.dismiss()
             }
             10 -> {
-                val listItem = target as ActionItem<*>
+                val listItem = target as ActionItem
                 listItem.onClick.invoke()
             }
             11 -> {
@@ -165,7 +165,7 @@ class ClickListener(
             }
             15 -> {
                 val fragment = target as DeviceAuthDialog
-                fragment.m()
+                fragment.dismiss()
             }
             16 -> {
                 val updateTimeFragment = target as UpdateTimeFragment
@@ -232,7 +232,7 @@ class ClickListener(
             26 -> {
                 val fragment = target as m_2
                 val singleDateSelector = fragment.k() as SingleDateSelector
-                fragment.B.isEnabled = singleDateSelector.a != null
+                fragment.B.isEnabled = singleDateSelector.selection != null
                 fragment.z.toggle()
                 fragment.o = if (fragment.o != 1) 1 else 0
                 fragment.q(fragment.z)
@@ -246,12 +246,12 @@ class ClickListener(
                 fragment.dismiss()
             }
             28 -> {
-                val item = target as ActionItem<*>
+                val item = target as ActionItem
                 item.onClick.invoke()
             }
             else -> {
                 // Kinds 10, 28 and any unlisted value all expect an ActionItem target.
-                val item = target as ActionItem<*>
+                val item = target as ActionItem
                 item.onClick.invoke()
             }
         }

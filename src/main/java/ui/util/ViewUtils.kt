@@ -905,6 +905,12 @@ abstract class ViewUtils {
         fun loadImage(view: ImageView, resource: ImageResource?) = view.loadImageResource(resource)
 
         /**
+         * [hideKeyboard] called with the view as an argument.
+         */
+        @JvmName("hideKeyboardOf")
+        fun hideKeyboard(view: View) = view.hideKeyboard()
+
+        /**
          * [bindText] called with the view as an argument.
          */
         @JvmName("bindTextOf")

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.RatingItemBinding;
-import app.lifecycle.SharedHelper;
+import nl.brasario.auctionplatform.R;
 
 /**
  * Holds the views of one auction item. getRoot() returns rootLayout.
@@ -20,7 +20,7 @@ public final class AuctionItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final Button bidButton;
     public final Button watchButton;
-    public final SharedHelper bidSection;
+    public final ReviewLinkBinding bidSection;
     public final RatingItemBinding sellerSection;
     public final ShapeableImageView photo;
     public final RecyclerView bidList;
@@ -38,7 +38,7 @@ public final class AuctionItemBinding implements ViewBinding {
             ConstraintLayout rootLayout,
             Button button,
             Button button2,
-            SharedHelper bidSection,
+            ReviewLinkBinding bidSection,
             RatingItemBinding sellerSection,
             ShapeableImageView photo,
             RecyclerView recyclerView,
@@ -57,6 +57,22 @@ public final class AuctionItemBinding implements ViewBinding {
         this.priceText = priceText;
         this.timeText = timeText;
         this.sellerText = sellerText;
+    }
+
+    /** Binds res/layout/item_auction.xml, whose two sections are included layouts. */
+    public static AuctionItemBinding bind(View view) {
+        return new AuctionItemBinding(
+                (ConstraintLayout) view,
+                view.findViewById(R.id.bidButton),
+                view.findViewById(R.id.watchButton),
+                ReviewLinkBinding.bind(view.findViewById(R.id.bidSection)),
+                new RatingItemBinding(view.findViewById(R.id.sellerSection)),
+                view.findViewById(R.id.photo),
+                view.findViewById(R.id.bidList),
+                view.findViewById(R.id.titleText),
+                view.findViewById(R.id.priceText),
+                view.findViewById(R.id.timeText),
+                view.findViewById(R.id.sellerText));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import base.AppFragment
 import bindings.FragmentPartnerInfoBinding
-import event.Event
+import events.Event
 import events.EventObserver
 import logging.LogHolder
 import nl.brasario.auctionplatform.R

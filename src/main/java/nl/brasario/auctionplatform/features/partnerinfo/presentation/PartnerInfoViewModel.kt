@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brasario.models.auction.partnerinfo.PartnerInfo
-import event.Event
+import events.Event
 import kotlinx.coroutines.launch
 import loading.LoadingState
-import result.Result
+import app.result.Result2 as Result
 
 class PartnerInfoViewModel(private val partnerInfoRepository: PartnerInfoRepository) : ViewModel() {
     val partnerInfo = MutableLiveData<PartnerInfo>()

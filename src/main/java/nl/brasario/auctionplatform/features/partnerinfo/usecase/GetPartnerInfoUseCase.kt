@@ -2,9 +2,9 @@ package nl.brasario.auctionplatform.features.partnerinfo.usecase
 
 import timber.log.Timber
 import crashreporting.CrashReporter
-import Ug.Failure
-import Ug.Result2
-import Ug.Success
+import app.result.Result2.Error as Failure
+import app.result.Result2
+import app.result.Result2.Success
 import com.brasario.models.auction.partnerinfo.PartnerInfo
 import nl.brasario.auctionplatform.features.partnerinfo.repository.PartnerInfoRepository
 import retrofit2.HttpException

@@ -29,7 +29,7 @@ class UpdateTimeFragment : BaseFragment(R.layout.fragment_update_time) {
     @Inject
     lateinit var dateTimeChangedNotifier: DateTimeChangedNotifier
 
-    private lateinit var binding: UpdateTimeBinding
+    lateinit var binding: UpdateTimeBinding
 
     /**
      * Enabled from the start, so back presses do nothing until HEALTHY disables it.
