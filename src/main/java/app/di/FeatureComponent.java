@@ -8,9 +8,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
 
     // Class names of the view models that can be created, each mapped to TRUE
     public final java.util.Map<Class<?>, Boolean> buildScreenMap() {
-        // The expected size, 68, equals the number of entries added below. Keep it in step when
+        // The expected size, 69, equals the number of entries added below. Keep it in step when
         // adding or removing a key. A negative size is rejected here.
-        com.google.common.collect.ImmutableMap.Builder<String, Boolean> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(68);
+        com.google.common.collect.ImmutableMap.Builder<String, Boolean> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(69);
         Boolean bool = Boolean.TRUE;
         // Keys are plain strings and are not checked against any class at compile time. Moving or
         // renaming a listed class therefore needs its entry edited by hand.
