@@ -24,6 +24,10 @@ class MessageRepository private constructor() {
     val store: Inbox
         get() = inbox
 
+    /** The inbox, as the clear-inbox use case deletes from it. */
+    val destination: Inbox
+        get() = inbox
+
     /** The inbox's messages, kept by id. */
     class Inbox {
         private val messages = LinkedHashMap<String, Message>()
@@ -61,9 +65,32 @@ class MessageRepository private constructor() {
             notifyListeners()
         }
 
+        /** The number of messages, read and unread. */
+        @Synchronized
+        fun size(): Int = messages.size
+
+        /** The read messages, by id; a copy. */
+        val storedEntries: Map<String, Message>
+            @Synchronized get() = messages.filterValues { it.isRead }
+
+        /** The unread messages, by id; a copy. */
+        val pendingEntries: Map<String, Message>
+            @Synchronized get() = messages.filterValues { !it.isRead }
+
+        /** Deletes the messages with the ids in [messageIds]; other entries are ignored. */
+        fun delete(messageIds: Set<*>) {
+            deleteMessages(messageIds.filterIsInstance<String>().toSet())
+        }
+
         private fun notifyListeners() {
             val current = snapshot()
             listeners.forEach { it.onMessagesChanged(current) }
+        }
+
+        companion object {
+            /** Held while the ids of the whole inbox are gathered, so none is added in between. */
+            @JvmField
+            val lock = Any()
         }
     }
 

@@ -10,6 +10,9 @@ interface AutoCompleteHistoryDao {
     /** Picking a place again replaces its row with the new time. */
     suspend fun insert(entry: AutoCompleteHistoryEntity)
 
+    /** Stores a pick, as [insert] does. */
+    suspend fun setAutoCompleteData(entry: AutoCompleteHistoryEntity) = insert(entry)
+
     /** The newest picks first. */
     suspend fun history(): List<AutoCompleteHistoryEntity>
 

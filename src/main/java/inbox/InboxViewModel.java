@@ -19,6 +19,7 @@ import holders.ViewModelHolder;
 
 import nl.brasario.auctionplatform.core.BaseViewModel;
 
+import nl.brasario.auctionplatform.features.inbox.usecase.ClearInboxUseCase;
 import nl.brasario.auctionplatform.features.inbox.usecase.GetInboxMessagesUseCase;
 
 /**
@@ -36,6 +37,8 @@ public final class InboxViewModel extends BaseViewModel {
     public final MutableLiveData<ActionState<String>> openMessage = new MutableLiveData<>();
     /** The message center whose inbox a refresh fetches. */
     public final MessageRepository inboxRepository = MessageRepository.shared();
+    /** Deletes the whole inbox at once, as the clear-inbox dialog's confirm button does. */
+    public final ClearInboxUseCase clearInboxUseCase = new ClearInboxUseCase(MessageRepository.shared());
     public InboxViewModel(GetInboxMessagesUseCase useCase, ViewModelHolder markAsReadUseCase, ViewModelHolder deleteUseCase){
         this.useCase = useCase;
         this.markAsReadUseCase = markAsReadUseCase;

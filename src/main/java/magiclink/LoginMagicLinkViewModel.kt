@@ -4,12 +4,14 @@ import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import events.ActionState
 import javax.inject.Inject
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.deeplinks.Deeplink
+import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.user.usecase.RequestMagicLoginLinkUseCase
 import nl.brasario.auctionplatform.routing.DeeplinkManager
 import uitext.FormattedResource
@@ -25,7 +27,12 @@ class LoginMagicLinkViewModel @Inject constructor(
     private val application: Application,
     val requestMagicLinkUseCase: RequestMagicLoginLinkUseCase,
     val deeplinkFactory: DeeplinkManager,
+    val navigator: NavigationController,
+    savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
+
+    /** The screen's arguments: the email address the link is sent to, and the link's token. */
+    val state = LoginMagicLinkArgs(savedStateHandle.get<String>("email").orEmpty(), savedStateHandle.get<String>("token"))
 
     /** The deeplink to open once the request is done; handled once. */
     val magicLinkCompleteEvent = MutableLiveData<ActionState<Deeplink>>()

@@ -28,4 +28,9 @@ class ExtensionPicker(private val context: Context, private val anchor: View) {
         }
         popup.show()
     }
+
+    /** Shows the menu with nothing checked; choosing an entry passes it to [onSelected]. */
+    fun show(onSelected: (PhoneExtension) -> Unit) {
+        show(null, onSelected)
+    }
 }

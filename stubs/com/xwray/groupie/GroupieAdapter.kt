@@ -27,6 +27,15 @@ open class GroupieAdapter : RecyclerView.Adapter<GroupieViewHolder>(), GroupData
         refresh()
     }
 
+    /** Adds [newGroups] after the current groups, in order. */
+    open fun addAll(newGroups: Collection<Group>) {
+        for (group in newGroups) {
+            groups.add(group)
+            group.registerGroupDataObserver(this)
+        }
+        refresh()
+    }
+
     /** Replaces all groups with [newGroups], animating only the rows that differ. */
     open fun update(newGroups: Collection<Group>) {
         for (group in groups) group.unregisterGroupDataObserver(this)

@@ -13,4 +13,11 @@ class AuctionsSnapshotUseCase {
 
     /** The lot the user tapped. */
     var selectedAuction: AuctionMini? = null
+
+    /** The lot tapped, as the map's auction sheet hands it on: the same as [selectedAuction]. */
+    var auction: AuctionMini?
+        get() = selectedAuction
+        set(value) {
+            selectedAuction = value
+        }
 }

@@ -102,6 +102,7 @@ import network.CategoriesApiServiceHolder
 import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
 import nl.brasario.auctionplatform.features.search.repository.SearchRepository
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
+import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceViewModel
 import nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository
 import nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
@@ -331,6 +332,7 @@ class FeatureProvider(
                     )
                 }
                 18 -> CustomEndpointViewModel(AppComponent.createSettingsUpdater(app))
+                19 -> CustomerServiceViewModel(app.provider29.get() as FreshdeskManager)
                 48 -> RecentEndpointsViewModel(AppComponent.createSettingsUpdater(app))
                 56 -> SandboxViewModel(component.savedStateHandle)
                 27 -> {
@@ -635,6 +637,7 @@ class FeatureProvider(
                             app.timeProvider(),
                         ),
                         GetMapCategoriesUseCase(app.categoriesRepositoryProvider.get() as CategoriesRepository, app.crashReporter()),
+                        AuctionsSnapshotUseCase(),
                     )
                 }
                 59 -> {

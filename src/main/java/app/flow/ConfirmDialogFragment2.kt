@@ -12,6 +12,9 @@ class ConfirmDialogFragment2(
 
     val callback: Function<Unit> = callbackAction
 
+    /** The location permission confirmation (mode 0); confirming runs [callback]. */
+    constructor(callback: () -> Unit) : this(callback, 0)
+
     /**
      * Builds the confirmation dialog for the current [mode].
      *

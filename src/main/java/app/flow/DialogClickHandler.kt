@@ -42,7 +42,7 @@ class DialogClickHandler(
             3 -> {
                 val b = owner as ClearInboxDialog
                 run {
-                    val c = b.viewModel.value.clearInboxUseCase
+                    val c = b.viewModel.clearInboxUseCase
                     val g = c.cacheCoordinator.destination
                     // Stored and pending keys are snapshotted together under CacheManager.lock.
                     // The delete runs after the lock is released, on that snapshot.

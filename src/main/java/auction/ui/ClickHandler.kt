@@ -107,7 +107,7 @@ class ClickHandler(
                 val item = target as ButtonItem
                 // Requires a non-null view; a null view throws here before onSelect runs.
                 BindingAdapters.vibrate(view!!, VibrationType.SOFT)
-                item.onSelect.invoke()
+                item.onSelect?.invoke()
             }
             7 -> {
                 val item = target as IllustrationItem

@@ -50,4 +50,13 @@ public abstract class CompleteYourProfileBinding extends androidx.databinding.Vi
         this.errorText = errorText2;
         this.hintText = hintText2;
     }
+
+    public CompleteProfileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * Binds the fields to viewModel on the next rebind.
+     */
+    public abstract void setViewModel(CompleteProfileViewModel viewModel);
 }

@@ -9,7 +9,7 @@ import app.ui.binding.SwitchRowBinding
 import views.inflateBinding
 
 class ConsentSwitchComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-    private lateinit var binding: SwitchRowBinding
+    lateinit var binding: SwitchRowBinding
     var attached = false
     var onCheckChanged: ((ConsentItem) -> Unit)? = null
 

@@ -9,6 +9,15 @@ enum class IncompleteProfileType {
     TOTALLY_INCOMPLETE;
 
     companion object {
+        /** Nothing is missing; [of] gives null for such a user. */
+        val NONE: IncompleteProfileType? = null
+
+        /** Only the phone number, the way to reach the user, is missing. */
+        val ADDRESS = PHONE_NUMBER
+
+        /** Both the name and the phone number are missing. */
+        val NAME_AND_ADDRESS = TOTALLY_INCOMPLETE
+
         /** Null when the user has a name and a phone number. */
         fun of(user: User): IncompleteProfileType? {
             val nameMissing = user.firstName.isEmpty() || user.lastName.isEmpty()

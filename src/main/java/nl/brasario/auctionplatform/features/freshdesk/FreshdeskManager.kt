@@ -18,11 +18,17 @@ import kotlinx.coroutines.flow.first
  * Class for handling the freshchat connection.
  */
 class FreshdeskManager(
-    private val context: Context,
+    val context: Context,
     private val freshchat: Freshchat,
     private val appKey: String,
     private val localDataSource: FreshdeskLocalDataSource,
 ) {
+    /**
+     * The tag of the customer service conversations; the chat opened from the customer service
+     * screen shows only the conversations that carry it.
+     */
+    val tags: String = "customer_service"
+
     /**
      * Suspends until freshchat calls back with the count. The callback's first argument is
      * ignored.

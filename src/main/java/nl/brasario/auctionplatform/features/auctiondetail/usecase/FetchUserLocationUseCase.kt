@@ -44,6 +44,9 @@ class FetchUserLocationUseCase @Inject constructor(
         }
     }
 
+    /** The current user's location, as [fetchCategoryLocation] gives it. */
+    suspend fun getCurrentLocation(saveToHistory: Boolean): CategoryLocation? = fetchCategoryLocation(saveToHistory)
+
     /**
      * Reverse geocode the current user's location to a [CategoryLocation]
      *

@@ -14,7 +14,7 @@ import app.ui.binding2.CompleteYourProfileBinding
 import events.ObserverWrapper
 import existingaccount.EmailVerificationDirections
 import nl.brasario.auctionplatform.R
-import phoneextension.ExtensionPicker
+import picker.ExtensionPicker
 
 class CompleteProfileSheet : BaseProfileSheet(2) {
 
@@ -33,7 +33,7 @@ class CompleteProfileSheet : BaseProfileSheet(2) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.complete_your_profile, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.sheet_complete_profile, container, false)
         // Needed so LiveData bound in the layout updates with the view lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -55,7 +55,7 @@ class CompleteProfileSheet : BaseProfileSheet(2) {
         }
 
         viewModel.phoneExtension.observe(viewLifecycleOwner) { extension ->
-            binding.tvPhoneExtensionSelector.text = extension.shortName
+            binding.tvPhoneExtensionSelector.text = extension?.shortName
         }
 
         // The sheet is dismissed once verification has been navigated to.
@@ -85,7 +85,7 @@ class CompleteProfileSheet : BaseProfileSheet(2) {
                         binding.groupName.visibility = View.VISIBLE
                         binding.groupPhone.visibility = View.VISIBLE
                     }
-                    else -> throw UnsupportedOperationException(incompleteProfileType.name)
+                    else -> throw UnsupportedOperationException(incompleteProfileType?.name)
                 }
             }
         }

@@ -9,6 +9,7 @@ import uitext.LabelValue
 import uitext.UiText
 import events.ActionState
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,6 +37,7 @@ import updates.ValidationErrors
 import app.registration.ActionShowPhoneNumberExist
 import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -50,7 +52,7 @@ import nl.brasario.auctionplatform.features.registration.model.PhoneExtension
 import nl.brasario.auctionplatform.features.user.usecase.RequestNewCodeUseCase
 import navigation.Direction
 
-internal class CompleteProfileViewModel(
+class CompleteProfileViewModel(
     val authProvider: SharedHelper,
     private val userRepository: UserRepository,
     private val phoneCheckUseCase: UpdatePhoneNumberUseCase,
@@ -113,6 +115,45 @@ internal class CompleteProfileViewModel(
         authProvider.getRepositoryData().map { data ->
             data?.let { IncompleteProfileType.of(it) }
         }.asLiveData()
+
+    /** Set to the avatar view when it is tapped, for the screen to open the avatar picker from. */
+    val showAvatarPicker = MutableLiveData<View>()
+
+    /**
+     * Fills the form with the signed-in user's names and phone number. The extension is the one
+     * the number carries, NL when it carries none. Without a signed-in user the form stays empty.
+     */
+    fun setCurrentUserData() {
+        viewModelScope.launch {
+            val user = authProvider.getRepositoryData().first() ?: return@launch
+            firstNameInput.value = user.firstName
+            lastNameInput.value = user.lastName
+            phoneExtension.value = phoneValidator.parseExtension(user.phoneNumber)
+                ?.takeIf { it != PhoneExtension.NONE } ?: PhoneExtension.NL
+            phoneInput.value = user.phoneNumber
+        }
+    }
+
+    /**
+     * Saves the parts of the profile that are still missing; with both missing, the name is saved
+     * first. A profile that is already complete is reported and the sheet closes.
+     */
+    fun save() {
+        viewModelScope.launch {
+            when (incompleteProfileType.value) {
+                IncompleteProfileType.NAME -> saveNameChanges()
+                IncompleteProfileType.PHONE_NUMBER -> savePhoneNumberWithPhoneCheck()
+                IncompleteProfileType.TOTALLY_INCOMPLETE -> {
+                    saveNameChanges()
+                    savePhoneNumberWithPhoneCheck()
+                }
+                null -> {
+                    crashReporter.report(IllegalStateException("Trying to complete profile that doesn't need completing, aborting..."))
+                    nameIncompleteEvent.value = ActionState(Unit)
+                }
+            }
+        }
+    }
 
     /**
      * Only Result.OTHER produces a visible error, so other non-valid results, such as empty input,

@@ -44,7 +44,7 @@ class CustomerServiceFragment: BaseFragment(R.layout.fragment_customer_service) 
             }
 
             // Hook up the number of unread chats
-            viewModel.getUnreadChatCountLiveData().e(viewLifecycleOwner) { unreadChats ->
+            viewModel.getUnreadChatCountLiveData().observe(viewLifecycleOwner) { unreadChats ->
                 // Only show the badge if there are unread chats
                 tvBadge.isVisible = unreadChats > 0
                 // With 0 unread chats the text still becomes "0", but the badge stays hidden.
@@ -52,7 +52,7 @@ class CustomerServiceFragment: BaseFragment(R.layout.fragment_customer_service) 
             }
 
             // Hook up if the chat functionality is available
-            viewModel.getChatAvailableLiveData().e(viewLifecycleOwner) { chatAvailable ->
+            viewModel.getChatAvailableLiveData().observe(viewLifecycleOwner) { chatAvailable ->
                 with(chatRow) {
                     // Because of the inner with, isVisible applies to chatRow, not to the
                     // fragment's root view.
@@ -63,7 +63,7 @@ class CustomerServiceFragment: BaseFragment(R.layout.fragment_customer_service) 
             }
 
             // Hook up if the faq functionality is available
-            viewModel.getFAQAvailableLiveData().e(viewLifecycleOwner) { faqAvailable ->
+            viewModel.getFAQAvailableLiveData().observe(viewLifecycleOwner) { faqAvailable ->
                 tvFaq.isVisible = faqAvailable
                 // Hide the spacer together with the faq row
                 faqSpacer.isVisible = faqAvailable

@@ -8,5 +8,8 @@ sealed class SelectedLocationState {
     /**
      * Only Success carries a location; Idle and Loading hold none.
      */
-    data class Success(val location: CategoryLocation) : SelectedLocationState()
+    data class Success(val data: CategoryLocation) : SelectedLocationState() {
+        val location: CategoryLocation
+            get() = data
+    }
 }

@@ -16,7 +16,7 @@ internal suspend fun LocationViewModel.fetchUserLocation() {
 		// Only named locations are reported to analytics
 		if (provinceName != null) {
 			stateHandle.analytics.track(
-				event = SearchInYourAreaEvent(locationName = provinceName)
+				event = SearchInYourAreaEvent(label = provinceName)
 			)
 		}
 

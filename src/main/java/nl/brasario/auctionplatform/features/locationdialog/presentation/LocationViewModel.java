@@ -2,14 +2,15 @@ package nl.brasario.auctionplatform.features.locationdialog.presentation;
 
 import app.tracking.AnalyticsTracker;
 
-import androidx.lifecycle.g_2;
+import app.places.AutoCompleteCity;
 
-import kotlinx.coroutines.flow.k;
-import kotlinx.coroutines.flow.n_2;
-
-import flows.FlowFactory;
-import flows.ReadOnlyState;
-import flows.TransformFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import nl.brasario.auctionplatform.core.BaseViewModel;
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.FetchUserLocationUseCase;
@@ -27,11 +28,11 @@ public final class LocationViewModel extends BaseViewModel {
     public final LocationUseCases locationUseCase;
     public final LocationUseCases selectLocationUseCase;
     public final AnalyticsTracker stateHandle;
-    public final k searchQueryEvents;
-    public final n_2 selectedLocationState;
-    public final ReadOnlyState selectedLocation;
-    public final n_2 searchQueryResultState;
-    public final ReadOnlyState searchQueryResult;
+    public final MutableSharedFlow<String> searchQueryEvents;
+    public final MutableStateFlow<SelectedLocationState> selectedLocationState;
+    public final StateFlow<SelectedLocationState> selectedLocation;
+    public final MutableStateFlow<SearchQueryResult> searchQueryResultState;
+    public final StateFlow<SearchQueryResult> searchQueryResult;
 
     public LocationViewModel(GetAutoCompleteCityUseCase searchCityUseCase, FetchUserLocationUseCase auctionDetailUseCase, LocationUseCases locationUseCase, LocationUseCases selectLocationUseCase, AnalyticsTracker stateHandle) {
         this.searchUseCase = searchCityUseCase;
@@ -41,18 +42,36 @@ public final class LocationViewModel extends BaseViewModel {
         this.stateHandle = stateHandle;
         // The query events and both states must exist before the pipeline below is built from
         // them.
-        this.searchQueryEvents = FlowFactory.mutableSharedFlow(0, 0, null, 7);
-        this.selectedLocationState = FlowFactory.mutableStateFlow(SelectedLocationState.Idle.INSTANCE);
+        this.searchQueryEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.selectedLocationState = StateFlowKt.MutableStateFlow(SelectedLocationState.Idle.INSTANCE);
         // Wraps the same state object, so it reflects every later write to selectedLocationState.
-        this.selectedLocation = new ReadOnlyState(this.selectedLocationState);
+        this.selectedLocation = FlowKt.asStateFlow(this.selectedLocationState);
         // Results start as Idle, so observers get a value before any search runs.
-        this.searchQueryResultState = FlowFactory.mutableStateFlow(SearchQueryResult.Idle.INSTANCE);
-        this.searchQueryResult = new ReadOnlyState(this.searchQueryResultState);
+        this.searchQueryResultState = StateFlowKt.MutableStateFlow(SearchQueryResult.Idle.INSTANCE);
+        this.searchQueryResult = FlowKt.asStateFlow(this.searchQueryResultState);
         // Search queries pass through a 300 ms delay before they are handled in the view model scope.
-        LocationViewModel$1 queryTransform = new LocationViewModel$1(2, null);
-        kotlinx.coroutines.flow.internal.d_2 searchResults = kotlinx.coroutines.flow.d_2.B(kotlinx.coroutines.flow.d_2.h(new TransformFlow(queryTransform, this.searchQueryEvents), 300L), new LocationViewModel$2(this, null));
-        LocationViewModel$3 resultHandler = new LocationViewModel$3(this, null);
         // The pipeline is set up once per view model. The result handler receives this view model.
-        kotlinx.coroutines.flow.d_2.v(new TransformFlow(searchResults, resultHandler, 3), g_2.o(this));
+        LocationViewModelActions.launchSearchPipeline(this);
+    }
+
+    /**
+     * Looks up the location of the chosen city; the outcome arrives in selectedLocationState.
+     */
+    public final void getLocationByPlaceId(AutoCompleteCity city) {
+        LocationViewModelActions.launchLocationLookup(this, city);
+    }
+
+    /**
+     * Stores the chosen city in the search history.
+     */
+    public final void addCityToHistory(AutoCompleteCity city) {
+        LocationViewModelActions.launchAddToHistory(this, city);
+    }
+
+    /**
+     * Searches the cities matching query; the results arrive in searchQueryResult.
+     */
+    public final void getAutoCompleteCity(String query) {
+        LocationViewModelActions.launchSearch(this, query);
     }
 }

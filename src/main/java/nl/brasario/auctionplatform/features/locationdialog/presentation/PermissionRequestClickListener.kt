@@ -2,7 +2,7 @@ package nl.brasario.auctionplatform.features.locationdialog.presentation
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.view.View
-import flow.ConfirmDialogFragment
+import app.flow.ConfirmDialogFragment2 as ConfirmDialogFragment
 
 class PermissionRequestClickListener(val dialog: LocationDialog) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -27,6 +27,12 @@ class LocationUseCases(private val repository: LocationRepository) {
         }
     }
 
+    /** The location of the place with [itemId]; null when it could not be fetched. */
+    suspend fun getLocation(itemId: String): Location? = getLocationByPlaceId(itemId)
+
+    /** Stores the chosen city [data] in the search history. */
+    suspend operator fun invoke(data: AutoCompleteCity) = addCityToHistory(data)
+
     /**
      * Stamps each entry with the current time. Any insert failure is swallowed, and only an
      * exception thrown by clear() reaches the caller.
@@ -36,7 +42,7 @@ class LocationUseCases(private val repository: LocationRepository) {
             repository.database.setAutoCompleteData(
                 AutoCompleteHistoryEntity(
                     placeId = city.placeId,
-                    name = city.name,
+                    cityName = city.name,
                     lastModified = Date()
                 )
             )

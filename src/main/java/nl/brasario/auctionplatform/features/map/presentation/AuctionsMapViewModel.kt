@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.auction.AuctionsSnapshotUseCase
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.map.MapAuction
 import com.google.android.gms.maps.GoogleMap
@@ -37,6 +38,8 @@ class AuctionsMapViewModel(
     val auctionListenerUseCase: ListenMapAuctionUseCase,
     val auctionDetailUseCase: RefreshExpiredMapAuctionUseCase,
     mapCategoriesUseCase: GetMapCategoriesUseCase,
+    /** Carries the auction opened from the map's sheet to the auction detail screen. */
+    val auctionHolder: AuctionsSnapshotUseCase,
 ) : BaseViewModel() {
 
     /**
