@@ -103,6 +103,10 @@ import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
 import nl.brasario.auctionplatform.features.search.repository.SearchRepository
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
 import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceViewModel
+import nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileViewModel
+import nl.brasario.auctionplatform.features.locationdialog.presentation.LocationViewModel
+import nl.brasario.auctionplatform.features.locationdialog.usecase.GetAutoCompleteCityUseCase
+import nl.brasario.auctionplatform.features.locationdialog.usecase.LocationUseCases
 import nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository
 import nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
@@ -332,6 +336,42 @@ class FeatureProvider(
                     )
                 }
                 18 -> CustomEndpointViewModel(AppComponent.createSettingsUpdater(app))
+                14 -> {
+                    val phoneNumberUtil = PhoneNumberUtil.getInstance()
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
+                    val phoneValidator = PhoneValidator(phoneNumberUtil)
+                    CompleteProfileViewModel(
+                        app.userRepository(),
+                        app.user(),
+                        UpdatePhoneNumberUseCase(app.user(), errorParser, app.crashReporter()),
+                        phoneValidator,
+                        phoneValidator,
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        RequestNewCodeUseCase(app.user(), errorParser, app.crashReporter()),
+                        UpdatePersonalInfoUseCase(app.user(), errorParser, app.crashReporter()),
+                        CheckPhoneNumberUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), phoneNumberUtil, errorParser, app.crashReporter()),
+                        phoneNumberUtil,
+                        app.navigationControllerProvider.get() as NavigationController,
+                    )
+                }
+                29 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val context = app.applicationContextModule.context
+                    val locationRepository = LocationRepository((app.hammerDatabaseProvider.get() as HammerDatabase).autoCompleteHistoryDao(), retrofit.create(LocationApiService::class.java))
+                    val locationUseCases = LocationUseCases(locationRepository)
+                    LocationViewModel(
+                        GetAutoCompleteCityUseCase(locationRepository),
+                        FetchUserLocationUseCase(
+                            context,
+                            LocationProvider(context),
+                            locationRepository,
+                            CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+                        ),
+                        locationUseCases,
+                        locationUseCases,
+                        AnalyticsTracker(app.analytics(), 0),
+                    )
+                }
                 19 -> CustomerServiceViewModel(app.provider29.get() as FreshdeskManager)
                 48 -> RecentEndpointsViewModel(AppComponent.createSettingsUpdater(app))
                 56 -> SandboxViewModel(component.savedStateHandle)
