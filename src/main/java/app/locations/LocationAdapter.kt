@@ -9,32 +9,33 @@ import com.xwray.groupie.Section
  */
 class LocationAdapter(private val onCityClick: (AutoCompleteCity) -> Unit) : Section() {
 
-    /** The query the shown results belong to; null while no results are shown. */
-    private var trackedQuery: String? = null
+    /** The cities shown as search results; null while other rows are shown. */
+    private var shownResults: List<AutoCompleteCity>? = null
 
     /** Shows the recently chosen cities. */
     fun showHistory(cities: List<AutoCompleteCity>) {
-        trackedQuery = null
+        shownResults = null
         update(cities.map { CityItem(it, null, onCityClick) })
     }
 
     /** Shows the cities found for [query], with the matching part of each name in bold. */
     fun showResults(cities: List<AutoCompleteCity>, query: String) {
-        trackedQuery = query
+        shownResults = cities
         update(cities.map { CityItem(it, query, onCityClick) })
     }
 
     /** Shows that the search found no city. */
     fun showNoResults() {
-        trackedQuery = null
+        shownResults = null
         update(listOf(NoCitiesItem()))
     }
 
     /**
-     * Forgets which query the shown results belong to; called when the query changes, before the
-     * results of the new one arrive.
+     * Called when the query changes: the shown results no longer belong to the text, so they stay
+     * until the new results arrive, but without the bold match.
      */
     fun clearDelegateTracking() {
-        trackedQuery = null
+        shownResults?.let { cities -> update(cities.map { CityItem(it, null, onCityClick) }) }
+        shownResults = null
     }
 }
