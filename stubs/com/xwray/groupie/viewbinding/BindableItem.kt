@@ -18,6 +18,14 @@ open class GroupieViewHolder<VB : ViewBinding>(val binding: VB) :
 abstract class BindableItem<VB : ViewBinding> : Item<GroupieViewHolder<VB>>() {
     abstract fun bind(viewBinding: VB, position: Int)
 
+    /**
+     * Binds the row for a partial change described by [payloads]; by default binds it fully. This
+     * stand-in's adapter does not pass payloads, so it always binds fully and never calls this.
+     */
+    open fun bind(viewBinding: VB, position: Int, payloads: List<Any>) {
+        bind(viewBinding, position)
+    }
+
     abstract fun initializeViewBinding(view: View): VB
 
     override fun createViewHolder(itemView: View): GroupieViewHolder<VB> =

@@ -19,17 +19,18 @@ import app.ui.binding2.BidPanelBinding
 import auctiondetailbinding.SignInButtonsBinding
 import auctionheader.AuctionHeaderBinding
 import bidding.BidStatus
-import bidform.PlaceBidData
+import bidding.BidEventListener
+import bidding.PlaceBidData
 import buttontheme.ButtonTheming
-import callback.Action
-import callback.ActionInvoker
+import callbacks.Action
+import callbacks.ActionInvoker
 import closedlot.ClosedLotBinding
 import com.brasario.components.ui.animatedtimer.TimerComponent
 import com.brasario.components.ui.placebid.PlaceBidComponent
 import com.brasario.models.auction.Price
 import com.brasario.models.common.user.User
 import com.brasario.models.common.user.UserProfileStatus
-import com.google.android.gms.internal.measurement.C1_2
+import verification.IncompleteProfileBoxBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import laughingsecond.LaughingSecondBinding
 import com.xwray.groupie.Item
@@ -37,27 +38,27 @@ import itemmodel.BaseItemModel
 import nextlot.LotState
 import nextlot.LotStateCountdown
 import nextlot.LotStateIdle
-import nextlot.bindWinnerBox
+import app.flow.AuctionDetailBinder
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
-import priceformat.PriceFormatter
+import pricing.PriceFormatter
 import pricestat.PriceStatBinding
 import statsbox.StatsBoxBinding
 import uitext.UiText
 import verification.VerificationBoxBinding
 import viewext.setSafeClickListener
-import viewext.setUiText
+import ui.util.setUiText
 import viewlookup.ViewFinder
-import winnerbox.WinnerBoxBinding
+import nl.brasario.auctionplatform.databinding.LayoutAuctionClosedBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Currency
 import java.util.Locale
 
 /**
- * This is the bid panel list item for one auction. Each handler is invoked with this item as its
- * argument.
+ * This is the bid panel list item for one auction. The handlers are the screen's events, in the
+ * order: next lot, cancel reopen, pay order, log in, buy laughing second, complete profile, verify.
  */
 class AuctionDetailItem(
     var auctionDetailResult: AuctionDetailResult,
@@ -194,7 +195,6 @@ class AuctionDetailItem(
             paymentButton,
             paymentLoading,
             paymentBottom,
-            6
         )
 
         // This lookup is scoped to its own root. The same stats id under the header root resolves
@@ -243,11 +243,10 @@ class AuctionDetailItem(
             signInView as ConstraintLayout,
             signInButton,
             registerButton,
-            0
         )
         val incompleteProfileView = ViewFinder.findView<View>(headerRoot, 2131428408)
             ?: throw missingView(headerRoot, 2131428408)
-        val incompleteProfileBox = C1_2.q(incompleteProfileView)
+        val incompleteProfileBox = IncompleteProfileBoxBinding.bind(incompleteProfileView)
         val placeBidPanel = ViewFinder.findView<PlaceBidComponent>(headerRoot, 2131428572)
             ?: throw missingView(headerRoot, 2131428572)
         val timerComponent = ViewFinder.findView<TimerComponent>(headerRoot, 2131428819)
@@ -273,7 +272,7 @@ class AuctionDetailItem(
             ?: throw missingView(view, 2131427643)
         val winnerView = ViewFinder.findView<View>(view, 2131427651)
             ?: throw missingView(view, 2131427651)
-        val winnerBinding = WinnerBoxBinding.bind(winnerView)
+        val winnerBinding = LayoutAuctionClosedBinding.bind(winnerView)
         ViewFinder.findView<View>(view, 2131427680)
             ?: throw missingView(view, 2131427680)
         ViewFinder.findView<View>(view, 2131428835)
@@ -297,8 +296,8 @@ class AuctionDetailItem(
             // highest bidder.
             val isHighestBidder = user?.let { BidStatus.isHighestBidder(result.auctionDetail, it) } ?: false
             val hasPlacedBid = user?.let { BidStatus.hasPlacedBid(result.auctionDetail, it) } ?: false
-            setHighestBid(isHighestBidder)
-            setOverbid(hasPlacedBid && !isHighestBidder)
+            highestBid = isHighestBidder
+            overbid = hasPlacedBid && !isHighestBidder
 
             setData(result.auctionDetail.closingDate)
             result.auctionDetail.timerTheme?.let { setTheme(it) }
@@ -371,7 +370,7 @@ class AuctionDetailItem(
 
         placeBidBinding.setData(bidEventData)
         placeBidBinding.setErrorMessage(errorMessage)
-        placeBidBinding.setEventListener(placeBidEventHandler)
+        placeBidBinding.eventListener = placeBidEventHandler
         // Input needs a signed-in user. The panel itself is shown only for a complete profile and
         // is otherwise INVISIBLE, so it keeps its space.
         placeBidBinding.isEnabled = enabled && user != null
@@ -395,11 +394,11 @@ class AuctionDetailItem(
         signInBox.root.isVisible = user == null && !closing
 
         signInBox.signInButton.setOnClickListener {
-            winHandler.invoke(this)
+            viewHandler.invoke()
         }
 
         signInBox.registerButton.setOnClickListener {
-            dataFormatter.invoke(this)
+            viewHandler.invoke()
         }
 
         // Buttons are themed only when a theme name is set.
@@ -436,12 +435,12 @@ class AuctionDetailItem(
 
         val secondaryButton = closedBox.secondaryButton as Button
         secondaryButton.setOnClickListener {
-            closeHandler.invoke(this)
+            dataFormatter.invoke()
         }
 
         val nextLotButton = closedBox.nextLotButton as Button
         nextLotButton.setOnClickListener {
-            detailHandler.invoke(this)
+            winHandler.invoke()
         }
 
         val closedSubtitle = closedBox.subtitle as TextView
@@ -526,7 +525,7 @@ class AuctionDetailItem(
 
         if (isWinnerOfClosedAuction) {
             // The cast holds because isWinnerOfClosedAuction is true only for a Closed result.
-            bindWinnerBox(
+            AuctionDetailBinder.bindClosedAuction(
                 winnerBox,
                 result as AuctionDetailResult.Closed,
                 winHandler,
@@ -548,7 +547,7 @@ class AuctionDetailItem(
             paymentRoot.isVisible = true
             val paymentButton = paymentBinding.payment as Button
             paymentButton.setOnClickListener {
-                viewHandler.invoke(this)
+                detailHandler.invoke(result.auctionDetail.lotId)
             }
 
             (paymentBinding.errorText as TextView).setUiText(paymentError)
@@ -571,19 +570,19 @@ class AuctionDetailItem(
             )
 
             (paymentBinding.dismissButton as Button).setOnClickListener {
-                viewHandler.invoke(this)
+                result.closeAuction()
             }
         } else {
             paymentRoot.isVisible = false
         }
 
-        val incompleteProfileBox = header.incompleteProfileBox as C1_2
-        (incompleteProfileBox.b as ConstraintLayout).isVisible =
+        val incompleteProfileBox = header.incompleteProfileBox as IncompleteProfileBoxBinding
+        (incompleteProfileBox.root as ConstraintLayout).isVisible =
             user?.profileStatus() == UserProfileStatus.INCOMPLETE_PROFILE && result is AuctionDetailResult.Open
 
-        val completeProfileButton = incompleteProfileBox.c as Button
+        val completeProfileButton = incompleteProfileBox.completeProfileButton as Button
         completeProfileButton.setSafeClickListener {
-            bidHandler.invoke(this)
+            closeAction.invoke()
         }
 
         themeName?.let { name ->
@@ -598,11 +597,11 @@ class AuctionDetailItem(
             user?.profileStatus() == UserProfileStatus.UNVERIFIED && result is AuctionDetailResult.Open
 
         (verificationBox.verifyButton as Button).setOnClickListener {
-            closeAction.invoke(this)
+            bidHandler.invoke()
         }
     }
 
-    override fun bindPayloads(viewBinding: BidPanelBinding, position: Int, payloads: List<Any>) {
+    override fun bind(viewBinding: BidPanelBinding, position: Int, payloads: List<Any>) {
         // An "error" payload with a payment error set hides the loading group and shows the
         // payment button again. The base class then handles the payloads.
         if (payloads.contains("error") && paymentError != null) {
@@ -610,6 +609,6 @@ class AuctionDetailItem(
             (laughingSecondBox.paymentLoading as Group).isVisible = false
             (laughingSecondBox.payment as Button).isVisible = true
         }
-        super.bindPayloads(viewBinding, position, payloads)
+        super.bind(viewBinding, position, payloads)
     }
 }

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
@@ -10,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasario.components.ui.map.MapComponent;
+import com.brasario.components.ui.toggle.ToggleComponent;
 
 import nl.brasario.auctionplatform.R;
 
@@ -21,9 +21,9 @@ import nl.brasario.auctionplatform.R;
 public final class ComponentAddressMapBinding extends ViewDataBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * The map/list toggle (a ToggleComponent in the layout).
+    * The map/list toggle.
     */
-   public final FrameLayout toggle;
+   public final ToggleComponent toggle;
    public final CardView cardMap;
    public final MapComponent map;
    public final RecyclerView recycler;
@@ -35,7 +35,7 @@ public final class ComponentAddressMapBinding extends ViewDataBinding {
 
    private ComponentAddressMapBinding(View[] roots, Object[] bindings) {
       super((DataBindingComponent) null, roots[0], 0);
-      this.toggle = (FrameLayout) bindings[1];
+      this.toggle = (ToggleComponent) bindings[1];
       this.cardMap = (CardView) bindings[2];
       this.map = (MapComponent) bindings[3];
       this.recycler = (RecyclerView) bindings[4];

@@ -7,8 +7,10 @@ import com.xwray.groupie.Item
 import com.brasario.components.ui.addressmap.AddressMapComponent
 import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
-import geo.AddressEntry
-import geo.AddressLocation
+import app.map.MapMarker as AddressEntry
+import location.GeoPoint as AddressLocation
+import com.brasario.components.ui.toggle.ToggleSelection
+import maps.MapConfig
 import nl.brasario.auctionplatform.R
 
 class AddressMapItem(
@@ -17,6 +19,27 @@ class AddressMapItem(
     private val onToggleChanged: (() -> Unit)?,
     private val selectedAddress: AddressLocation?
 ) : BaseItemModel<ViewBinding>() {
+    /** Hears what the map is left at after each switch between map and list, if anyone asked. */
+    private var onConfigChanged: ((MapConfig) -> Unit)? = null
+
+    /** Where a rebuilt map opens: the map or list half and the marker picked last. */
+    private var mapConfig: MapConfig? = null
+
+    /**
+     * The form the auction information section builds: [updateMarkers] runs on the map's
+     * show-location button, [updateData] hears what the map is left at after each switch between
+     * map and list, and [mapConfig], the state it handed back last, is where the map opens.
+     */
+    constructor(
+        data: List<MapMarker>,
+        updateData: (MapConfig) -> Unit,
+        updateMarkers: () -> Unit,
+        mapConfig: MapConfig?,
+    ) : this(data, updateMarkers, null, mapConfig?.selectedMarker?.location) {
+        this.onConfigChanged = updateData
+        this.mapConfig = mapConfig
+    }
+
     override fun getLayout(): Int = R.layout.item_address_map
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
@@ -38,12 +61,25 @@ class AddressMapItem(
         val originMarker = selectedAddress?.let { MapMarker(it, null, null) }
         val onToggleChanged = onToggleChanged
         binding.component.apply {
-            setOnToggleChanged(onToggleChanged)
+            this.onToggleChanged = onToggleChanged
             // Here this is the component, so binding and markers are its own members, not the
             // item's binding.
-            this.binding.mapView.setMarkers(markers, originMarker)
+            this.binding.map.showMarkers(markers, originMarker)
             this.markers = markers
-            setShowLocationClickListener(onShowLocationClick)
+            onShowLocationClick?.let { setShowLocationClickListener(it) }
+        }
+        onConfigChanged?.let { listener ->
+            val component = binding.component
+            component.onToggleChanged = {
+                onToggleChanged?.invoke()
+                listener(
+                    MapConfig(
+                        component.binding.toggle.state.selection.value ?: ToggleSelection.LEFT,
+                        component.binding.map.selectedMarker,
+                    )
+                )
+            }
+            mapConfig?.let { component.binding.toggle.select(it.selection, false) }
         }
     }
 

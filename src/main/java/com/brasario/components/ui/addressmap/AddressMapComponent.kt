@@ -1,22 +1,24 @@
 package com.brasario.components.ui.addressmap
 
-import adapters.CompositeAdapter
+import com.xwray.groupie.GroupieAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brasario.components.R
+import com.brasario.components.ui.toggle.ToggleComponent
 import com.brasario.components.ui.toggle.ToggleSelection
-import databinding.AddressMapBinding
+import app.ui.binding.ComponentAddressMapBinding as AddressMapBinding
 import app.listitems.ImageGalleryState
 import app.map.MapMarker
 import markeritems.MapMarkerItem
 import uitext.FormattedResource
+import uitext.LabelValue
 import viewbinding.bind
 
 class AddressMapComponent(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: AddressMapBinding
+    lateinit var binding: AddressMapBinding
     /**
      * Picking a marker from the list switches back to the map, selects it there and stores it as
      * the payload used to mark list items as selected.
@@ -24,19 +26,19 @@ class AddressMapComponent(context: Context, attrs: AttributeSet) : ConstraintLay
     private val mapController: ImageGalleryState = ImageGalleryState().apply {
         item = { marker: MapMarker ->
             binding.toggle.select(ToggleSelection.LEFT, true)
-            binding.map.setSelectedMarker(marker)
+            binding.map.selectedMarker = marker
             setAddressSelected(marker)
         }
     }
-    private var markers: List<MapMarker> = emptyList()
+    var markers: List<MapMarker> = emptyList()
     var onToggleChanged: (() -> Unit)? = null
-    private val adapter = CompositeAdapter()
+    private val adapter = GroupieAdapter()
 
     init {
         // The item callback reads the lateinit binding, so it must not run before this block
         // assigns it.
         bind<AddressMapBinding>(R.layout.component_address_map) {
-            adapter.addAdapter(mapController)
+            adapter.add(mapController)
             binding = it
             binding.recycler.adapter = adapter
             binding.toggle.init(
@@ -67,7 +69,7 @@ class AddressMapComponent(context: Context, attrs: AttributeSet) : ConstraintLay
             }
             binding.toggle.select(ToggleSelection.LEFT, false)
             // A tap on a map marker only updates the payload. The toggle stays where it is.
-            binding.map.setMarkerSelectedListener { setAddressSelected(it) }
+            binding.map.markerSelectedListener = { setAddressSelected(it) }
         }
     }
 
@@ -79,3 +81,12 @@ class AddressMapComponent(context: Context, attrs: AttributeSet) : ConstraintLay
         binding.map.setShowLocationClickListener(listener)
     }
 }
+
+/** Shows the two labels of the map/list toggle, resolved against the toggle's context. */
+private fun ToggleComponent.init(left: FormattedResource, right: FormattedResource) {
+    state.leftLabel.value = LabelValue(context.getString(left.resId, *left.args))
+    state.rightLabel.value = LabelValue(context.getString(right.resId, *right.args))
+}
+
+/** Empties the list half, as switching back to the map does. */
+private fun ImageGalleryState.reset() = clear()
