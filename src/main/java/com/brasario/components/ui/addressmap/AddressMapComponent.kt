@@ -14,7 +14,7 @@ import app.map.MapMarker
 import markeritems.MapMarkerItem
 import uitext.FormattedResource
 import uitext.LabelValue
-import viewbinding.bind
+import app.ui.layout.bindToLayout
 
 class AddressMapComponent(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
@@ -37,7 +37,7 @@ class AddressMapComponent(context: Context, attrs: AttributeSet) : ConstraintLay
     init {
         // The item callback reads the lateinit binding, so it must not run before this block
         // assigns it.
-        bind<AddressMapBinding>(R.layout.component_address_map) {
+        bindToLayout<AddressMapBinding>(R.layout.component_address_map) {
             adapter.add(mapController)
             binding = it
             binding.recycler.adapter = adapter
