@@ -10,7 +10,4 @@ open class ConcatAdapter : GroupieAdapter() {
 
     /** Adds [section] after the sections already shown. */
     fun addAdapter(section: Group) = add(section)
-
-    /** Adds every one of [sections], in order, after the sections already shown. */
-    fun addAll(sections: Collection<Group>) = sections.forEach { add(it) }
 }
