@@ -21,6 +21,9 @@ open class ItemAdapter(groups: Collection<Group> = emptyList()) : Section(groups
     /** With true the section shows no rows at all (not even its header) while its body is empty. */
     fun setSectionHeader(hideWhenEmpty: Boolean) = setHideWhenEmpty(hideWhenEmpty)
 
+    /** Redraws the rows, as when what they show changed without the rows changing. */
+    fun refresh() = notifyChanged()
+
     /** Whether the section lists a loading row; a state section starts without one. */
     var hasLoading = true
 

@@ -10,9 +10,9 @@ import app.ui.items.IllustrationItem;
 
 import app.util.UiHelpers;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
-import config.ItemConfig;
+import itemmodel.ItemConfig;
 
 import common.Strings;
 
@@ -65,7 +65,7 @@ public final class AuctionDialogViewModel extends ImageGalleryState {
         this.message = message;
         this.primaryButton = Strings.createAdapter(true);
         final ItemAdapter adapter = new ItemAdapter();
-        adapter.add(new IllustrationItem(new FormattedResource(2132083843), new FormattedResource(2132083842), null, null, 12));
+        adapter.add(new IllustrationItem(new FormattedResource(2132083843), new FormattedResource(2132083842)));
         this.secondaryButton = adapter;
         this.attach(this.primaryButton);
     }
@@ -84,10 +84,10 @@ public final class AuctionDialogViewModel extends ImageGalleryState {
                 this.title = title;
                 this.message = message;
                 final ItemAdapter primaryButton = Strings.createAdapter(true);
-                primaryButton.addHeader(new HeaderItem(new FormattedResource(2132082778), 8388611, 0, new ItemConfig(null, UiHelpers.createUniformSize(2131166010), null, false, 29), 12));
+                primaryButton.setHeader(new HeaderItem(new FormattedResource(2132082778), 8388611, new ItemConfig(null, UiHelpers.createUniformSize(2131166010))));
                 this.primaryButton = primaryButton;
                 final ItemAdapter secondaryButton = new ItemAdapter();
-                secondaryButton.add(new IllustrationItem(null, new FormattedResource(2132082777), null, action2, 5));
+                secondaryButton.add(new IllustrationItem(new FormattedResource(2132082777), action2));
                 this.secondaryButton = secondaryButton;
                 this.attach(primaryButton);
                 break;
@@ -98,7 +98,7 @@ public final class AuctionDialogViewModel extends ImageGalleryState {
 
                 final ItemAdapter adapter = new ItemAdapter();
 
-                adapter.append(new IllustrationItem(null, new FormattedResource(2132083771), null, action2, 5));
+                adapter.add(new IllustrationItem(new FormattedResource(2132083771), action2));
                 this.primaryButton = adapter;
                 this.secondaryButton = Strings.createAdapter(true);
                 this.attach(this.secondaryButton);

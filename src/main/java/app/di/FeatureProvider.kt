@@ -64,6 +64,9 @@ import retrofit2.Retrofit
 import session.SessionManager
 import app.auction.AuctionsSnapshotUseCase
 import nl.brasario.auctionplatform.features.bids.BidsApiService
+import nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel
+import nl.brasario.auctionplatform.features.favorites.usecase.GetFavoritesUseCase
+import channel.ActionChannel
 import nl.brasario.auctionplatform.features.bids.presentation.BidsViewModel
 import nl.brasario.auctionplatform.features.bids.repository.BidsRepository
 import nl.brasario.auctionplatform.features.bids.usecase.GetRecentAuctionsUseCase
@@ -737,6 +740,43 @@ class FeatureProvider(
                         ApptentiveLoggerUseCase(Apptentive, app.consentRepository()),
                         app.timeProvider(),
                         AnalyticsTracker(analytics, 0),
+                        AuctionsSnapshotUseCase(),
+                    )
+                }
+                49 -> {
+                    // The recent screen's recently viewed, favorites and bids pages share this one.
+                    val context = app.applicationContextModule.context
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val database = app.hammerDatabaseProvider.get() as HammerDatabase
+                    val auctionDetailRemoteDataSource = AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java))
+                    val auctionDetailRepository = AuctionDetailRepository(auctionDetailRemoteDataSource)
+                    val socketListener = AppComponent.createSocketListener(app)
+                    val favoritesRepository = app.provider13.get() as FavoritesRepository
+                    val errorMapper = ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter())
+                    val analytics = app.analytics()
+                    RecentViewModel(
+                        GetRecentlyViewedAuctionsUseCase(database, app.user(), socketListener, favoritesRepository, auctionDetailRepository),
+                        GetFavoritesUseCase(favoritesRepository, auctionDetailRepository, socketListener),
+                        GetRecentAuctionsUseCase(
+                            BidsRepository(retrofit.create(BidsApiService::class.java), app.user(), auctionDetailRemoteDataSource),
+                            socketListener,
+                        ),
+                        app.userRepository(),
+                        FavoritesHelper(FavoritesUseCase(favoritesRepository, analytics, app.crashReporter(), errorMapper, app.user())),
+                        PlaceBidUseCase(
+                            auctionDetailRepository,
+                            ActiveBidNotificationStarter(context, app.provider15.get() as SettingsStorage),
+                            errorMapper,
+                            analytics,
+                            app.crashReporter(),
+                        ),
+                        ApiProvider(retrofit),
+                        ApptentiveLoggerUseCase(Apptentive, app.consentRepository()),
+                        app.dialogControllerProvider.get() as DialogController,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        AnalyticsTracker(analytics, 0),
+                        ActionChannel(),
+                        app.allAuctionsProvider.get() as Category,
                         AuctionsSnapshotUseCase(),
                     )
                 }

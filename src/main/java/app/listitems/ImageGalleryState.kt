@@ -1,6 +1,7 @@
 package app.listitems
 
 import adapter.ItemAdapter
+import com.xwray.groupie.Group
 import app.adapter.LoadingItem
 import app.auction.items.MultiTypeItem
 import app.gallery.ImageItem
@@ -34,13 +35,16 @@ open class ImageGalleryState : ItemAdapter {
         }
     }
 
-    fun showItem(){
+    open fun showItem(){
         setItem(item as BaseItemModel<*>)
     }
 
     fun showLoadingItem(){
         setItem(payload as LoadingItem)
     }
+
+    /** Shows [content] (the section's list or its empty state) as the body. */
+    fun attach(content: Group) = setItem(content)
 
     fun markSelectedImage(id: Int){
         // With a null payload, nothing is submitted. Only the image at index id is marked, so an

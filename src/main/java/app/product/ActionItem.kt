@@ -1,6 +1,7 @@
 package app.product
 
 import androidx.appcompat.widget.LinearLayoutCompat
+import actions.Action
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -20,6 +21,9 @@ import nl.brasario.auctionplatform.R
 
 class ActionItem(val listener: () -> Unit, private val viewType: Int) :
     BaseItemModel<ViewBinding>(config = if (viewType == 1) ItemConfig() else null) {
+
+    /** An item whose button runs [action]. */
+    constructor(action: Action, viewType: Int) : this({ action.run() }, viewType)
 
     /**
      * Types 0 to 4 have their own layouts, and any other value falls to the button list. bind and

@@ -28,6 +28,10 @@ open class HeaderItem(
     componentSettings: ItemConfig = ItemConfig()
 ) : BaseItemModel<ViewBinding>(componentSettings) {
 
+    /** A header in the default text appearance and colour. */
+    constructor(title: UiText, gravity: Int, componentSettings: ItemConfig) :
+        this(title, gravity, R.style.TextAppearance_16_SemiBold, null, componentSettings)
+
     final override fun getLayout(): Int = R.layout.header_item
 
     final override fun isSameAs(other: Item<*>): Boolean {

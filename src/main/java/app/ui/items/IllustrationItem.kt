@@ -1,6 +1,7 @@
 package app.ui.items
 
 import android.view.View
+import actions.Action
 import androidx.core.view.isVisible
 import app.ui.binding2.IllustrationBinding
 import com.xwray.groupie.Item
@@ -18,6 +19,19 @@ class IllustrationItem(
     illustration: ImageResource.Drawable = ImageResource.Drawable(R.drawable.ic_shopping_robot),
     val onAuctionsClick: (() -> Unit)? = null
 ) : BaseItemModel<ViewBinding>() {
+
+    /** The default illustration with [title] and [subtitle] and no button. */
+    constructor(title: UiText, subtitle: UiText) :
+        this(title, subtitle, ImageResource.Drawable(R.drawable.ic_shopping_robot), null)
+
+    /** The default illustration and title with [subtitle] and a button that runs [onAuctionsClick]. */
+    constructor(subtitle: UiText, onAuctionsClick: Action) :
+        this(
+            FormattedResource(R.string.market_robots_illustration_title),
+            subtitle,
+            ImageResource.Drawable(R.drawable.ic_shopping_robot),
+            { onAuctionsClick.run() },
+        )
     /**
      * Stored under the wider ImageResource type, though the constructor still accepts only a
      * Drawable.

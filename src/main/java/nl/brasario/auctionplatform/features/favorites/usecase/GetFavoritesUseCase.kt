@@ -1,6 +1,7 @@
 package nl.brasario.auctionplatform.features.favorites.usecase
 
 import kotlinx.coroutines.flow.flatMapLatest
+import nl.brasario.auctionplatform.features.auctiondetail.repository.AuctionDetailRepository
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
 import nl.brasario.auctionplatform.socket.AuctionSocketListener
 import nl.brasario.auctionplatform.socket.listenForUpdates

@@ -32,6 +32,18 @@ import app.auction.AuctionsSnapshotUseCase
 import app.tracking.AnalyticsTracker
 import state.MessageLoadedState
 import recents.RecentsViewState as MessageViewState
+import androidx.navigation.ActionOnlyNavDirections
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import nl.brasario.auctionplatform.features.favorites.showFavoritesError
+import state.MessageErrorState
+import state.MessageLoadingState
 
 class RecentViewModel(
     private val recentsUseCase: GetRecentlyViewedAuctionsUseCase,
@@ -188,4 +200,59 @@ class RecentViewModel(
         }
     }
 
+    /**
+     * Loads the three pages' data together: the viewed lots, and for a signed-in user the
+     * favorites and the active bids (empty lists otherwise). Emits loading first, then every
+     * change of any source; a failure ends the load with an error state until the next refresh.
+     * The first data picks the tab when none is chosen: BIDS with any bid, RECENTS otherwise.
+     */
+    private fun loadRecentsData(
+        recentsUseCase: GetRecentlyViewedAuctionsUseCase,
+        favoritesUseCase: GetFavoritesUseCase,
+        bidsUseCase: GetRecentAuctionsUseCase,
+    ): LiveData<MessageViewState> = combine(
+        auctionsUseCase.observeUser(),
+        recentsUseCase.getRecentlyViewed(),
+        skipIfAnonymous(favoritesUseCase.getFavoriteAuctions()),
+        skipIfAnonymous(bidsUseCase.getRecentAuctions().map { it.active }),
+    ) { user, recents, favorites, bids ->
+        RecentsData(summary = user, recents = recents, favorites = favorites, bids = bids)
+    }
+        .onEach { data ->
+            if (selectedTab.value == SelectedTab.NONE) {
+                selectedTab.value = if (data.bids.isEmpty()) SelectedTab.RECENTS else SelectedTab.BIDS
+            }
+        }
+        .map<RecentsData, MessageViewState> { MessageLoadedState(it) }
+        .onStart { emit(MessageLoadingState) }
+        .catch { emit(MessageErrorState(it)) }
+        .asLiveData(viewModelScope.coroutineContext)
+
+    // Emits an empty list while nobody is signed in, without starting the source.
+    private fun <T> skipIfAnonymous(source: Flow<List<T>>): Flow<List<T>> =
+        auctionsUseCase.observeUser().flatMapLatest { user ->
+            if (user != null) source else flowOf(emptyList())
+        }
+
+    /**
+     * Stars or unstars [auction]. The favorites use case checks the sign-in itself ([userHelper]
+     * is not needed for it): a signed-out user is sent to log in, a failure shows the favorites
+     * error dialog, and a full favorites list the limit screen.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private suspend fun toggleFavoriteRequest(userHelper: SharedHelper, auction: Auction, isLiked: Boolean) {
+        favoritesRepository.setFavorite(
+            auction,
+            isLiked,
+            showFavoritesError = { showFavoritesError(dialogController, it) },
+            onErrorNavigation = { navigator.navigate(Direction(ActionOnlyNavDirections(ACTION_LOGIN_FOR_FAVORITES))) },
+            onLimitNavigation = { navigator.navigate(Direction(ActionOnlyNavDirections(ACTION_FAVORITES_LIMIT))) },
+        )
+    }
+
+    private companion object {
+        // The app's actions to the login screen and to the favorites limit screen.
+        const val ACTION_LOGIN_FOR_FAVORITES = 2131427420
+        const val ACTION_FAVORITES_LIMIT = 2131427435
+    }
 }

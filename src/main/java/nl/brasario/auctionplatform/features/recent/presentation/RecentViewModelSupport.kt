@@ -24,3 +24,8 @@ internal suspend fun RecentViewModel.placeBidRequest(useCase: PlaceBidUseCase, a
         snapshotStore.value = ActionState(result.message?.let { MessageText(it) } ?: MessageRes(R.string.generic_error))
     }
 }
+
+/** Loads the three pages again; LiveData dispatches the same Unit anew. */
+fun RecentViewModel.refresh() {
+    refreshTrigger.value = Unit
+}

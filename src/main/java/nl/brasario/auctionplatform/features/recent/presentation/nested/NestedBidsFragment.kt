@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseFragment
+import base.NestedListFragment
 import app.auction2.Auction
 import app.di.AuctionDetailAction
-import extensions.setSpanCount
+import extensions.configureGrid as setSpanCount
 import kotlin.Pair
 import mappers.toAuctionMini
 import nl.brasario.auctionplatform.R
@@ -24,9 +24,9 @@ import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
 
-class NestedBidsFragment : BaseFragment() {
+class NestedBidsFragment : NestedListFragment() {
     // Scoped to the recents navigation graph, created with this fragment's default factory.
-    val viewModel: RecentViewModel by navGraphViewModels(R.id.recents_navigation) {
+    val viewModel: RecentViewModel by navGraphViewModels(R.id.recent_nav_graph) {
         defaultViewModelProviderFactory
     }
     private lateinit var section: SectionAdapter
@@ -55,9 +55,9 @@ class NestedBidsFragment : BaseFragment() {
         // shared elements become the transition extras.
         val onAuctionClick = { auction: Auction, sharedElements: Array<Pair<View, String>> ->
             viewModel.showAuctionMenu(auction)
-            viewModel.auctionsSnapshotUseUseCase.auction = auction.toAuctionMini()
+            viewModel.auctionsSnapshotUseUseCase.selectedAuction = auction.toAuctionMini()
             val auctionLotId = auction.lotId
-            val singleAuctionParameter = AuctionDetailParameter.Auction(lotId = auctionLotId, intent = auction.intent, source = auction.source)
+            val singleAuctionParameter = AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, lotId = auctionLotId)
             findNavController().navigate(AuctionDetailAction(singleAuctionParameter), FragmentNavigatorExtras(*sharedElements))
         }
         val missingMessage = FormattedResource(R.string.page_empty_bids)
@@ -85,7 +85,7 @@ class NestedBidsFragment : BaseFragment() {
         // duplicated when the view is recreated.
         viewModel.recentsDataLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is MessageErrorState<*> -> {
+                is MessageErrorState -> {
                     (binding.swipeRefresh as SwipeRefreshLayout).isEnabled = true
                     (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
                     // Re-enables pull to refresh so the user can retry after a failure.

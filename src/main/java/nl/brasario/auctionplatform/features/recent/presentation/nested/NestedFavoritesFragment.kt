@@ -5,24 +5,25 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import base.NestedListFragment
 import listitems.FavoritesSectionAdapter
-import mapping.toMini
+import mappers.toAuctionMini as toMini
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
-import ui.setupGrid
+import extensions.configureGrid as setupGrid
+import nl.brasario.auctionplatform.features.recent.presentation.refresh
 
-class NestedFavoritesFragment : BaseFragment() {
+class NestedFavoritesFragment : NestedListFragment() {
 
     // The view model is scoped to the nested navigation graph, so it is shared with its other screens
     private val navGraphEntry by lazy {
         // Resolved lazily on first view model access; getBackStackEntry throws if the nested graph
         // isn't on the back stack at that point.
-        findNavController().getBackStackEntry(R.id.nested_nav_graph)
+        findNavController().getBackStackEntry(R.id.recent_nav_graph)
     }
     private val viewModel: RecentViewModel by viewModels(
         ownerProducer = { navGraphEntry },
@@ -39,7 +40,7 @@ class NestedFavoritesFragment : BaseFragment() {
             onRetryClicked = { viewModel.refresh() },
             onAuctionClicked = { auction, sharedElements ->
                 viewModel.showAuctionMenu(auction)
-                viewModel.auctionsSnapshotUseCase.latestAuction = auction.toMini()
+                viewModel.auctionsSnapshotUseUseCase.selectedAuction = auction.toMini()
                 findNavController().navigate(
                     NestedFavoritesFragmentDirections.actionAuctiondetail(
                         AuctionDetailParameter.Auction(
@@ -66,7 +67,7 @@ class NestedFavoritesFragment : BaseFragment() {
 
         // Bound to the view lifecycle so updates stop when the view is destroyed and never touch a
         // stale binding.
-        viewModel.recentsData.observe(viewLifecycleOwner) { message ->
+        viewModel.recentsDataLiveData.observe(viewLifecycleOwner) { message ->
             when (message) {
                 MessageLoadingState -> {
                     // While loading, pull-to-refresh stays enabled only if a pull is already in
@@ -84,7 +85,7 @@ class NestedFavoritesFragment : BaseFragment() {
                 is MessageLoadedState -> with(message) {
                     binding.swipeRefresh.isEnabled = true
                     binding.swipeRefresh.isRefreshing = false
-                    sectionAdapter.showAuctions(data.auctions)
+                    sectionAdapter.showAuctions(data.favorites)
                 }
             }
         }

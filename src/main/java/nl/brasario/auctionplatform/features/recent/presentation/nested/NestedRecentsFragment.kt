@@ -5,20 +5,26 @@ import android.view.View
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import base.BaseFragment
+import base.NestedListFragment
 import dialog.AuctionDialogViewModel
-import directions.AuctionDetailDirection
+import dialog.emptyItem
+import dialog.onAuctionClicked
+import dialog.onFavoriteClicked
+import dialog.showContent
+import dialog.showPlaceholder
+import app.di.AuctionDetailAction as AuctionDetailDirection
 import extensions.configureGrid
 import mappers.toAuctionMini
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import nl.brasario.auctionplatform.features.home.presentation.items.AuctionItem
 import nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel
+import nl.brasario.auctionplatform.features.recent.presentation.refresh
 import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
 
-class NestedRecentsFragment : BaseFragment() {
+class NestedRecentsFragment : NestedListFragment() {
 
     lateinit var section: AuctionDialogViewModel
 
@@ -26,7 +32,7 @@ class NestedRecentsFragment : BaseFragment() {
      * Scoped to the nav_recent graph, so fragments in that graph share one RecentViewModel, and
      * its state outlives this fragment's view.
      */
-    private val viewModel by navGraphViewModels<RecentViewModel>(R.id.nav_recent) {
+    private val viewModel by navGraphViewModels<RecentViewModel>(R.id.recent_nav_graph) {
         defaultViewModelProviderFactory
     }
 
@@ -38,10 +44,10 @@ class NestedRecentsFragment : BaseFragment() {
             refreshAction = viewModel::refresh,
             openAuction = { auction, sharedElements ->
                 viewModel.showAuctionMenu(auction)
-                viewModel.auctionCache.auctionMini = auction.toAuctionMini()
+                viewModel.auctionsSnapshotUseUseCase.selectedAuction = auction.toAuctionMini()
                 findNavController().navigate(
                     AuctionDetailDirection(
-                        AuctionDetailParameter.Auction(auction.title, auction.imageUrl, auction.id)
+                        AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId)
                     ),
                     FragmentNavigatorExtras(*sharedElements)
                 )
@@ -69,7 +75,7 @@ class NestedRecentsFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding calls below only run while it exists.
-        viewModel.recentsData.observe(
+        viewModel.recentsDataLiveData.observe(
             viewLifecycleOwner
         ) { uiState ->
             when (uiState) {
@@ -79,19 +85,20 @@ class NestedRecentsFragment : BaseFragment() {
                     binding.swipeRefreshLayout.isEnabled = true
                     binding.swipeRefreshLayout.isRefreshing = false
                     // An empty result clears the items and shows the empty placeholder instead.
-                    if (uiState.data.data.isEmpty()) {
+                    if (uiState.data.recents.isEmpty()) {
                         section.secondaryButton.clear()
                         section.showPlaceholder(section.emptyItem)
                     } else {
-                        val auctionList = uiState.data.data
+                        val auctionList = uiState.data.recents
                         val adapterList =
                                 auctionList.map {
                                     AuctionItem(
-                                            data = it,
-                                            imageBackground = section.imageBackground,
-                                            cardBackground = section.cardBackground
+                                            it,
+                                            section.onAuctionClicked,
+                                            section.onFavoriteClicked
                                     )
                                 }
+                        section.showContent(section.secondaryButton)
                         section.secondaryButton.update(adapterList)
                     }
                 }
