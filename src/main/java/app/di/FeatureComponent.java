@@ -8,9 +8,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
 
     // Class names of the view models that can be created, each mapped to TRUE
     public final java.util.Map<Class<?>, Boolean> buildScreenMap() {
-        // The expected size, 68, equals the number of entries added below. Keep it in step when
+        // The expected size, 69, equals the number of entries added below. Keep it in step when
         // adding or removing a key. A negative size is rejected here.
-        com.google.common.collect.ImmutableMap.Builder<String, Boolean> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(68);
+        com.google.common.collect.ImmutableMap.Builder<String, Boolean> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(69);
         Boolean bool = Boolean.TRUE;
         // Keys are plain strings and are not checked against any class at compile time. Moving or
         // renaming a listed class therefore needs its entry edited by hand.
@@ -82,6 +82,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("Wh.h", bool);
         builder.put("nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeViewModel", bool);
         builder.put("maintenance.MaintenanceViewModel", bool);
+        builder.put("nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add
         // or remove entries.
         com.google.common.collect.ImmutableMap<String, Boolean> map = builder.build();
