@@ -785,6 +785,8 @@ class FeatureProvider(
                         ActionChannel(),
                         app.allAuctionsProvider.get() as Category,
                         AuctionsSnapshotUseCase(),
+                    )
+                }
                 68 -> {
                     val retrofit = app.retrofitProvider.get() as Retrofit
                     val partnerInfoApiService = ApiServiceHolder(retrofit, PartnerInfoApiService::class.java)
