@@ -13,14 +13,16 @@ import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import itemmodel.ItemConfig
 import com.xwray.groupie.Item
-import textstyle.TextAppearances
+import androidx.core.widget.TextViewCompat as TextAppearances
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.state.ExpandState
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import pricing.PriceViews
-import functions.ActionInvoker
-import viewlookup.ViewLookup
+import actions.ValueInvoker as ActionInvoker
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.text.SimpleDateFormat
 import java.util.Locale
+import nl.brasario.auctionplatform.R
+import customer.displayName
 
 /**
  * One bid row. expandState decides whether it can expand, starts expanded or is disabled. compact
@@ -108,3 +110,25 @@ class ExpandableAuctionItem(
                 other.data == data && other.compact == compact &&
                 other.showIcon == showIcon && other.expandState == expandState
 }
+
+/**
+ * A lot's bid row as the bid list builds it: the first (highest) bid is shown compact, the user's
+ * own bids with the icon, and only the row that carries the expand control gets a callback, told
+ * whether the list is now expanded.
+ */
+fun ExpandableAuctionItem(
+    bid: Bid2,
+    isFirstItem: Boolean,
+    thisUser: Boolean,
+    expandState: ExpandState,
+    expandBidCallback: ((Boolean) -> Unit)? = null,
+    config: ItemConfig = ItemConfig(),
+): ExpandableAuctionItem =
+    ExpandableAuctionItem(
+        data = bid,
+        compact = isFirstItem,
+        showIcon = thisUser,
+        expandState = expandState,
+        onExpand = { expanded -> expandBidCallback?.invoke(expanded == true) },
+        componentSettings = config,
+    )

@@ -44,6 +44,14 @@ class ExpandableBidLayout @JvmOverloads constructor(context: Context, attrs: Att
             updateState()
         }
 
+    /** The same state as [expandable], under the name item binders use. */
+    var isExpandable: Boolean
+        get() = expandable
+        @JvmName("setIsExpandable")
+        set(value) {
+            expandable = value
+        }
+
     /** The same state as [expanded], under the name item binders use. */
     var isExpanded: Boolean
         get() = expanded

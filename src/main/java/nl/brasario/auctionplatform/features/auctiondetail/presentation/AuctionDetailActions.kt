@@ -48,7 +48,7 @@ class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : Composit
         // navigation below.
         fragment.viewModel.viewModelScope.launch {
             // Track the click together with the currently shown related auctions
-            val customerReviews = fragment.viewModel.customerReviewsFlow.first() ?: emptyList()
+            val customerReviews = fragment.viewModel.relatedAuctions.first()
             fragment.viewModel.locationProvider.trackAuctionClick(
                 auction,
                 customerReviews,

@@ -3,11 +3,11 @@ package nl.brasario.auctionplatform.features.auctiondetail.presentation
 import android.Manifest
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import results.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
-class LocationPermissionCallback(private val fragment: SingleAuctionDetailFragment) : ResultCallback {
+class LocationPermissionCallback(private val fragment: SingleAuctionDetailFragment) : ActivityResultCallback<Any?> {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         // A result that is not a Map throws ClassCastException here.
         val permissions = result as Map<*, *>
         // Only an explicit true grant for coarse location fetches; a missing key or false does

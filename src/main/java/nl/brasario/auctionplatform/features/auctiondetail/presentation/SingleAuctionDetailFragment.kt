@@ -135,6 +135,13 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
      */
     val permissionLauncher =
         registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            { LocationPermissionCallback(this).onActivityResult(it) }
+        )
+
+    /** Asks for the notification permission an alarm needs; NotificationPermissionCallback gets the answer. */
+    val notificationPermissionLauncher =
+        registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             NotificationPermissionCallback(this)
         )
@@ -378,6 +385,11 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
         viewModel.appSettings.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
+        // The one-click bid toggle and the lot's bid row follow the stored choice.
+        viewModel.oneClickBidEnabled
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { OneClickBidHandler(this)(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.loadingProgressState.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
         }
@@ -565,7 +577,7 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
         // The alarm item is only redrawn when its checked state actually changes.
         if (alarmItem != null && alarmItem.checked != isChecked) {
             alarmItem.checked = isChecked
-            alarmItem.invalidate()
+            alarmItem.notifyChanged()
         }
         alarmCheckChangedListener.lastChecked = isChecked
         actions().alarm.isChecked = isChecked

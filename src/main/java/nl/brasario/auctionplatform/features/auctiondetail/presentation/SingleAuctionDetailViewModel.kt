@@ -35,7 +35,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -310,6 +312,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     val relatedAuctions = erpProductIdRequests.distinctUntilChanged()
         .flatMapLatest { erpProductId -> relatedAuctionsUseCase.getRelatedAuctions(erpProductId) }
+        .onEach { recommendedCache.cachedValue = it }
 
     val alarmToggleResult = MutableLiveData<Boolean>()
     val pushSettingState = MutableLiveData<Boolean>()
@@ -336,6 +339,24 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val progressState = auctionProgressColor.map { it.secondsRemaining }.asLiveData()
     // The sticky bid is shown while a bid can be placed (or placed after logging in).
     val stickyBidVisible = stickyBidFlow.mapLiveData { it is Open || it is NotLoggedIn }
+
+    /** The related auctions last loaded for the lot on screen; dropped when another auction is opened. */
+    val recommendedCache = RecommendedCache()
+
+    /** Tracks the taps on the auctions the screen lists. */
+    val locationProvider: AnalyticsTracker
+        get() = analyticsTracker
+
+    /** The recently viewed auctions the screen lists. */
+    val closedLotFlow: Flow<List<Auction>>
+        get() = recentlyViewedAuctions
+
+    /** Whether a bid is placed with one tap; the bidding section follows it. */
+    val oneClickBidEnabled = MutableStateFlow(false)
+
+    suspend fun setOneClickBidEnabled(enabled: Boolean) {
+        oneClickBidEnabled.emit(enabled)
+    }
 
     init {
         // Seeds the replay cache with null (no SVG) so loadingImageState collectors get a value

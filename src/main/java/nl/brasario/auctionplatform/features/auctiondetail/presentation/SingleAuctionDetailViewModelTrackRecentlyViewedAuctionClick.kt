@@ -7,9 +7,9 @@ internal suspend fun SingleAuctionDetailViewModel.trackRecentlyViewedAuctionClic
     // The click is still tracked, with no displayed auctions, if closedLotFlow completes without
     // emitting.
     this.locationProvider.trackAuctionClick(
-        selectedAuction = selectedAuction,
-        displayedAuctions = this.closedLotFlow.firstOrNull() ?: emptyList(),
-        prefix = "RecentlyViewed",
-        auctionListType = "RecentlyViewed"
+        auction = selectedAuction,
+        listing = this.closedLotFlow.firstOrNull() ?: emptyList(),
+        list = "RecentlyViewed",
+        productClickSource = "RecentlyViewed"
     )
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.auction.items.CompositeSortable
 import app.auction2.Auction
+import app.auction2.Supplier
 import app.ui.items.AddressMapItem
 import com.brasario.compose.navigation.screens.ReviewNavigation
 import com.brasario.domain.review.model.CustomerReview
@@ -35,6 +36,9 @@ fun CompositeSortable.onRecentlyViewedAuctionClicked(auction: Auction, view: Vie
 /** Opens a related auction; the tapped card is the shared element of the transition. */
 fun CompositeSortable.onRelatedAuctionClicked(auction: Auction, view: View) =
     actions.openRelatedAuction(auction, arrayOf(view to view.transitionName))
+
+/** The header's heart: stores or removes the shown auction as a favorite. */
+fun CompositeSortable.onSetFavorite(favorite: Boolean) = actions.fragment.viewModel.toggleFavorite(favorite)
 
 fun CompositeSortable.onCategoryClicked(category: Category) = actions.navigateToCategory(category)
 
@@ -69,6 +73,12 @@ fun CompositeSortable.onReviewImageClick(review: CustomerReview, selectedPositio
     NavigationHelper.findNavController(actions.fragment)
         .navigate(R.id.action_mainFragment_to_imagesFragment, bundle)
 }
+
+/** A supplier's logo opens the supplier's page. */
+fun CompositeSortable.onSupplierImageClicked(supplier: Supplier) = SupplierImageClick(actions)(supplier)
+
+/** An image of the slider opens the gallery at that image. */
+fun CompositeSortable.onAuctionImageClicked(position: Int) = actions.fragment.openImageGallery(position)
 
 /** The rating in the header scrolls the list to the review summary. */
 fun CompositeSortable.onReviewHeaderClicked() = actions.scrollToFirst { it is ReviewsSummaryItem }
@@ -131,7 +141,9 @@ fun CompositeSortable.onBuyLaughingSecond(lotId: String) = actions.buyLaughingSe
 
 fun CompositeSortable.onClickOneClickBidToggle(enabled: Boolean) = actions.setOneClickBidEnabled(enabled)
 
-fun CompositeSortable.onPartnerInfoClicked(partnerInfo: PartnerInfo) {
+/** The partner row hands back its partner info; anything else is ignored. */
+fun CompositeSortable.onPartnerInfoClicked(partnerInfo: Any?) {
+    if (partnerInfo !is PartnerInfo) return
     val bundle = Bundle()
     bundle.putParcelable("partnerInfo", partnerInfo)
     NavigationHelper.findNavController(actions.fragment).navigate(R.id.action_to_partnerInfo_global, bundle)

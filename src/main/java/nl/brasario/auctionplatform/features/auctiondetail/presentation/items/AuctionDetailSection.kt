@@ -65,6 +65,10 @@ class AuctionDetailSection(
         eventHandler::onReviewImageClick,
     )
 
+    /** The bidding details, which layouts with a side list show there instead of in the main list. */
+    val relatedItems: Group
+        get() = detailsSection
+
     val compactItems = listOf(
         headerSection,
         ItemAdapter().apply {
@@ -257,10 +261,10 @@ class AuctionDetailSection(
         val category: CategoryItem = categoryAuctionsItem ?: CategoryItem(
             value,
             alarmEnabled,
-            { value.category?.let { eventHandler.onCategoryClicked(it) } },
+            eventHandler::onSetFavorite,
             eventHandler::onSetAlarm,
-            eventHandler::onShareAuction,
             eventHandler::onCategoryClicked,
+            { eventHandler.onShareAuction() },
             dynamicTheme,
         ).also {
             categoryAuctionsItem = it

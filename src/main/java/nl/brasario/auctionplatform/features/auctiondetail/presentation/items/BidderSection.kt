@@ -13,7 +13,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.items.sta
 import spacing.Spacing
 
 class BidderSection(
-    private val themeProvider: ThemeProvider?,
+    private val themeProvider: ThemeProvider,
 ) : Section() {
     var auctionDetail: AuctionDetail? = null
     var user: User? = null

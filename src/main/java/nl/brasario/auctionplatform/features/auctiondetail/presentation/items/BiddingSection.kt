@@ -179,6 +179,18 @@ class BiddingSection(
         }
     }
 
+    /**
+     * Shows or hides the description under the bidding rows. Hiding clears it until the next
+     * update; showing it again rebuilds the rows from the last result.
+     */
+    fun updateProductInfoDescription(visible: Boolean) {
+        if (visible) {
+            result?.let { update(it) }
+        } else {
+            descriptionSection.clear()
+        }
+    }
+
     private var oneClickBidEnabled: Boolean = false
 
     fun setOneClickBidEnabled(enabled: Boolean) {

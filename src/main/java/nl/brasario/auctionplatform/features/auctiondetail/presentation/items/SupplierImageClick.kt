@@ -7,13 +7,13 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDe
 
 internal class SupplierImageClick(
     private val actions: AuctionDetailActions,
-) : (supplier: Supplier) -> Unit {
+) : (Supplier) -> Unit {
     override fun invoke(supplier: Supplier) {
-        val viewModel = actions.fragment.getViewModel()
+        val viewModel = actions.fragment.viewModel
         // With no supplier URL nothing happens, not even tracking; the click is only tracked when
         // a name is present too.
         supplier.supplierUrl?.let { url ->
-            viewModel.navigator.navigateTo(UrlDestination(url))
+            viewModel.navigator.navigate(UrlDestination(url))
             supplier.supplierName?.let { name ->
                 viewModel.analytics.track(SupplierClickEvent(name))
             }
