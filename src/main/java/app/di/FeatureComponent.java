@@ -145,6 +145,11 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
 
     public final AppComponent appModule;
 
+    /** The app-level component, as the activities' injection reads it. */
+    public final AppComponent getAppComponent() {
+        return appModule;
+    }
+
     public final ProviderModule providerModule;
 
     public final FeatureComponent selfComponent;

@@ -1,20 +1,20 @@
 package app.ui2
 
-import app.compat.ActivityHost
+import androidx.appcompat.app.AppCompatActivity
 
-import app.context.ContextListener
+import androidx.activity.contextaware.OnContextAvailableListener
 
 import crashreporting.CrashReporter
 
 import app.di.FeatureComponent
 
-import app.loading.LoadingIndicator
+import loading.LoadingIndicator
 
 import app.mainui.MainActivityComponent
 
 import app.testscreen.TestScreenActivityComponent
 
-import app.view.ViewFinder
+import dagger.internal.Preconditions
 
 import android.content.Context
 
@@ -32,7 +32,7 @@ import nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenAc
  * kind picks the branch: 0 routing, 1 test screen, 2 appcompat setup, anything else main activity.
  * The host must be of the matching type, or the cast throws.
  */
-class ActivityCallback(private val activity: ActivityHost, private val kind: Int) : ContextListener {
+class ActivityCallback(private val activity: AppCompatActivity, private val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
         when (kind) {
             0 -> {
@@ -45,7 +45,7 @@ class ActivityCallback(private val activity: ActivityHost, private val kind: Int
                     // come from its app component.
                     val appComponent = ((act.generatedComponent() as RoutingActivityComponent) as FeatureComponent).appComponent
                     act.loadingIndicator = appComponent.loadingIndicatorProvider.get() as LoadingIndicator
-                    act.navigationController = appComponent.navigationControllerProvider.get() as NavigationController
+                    act.navigator = appComponent.navigationControllerProvider.get() as NavigationController
                     act.dialogController = appComponent.dialogControllerProvider.get() as DialogController
                     act.crashReporter = appComponent.crashReporterProvider.get() as CrashReporter
                 }
@@ -56,7 +56,7 @@ class ActivityCallback(private val activity: ActivityHost, private val kind: Int
                     act.injected = true
                     val appComponent = ((act.generatedComponent() as TestScreenActivityComponent) as FeatureComponent).appComponent
                     act.loadingIndicator = appComponent.loadingIndicatorProvider.get() as LoadingIndicator
-                    act.navigationController = appComponent.navigationControllerProvider.get() as NavigationController
+                    act.navigator = appComponent.navigationControllerProvider.get() as NavigationController
                     act.dialogController = appComponent.dialogControllerProvider.get() as DialogController
                     act.crashReporter = appComponent.crashReporterProvider.get() as CrashReporter
                 }
@@ -80,13 +80,13 @@ class ActivityCallback(private val activity: ActivityHost, private val kind: Int
                     val component = (act.generatedComponent() as MainActivityComponent) as FeatureComponent
                     val appComponent = component.appComponent
                     act.loadingIndicator = appComponent.loadingIndicatorProvider.get() as LoadingIndicator
-                    act.navigationController = appComponent.navigationControllerProvider.get() as NavigationController
+                    act.navigator = appComponent.navigationControllerProvider.get() as NavigationController
                     act.dialogController = appComponent.dialogControllerProvider.get() as DialogController
                     // Analytics is created from the application context, not the callback's context
-                    val applicationContext = appComponent.contextModule.applicationContext
-                    // The application context goes through requireValue before FirebaseAnalytics
+                    val applicationContext = appComponent.applicationContextModule.context
+                    // The application context goes through a null check before FirebaseAnalytics
                     // receives it.
-                    ViewFinder.requireValue(applicationContext)
+                    Preconditions.checkNotNullFromProvides(applicationContext)
                     val firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
                     act.firebaseAnalytics = firebaseAnalytics
                     act.serviceUnavailableNotifier = appComponent.serviceUnavailableNotifierProvider.get() as ServiceUnavailableNotifier

@@ -6,35 +6,35 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import coil.load
-import com.google.gson.internal.CreationExtrasHolder
-import components.GeneratedComponent
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import crashreporting.CrashReporter
-import di.ComponentAccess
-import generated.ActivityComponentImpl
+import dagger.hilt.EntryPoints
+import app.di.FeatureComponent
 import app.holder3.TaggedHolder
 import javax.inject.Inject
 import app.ui2.ActivityCallback
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.HammerActivity
 import nl.brasario.auctionplatform.databinding.TestScreenActivityBinding
 import ui.finishScreen
-import viewmodel.FeatureViewModelFactory
-import viewmodel.ViewModelEntryPoint
+import app.viewmodel.ViewModelFactory2
+import components.ViewModelKeysEntryPoint
 
-class TestScreenActivity : HammerActivity(), GeneratedComponent {
+class TestScreenActivity : HammerActivity(), GeneratedComponentManager<Any> {
 
     /**
      * Volatile plus the lock below gives double-checked creation, so there is one ComponentManager
      * per activity even across threads.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
 
     private val componentLock = Object()
     internal var injected = false
 
-    private var creationExtrasHolder: CreationExtrasHolder? = null
+    private var creationExtrasHolder: SavedStateHandleHolder? = null
 
     @Inject
     internal lateinit var crashReporter: CrashReporter
@@ -53,13 +53,13 @@ class TestScreenActivity : HammerActivity(), GeneratedComponent {
         finishScreen()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val delegate = super.getDefaultViewModelProviderFactory()
-        val component = ComponentAccess.entryPoint(this, ViewModelEntryPoint::class.java) as ActivityComponentImpl
-        return FeatureViewModelFactory(
-            component.viewModelKeys(),
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val delegate = super.defaultViewModelProviderFactory
+        val component = EntryPoints.get(this, ViewModelKeysEntryPoint::class.java) as FeatureComponent
+        return ViewModelFactory2(
+            component.buildScreenMap(),
             delegate,
-            TaggedHolder(9, component.singletonComponent, component.retainedComponent, false)
+            TaggedHolder(9, component.appModule, component.providerModule, false)
         )
     }
 
@@ -68,11 +68,11 @@ class TestScreenActivity : HammerActivity(), GeneratedComponent {
         crashReporter.report(e)
     }
 
-    private fun componentManager(): ComponentManager {
+    private fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -82,12 +82,12 @@ class TestScreenActivity : HammerActivity(), GeneratedComponent {
     private fun injectIfNeeded(bundle: Bundle?) {
         // super.onCreate is called here, so onCreate must not call it a second time.
         super.onCreate(bundle)
-        if (application is GeneratedComponent) {
-            creationExtrasHolder = componentManager().creationExtrasHolder().apply {
+        if (application is GeneratedComponentManager<*>) {
+            creationExtrasHolder = componentManager().savedStateHandleHolder.apply {
                 // Extras that are already set are kept; defaults are filled in only when none
                 // exist.
-                if (extras == null) {
-                    extras = defaultViewModelCreationExtras
+                if (isInvalid) {
+                    setExtras(defaultViewModelCreationExtras)
                 }
             }
         }
@@ -118,6 +118,6 @@ class TestScreenActivity : HammerActivity(), GeneratedComponent {
         super.onDestroy()
         // Clears the extras so the holder does not keep this activity's extras after it is
         // destroyed.
-        creationExtrasHolder?.extras = null
+        creationExtrasHolder?.clear()
     }
 }
