@@ -13,3 +13,10 @@ fun <T : ViewDataBinding> inflateBinding(parent: ViewGroup, layoutId: Int, onInf
     val binding = DataBindingUtil.inflate<T>(LayoutInflater.from(parent.context), layoutId, parent, true)
     onInflated(binding)
 }
+
+/**
+ * Inflates the data-binding layout [layoutId] into this view group (attached) and hands its binding
+ * to [onInflated].
+ */
+fun <T : ViewDataBinding> ViewGroup.inflateBinding(layoutId: Int, onInflated: (T) -> Unit) =
+    inflateBinding(this, layoutId, onInflated)

@@ -13,4 +13,11 @@ class AuctionsSnapshotUseCase {
 
     /** The lot the user tapped. */
     var selectedAuction: AuctionMini? = null
+
+    /** The lot the user tapped, by the name the list screens set it under. */
+    var auction: AuctionMini?
+        get() = selectedAuction
+        set(value) {
+            selectedAuction = value
+        }
 }

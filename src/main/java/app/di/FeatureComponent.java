@@ -135,6 +135,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         if (fragment instanceof nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeFragment) {
             ((nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeFragment) fragment).dateTimeChangedNotifier = (nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier) this.appModule.dateTimeChangedNotifierProvider.get();
         }
+        if (fragment instanceof nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) {
+            ((nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) fragment).allAuctions = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();
+        }
     }
 
     private void injectHammerActivity(nl.brasario.auctionplatform.core.HammerActivity activity) {

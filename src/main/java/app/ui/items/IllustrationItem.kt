@@ -24,6 +24,9 @@ class IllustrationItem(
      */
     private val illustration: ImageResource = illustration
 
+    /** An illustration with a [message] below the [title] and no button. */
+    constructor(title: UiText, message: UiText?, image: ImageResource.Drawable) : this(title, message, image, null)
+
     override fun getLayout() = R.layout.item_illustration
 
     override fun hasSameContentAs(other: Item<*>): Boolean {

@@ -22,7 +22,7 @@ class InlineBidComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
-        inflateBinding<InlineBidBinding>(R.layout.inline_bid) {
+        inflateBinding<InlineBidBinding>(R.layout.component_inline_bid) {
             this.binding = it
             it.state = viewModel
         }

@@ -60,6 +60,19 @@ class TimerComponent(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    /**
+     * The time counted down to, as last set; setting it starts the countdown as [setTargetTime]
+     * does.
+     */
+    var targetTime: Date? = null
+        @JvmName("targetTime")
+        get
+        @JvmName("assignTargetTime")
+        set(value) {
+            field = value
+            setTargetTime(value)
+        }
+
     fun setTextBoldColor(@ColorInt color: Int) {
         viewModel.textBoldColor = color
     }

@@ -18,4 +18,8 @@ data class ActiveBidAuction(
     /** Set once the lot has closed with a winner. */
     val winningCustomer: LocalizedText?
         get() = customer
+
+    /** The highest bid on the lot, the last of the ascending [bids]. */
+    val highestBid: Bid2
+        get() = bids.last()
 }

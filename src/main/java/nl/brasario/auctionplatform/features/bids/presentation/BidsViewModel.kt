@@ -27,6 +27,11 @@ import app.auction.AuctionsSnapshotUseCase
 import time.TimeProvider
 import time.TimeUtils
 import app.tracking.AnalyticsTracker
+import app.di.AuctionDetailAction
+import app.navigation.orders.OrderDestination
+import mappers.toAuctionMini
+import navigation.Direction
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 
 class BidsViewModel(
     val bidsUseCase: GetRecentAuctionsUseCase,
@@ -142,5 +147,45 @@ class BidsViewModel(
         }
 
         tracker.trackAuctionClick(auction, list, null, listName = "ActiveBids")
+    }
+
+    /** Hands the tapped lot and its list to the auction detail screen. */
+    val orderUseCase: AuctionsSnapshotUseCase
+        get() = auctionsSnapshotUseUseCase
+
+    /** Loads the recent auctions again, as a pull to refresh does. */
+    fun refresh() {
+        requestRecentAuctionsRefresh()
+    }
+
+    /**
+     * Remembers the amount picked in a row, keyed by the auction id, and republishes the last
+     * load so the active list shows it.
+     */
+    fun updateSelectedBid(amount: Int, auction: ActiveBidAuction) {
+        selectedBids[auction.auction.id] = amount
+        recentAuctionsLiveData.value?.let { recentAuctionsLiveData.value = it }
+    }
+
+    /** Opens the lot that auctions the product of a closed bid again. */
+    fun navigateToReopenedAuction(auction: Auction) {
+        trackAuctionSelection(auction)
+        auctionsSnapshotUseUseCase.selectedAuction = auction.toAuctionMini()
+        navigator.navigate(
+            Direction(
+                AuctionDetailAction(
+                    AuctionDetailParameter.Auction(
+                        erpProductId = auction.erpProductId,
+                        productId = auction.productId,
+                        lotId = auction.lotId,
+                    )
+                )
+            )
+        )
+    }
+
+    /** Opens the order of a won lot. */
+    fun navigateToOrderDetails(orderId: String) {
+        navigator.navigate(Direction(OrderDestination(orderId)))
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.auction.AuctionsSnapshotUseCase
 import app.auction2.Auction
+import app.bids.ActiveAuctionsUiState
 import app.lifecycle.SharedHelper
 import app.tracking.AnalyticsTracker
 import com.brasario.models.common.user.User
@@ -19,7 +20,6 @@ import state.PlaceBidResult
 import mappers.toAuctionMini
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidSource
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidUseCase
-import nl.brasario.auctionplatform.features.bids.model.ActiveBidAuction
 import nl.brasario.auctionplatform.features.bids.model.RecentAuctions
 import nl.brasario.auctionplatform.features.bids.usecase.GetRecentAuctionsUseCase
 
@@ -45,11 +45,11 @@ internal suspend operator fun PlaceBidUseCase.invoke(amount: Int, auction: Aucti
 
 /**
  * Hands the active lots to the auction detail screen as the list it pages through, and gives the
- * active lots back; user is the signed-in user the list was loaded for.
+ * active lots back for the signed-in user the list was loaded for.
  */
-internal operator fun AuctionsSnapshotUseCase.invoke(recentAuctions: RecentAuctions, user: User?): List<ActiveBidAuction> {
+internal operator fun AuctionsSnapshotUseCase.invoke(recentAuctions: RecentAuctions, user: User?): ActiveAuctionsUiState {
     auctions = recentAuctions.active.map { it.auction.toAuctionMini() }
-    return recentAuctions.active
+    return ActiveAuctionsUiState(user, recentAuctions.active)
 }
 
 /** Tracks a tap in a named list: the list name is also the click source. */

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.auction2.Auction
-import bindingadapters.vibrate
+import haptics.vibrate
 import com.brasario.models.auction.Price
 import app.ui.binding2.ActiveBidItemBinding
 import com.xwray.groupie.Item
@@ -35,7 +35,7 @@ class ActiveBidItem(
     val isSelected: Boolean
 ) : BaseItemModel<ActiveBidItemBinding>() {
 
-    override fun getSpanSize(totalSpanCount: Int): Int {
+    override fun getSpanSize(spanCount: Int, position: Int): Int {
         return 1
     }
 

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.bids.presentation.nested
 
-import base.BaseFragment
+import base.NestedListFragment as BaseFragment
 import sections.BidsSection
 import state.MessageErrorState
 import state.MessageLoadedState
@@ -11,15 +11,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.observe
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.brasario.models.auction.category.Category
 import app.di.AuctionDetailAction
+import mappers.toAuctionMini
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import nl.brasario.auctionplatform.features.bids.presentation.BidsViewModel
 import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.routing.CategoryDeeplink
 import uitext.FormattedResource
+import recycler.setSpanCount as configure
 
 class NestedActiveBidsFragment : BaseFragment() {
 
@@ -39,9 +41,9 @@ class NestedActiveBidsFragment : BaseFragment() {
     private val allAuctionsNavigator: () -> Unit = {
         mainViewModel.processDeeplink(
             CategoryDeeplink(
-                storeId = null,
+                queryParameters = null,
                 category = allAuctions,
-                subCategory = null,
+                sortingMode = null,
             )
         )
     }

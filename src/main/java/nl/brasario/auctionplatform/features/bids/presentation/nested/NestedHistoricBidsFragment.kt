@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.navGraphViewModels
 import base.NestedListFragment
-import grid.setupGridLayout
+import recycler.setSpanCount as setupGridLayout
 import app.ui.items.IllustrationItem
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.bids.presentation.BidsViewModel
