@@ -18,5 +18,6 @@ fun <T : ViewDataBinding> inflateBinding(parent: ViewGroup, layoutId: Int, onInf
  * Inflates the data-binding layout [layoutId] into this view group (attached) and hands its binding
  * to [onInflated].
  */
+@JvmName("inflateBindingInto")
 fun <T : ViewDataBinding> ViewGroup.inflateBinding(layoutId: Int, onInflated: (T) -> Unit) =
     inflateBinding(this, layoutId, onInflated)

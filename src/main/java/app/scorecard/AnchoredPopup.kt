@@ -12,7 +12,7 @@ import nl.brasario.auctionplatform.R
 
 class AnchoredPopup(
     context: Context,
-    val anchor: View,
+    @get:JvmName("getAnchorView") val anchor: View,
     onDismiss: () -> Unit
 ) : PopupWindow(context) {
 

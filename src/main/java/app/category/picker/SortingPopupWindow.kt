@@ -16,7 +16,7 @@ import app.scorecard.PopupDismissListener
 
 class SortingPopupWindow(
     context: Context,
-    val anchor: View,
+    @get:JvmName("getAnchorView") val anchor: View,
     initial: SortingMode,
     val onSelected: (SortingMode) -> Unit,
     themeProvider: ThemeProvider,
