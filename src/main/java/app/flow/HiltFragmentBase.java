@@ -193,7 +193,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                     AppComponent appComponent = ((ScreenComponent) ordersComponent).appModule;
                     // Index 10 gets the initial category as well as the crash reporter. Index 1 is
                     // the only other case shown here that receives the category.
-                    ordersFragment.allAuctions = (Category) appComponent.allAuctionsProvider.get();
+                    ordersFragment.category = (Category) appComponent.allAuctionsProvider.get();
                     ordersFragment.crashReporter = (CrashReporter) appComponent.crashReporterProvider.get();
                     return;
                 }

@@ -43,7 +43,7 @@ public final class AuctionDetailAdapter extends FragmentStateAdapter {
             if (Parcelable.class.isAssignableFrom(AuctionDetailParameter.class)) {
                 bundle.putParcelable("parameters", params);
             } else if (Serializable.class.isAssignableFrom(AuctionDetailParameter.class)) {
-                bundle.putSerializable("parameters", (Serializable) params);
+                bundle.putSerializable("parameters", (Serializable) (Object) params);
             } else {
                 throw new UnsupportedOperationException(AuctionDetailParameter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

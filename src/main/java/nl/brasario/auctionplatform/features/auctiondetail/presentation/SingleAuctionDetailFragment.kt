@@ -82,7 +82,7 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
 
     lateinit var auctionDetailSection: AuctionDetailSection
 
-    var category: Category? = null
+    @JvmField var category: Category? = null
 
     @Inject
     lateinit var themeProvider: ThemeProvider

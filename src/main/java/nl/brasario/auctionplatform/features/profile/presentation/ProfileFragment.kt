@@ -23,7 +23,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 
 class ProfileFragment() : HiltFragmentBase(16) {
-    var navigator: NavigationController? = null
+    @JvmField var navigator: NavigationController? = null
 
     lateinit var binding: FragmentProfileBinding
 

@@ -3,7 +3,6 @@ package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
 import app.auction.items.ExpandableAuctionItem
 import app.auction.items.ExpandableBidItem
 import app.auction.items.MultiTypeItem
-import app.auction.items.SortComparator
 import app.auction2.AuctionDetail
 import com.brasario.models.common.user.User
 import com.xwray.groupie.Section
@@ -59,7 +58,7 @@ class BidderSection(
         // empty history gives an empty list.
         val bids =
             auctionDetail.bidHistory
-                .sortedWith(SortComparator(0))
+                .sortedByDescending { it.price }
                 .subList(
                     0,
                     if (count > auctionDetail.bidHistory.size) {
