@@ -39,7 +39,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("app.navigation.ForcedUpdateViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.inyourarea.presentation.InYourAreaViewModel", bool);
         builder.put("inbox.InboxViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.languageregion.presentation.LanguageRegionViewModel", bool);

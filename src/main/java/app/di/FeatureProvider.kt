@@ -122,6 +122,9 @@ import nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewMo
 import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
 import nl.brasario.auctionplatform.features.favorites.usecase.FavoritesUseCase
+import nl.brasario.auctionplatform.features.inyourarea.presentation.InYourAreaViewModel
+import nl.brasario.auctionplatform.features.inyourarea.usecase.GetAuctionsByLocationUseCase
+import nl.brasario.auctionplatform.features.inyourarea.usecase.GetLastKnownCityUseCase
 import nl.brasario.auctionplatform.features.home.presentation.HomeViewModel
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import nl.brasario.auctionplatform.features.home.usecase.ApptentiveLoggerUseCase
@@ -797,6 +800,28 @@ class FeatureProvider(
                         PartnerInfoRepository(
                             GetPartnerInfoUseCase(DefaultPartnerInfoRepository(partnerInfoApiService), app.crashReporter()),
                         ),
+                    )
+                }
+                25 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val context = app.applicationContextModule.context
+                    val favoritesRepository = app.provider13.get() as FavoritesRepository
+                    val locationRepository = LocationRepository((app.hammerDatabaseProvider.get() as HammerDatabase).autoCompleteHistoryDao(), retrofit.create(LocationApiService::class.java))
+                    val analytics = app.analytics()
+                    InYourAreaViewModel(
+                        GetAuctionsByLocationUseCase(app.user(), favoritesRepository, app.categoriesRepositoryProvider.get() as CategoriesRepository, AppComponent.createSocketListener(app)),
+                        FavoritesHelper(FavoritesUseCase(favoritesRepository, analytics, app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user())),
+                        app.dialogControllerProvider.get() as DialogController,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        AuctionsSnapshotUseCase(),
+                        FetchUserLocationUseCase(
+                            context,
+                            LocationProvider(context),
+                            locationRepository,
+                            CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+                        ),
+                        GetLastKnownCityUseCase(locationRepository),
+                        AnalyticsTracker(analytics, 0),
                     )
                 }
                 else -> throw AssertionError(id)

@@ -108,7 +108,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("app.navigation.ForcedUpdateViewModel", featureProvider.forcedUpdateViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", featureProvider.forgotPasswordViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", featureProvider.homeViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.inyourarea.presentation.a", featureProvider.inYourAreaViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.inyourarea.presentation.InYourAreaViewModel", featureProvider.inYourAreaViewModelProvider)
                         .put("inbox.InboxViewModel", featureProvider.afterInYourAreaViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel", featureProvider.secondAfterInYourAreaViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.languageregion.presentation.LanguageRegionViewModel", featureProvider.thirdAfterInYourAreaViewModelProvider)

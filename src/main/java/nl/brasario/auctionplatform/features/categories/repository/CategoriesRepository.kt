@@ -69,7 +69,7 @@ class CategoriesRepository(
     suspend fun getAuctionsByLocation(
         lat: Double,
         lon: Double,
-        name: String,
+        name: String?,
         distance: Int,
     ): AuctionsByLocation =
         apiServiceHolder.service.getAuctionsByLocation(

@@ -14,3 +14,21 @@ internal fun AuctionsByLocation.filterAuctionsWithCategory(category: Category?):
     } else {
         this
     }
+
+/**
+ * The screen state for a loaded page: an empty auction list always maps to NoAuctionFound, even
+ * with a category selected, so Success never holds an empty list.
+ */
+fun AuctionsByLocation.toScreenState(): InYourAreaScreenState =
+    if (locationAuctions.isEmpty()) {
+        InYourAreaScreenState.NoAuctionFound(location)
+    } else {
+        InYourAreaScreenState.Success(
+            locationAuctions = locationAuctions,
+            listingName = category?.title ?: "",
+            categories = categories,
+            location = location,
+            selectedCategory = category,
+            isLoadingMore = isLoadingMore,
+        )
+    }

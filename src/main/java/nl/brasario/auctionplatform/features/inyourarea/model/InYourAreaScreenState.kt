@@ -8,7 +8,7 @@ import nl.brasario.auctionplatform.features.locationdialog.model.CategoryLocatio
  * selected category, Error carries the throwable, and Initial and PermissionRequired carry
  * nothing.
  */
-internal sealed class InYourAreaScreenState {
+sealed class InYourAreaScreenState {
 
     object Initial : InYourAreaScreenState()
 

@@ -1,18 +1,21 @@
 package nl.brasario.auctionplatform.features.inyourarea.presentation
 
 import androidx.lifecycle.viewModelScope
-import flows.FlowWrapper
-import flows.ResultFuture
-import flows.TransformingFlow
+import com.brasario.models.auction.category.Category
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapping.MappedFlow
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.flow.filterNotNullOr
@@ -20,10 +23,11 @@ import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.FetchUserLocationUseCase
 import nl.brasario.auctionplatform.features.favorites.FavoritesHelper
 import nl.brasario.auctionplatform.features.inyourarea.model.InYourAreaScreenState
+import nl.brasario.auctionplatform.features.inyourarea.model.filterAuctionsWithCategory
+import nl.brasario.auctionplatform.features.inyourarea.model.toScreenState
 import nl.brasario.auctionplatform.features.inyourarea.usecase.GetAuctionsByLocationUseCase
-import nl.brasario.auctionplatform.features.inyourarea.usecase.LastKnownLocationUseCase
+import nl.brasario.auctionplatform.features.inyourarea.usecase.GetLastKnownCityUseCase as LastKnownLocationUseCase
 import nl.brasario.auctionplatform.features.locationdialog.model.CategoryLocation
-import app.flow.SwitchingFlow
 import app.auction.AuctionsSnapshotUseCase
 import app.tracking.AnalyticsTracker
 
@@ -39,12 +43,18 @@ class InYourAreaViewModel(
 ) : BaseViewModel() {
     val isRefreshing = MutableStateFlow(false)
     val currentLocation = MutableStateFlow<CategoryLocation?>(null)
-    val selectedCategory = MutableStateFlow<CategoryLocation?>(null)
+    val selectedCategory = MutableStateFlow<Category?>(null)
     val screenState = MutableStateFlow<InYourAreaScreenState>(InYourAreaScreenState.Initial)
-    val uiState = ResultFuture(screenState)
+    val uiState = screenState.asStateFlow()
+
+    /** The screen state as the fragment reads it: the same read-only view as [uiState]. */
+    val state: StateFlow<InYourAreaScreenState> get() = uiState
+
+    /** Hands the tapped lot and its list on to the auction detail screen. */
+    val auctionNavigation: AuctionsSnapshotUseCase get() = auctionsSnapshotUseUseCase
 
     init {
-        val _isRefreshing = SwitchingFlow(isRefreshing, 0)
+        val _isRefreshing: Flow<Boolean> = isRefreshing
 
         // While refreshing, the stored location is ignored and looked up again
         val _locationWithRefresh =
@@ -54,28 +64,43 @@ class InYourAreaViewModel(
                 // When no location can be found, the refresh flag is cleared so it does not stay
                 // set.
                 isRefreshing.value = false
+                // With no location the screen asks for the location permission instead.
+                screenState.value = InYourAreaScreenState.PermissionRequired
             }
 
         // Location changes within 100 ms trigger one lookup, and flatMapLatest drops an unfinished
         // fetch once a newer location arrives.
-        val _screenInitialState = FlowWrapper(_locationWithRefresh).debounce(100L).flatMapLatest {
+        val _screenInitialState = _locationWithRefresh.debounce(100L).flatMapLatest {
+            // Loading is shown for the new location before its first page arrives.
+            screenState.value = InYourAreaScreenState.Loading(it)
             inYourAreaUseCase.getAuctionsByLocation(it)
         }.combine(selectedCategory) { snapshots, selCategory ->
-            snapshots.filter {
-                // A null selection keeps every snapshot; otherwise the category name must match,
-                // ignoring case.
-                selCategory == null || it.category.equals(selCategory.name, true)
-            }
+            // A null selection keeps every auction; otherwise only the auctions of that category
+            // remain and the category is recorded.
+            snapshots.filterAuctionsWithCategory(selCategory)
         }
 
-        TransformingFlow(
-            TransformingFlow(
-                MappedFlow(_screenInitialState, this, 10),
-                { state -> screenState.value = state },
-                3,
-            ),
-            { isRefreshing.value = false },
-        ).launchIn(viewModelScope)
+        _screenInitialState
+            .transform { state ->
+                // A category with no auctions clears the selection instead of emitting, so that
+                // value never reaches the screen.
+                if (state.category != null && state.locationAuctions.isEmpty()) {
+                    selectedCategory.update { null }
+                } else {
+                    emit(state)
+                }
+            }
+            .onEach { state ->
+                // Refreshing is cleared before the new state is set.
+                isRefreshing.value = false
+                screenState.value = state.toScreenState()
+            }
+            .catch {
+                // A failed load clears refreshing too, so no spinner stays over the error.
+                isRefreshing.value = false
+                screenState.value = InYourAreaScreenState.Error(it)
+            }
+            .launchIn(viewModelScope)
 
         // Any new non-null location clears the category filter.
         viewModelScope.launch {
@@ -114,6 +139,21 @@ class InYourAreaViewModel(
             // values.
             isRefreshing.update { true }
         }
+    }
+
+    /** Filters the auctions by [category]; null shows them all. */
+    fun setCategory(category: Category?) {
+        SetCategoryAction(this, category)()
+    }
+
+    /** Sends the click event of the tapped lot. */
+    fun clickInYourAreaEvent(productId: String) {
+        ClickInYourAreaEventAction(locationProvider, productId)()
+    }
+
+    /** Sends the screen view of this screen. */
+    fun trackInYourAreaScreenView() {
+        TrackScreenViewAction(locationProvider)()
     }
 
     fun setLocation(location: CategoryLocation) {

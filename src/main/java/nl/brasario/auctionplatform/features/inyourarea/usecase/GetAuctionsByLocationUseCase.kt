@@ -16,10 +16,13 @@ import user.UserRepository
 
 class GetAuctionsByLocationUseCase(
     private val userRepository: UserRepository,
-    private val favoritesRepository: FavoritesRepository?,
+    private val favoritesRepository: FavoritesRepository,
     private val categoryRepository: CategoriesRepository,
     private val auctionSocketListener: AuctionSocketListener
 ) {
+
+    /** The auctions around [location], as [invoke] gives them. */
+    fun getAuctionsByLocation(location: CategoryLocation): Flow<AuctionsByLocation> = invoke(location)
 
     operator fun invoke(location: CategoryLocation): Flow<AuctionsByLocation> {
 
@@ -33,7 +36,7 @@ class GetAuctionsByLocationUseCase(
                         location.name,
                         10
                     )
-                    .copy(isLoading = true)
+                    .copy(isLoadingMore = true)
             )
 
             // The first page asks for 10 auctions and is marked loading. Each refresh asks for 100
@@ -50,7 +53,7 @@ class GetAuctionsByLocationUseCase(
                                     location.name,
                                     100
                                 )
-                                .copy(isLoading = false)
+                                .copy(isLoadingMore = false)
                         },
                         getLotIds = { auctions ->
                             auctions.locationAuctions.map { it.auction.lotId }
@@ -61,7 +64,7 @@ class GetAuctionsByLocationUseCase(
                                     // Only the price changes on an accepted bid; expiry and
                                     // ticking state stay as they were.
                                     true -> auction.copy(
-                                        highestBidAmount = bidUpdateEvent.bid.price,
+                                        price = bidUpdateEvent.bid.price,
                                     )
                                     else -> auction
                                 }
@@ -80,8 +83,8 @@ class GetAuctionsByLocationUseCase(
                                         // against auction.lotId.
                                         true -> auction.copy(
                                             lotId = auctionClosedEvent.nextLot.lotId,
-                                            highestBidAmount = auctionClosedEvent.nextLot.highestBidAmount,
-                                            tsExpires = auctionClosedEvent.nextLot.tsExpires,
+                                            price = auctionClosedEvent.nextLot.highestBidAmount,
+                                            expireTime = auctionClosedEvent.nextLot.tsExpires,
                                         )
                                         else -> null
                                     }
@@ -92,10 +95,10 @@ class GetAuctionsByLocationUseCase(
                         onTick = { stopped, lotId, auctions ->
                             auctions.mapAuctions { auction ->
                                 when (auction.lotId == lotId) {
-                                    // isTicking is the inverse of stopped, so a stopped tick
+                                    // isFavorite is the inverse of stopped, so a stopped flag
                                     // clears it.
                                     true -> auction.copy(
-                                        isTicking = !stopped,
+                                        isFavorite = !stopped,
                                     )
                                     else -> auction
                                 }
@@ -106,7 +109,7 @@ class GetAuctionsByLocationUseCase(
                     userRepository = userRepository,
                     onFavoritesUpdated = { auctions, favorites ->
                         auctions.mapAuctions { auction ->
-                            auction.copy(isFavorite = favorites?.contains(auction.customer))
+                            auction.copy(isFavorite = favorites?.contains(auction.erpProductId))
                         }
                     }
                 ).repeat()
