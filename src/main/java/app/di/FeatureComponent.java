@@ -28,12 +28,12 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.category.presentation.c", bool);
         builder.put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", bool);
-        builder.put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.customerservice.presentation.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.brivilio.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.EditPasswordViewModel", bool);
         builder.put("app.navigation.ForcedUpdateViewModel", bool);
@@ -43,7 +43,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("inbox.InboxViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.languagepromo.presentation.LanguagePromoViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.languageregion.presentation.LanguageRegionViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.locationdialog.presentation.d", bool);
+        builder.put("nl.brasario.auctionplatform.features.locationdialog.presentation.LocationViewModel", bool);
         builder.put("hg.c", bool);
         builder.put("nl.brasario.auctionplatform.features.login.presentation.LoginViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.main.MainViewModel", bool);
