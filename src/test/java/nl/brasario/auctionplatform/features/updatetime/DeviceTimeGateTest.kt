@@ -5,11 +5,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
 import backend.BackendServer
+import bindings.FragmentMaintenanceBinding
 import bindings.UpdateTimeBinding
 import java.io.Closeable
 import java.io.File
@@ -18,6 +17,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.Duration
 import java.nio.file.Files
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
@@ -30,6 +30,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.consent.model.ConsentSettings
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.maintenance.presentation.MaintenanceFragment
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
 import nl.brasario.auctionplatform.features.updatetime.model.UpdateTimeScreenState
 import nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeFragment
@@ -106,20 +107,20 @@ class DeviceTimeGateTest {
         val main = startMain()
         val navHost = navHost(main.get())
         waitFor { navHost.navController.currentDestination?.id?.takeIf { it == R.id.navigation_home } }
-        // The maintenance screen's class is not in the build yet; the destination is what is checked here.
-        navHost.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".MaintenanceFragment") && runCatching { FragmentFactory.loadFragmentClass(classLoader, className) }.isFailure) {
-                    Fragment()
-                } else {
-                    super.instantiate(classLoader, className)
-                }
-        }
-
         backend.maintenance = true
         // Back in the app: MainActivity checks the version again and the backend answers 503.
         main.pause().resume()
         waitFor { navHost.navController.currentDestination?.id?.takeIf { it == R.id.maintenanceFragment } }
+        val screen = waitFor { navHost.childFragmentManager.primaryNavigationFragment as? MaintenanceFragment }
+        val binding = waitFor { screen.view?.let { DataBindingUtil.getBinding<FragmentMaintenanceBinding>(it) } }
+        // The health check fails while the maintenance lasts: a countdown to the next try.
+        waitFor(tick = 1000) { binding.retryInfo.text?.toString()?.takeIf { binding.retryInfo.visibility == View.VISIBLE && it.isNotEmpty() } }
+        assertEquals(View.INVISIBLE, binding.btnContinue.visibility)
+
+        // The maintenance ends: a later try gets through and the customer may go on to home.
+        backend.maintenance = false
+        waitFor(tick = 1000) { binding.btnContinue.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        waitFor { navHost.navController.currentDestination?.id?.takeIf { it == R.id.navigation_home } }
     }
 
     /** A returning customer's start from the launcher, up to MainActivity (as AppStartTest). */
@@ -130,8 +131,10 @@ class DeviceTimeGateTest {
             (component.provider26.get() as HomeRepository).markLanguageDialogShown()
         }
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
-        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
         val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        // The splash has finished itself; the system destroys it (it observes the same navigator).
+        if (routing.get().isFinishing) routing.pause().stop().destroy()
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
@@ -141,10 +144,13 @@ class DeviceTimeGateTest {
     private fun updateTimeScreen(main: MainActivity): UpdateTimeFragment? =
         navHost(main).childFragmentManager.primaryNavigationFragment as? UpdateTimeFragment
 
-    /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */
-    private fun <T> waitFor(value: () -> T?): T {
+    /**
+     * Runs the main looper until [value] gives something (the network answers on other threads), for 400 rounds of
+     * 50 ms at most; each round moves the looper's clock on by [tick] ms (the maintenance screen's countdown).
+     */
+    private fun <T> waitFor(tick: Long = 0, value: () -> T?): T {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
             value()?.let { return it }
             Thread.sleep(50)
         }
