@@ -224,9 +224,8 @@ class ClickListener(
             }
             25 -> {
                 val fragment = target as ConsentDialog
-                com.google.android.gms.maps.model.a_2.q(
+                NavigationHelper.findNavController(fragment).navigate(
                     R.id.action_consent_dialog_to_consent_information_dialog,
-                    NavigationHelper.findNavController(fragment)
                 )
             }
             26 -> {

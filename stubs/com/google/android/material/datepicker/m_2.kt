@@ -6,6 +6,10 @@ import com.google.android.material.R
 import com.google.android.material.internal.CheckableImageButton
 
 /**
+ * Stand-in: the shrunk form of Material's date picker dialog whose header-toggle click R8 merged into
+ * app.ui.ClickListener (case 26); its members are private in the library, so this abstract class only
+ * names them for that case and nothing creates it.
+ *
  * A date picker dialog with a header toggle between the calendar and typing the date. The members
  * keep the short names their callers use: [B] is the confirm button, [z] the header toggle, [o]
  * the input mode (0 calendar, 1 text), [k] the date selector, [q] labels the toggle and [o]()
