@@ -1,5 +1,9 @@
 package app.di
 
+import com.brasario.models.user.alarm.AlarmSettings
+import nl.brasario.auctionplatform.features.alarm.repository.datasource.AlarmSettingsStore
+import androidx.room.Room
+import nl.brasario.auctionplatform.storage.database.HammerDatabase
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -181,6 +185,8 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
         37 -> category("all-auctions", R.string.category_all_auctions)
         38 -> category("new-auctions", R.string.category_new_auctions)
         39 -> component.endpointProvider.get()
+        40 -> Room.databaseBuilder(component.applicationContextModule.context, HammerDatabase::class.java, "hammer_database").build()
+        41 -> AlarmSettingsStore(jsonStore("alarm_settings", AlarmSettings::class.java, AlarmSettings()))
         54 -> GetFeatureSettingsUseCase(
             FeatureSwitchRepository(lazy { (component.retrofitProvider.get() as Retrofit).create(FeatureSwitchApiService::class.java) }),
             component.crashReporterProvider.get() as CrashReporter,
