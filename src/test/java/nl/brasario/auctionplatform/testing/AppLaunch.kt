@@ -1,0 +1,55 @@
+package nl.brasario.auctionplatform.testing
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.AuctionPlatformApp
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.consent.model.ConsentSettings
+import nl.brasario.auctionplatform.features.home.repository.HomeRepository
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
+import nl.brasario.auctionplatform.settings.SettingsStorage
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+/** Test helper: a returning customer's start from the launcher up to MainActivity, and waits that run the main looper. */
+object AppLaunch {
+    val component: AppComponent get() = (RuntimeEnvironment.getApplication() as AuctionPlatformApp).generatedComponent() as AppComponent
+
+    /** Region chosen, consent given, language offer seen; [handOn] changes the intent the splash hands to MainActivity. */
+    fun startMain(handOn: (Intent) -> Unit = {}): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            (component.provider15.get() as SettingsStorage).setVavabid(false)
+            component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
+            (component.provider26.get() as HomeRepository).markLanguageDialogShown()
+        }
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
+        val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        // The splash has finished itself; the system destroys it (it observes the same navigator).
+        if (routing.get().isFinishing) routing.pause().stop().destroy()
+        handOn(intent)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    fun MainActivity.navController(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */
+    fun <T> waitFor(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in time")
+    }
+}
