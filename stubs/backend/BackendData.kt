@@ -38,7 +38,7 @@ class StandInLot(
 ) {
     val bids: MutableList<StandInBid> = mutableListOf()
     val highestBid: StandInBid? get() = bids.maxByOrNull { it.amount }
-    val path: String get() = "/auctions/$lotId"
+    val path: String get() = "/auctions/$erpProductId"
     fun isRunning(now: Instant): Boolean = endsAt.isAfter(now)
 }
 
@@ -76,12 +76,12 @@ fun BackendServer.seed() {
     addCategory(StandInCategory("11", "phones", "Phones", parentId = "1"))
     addCategory(StandInCategory("2", "travel", "Travel", theme = "summer"))
     addCategory(StandInCategory("3", "home-garden", "Home & garden"))
-    addLot(StandInLot("1001", "E-1001", "P-1001", "Smartphone 128 GB", "11", now.plusSeconds(2 * 3600), startPrice = 1, retailPrice = 499.0, description = "Unlocked, black"))
-    addLot(StandInLot("1002", "E-1002", "P-1002", "Noise-cancelling headphones", "1", now.plusSeconds(3 * 3600), retailPrice = 249.0, isNew = true))
-    addLot(StandInLot("1003", "E-1003", "P-1003", "City trip for two", "2", now.plusSeconds(5 * 3600), startPrice = 10, retailPrice = 399.0))
-    addLot(StandInLot("1004", "E-1004", "P-1004", "Beach hotel, 3 nights", "2", now.plusSeconds(26 * 3600), retailPrice = 600.0, isNew = true))
-    addLot(StandInLot("1005", "E-1005", "P-1005", "Garden lounge set", "3", now.plusSeconds(4 * 3600), startPrice = 5, retailPrice = 899.0))
-    addLot(StandInLot("1006", "E-1006", "P-1006", "Robot vacuum cleaner", "3", now.plusSeconds(90 * 60), retailPrice = 329.0))
+    addLot(StandInLot("1001", "2001", "3001", "Smartphone 128 GB", "11", now.plusSeconds(2 * 3600), startPrice = 1, retailPrice = 499.0, description = "Unlocked, black"))
+    addLot(StandInLot("1002", "2002", "3002", "Noise-cancelling headphones", "1", now.plusSeconds(3 * 3600), retailPrice = 249.0, isNew = true))
+    addLot(StandInLot("1003", "2003", "3003", "City trip for two", "2", now.plusSeconds(5 * 3600), startPrice = 10, retailPrice = 399.0))
+    addLot(StandInLot("1004", "2004", "3004", "Beach hotel, 3 nights", "2", now.plusSeconds(26 * 3600), retailPrice = 600.0, isNew = true))
+    addLot(StandInLot("1005", "2005", "3005", "Garden lounge set", "3", now.plusSeconds(4 * 3600), startPrice = 5, retailPrice = 899.0))
+    addLot(StandInLot("1006", "2006", "3006", "Robot vacuum cleaner", "3", now.plusSeconds(90 * 60), retailPrice = 329.0))
     placeBid("1001", 25, "c-2")
     placeBid("1001", 40, "c-3")
     placeBid("1003", 60, "c-2")

@@ -1,25 +1,29 @@
-// The backend stand-in: a small in-memory replacement of the app's REST server, for runs and tests.
-// It is not the real server. It answers the calls of the app's Retrofit services on the start path,
-// the home screen and the login, each answer built from the data in BackendData.kt, which requests
-// read and change. Bodies use the app's envelopes: {"data": ...} for objects and lists,
-// {"errors": [...]} for refusals.
+// The backend stand-in: a small in-memory replacement of the app's REST server and its socket, for
+// runs and tests. It is not the real server. It answers the calls of the app's Retrofit services,
+// each answer built from the data in BackendData.kt, which requests read and change. Bodies use the
+// app's envelopes: {"data": ...} for objects and lists, {"errors": [...]} for refusals. The socket
+// (socket.io over engine.io 3 on a WebSocket at /ws/, as the app's client speaks it) joins rooms and
+// pushes each bid on its lot's room.
 package backend
 
 import com.squareup.moshi.Moshi
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.UUID
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 class BackendServer(seeded: Boolean = true) {
     private val categories = LinkedHashMap<String, StandInCategory>()
@@ -54,27 +58,29 @@ class BackendServer(seeded: Boolean = true) {
     val trackedSelligentIds = mutableListOf<String>()
 
     private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
-    private var server: HttpServer? = null
-    private var executor: ExecutorService? = null
+    private var server: MockWebServer? = null
+    /** The app's open socket connections and the rooms each has joined. */
+    private val sockets = ConcurrentHashMap<WebSocket, MutableSet<String>>()
 
     init {
         if (seeded) seed()
     }
 
-    val url: String get() = "http://127.0.0.1:${checkNotNull(server) { "not started" }.address.port}"
+    val url: String get() = "http://127.0.0.1:${checkNotNull(server) { "not started" }.port}"
 
     fun start(port: Int = 0): BackendServer {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        executor = Executors.newCachedThreadPool().also { http.executor = it }
-        http.createContext("/") { exchange -> exchange.use { handle(it) } }
-        http.start()
+        val http = MockWebServer()
+        http.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        http.start(InetAddress.getLoopbackAddress(), port)
         server = http
         return this
     }
 
     fun stop() {
-        server?.stop(0)
-        executor?.shutdownNow()
+        sockets.keys.forEach { it.close(1001, null) }
+        server?.shutdown()
         server = null
     }
 
@@ -93,7 +99,9 @@ class BackendServer(seeded: Boolean = true) {
     fun placeBid(lotId: String, amount: Int, customerId: String = this.customerId): StandInBid? {
         val lot = lots[lotId] ?: return null
         if (!lot.isRunning(Instant.now()) || amount < minimumBid(lot)) return null
-        return StandInBid(amount, customerId, Instant.now()).also { lot.bids += it }
+        val bid = StandInBid(amount, customerId, Instant.now()).also { lot.bids += it }
+        push("/lot/$lotId", "bidsUpdate", bidJson(lot, bid))
+        return bid
     }
 
     /** Adds a favorite by erpProductId; the refusal's error code, or null when stored. */
@@ -113,19 +121,65 @@ class BackendServer(seeded: Boolean = true) {
 
     private class Reply(val status: Int, val body: Any?)
 
-    private fun handle(exchange: HttpExchange) {
-        val path = exchange.requestURI.path.trimEnd('/')
-        val query = parseQuery(exchange.requestURI.rawQuery)
-        val body = exchange.requestBody.readBytes().decodeToString()
-        if (exchange.requestMethod == "GET" && path.startsWith("/images/")) {
-            return send(exchange, 200, "image/png", image(path.substringAfterLast('/')))
+    private fun handle(request: RecordedRequest): MockResponse {
+        val requestUrl = checkNotNull(request.requestUrl)
+        val method = checkNotNull(request.method)
+        val path = requestUrl.pathSegments.joinToString("/", prefix = "/").trimEnd('/')
+        val query = requestUrl.queryParameterNames.associateWith { name -> requestUrl.queryParameterValues(name).filterNotNull() }
+        val body = request.body.readUtf8()
+        if (method == "GET" && path == "/ws") return MockResponse().withWebSocketUpgrade(SocketSession())
+        if (method == "GET" && path.startsWith("/images/")) {
+            return send(200, "image/png", image(path.substringAfterLast('/')))
         }
         val reply = if (maintenance) Reply(503, errors("ErrorMaintenance", "Maintenance")) else try {
-            synchronized(this) { route(exchange.requestMethod, path, query, body) }
+            synchronized(this) { route(method, path, query, body) }
         } catch (e: RuntimeException) {
             Reply(400, errors("ErrorBadRequest", e.message ?: e.toString()))
-        } ?: Reply(404, errors("ErrorNotFound", "${exchange.requestMethod} $path is not served here"))
-        send(exchange, reply.status, "application/json; charset=utf-8", json.toJson(reply.body).toByteArray())
+        } ?: Reply(404, errors("ErrorNotFound", "$method $path is not served here"))
+        return send(reply.status, "application/json; charset=utf-8", json.toJson(reply.body).toByteArray())
+    }
+
+    // ---- socket ----
+
+    /** Sends a "roomMessage" frame of [type] with [data] to every connection that has joined [room]. */
+    fun push(room: String, type: String, data: Any?) {
+        val frame = "42" + json.toJson(listOf("roomMessage", mapOf("type" to type, "room" to room, "data" to data)))
+        sockets.forEach { (socket, rooms) -> if (room in rooms) socket.send(frame) }
+    }
+
+    /**
+     * One socket connection: engine.io's open packet (no transport upgrades), socket.io's connect,
+     * a pong for each ping, and the joinRooms and leaveRooms events.
+     */
+    private inner class SocketSession : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            sockets[webSocket] = ConcurrentHashMap.newKeySet()
+            webSocket.send("0" + json.toJson(mapOf("sid" to UUID.randomUUID().toString(), "upgrades" to emptyList<String>(), "pingInterval" to 25000, "pingTimeout" to 60000)))
+            webSocket.send("40")
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val rooms = sockets[webSocket] ?: return
+            when {
+                text == "2" -> webSocket.send("3")
+                text.startsWith("42") -> {
+                    val event = json.fromJson(text.substring(2)) as List<*>
+                    when (event.firstOrNull()) {
+                        "joinRooms" -> rooms += event[1] as String
+                        "leaveRooms" -> rooms -= event[1] as String
+                    }
+                }
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            sockets.remove(webSocket)
+            webSocket.close(code, null)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            sockets.remove(webSocket)
+        }
     }
 
     private fun route(method: String, path: String, query: Map<String, List<String>>, body: String): Reply? {
@@ -177,6 +231,26 @@ class BackendServer(seeded: Boolean = true) {
             method == "DELETE" && path.startsWith("/customer/favorites/") -> {
                 removeFavorite(path.substringAfterLast('/'))
                 Reply(200, mapOf("errors" to null))
+            }
+            // ---- auction detail and bidding ----
+            method == "GET" && path == "/auctions/lotsByErpProductId" ->
+                data(lots.values.filter { it.erpProductId in query["erpProductId"].orEmpty() }.sortedByDescending { it.isRunning(now) }.map(::lotJson))
+            method == "GET" && path == "/auctions/lotsByProductId" ->
+                data(lots.values.filter { it.productId in query["productId"].orEmpty() }.sortedByDescending { it.isRunning(now) }.map(::lotJson))
+            method == "GET" && path == "/auctions/related-auctions" -> {
+                val lot = lots.values.firstOrNull { it.erpProductId == q("productId") } ?: return Reply(404, errors("ErrorProductNotFound", "No such product"))
+                val category = categories[lot.categoryId]?.let { categories[it.parentId] ?: it }
+                data(running(now).filter { it !== lot && category != null && inCategory(it, category) }.map(::lotJson))
+            }
+            method == "POST" && path == "/auctions/placeBid" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val lot = lots[request["lotId"] as String] ?: return Reply(404, errors("ErrorLotNotFound", "No such lot"))
+                val amount = (request["price"] as Number).toInt()
+                when {
+                    !lot.isRunning(now) -> Reply(400, errors("ErrorAuctionClosed", "This auction has ended."))
+                    amount < minimumBid(lot) -> Reply(400, errors("ErrorBidTooLow", "Your bid must be at least € ${minimumBid(lot)}."))
+                    else -> data(mapOf("bidId" to lot.bids.size + 1).also { placeBid(lot.lotId, amount) })
+                }
             }
             else -> null
         }
@@ -312,17 +386,35 @@ class BackendServer(seeded: Boolean = true) {
         "categoryTree" to categoryTree(lot),
     )
 
+    /** AuctionDetailResponse.Lot: the list shape with the next bids offered as fast bids. */
+    private fun lotJson(lot: StandInLot): Map<String, Any?> {
+        val next = minimumBid(lot)
+        return auctionResponse(lot) + mapOf(
+            "productId" to lot.productId,
+            "canonicalUrl" to "$url${lot.path}",
+            "tsEmbargo" to null,
+            "fastBids" to listOf(next, next + 4, next + 9),
+            "duplicateLot" to null,
+        )
+    }
+
+    /** A bid as a bidsUpdate frame carries it. */
+    private fun bidJson(lot: StandInLot, bid: StandInBid): Map<String, Any?> {
+        val customer = users.values.find { it.customerId == bid.customerId }
+        return mapOf(
+            "id" to "${bid.customerId}-${bid.time.toEpochMilli()}",
+            "lotId" to lot.lotId,
+            "price" to bid.amount,
+            "currency" to "EUR",
+            "customer" to mapOf("customerId" to bid.customerId, "firstName" to customer?.firstName, "lastName" to customer?.lastName),
+            "time" to iso(bid.time),
+        )
+    }
+
     /** AuctionDetailResponse: the lot, its bids from highest down, and the next bids offered as fast bids. */
     private fun detail(lot: StandInLot, auctionOfTheDay: Boolean): Map<String, Any?> {
-        val next = minimumBid(lot)
         return mapOf(
-            "lot" to auctionResponse(lot) + mapOf(
-                "productId" to lot.productId,
-                "canonicalUrl" to "$url${lot.path}",
-                "tsEmbargo" to null,
-                "fastBids" to listOf(next, next + 4, next + 9),
-                "duplicateLot" to null,
-            ),
+            "lot" to lotJson(lot),
             "bids" to lot.bids.sortedByDescending { it.amount }.map {
                 mapOf("bidTime" to iso(it.time), "bidder" to mapOf("customerId" to it.customerId), "price" to it.amount)
             },
@@ -379,15 +471,8 @@ class BackendServer(seeded: Boolean = true) {
         return ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
     }
 
-    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
-        exchange.responseHeaders.set("Content-Type", type)
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
-    }
-
-    private fun parseQuery(raw: String?): Map<String, List<String>> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
-        .map { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
-        .groupBy({ it.first }, { it.second })
+    private fun send(status: Int, type: String, bytes: ByteArray) =
+        MockResponse().setResponseCode(status).setHeader("Content-Type", type).setBody(Buffer().write(bytes))
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */

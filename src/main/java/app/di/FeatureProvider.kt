@@ -758,7 +758,7 @@ class FeatureProvider(
                         BriviLioUseCase(auctionDetailRepository, errorMapper, app.user(), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager), app.crashReporter()),
                         app.loadingIndicatorProvider.get() as LoadingIndicator,
                         app.timeProvider(),
-                        DuplicateLotListener(socketListener, auctionDetailRepository, app.timeProvider()),
+                        DuplicateLotListener(socketListener, auctionDetailRepository, app.timeProvider(), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager)),
                         TopFiveAuctionReviewsUseCase(app.provider27.get() as DefaultReviewRepository),
                     )
                 }

@@ -8,7 +8,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDe
 
 /**
  * The arguments of the auction detail screen: the lot to open, as AuctionDetailDirections puts it
- * under "parameter".
+ * under "parameters".
  */
 data class AuctionDetailArgs (
     val parameter: AuctionDetailParameter
@@ -21,18 +21,18 @@ data class AuctionDetailArgs (
             // Sets the app class loader so the parcelled value can be unmarshalled.
             bundle.classLoader = AuctionDetailArgs::class.java.classLoader
             val __parameter : AuctionDetailParameter?
-            if (bundle.containsKey("parameter")) {
+            if (bundle.containsKey("parameters")) {
                 if (Parcelable::class.java.isAssignableFrom(AuctionDetailParameter::class.java) ||
                     Serializable::class.java.isAssignableFrom(AuctionDetailParameter::class.java)) {
-                    __parameter = bundle.get("parameter") as AuctionDetailParameter?
+                    __parameter = bundle.get("parameters") as AuctionDetailParameter?
                     if (__parameter == null) {
-                        throw IllegalArgumentException("Argument \"parameter\" is marked as non-null but was passed a null value.")
+                        throw IllegalArgumentException("Argument \"parameters\" is marked as non-null but was passed a null value.")
                     }
                 } else {
                     throw UnsupportedOperationException(AuctionDetailParameter::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
-                throw IllegalArgumentException("Required argument \"parameter\" is missing and does not have an android:defaultValue")
+                throw IllegalArgumentException("Required argument \"parameters\" is missing and does not have an android:defaultValue")
             }
             return AuctionDetailArgs(__parameter)
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.navigation.NavController
+import androidx.startup.InitializationProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -26,6 +27,8 @@ object AppLaunch {
     /** Region chosen, consent given, language offer seen; [handOn] changes the intent the splash hands to MainActivity. */
     fun startMain(handOn: (Intent) -> Unit = {}): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric creates no content providers; the manifest's start-up provider starts the process lifecycle (the socket follows it).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         runBlocking {
             (component.provider15.get() as SettingsStorage).setVavabid(false)
             component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))

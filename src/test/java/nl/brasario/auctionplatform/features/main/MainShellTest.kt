@@ -48,7 +48,7 @@ class MainShellTest {
 
     @Test
     fun productLinkOpensTheAuctionDetailAboveHome() {
-        val navController = startMain { it.putExtra("deeplink", ProductDeeplink(null, "1001", null, null)) }.navController()
+        val navController = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }.navController()
         waitFor { navController.currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment } }
         assertEquals(R.id.navigation_home, navController.previousBackStackEntry?.destination?.id)
     }

@@ -182,6 +182,9 @@ class SingleAuctionDetailViewModel @Inject constructor(
         .map { ActionState(it) }
         .asLiveData()
 
+    // What the screen was opened for; each load of a lot id asks with its other ids.
+    private var detailParameter: AuctionDetailParameter? = null
+
     // Replay 1 lets reload() read back the last requested lot id and gives a late collector the
     // current request.
     val auctionRequests = MutableSharedFlow<String?>(replay = 1)
@@ -197,14 +200,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     val duplicateLotParams = MutableSharedFlow<DuplicateLotParam>(replay = 1)
     val duplicateLots = duplicateLotParams.distinctUntilChanged()
-        .flatMapLatest { param ->
-            duplicateLotListener.fetchAuctionWithUpdates(
-                when (param) {
-                    is DuplicateLotParam.LotId -> param.lotId
-                    is DuplicateLotParam.ErpProductId -> param.erpProductId
-                },
-            )
-        }
+        .flatMapLatest { param -> duplicateLotListener(param) }
     val duplicateLotEvent = duplicateLots.map { ActionState(it) }.asLiveData()
 
     // Shared with replay 1 so stickyBidFlow and auctionDetailFlow use one load, and the onEach
@@ -212,12 +208,14 @@ class SingleAuctionDetailViewModel @Inject constructor(
     // something collects.
     val auctionDetailResultState = auctionRequests
         .flatMapLatest { lotId ->
+            val parameter = detailParameter
             loadAuctionDetailUseCase.getAuctionDetail(
-                erpProductId = null,
-                productId = null,
+                erpProductId = (parameter as? AuctionDetailParameter.Auction)?.erpProductId
+                    ?: (parameter as? AuctionDetailParameter.Supplier)?.erpProductId,
+                productId = (parameter as? AuctionDetailParameter.Auction)?.productId,
                 lotId = lotId,
-                supplierId = null,
-                directDeal = false,
+                supplierId = (parameter as? AuctionDetailParameter.Supplier)?.supplierId,
+                directDeal = parameter == AuctionDetailParameter.DirectDeal,
             ).onEach { onEachAuctionDetailResult(it) }
         }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
@@ -371,7 +369,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
     suspend fun onEachAuctionDetailResult(result: AuctionDetailResult) {
         val auctionDetail = result.auctionDetail
         // Validates either via Lot Id or Erp Product Id
-        val lotId = auctionDetail.lotId
+        val lotId = auctionDetail.duplicateLotId
         // The duplicate check is keyed by lot id when there is one, otherwise by ERP product id;
         // distinctUntilChanged on duplicateLotParams keeps repeated results for the same key from
         // restarting the listener.
@@ -552,6 +550,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
     // Loads the lot the screen was opened for; the ERP product id also keys the related and recently
     // viewed lists.
     fun setDetailParams(parameter: AuctionDetailParameter) {
+        detailParameter = parameter
         viewModelScope.launch {
             when (parameter) {
                 is AuctionDetailParameter.Auction -> {

@@ -43,8 +43,9 @@ class GetAuctionDetailUseCase(
 ) {
 
     /**
-     * A direct deal loads the current deal; a supplier (no lot) loads the product's preview; a lot
-     * loads by all three ids when they are known, else by lot id alone.
+     * A direct deal loads the current deal; a supplier loads the product's preview; a product alone
+     * (a product link) loads its lot; a lot loads by all three ids when they are known, else by lot
+     * id alone.
      */
     fun getAuctionDetail(
         erpProductId: String?,
@@ -116,6 +117,9 @@ class GetAuctionDetailUseCase(
         directDeal: Boolean,
     ): AuctionDetail = when {
         directDeal -> auctionDetailRepository.getCurrentDeal()
+        lotId == null && supplierId == null -> auctionDetailRepository.getAuctionDetail(
+            auctionDetailRepository.getAuctionsByErpProductIds(listOfNotNull(erpProductId)).first().lotId,
+        )
         lotId == null -> auctionDetailRepository.getAuctionDetailPreview(
             requireNotNull(erpProductId) { "A supplier detail needs a product id" },
             requireNotNull(supplierId) { "A supplier detail needs a supplier id" },

@@ -1,0 +1,82 @@
+package nl.brasario.auctionplatform.features.auctiondetail
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import backend.StandInBid
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.routing.ProductDeeplink
+import nl.brasario.auctionplatform.testing.AppLaunch.component
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A running lot's detail: what it shows, its live price, and bidding logged out and logged in. */
+@RunWith(RobolectricTestRunner::class)
+class AuctionDetailTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun lotOpenedFromHomeShowsPriceTimerAndRelatedLotsAndItsBidButtonAsksToLogIn() {
+        val main = startMain()
+        // The auction of the day on home.
+        waitFor { main.clickable("Smartphone 128 GB") }.performClick()
+        waitFor { main.textView("Last bid: €40") }
+        waitFor { main.textView("Noise-cancelling headphones") }
+        val timer = main.window.decorView.findViewById<TextView>(R.id.tvTimer)
+        val shown = timer.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(2000)
+        waitFor { timer.text.toString().takeIf { it != shown } }
+
+        main.window.decorView.findViewById<View>(R.id.btnLogin).performClick()
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.loginFragment } }
+    }
+
+    @Test
+    fun loggedInBidIsTakenAndComesBackOnTheSocketAndAStaleBidShowsTheRefusal() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("My bid: €41") }
+        main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 41 } }.also { assertEquals("c-1", it.customerId) }
+        waitFor { main.textView("Last bid: €41") }
+
+        // Someone outbids at 60 and the app has not heard of it: its 42 is refused with the server's reason.
+        backend.lot("1001")!!.bids += StandInBid(60, "c-2", Instant.now())
+        main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
+        waitFor { main.textView("Your bid must be at least € 61.") }
+        assertNotEquals(42, backend.lot("1001")!!.highestBid?.amount)
+    }
+
+    private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
+
+    /** The view a tap on [text] reaches: the text's nearest clickable view. */
+    private fun MainActivity.clickable(text: String): View? {
+        var view: View? = textView(text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? {
+        if (match(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
+        return null
+    }
+}
