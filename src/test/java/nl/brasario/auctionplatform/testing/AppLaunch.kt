@@ -23,8 +23,11 @@ import org.robolectric.shadows.ShadowWebView
 object AppLaunch {
     val component: AppComponent get() = (RuntimeEnvironment.getApplication() as AuctionPlatformApp).generatedComponent() as AppComponent
 
-    /** Region chosen, consent given, language offer seen; [handOn] changes the intent the splash hands to MainActivity. */
-    fun startMain(handOn: (Intent) -> Unit = {}): MainActivity {
+    /**
+     * Region chosen, consent given, language offer seen; [launch] changes the intent that starts the splash (a link as
+     * its data, a shortcut's extra), [handOn] the intent the splash hands to MainActivity.
+     */
+    fun startMain(launch: (Intent) -> Unit = {}, handOn: (Intent) -> Unit = {}): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         runBlocking {
             (component.provider15.get() as SettingsStorage).setVavabid(false)
@@ -32,7 +35,7 @@ object AppLaunch {
             (component.provider26.get() as HomeRepository).markLanguageDialogShown()
         }
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
-        val routing = Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java, Intent(app, RoutingActivity::class.java).also(launch)).create().start().resume()
         val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
         // The splash has finished itself; the system destroys it (it observes the same navigator).
         if (routing.get().isFinishing) routing.pause().stop().destroy()
