@@ -69,7 +69,7 @@ class MainShellTest {
 
     @Test
     fun backFromATabOrTheAuctionDetailReturnsHomeWithTheBottomNavigation() {
-        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "1001", null, null)) }
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
         val navController = main.navController()
         waitFor { navController.currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment } }
         assertEquals(View.GONE, main.binding.bottomNavigationView.visibility)
