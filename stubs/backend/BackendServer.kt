@@ -92,7 +92,7 @@ class BackendServer(seeded: Boolean = true) {
     @Synchronized fun addTheme(theme: StandInTheme) { themes[theme.name] = theme }
     @Synchronized fun addUser(user: StandInUser) { users[user.email.lowercase()] = user }
     @Synchronized fun lot(lotId: String): StandInLot? = lots[lotId]
-    @Synchronized fun favoriteErpIds(): List<String> = favorites.toList()
+    @Synchronized fun favoriteIds(): List<String> = favorites.toList()
 
     /** A bid counts only on a running lot and only above the highest bid (or from the start price); else null. */
     @Synchronized
@@ -104,16 +104,19 @@ class BackendServer(seeded: Boolean = true) {
         return bid
     }
 
-    /** Adds a favorite by erpProductId; the refusal's error code, or null when stored. */
+    /**
+     * Adds a favorite; the refusal's error code, or null when stored. The app keys its favorites on
+     * the lot id (Auction.id) and sends that id in the favorites paths.
+     */
     @Synchronized
-    fun addFavorite(erpProductId: String): String? = when {
-        lots.values.none { it.erpProductId == erpProductId } -> "ErrorProductNotFound"
-        erpProductId in favorites -> null
+    fun addFavorite(lotId: String): String? = when {
+        lotId !in lots -> "ErrorProductNotFound"
+        lotId in favorites -> null
         favorites.size >= favoritesLimit -> "ErrorFavoritesLimitReached"
-        else -> null.also { favorites += erpProductId }
+        else -> null.also { favorites += lotId }
     }
 
-    @Synchronized fun removeFavorite(erpProductId: String): Boolean = favorites.remove(erpProductId)
+    @Synchronized fun removeFavorite(lotId: String): Boolean = favorites.remove(lotId)
 
     private fun minimumBid(lot: StandInLot) = lot.highestBid?.let { it.amount + 1 } ?: lot.startPrice
 
@@ -456,7 +459,7 @@ class BackendServer(seeded: Boolean = true) {
         return mapOf(
             "newAuctions" to open.filter { it.isNew }.sortedByDescending { it.startedAt }.map(::auctionResponse),
             "popularAuctionList" to open.filter { it.bids.isNotEmpty() }.sortedByDescending { it.bids.size }.map(::auctionResponse),
-            "favorite" to open.filter { it.erpProductId in favorites }.map(::auctionResponse),
+            "favorite" to open.filter { it.lotId in favorites }.map(::auctionResponse),
             "bidNoWin" to open.filter { lot -> lot.bids.any { it.customerId == customerId } && lot.highestBid?.customerId != customerId }.map(::auctionResponse),
         )
     }

@@ -1,5 +1,6 @@
 package nl.brasario.auctionplatform.features.auctiondetail
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +65,23 @@ class AuctionDetailTest {
         main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
         waitFor { main.textView("Your bid must be at least € 61.") }
         assertNotEquals(42, backend.lot("1001")!!.highestBid?.amount)
+    }
+
+    @Test
+    fun favoriteIsStoredAtTheServerAndShareOffersTheLotsLink() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("My bid: €41") }
+        val toolbar = main.window.decorView.findViewById<View>(R.id.auction_toolbar)
+        toolbar.findViewById<View>(R.id.auction_action_favorite).performClick()
+        waitFor { backend.favoriteIds().takeIf { "1001" in it } }
+
+        toolbar.findViewById<View>(R.id.auction_action_share).performClick()
+        val chooser = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        // The link is the lot's path on the site, tagged as an app share.
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/auctions/2001?utm_source=appshare&utm_medium=social_unpaid&utm_campaign=appshare"))
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

@@ -95,8 +95,8 @@ class GetAuctionDetailUseCase(
             result.withUser(user)
         }
             .updateFavorites(favoritesRepository, userRepository) { result, favoriteIds ->
-                // Favorites are kept by ERP product id.
-                flowOf(result.withFavorite(favoriteIds?.contains(result.auctionDetail.erpProductId) == true))
+                // Favorites are kept by lot id, as the lists key them (Auction.id).
+                flowOf(result.withFavorite(favoriteIds?.contains(result.auctionDetail.lotId) == true))
             }
 
         // A LaughingSecond result is replaced by the shared flow, which replays its latest value.

@@ -52,7 +52,7 @@ class GetRecentlyViewedAuctionsUseCase(
 
                 updatedOngoingAuctions
                     .updateFavorites(favoritesRepository, userRepository) { auctions, favoriteIds ->
-                        flowOf(auctions.map { it.copy(isFavorite = favoriteIds?.contains(it.erpProductId)) })
+                        flowOf(auctions.map { it.copy(isFavorite = favoriteIds?.contains(it.id)) })
                     }
                     .also { emitAll(it) }
             }
