@@ -178,6 +178,8 @@ class BackendServer(seeded: Boolean = true) {
                 removeFavorite(path.substringAfterLast('/'))
                 Reply(200, mapOf("errors" to null))
             }
+            // ---- search and categories (issue 9) ----
+            method == "GET" && path.startsWith("/suggestions/") -> data(suggestions(path.removePrefix("/suggestions/"), now))
             else -> null
         }
     }
@@ -388,6 +390,11 @@ class BackendServer(seeded: Boolean = true) {
     private fun parseQuery(raw: String?): Map<String, List<String>> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
         .map { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
         .groupBy({ it.first }, { it.second })
+
+    /** Search suggestions: the titles of running lots that contain [query], at most ten, in lower case. */
+    private fun suggestions(query: String, now: Instant): List<String> =
+        if (query.isBlank()) emptyList()
+        else running(now).map { it.title.lowercase() }.filter { it.contains(query.trim().lowercase()) }.distinct().take(10)
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */

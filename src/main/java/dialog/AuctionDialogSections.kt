@@ -27,6 +27,21 @@ fun AuctionDialogViewModel(
     variant,
 )
 
+/**
+ * The list section of a screen without an all-auctions button (variant 0): [action] retries after
+ * a failed load, [onItemClick] opens a tapped lot, [onFavoriteClick] stars or unstars one. The
+ * auctions are listed in primaryButton; secondaryButton holds the no-results illustration.
+ */
+fun AuctionDialogViewModel(
+    action: () -> Unit,
+    onItemClick: (Auction, Array<Pair<View, String>>) -> Unit,
+    onFavoriteClick: (Auction, Boolean) -> Unit,
+): AuctionDialogViewModel = AuctionDialogViewModel(
+    Action { action() },
+    CheckedChangeCallback<Auction, Array<Pair<View, String>>> { auction, sharedElements -> onItemClick(auction, sharedElements) },
+    CheckedChangeCallback<Auction, Boolean> { auction, isFavorite -> onFavoriteClick(auction, isFavorite) },
+)
+
 /** The section's lot tap as an auction row takes it: the tapped card is shared with the next screen. */
 @Suppress("UNCHECKED_CAST")
 val AuctionDialogViewModel.onAuctionClicked: (Auction, View) -> Unit

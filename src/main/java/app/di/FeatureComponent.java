@@ -72,7 +72,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel", bool);
         builder.put("com.brasario.compose.features.sandbox.SandboxViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.searchresults.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.searchresults.presentation.SearchResultsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.search.presentation.SearchViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel", bool);
         builder.put("If.c", bool);

@@ -110,6 +110,10 @@ import local.SearchLocalDataSource
 import network.CategoriesApiServiceHolder
 import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
 import nl.brasario.auctionplatform.features.search.repository.SearchRepository
+import nl.brasario.auctionplatform.features.searchresults.presentation.SearchResultsViewModel
+import nl.brasario.auctionplatform.features.searchresults.usecase.GetSearchResultsUseCase
+import search.SearchHistoryRepository
+import config.AppConfig
 import nl.brasario.auctionplatform.features.consent.usecase.EnableUrbanAirshipUseCase
 import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceViewModel
 import nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileViewModel
@@ -702,6 +706,27 @@ class FeatureProvider(
                         searchHistory,
                         app.navigationControllerProvider.get() as NavigationController,
                         app.analytics(),
+                    )
+                }
+                58 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val database = app.hammerDatabaseProvider.get() as HammerDatabase
+                    val favoritesRepository = app.provider13.get() as FavoritesRepository
+                    val analytics = app.analytics()
+                    SearchResultsViewModel(
+                        GetSearchResultsUseCase(
+                            SearchRepository(SearchLocalDataSource(database.searchHistoryDao()), CategoriesApiServiceHolder(retrofit)),
+                            app.user(),
+                            AppComponent.createSocketListener(app),
+                            favoritesRepository,
+                        ),
+                        SearchHistoryRepository(database.searchHistoryDao()),
+                        FavoritesHelper(FavoritesUseCase(favoritesRepository, analytics, app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user())),
+                        app.dialogControllerProvider.get() as DialogController,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        AppConfig(),
+                        AnalyticsTracker(analytics, 0),
+                        AuctionsSnapshotUseCase(),
                     )
                 }
                 10 -> CategoriesViewModel(

@@ -50,4 +50,18 @@ class AnalyticsTracker private constructor(val analytics: Analytics) {
             )
         )
     }
+
+    /** The page parameters of a search's results: the term, how many lots it found, the page shown and its path. */
+    fun trackSearchResults(screen: AnalyticsScreen, query: String, totalResults: Int, page: String, path: String) {
+        analytics.setExtraData(
+            mapOf(
+                "app_page_title" to screen.screenName,
+                "app_pagepath" to path,
+                "page_type" to screen.screenType,
+                "search_term" to query,
+                "search_results" to totalResults,
+                "search_page" to page,
+            )
+        )
+    }
 }

@@ -141,7 +141,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel", featureProvider.splashScreenViewModelProvider)
                         .put("com.brasario.compose.features.sandbox.SandboxViewModel", featureProvider.sandboxViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardViewModel", featureProvider.scoreCardViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.searchresults.presentation.b", featureProvider.searchResultsViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.searchresults.presentation.SearchResultsViewModel", featureProvider.searchResultsViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.search.presentation.SearchViewModel", featureProvider.searchViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel", featureProvider.auctionDetailViewModelProvider)
                         .put("If.c", featureProvider.afterAuctionDetailViewModelProvider)

@@ -7,8 +7,10 @@ import com.brasario.models.common.api.HammerListResponse
 import com.brasario.models.common.api.HammerObjectResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
+import nl.brasario.auctionplatform.features.search.SearchApiService
 
-interface CategoriesApiService {
+/** Also answers the search calls, which the search repository makes through this service. */
+interface CategoriesApiService : SearchApiService {
     @GET("categories/tree")
     suspend fun getCategories(): HammerListResponse<CategoryResponse>
 

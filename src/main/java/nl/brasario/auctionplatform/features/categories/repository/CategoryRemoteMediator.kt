@@ -83,6 +83,8 @@ class CategoryRemoteMediator(
                 ).data
                 val auctions = ArrayList(response?.blocks?.lots.orEmpty().map { it.responseToSummary() })
                 localDataSource.append(auctions)
+                // The paging source serves the cache, so it reloads to show the appended page.
+                localDataSource.invalidate()
                 // Judged on the response before deduplication. A null body also ends pagination.
                 MediatorResult.Success(endOfPaginationReached = auctions.isEmpty())
             }

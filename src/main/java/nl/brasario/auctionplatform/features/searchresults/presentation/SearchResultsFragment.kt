@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.auction2.Auction
 import args.SearchResultsFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SearchResultsFragmentBinding
@@ -18,6 +19,11 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import nl.brasario.auctionplatform.features.home.presentation.items.AuctionItem
 import dialog.AuctionDialogViewModel
+import dialog.emptyItem
+import dialog.onAuctionClicked
+import dialog.onFavoriteClicked
+import dialog.showContent
+import dialog.showPlaceholder
 import base.BaseFragment
 import state.MessageErrorState
 import state.MessageLoadedState
@@ -41,26 +47,26 @@ class SearchResultsFragment : BaseFragment(R.layout.search_results_fragment) {
         // "A", null and "B" give "/B".
         section = AuctionDialogViewModel(
             action = {
-                viewModel.searchQuery.set(navArgs.searchQuery)
+                viewModel.searchQuery.value = navArgs.searchQuery
             },
             onItemClick = { auction, sharedElements ->
                 // Category path ("main/sub") passed along with the click event
-                val categoryInfo = auction.categoryInfo
-                val mainCategory = categoryInfo.mainCategory ?: ""
-                val subCategory = categoryInfo.subCategory
+                val categoryInfo = auction.productInformation
+                val mainCategory = categoryInfo.categoryTagName ?: ""
+                val subCategory = categoryInfo.subCategoryTagName
                 val category = mainCategory + if (subCategory != null) "/$subCategory" else ""
-                val auctions = (viewModel.loadingState.value as? MessageLoadedState)?.auctions
-                viewModel.analytics.trackAuctionClick(auction, auctions, category, "Listingpage")
-                viewModel.auctionMini.lotId = auction.toAuctionMini()
+                val auctions = (viewModel.auctionsLiveData.value as? MessageLoadedState<List<Auction>>)?.data
+                viewModel.analyticsTracker.trackAuctionClick(auction, auctions, category, "Listingpage")
+                viewModel.auctionsSnapshotUseUseCase.selectedAuction = auction.toAuctionMini()
                 findNavController().navigate(
-                    AuctionDetailAction(AuctionDetailParameter.Auction(auction.lotId, auction.erpProductId, auction.productId)),
+                    AuctionDetailAction(AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId)),
                     FragmentNavigatorExtras(*sharedElements)
                 )
             },
             onFavoriteClick = viewModel::toggleFavorite
         )
         section.also {
-            resultsAdapter.register(it)
+            resultsAdapter.add(it)
         }
     }
 
@@ -77,23 +83,24 @@ class SearchResultsFragment : BaseFragment(R.layout.search_results_fragment) {
                 viewModel.refresh()
             }
 
-            viewModel.items.observe(viewLifecycleOwner) { items -> toolbar.title = items }
-            viewModel.loadingState.observe(viewLifecycleOwner) { state ->
+            viewModel.toolbarTitleLiveData.observe(viewLifecycleOwner) { items -> toolbar.title = items }
+            viewModel.auctionsLiveData.observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is MessageLoadedState -> {
                         val s = section
                         state.run {
                             // An empty result clears the items and shows the empty item instead of
                             // submitting an empty list.
-                            if (auctions.isEmpty()) {
-                                s.items.clear()
-                                s.showEmptyItem(s.secondaryButton)
+                            if (data.isEmpty()) {
+                                s.primaryButton.clear()
+                                s.showPlaceholder(s.emptyItem)
                             } else {
-                                s.items.submit(auctions.map { auction ->
+                                s.showContent(s.primaryButton)
+                                s.primaryButton.update(data.map { auction ->
                                     AuctionItem(
-                                        auction = auction,
-                                        variant = s.variant,
-                                        title = s.title
+                                        auction,
+                                        s.onAuctionClicked,
+                                        s.onFavoriteClicked
                                     )
                                 })
                             }
@@ -117,7 +124,7 @@ class SearchResultsFragment : BaseFragment(R.layout.search_results_fragment) {
 
             // Runs on every view creation, so the query from the navigation arguments is set again
             // whenever the view is recreated.
-            viewModel.searchQuery.set(navArgs.searchQuery)
+            viewModel.searchQuery.value = navArgs.searchQuery
         }
     }
 }

@@ -16,7 +16,7 @@ class SearchResultsObserver(private val viewModel: SearchResultsViewModel) : Obs
             is MessageLoadedState -> {
                 // No query means nothing is tracked or stored.
                 val searchQuery: String = viewModel.searchQuery.value ?: return
-                val totalResults: Int = state.value.size
+                val totalResults: Int = state.data.size
 
                 // Tracked for every loaded state, including zero results, with page "1" and a path
                 // built from the raw query.
@@ -30,12 +30,13 @@ class SearchResultsObserver(private val viewModel: SearchResultsViewModel) : Obs
 
                 // Only queries with at least one auction enter history. The insert is cancelled if
                 // the ViewModel is cleared first.
-                if (state.value.isNotEmpty()) {
+                if (state.data.isNotEmpty()) {
                     viewModel.viewModelScope.launch {
                         viewModel.searchHistoryRepository.insertIntoSearchHistory(searchQuery)
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.auction2.Auction
 import config.AppConfig
 import state.MessageLoadedState
@@ -25,7 +27,7 @@ class SearchResultsViewModel constructor(
     val navigator: NavigationController,
     private val appConfig: AppConfig,
     val analyticsTracker: AnalyticsTracker,
-    private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase
+    val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase
 ) : BaseViewModel() {
 
     val searchQuery: MutableLiveData<String> = MutableLiveData()
@@ -34,7 +36,7 @@ class SearchResultsViewModel constructor(
      * query stop arriving once a new query is set.
      */
     val auctionsLiveData: LiveData<MessageViewState<List<Auction>>> = searchQuery.switchMap {
-        searchUseCase.getSearchResults(it).asLiveData()
+        asLiveData(searchUseCase.getSearchResults(it))
     }
     /**
      * Reads the current query, not the one that produced the result. For query "lamp" with 3
@@ -45,7 +47,7 @@ class SearchResultsViewModel constructor(
         val query: String = searchQuery.value ?: ""
 
         when (result) {
-            is MessageLoadedState -> "$query (${result.value.size})"
+            is MessageLoadedState -> "$query (${result.data.size})"
             else -> query
         }
     }
@@ -56,6 +58,16 @@ class SearchResultsViewModel constructor(
         // Without a lifecycle owner this keeps the switchMap chain active, so tracking and history
         // run even when no view observes.
         auctionsLiveData.observeForever(resultsObserver)
+    }
+
+    /** Loads the results of the current query again (pull to refresh). */
+    fun refresh() {
+        searchQuery.value = searchQuery.value
+    }
+
+    /** Stars or unstars [auction]; errors show a dialog, a missing login or a full list navigate. */
+    fun toggleFavorite(auction: Auction, favorite: Boolean) {
+        viewModelScope.launch { ToggleFavoriteAction(this@SearchResultsViewModel, auction, favorite)() }
     }
 
     override fun onCleared() {

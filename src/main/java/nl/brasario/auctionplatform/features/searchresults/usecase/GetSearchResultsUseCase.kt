@@ -18,7 +18,7 @@ class GetSearchResultsUseCase(
      * Each result is wrapped by the socket listener for live bid updates; isFavorite becomes null
      * when favorites are unknown, otherwise whether its erpId is among them.
      */
-    fun getSearchResults(query: String) = updateFavorites(auctionSocketListener.listenForUpdates({ searchRepository.getAuctions(query) }, true), favoritesRepository, userRepository) { bids, favorites ->
-        bids.map { it.copy(isFavorite = favorites?.contains(it.erpId)) }
+    fun getSearchResults(query: String) = updateFavorites(auctionSocketListener.listenForUpdates(resubscribe = true, completeOnClose = false) { searchRepository.getAuctions(query) }, favoritesRepository, userRepository) { bids, favorites ->
+        bids.map { it.copy(isFavorite = favorites?.contains(it.erpProductId)) }
     }
 }

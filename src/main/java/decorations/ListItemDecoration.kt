@@ -1,0 +1,4 @@
+package decorations
+
+/** The list screens' name for the grid gap decoration. */
+typealias ListItemDecoration = BaseItemModel

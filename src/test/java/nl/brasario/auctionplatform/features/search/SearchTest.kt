@@ -1,0 +1,126 @@
+package nl.brasario.auctionplatform.features.search
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.navigation.fragment.NavHostFragment
+import app.listitems.HighlightTextItem
+import app.product.ActionItem
+import app.ui.items.IllustrationItem
+import backend.BackendServer
+import backend.StandInCategory
+import backend.StandInLot
+import home.categories.CategoryItem
+import com.brasario.components.ui.toggle.ToggleSelection
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.home.presentation.items.AuctionItem
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.search.presentation.SearchFragment
+import nl.brasario.auctionplatform.features.search.presentation.nested.NestedHistoricSearchesFragment
+import nl.brasario.auctionplatform.features.search.presentation.nested.NestedPopularCategoriesFragment
+import nl.brasario.auctionplatform.features.searchresults.presentation.SearchResultsFragment
+import nl.brasario.auctionplatform.routing.SearchDeeplink
+import nl.brasario.auctionplatform.storage.database.HammerDatabase
+import nl.brasario.auctionplatform.testing.AppLaunch
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.Instant
+
+/** Search: suggestions from the backend, results of a submitted term, the empty state, the search history. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun MainActivity.screen(): Any? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+    }
+
+    private fun GroupieAdapter.items(): List<Item<*>> = (0 until itemCount).map { getItem(it) }
+
+    /** Opens search by a search link, as the app's links and shortcuts do. */
+    private fun openSearch(): Pair<MainActivity, SearchFragment> {
+        val main = startMain { it.putExtra("deeplink", SearchDeeplink(null, "")) }
+        return main to waitFor { main.screen() as? SearchFragment }
+    }
+
+    private fun SearchFragment.submit(term: String) {
+        binding.searchComponent.binding!!.searchInput.setText(term)
+        binding.searchComponent.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun typedTermGetsSuggestionsAndSubmitListsTheMatchingLots() {
+        val (main, search) = openSearch()
+        search.binding.searchComponent.binding!!.searchInput.setText("phone")
+        val suggestions = waitFor {
+            (search.binding.sectionList.adapter as GroupieAdapter).items().filterIsInstance<HighlightTextItem>().map { it.text }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("smartphone 128 gb", "noise-cancelling headphones"), suggestions)
+
+        search.submit("phone")
+        val results = waitFor { main.screen() as? SearchResultsFragment }
+        val lots = waitFor { results.resultsAdapter.items().filterIsInstance<AuctionItem>().map { it.locationAuction.auction.lotId }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1001", "1002"), lots)
+    }
+
+    @Test
+    fun popularPageListsTheCategoriesWithMostLotsFirst() {
+        backend.addCategory(StandInCategory("4", "sports", "Sports"))
+        backend.addLot(StandInLot("1007", "E-1007", "P-1007", "Tennis racket", "4", Instant.now().plusSeconds(3600)))
+        backend.addLot(StandInLot("1008", "E-1008", "P-1008", "Running shoes", "4", Instant.now().plusSeconds(3600)))
+        backend.addLot(StandInLot("1009", "E-1009", "P-1009", "Yoga mat", "4", Instant.now().plusSeconds(3600)))
+        val (_, search) = openSearch()
+        val popular = waitFor {
+            search.childFragmentManager.fragments.firstNotNullOfOrNull { page ->
+                (page as? NestedPopularCategoriesFragment)?.adapter?.items()?.filterIsInstance<CategoryItem>()?.takeIf { it.isNotEmpty() }
+            }
+        }
+        assertEquals(listOf("Sports", "Electronics", "Travel", "Home & garden"), popular.map { it.category.title })
+    }
+
+    @Test
+    fun termWithoutHitsShowsTheEmptyState() {
+        val (main, search) = openSearch()
+        search.submit("submarine")
+        val results = waitFor { main.screen() as? SearchResultsFragment }
+        waitFor { results.resultsAdapter.items().filterIsInstance<IllustrationItem>().firstOrNull() }
+        assertTrue(results.resultsAdapter.items().none { it is AuctionItem })
+    }
+
+    @Test
+    fun searchedTermIsInTheHistoryNextTimeAndCanBeCleared() {
+        val (main, search) = openSearch()
+        search.submit("trip")
+        val results = waitFor { main.screen() as? SearchResultsFragment }
+        waitFor { results.resultsAdapter.items().firstOrNull { it is AuctionItem } }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        val again = waitFor { (main.screen() as? SearchFragment)?.takeIf { it.view != null } }
+        again.binding.toggleComponent.select(ToggleSelection.RIGHT, false)
+        val history = waitFor {
+            again.childFragmentManager.fragments.firstNotNullOfOrNull { page ->
+                (page as? NestedHistoricSearchesFragment)
+                    ?.adapter?.items()?.takeIf { items -> items.any { it is HighlightTextItem } }
+            }
+        }
+        assertEquals(listOf("trip"), history.filterIsInstance<HighlightTextItem>().map { it.text })
+
+        history.filterIsInstance<ActionItem>().single().listener()
+        val dao = (AppLaunch.component.hammerDatabaseProvider.get() as HammerDatabase).searchHistoryDao()
+        waitFor { runBlocking { dao.searchHistory() }.takeIf { it.isEmpty() } }
+    }
+}
