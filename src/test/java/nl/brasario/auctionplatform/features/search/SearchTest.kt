@@ -1,6 +1,8 @@
 package nl.brasario.auctionplatform.features.search
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import app.listitems.HighlightTextItem
@@ -10,6 +12,7 @@ import backend.BackendServer
 import backend.StandInCategory
 import backend.StandInLot
 import home.categories.CategoryItem
+import com.brasario.components.ui.timer.TimerComponent
 import com.brasario.components.ui.toggle.ToggleSelection
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
@@ -49,6 +52,12 @@ class SearchTest {
         return (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
     }
 
+    private fun View.timers(): List<TimerComponent> = when (this) {
+        is TimerComponent -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).timers() }
+        else -> emptyList()
+    }
+
     private fun GroupieAdapter.items(): List<Item<*>> = (0 until itemCount).map { getItem(it) }
 
     /** Opens search by a search link, as the app's links and shortcuts do. */
@@ -75,6 +84,12 @@ class SearchTest {
         val results = waitFor { main.screen() as? SearchResultsFragment }
         val lots = waitFor { results.resultsAdapter.items().filterIsInstance<AuctionItem>().map { it.locationAuction.auction.lotId }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1001", "1002"), lots)
+
+        // Each lot counts down: its timer's text changes as time passes.
+        val timer = waitFor { main.screen(); results.view?.timers()?.firstOrNull { it.text.isNotEmpty() } }
+        val shown = timer.text.toString()
+        Thread.sleep(1100)
+        waitFor { main.screen(); timer.text.toString().takeIf { it != shown } }
     }
 
     @Test
