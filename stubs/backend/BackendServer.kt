@@ -255,6 +255,8 @@ class BackendServer(seeded: Boolean = true) {
                     else -> data(mapOf("bidId" to lot.bids.size + 1).also { placeBid(lot.lotId, amount) })
                 }
             }
+            // ---- search and categories (issue 9) ----
+            method == "GET" && path.startsWith("/suggestions/") -> data(suggestions(path.removePrefix("/suggestions/"), now))
             else -> null
         }
     }
@@ -476,6 +478,11 @@ class BackendServer(seeded: Boolean = true) {
 
     private fun send(status: Int, type: String, bytes: ByteArray) =
         MockResponse().setResponseCode(status).setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+
+    /** Search suggestions: the titles of running lots that contain [query], at most ten, in lower case. */
+    private fun suggestions(query: String, now: Instant): List<String> =
+        if (query.isBlank()) emptyList()
+        else running(now).map { it.title.lowercase() }.filter { it.contains(query.trim().lowercase()) }.distinct().take(10)
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */
