@@ -15,6 +15,9 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -61,6 +64,9 @@ class BackendServer(seeded: Boolean = true) {
     private var server: MockWebServer? = null
     /** The app's open socket connections and the rooms each has joined. */
     private val sockets = ConcurrentHashMap<WebSocket, MutableSet<String>>()
+    /** Closes each lot when its time is up; the lots whose close has been told. */
+    private var closer: ScheduledExecutorService? = null
+    private val closedLots = mutableSetOf<String>()
 
     init {
         if (seeded) seed()
@@ -75,10 +81,12 @@ class BackendServer(seeded: Boolean = true) {
         }
         http.start(InetAddress.getLoopbackAddress(), port)
         server = http
+        closer = Executors.newSingleThreadScheduledExecutor().also { it.scheduleWithFixedDelay(::closeEndedLots, 250, 250, TimeUnit.MILLISECONDS) }
         return this
     }
 
     fun stop() {
+        closer?.shutdownNow()
         sockets.keys.forEach { it.close(1001, null) }
         server?.shutdown()
         server = null
@@ -143,6 +151,21 @@ class BackendServer(seeded: Boolean = true) {
     }
 
     // ---- socket ----
+
+    /** A lot whose time is up closes: its room hears the bids and the winner, the highest bidder. */
+    @Synchronized
+    private fun closeEndedLots() {
+        val now = Instant.now()
+        lots.values.filter { !it.isRunning(now) && closedLots.add(it.lotId) }.forEach { lot ->
+            push("/lot/${lot.lotId}", "auctionClosed", mapOf(
+                "lotId" to lot.lotId,
+                "bids" to lot.bids.sortedByDescending { it.amount }.map { bidJson(lot, it) },
+                "customer" to lot.highestBid?.let { customerJson(it.customerId) },
+                "hasNextLot" to false,
+                "allowLaughingSecond" to false,
+            ))
+        }
+    }
 
     /** Sends a "roomMessage" frame of [type] with [data] to every connection that has joined [room]. */
     fun push(room: String, type: String, data: Any?) {
@@ -404,16 +427,18 @@ class BackendServer(seeded: Boolean = true) {
     }
 
     /** A bid as a bidsUpdate frame carries it. */
-    private fun bidJson(lot: StandInLot, bid: StandInBid): Map<String, Any?> {
-        val customer = users.values.find { it.customerId == bid.customerId }
-        return mapOf(
-            "id" to "${bid.customerId}-${bid.time.toEpochMilli()}",
-            "lotId" to lot.lotId,
-            "price" to bid.amount,
-            "currency" to "EUR",
-            "customer" to mapOf("customerId" to bid.customerId, "firstName" to customer?.firstName, "lastName" to customer?.lastName),
-            "time" to iso(bid.time),
-        )
+    private fun bidJson(lot: StandInLot, bid: StandInBid): Map<String, Any?> = mapOf(
+        "id" to "${bid.customerId}-${bid.time.toEpochMilli()}",
+        "lotId" to lot.lotId,
+        "price" to bid.amount,
+        "currency" to "EUR",
+        "customer" to customerJson(bid.customerId),
+        "time" to iso(bid.time),
+    )
+
+    private fun customerJson(customerId: String): Map<String, Any?> {
+        val customer = users.values.find { it.customerId == customerId }
+        return mapOf("customerId" to customerId, "firstName" to customer?.firstName, "lastName" to customer?.lastName)
     }
 
     /** AuctionDetailResponse: the lot, its bids from highest down, and the next bids offered as fast bids. */

@@ -5,8 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auction.items.AuctionDetailItem
 import backend.BackendServer
+import com.xwray.groupie.GroupieAdapter
 import backend.StandInBid
+import backend.StandInLot
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
@@ -82,6 +86,20 @@ class AuctionDetailTest {
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         // The link is the lot's path on the site, tagged as an app share.
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/auctions/2001?utm_source=appshare&utm_medium=social_unpaid&utm_campaign=appshare"))
+    }
+
+    @Test
+    fun lotWonWhileOnItsPageShowsTheWinner() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.addLot(StandInLot("1007", "2007", "3007", "Espresso machine", "3", Instant.now().plusSeconds(8)))
+        backend.placeBid("1007", 5, "c-1")
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2007", null, null)) }
+        // Scrolled down to the lot's bidding row, which shows the winner once the lot has closed.
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        list.scrollToPosition(waitFor { (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem } })
+        val winnerBox = waitFor { main.window.decorView.findViewById<View>(R.id.winnerBox) }
+        waitFor { winnerBox.takeIf { it.isShown } }
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
