@@ -88,6 +88,7 @@ fun BackendServer.seed() {
     placeBid("1006", 15, "c-3")
     addUser(StandInUser("c-1", "customer@example.com", "secret123", "Sam", "Jansen", "+31600000001"))
     auctionOfTheDayLotId = "1001"
+    addPartner(StandInPartner("42", "Gadget Supply B.V.", "Stationsplein 1, 3511 ED Utrecht", "We sell the phones and headphones in these auctions.", "info@gadgetsupply.example", "12345678"))
     recommendedLotId = "1003"
     addBanner(StandInBanner("b1", "Summer deals", "Bid on trips from 1 euro", "/travel", marketing = true))
     addBanner(StandInBanner("b2", "Free shipping this week", null, "/info/shipping", imageName = null))
@@ -99,3 +100,13 @@ fun BackendServer.seed() {
         ),
     )
 }
+
+/** A partner (supplier) of lots, known by its creditor number. */
+class StandInPartner(
+    val creditorNumber: String,
+    val name: String,
+    val address: String,
+    val explanation: String?,
+    val emailAddress: String? = null,
+    val kvk: String? = null,
+)

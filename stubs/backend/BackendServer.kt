@@ -33,6 +33,8 @@ class BackendServer(seeded: Boolean = true) {
     private val favorites = LinkedHashSet<String>()
     /** The customers that can log in, by email address in lower case. */
     private val users = LinkedHashMap<String, StandInUser>()
+    /** Around a lot (issue 8): the partners (suppliers), by creditor number. */
+    private val partners = LinkedHashMap<String, StandInPartner>()
 
     /** The one customer this stand-in serves; a login at /customer/login makes it that user. */
     var customerId = "c-1"
@@ -252,6 +254,9 @@ class BackendServer(seeded: Boolean = true) {
                     else -> data(mapOf("bidId" to lot.bids.size + 1).also { placeBid(lot.lotId, amount) })
                 }
             }
+            // ---- around a lot (issue 8): partner info ----
+            method == "GET" && path.startsWith("/partnerService/") ->
+                partner(path.substringAfterLast('/'))?.let { data(partnerJson(it)) } ?: Reply(404, errors("ErrorPartnerNotFound", "No such partner"))
             else -> null
         }
     }
@@ -473,6 +478,17 @@ class BackendServer(seeded: Boolean = true) {
 
     private fun send(status: Int, type: String, bytes: ByteArray) =
         MockResponse().setResponseCode(status).setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+
+    // ---- around a lot (issue 8): partners, by creditor number ----
+
+    @Synchronized fun addPartner(partner: StandInPartner) { partners[partner.creditorNumber] = partner }
+    @Synchronized private fun partner(creditorNumber: String): StandInPartner? = partners[creditorNumber]
+
+    /** PartnerInfoResponse. */
+    private fun partnerJson(partner: StandInPartner) = mapOf(
+        "creditorNumber" to partner.creditorNumber, "name" to partner.name, "address" to partner.address,
+        "explanation" to partner.explanation, "emailAddress" to partner.emailAddress, "kvk" to partner.kvk,
+    )
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */

@@ -1,0 +1,85 @@
+package nl.brasario.auctionplatform.features.alarm
+
+import android.app.AlarmManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import backend.BackendServer
+import backend.StandInLot
+import java.time.Instant
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailFragment
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.routing.ProductDeeplink
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+/** The bell on a lot's detail: an alarm two minutes before the lot ends, stored and scheduled; refused for a lot ending sooner. */
+@RunWith(RobolectricTestRunner::class)
+class AlarmTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+    private val alarmManager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        // The device lets the app schedule exact alarms (Android 12+ asks the user for it).
+        .also { ShadowAlarmManager.setCanScheduleExactAlarms(true) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun bellOnALotEndingInTwoHoursStoresTheAlarmAndSchedulesItTwoMinutesBeforeTheEnd() {
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("Last bid: €40") }
+        main.bell().performClick()
+        val scheduled = waitFor { alarmManager.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1001" } }
+        val endsAt = backend.lot("1001")!!.endsAt.toEpochMilli()
+        assertEquals(endsAt - 120_000.0, scheduled.triggerAtTime.toDouble(), 2_000.0)
+        assertTrue(runBlocking { main.detail().viewModel.getAuctionBidsUseCase.observeAlarmState("1001").first() })
+    }
+
+    @Test
+    fun bellOnALotEndingInAMinuteIsRefusedAndTurnsBackOff() {
+        backend.addLot(StandInLot("1099", "2099", "3099", "Desk lamp", "3", Instant.now().plusSeconds(60)))
+        backend.placeBid("1099", 5, "c-2")
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2099", null, null)) }
+        waitFor { main.textView("Desk lamp") }
+        val bell = main.bell()
+        bell.performClick()
+
+        waitFor { bell.takeIf { !it.isChecked } }
+        assertFalse(runBlocking { main.detail().viewModel.getAuctionBidsUseCase.observeAlarmState("1099").first() })
+        assertTrue(alarmManager.scheduledAlarms.none { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1099" })
+    }
+
+    private fun MainActivity.detail(): SingleAuctionDetailFragment = supportFragmentManager.all().filterIsInstance<SingleAuctionDetailFragment>().single { it.isResumed }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
+
+    /** The detail's bell on screen (the lot preview's copy stays hidden). */
+    private fun MainActivity.bell(): CompoundButton = window.decorView.all().single { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun View.find(match: (View) -> Boolean): View? {
+        if (match(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
+        return null
+    }
+}

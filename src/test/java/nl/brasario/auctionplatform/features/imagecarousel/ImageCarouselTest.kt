@@ -1,0 +1,42 @@
+package nl.brasario.auctionplatform.features.imagecarousel
+
+import android.os.Parcelable
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.core.deeplinks.ImageCarouselDeeplink
+import nl.brasario.auctionplatform.features.imagecarousel.presentation.ImageCarouselFragment
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import nl.brasario.auctionplatform.uibinding.ImageResource
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A lot's images full screen: opened at the one tapped, swiped through. */
+@RunWith(RobolectricTestRunner::class)
+class ImageCarouselTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun threeImagesOpenedAtTheSecondShowTheSecondAndASwipeMovesToTheThird() {
+        val images = arrayListOf<Parcelable>(*listOf("1001.png", "1002.png", "1003.png").map { ImageResource.Url("${backend.url}/images/$it") }.toTypedArray())
+        val main = startMain { it.putExtra("deeplink", ImageCarouselDeeplink(null, 1, images)) }
+        val pager = waitFor { main.carousel()?.view?.findViewById<ViewPager2>(R.id.imagePager)?.takeIf { it.width > 0 } }
+        waitFor { pager.takeIf { it.currentItem == 1 } }
+
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        waitFor { pager.takeIf { it.currentItem == 2 } }
+    }
+
+    private fun MainActivity.carousel(): ImageCarouselFragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.filterIsInstance<ImageCarouselFragment>().firstOrNull()
+}
