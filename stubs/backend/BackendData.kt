@@ -56,14 +56,16 @@ class StandInBanner(
     val imageName: String? = "$bannerId.png",
 )
 
-/** A customer that can log in with [email] and [password]. */
+/** A customer that can log in with [email] and [password] (which a reset link changes). */
 class StandInUser(
     val customerId: String,
     val email: String,
-    val password: String,
+    var password: String,
     val firstName: String,
     val lastName: String,
     val phoneNumber: String = "",
+    /** False until the customer enters the code sent to [phoneNumber] (a new registration). */
+    var phoneVerified: Boolean = true,
 )
 
 /** A dynamic theme: nine shades each for light and dark mode, as "#RRGGBB". */

@@ -29,6 +29,11 @@ class BackendServer(seeded: Boolean = true) {
     private val favorites = LinkedHashSet<String>()
     /** The customers that can log in, by email address in lower case. */
     private val users = LinkedHashMap<String, StandInUser>()
+    /** Login (issue 13): tokens of magic login links and of password reset mails, each good once, to the email they were sent to. */
+    private val magicLinkTokens = LinkedHashMap<String, String>()
+    private val resetTokens = LinkedHashMap<String, String>()
+    /** Login (issue 13): the verification code last sent by text message to each phone number (what the customer would read). */
+    private val smsCodes = HashMap<String, Int>()
 
     /** The one customer this stand-in serves; a login at /customer/login makes it that user. */
     var customerId = "c-1"
@@ -178,6 +183,68 @@ class BackendServer(seeded: Boolean = true) {
                 removeFavorite(path.substringAfterLast('/'))
                 Reply(200, mapOf("errors" to null))
             }
+            // ---- login, registration, password, magic link, phone verification (issue 13) ----
+            method == "GET" && path == "/customer/session" ->
+                users.values.find { it.customerId == customerId }?.let { data(loginResponse(it)["userSession"]) }
+                    ?: Reply(401, errors("ErrorNotLoggedIn", "Not logged in."))
+            method == "POST" && path == "/customer/logout" -> Reply(200, mapOf("errors" to null))
+            method == "POST" && path == "/customer/register" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val email = request["email"] as String
+                val phone = request["phoneNumber"] as String
+                if (email.lowercase() in users) Reply(400, errors("ErrorEmailInUse", "An account with this email address exists."))
+                else {
+                    val user = StandInUser("c-${users.size + 1}", email, request["password"] as String, request["firstName"] as String, request["lastName"] as String, phone, phoneVerified = false)
+                    addUser(user)
+                    sendSmsCode(phone)
+                    customerId = user.customerId
+                    data(loginResponse(user) + ("usedFlow" to "REGISTRATION"))
+                }
+            }
+            method == "POST" && path == "/customer/checkPhoneNumber" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val owner = users.values.find { it.phoneNumber.endsWith(request["phoneNumber"] as String) && it.phoneNumber.isNotEmpty() }
+                data(mapOf("isPhoneNumberInUse" to (owner != null), "maskedEmail" to owner?.let { maskEmail(it.email) }, "tokenizedEmail" to owner?.let { tokenizeEmail(it.email) }))
+            }
+            method == "POST" && path == "/customer/sendMagicLoginLink" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val email = (request["email"] as String?) ?: (request["tokenizedEmail"] as String?)?.let(::untokenizeEmail)
+                if (email == null || email.lowercase() !in users) Reply(404, errors("ErrorCustomerNotFound", "No account with this email address."))
+                else Reply(200, mapOf("errors" to null)).also { magicLinkTokens[UUID.randomUUID().toString()] = email.lowercase() }
+            }
+            method == "POST" && path == "/customer/login/token" -> {
+                val user = magicLinkTokens.remove((json.fromJson(body) as Map<*, *>)["token"] as String)?.let { users[it] }
+                if (user == null) Reply(400, errors("MagicLoginTokenExpired", "This login link has expired or was used already."))
+                else data(loginResponse(user).also { customerId = user.customerId })
+            }
+            method == "POST" && path == "/customer/sendResetPassword" -> {
+                val email = ((json.fromJson(body) as Map<*, *>)["email"] as String).lowercase()
+                // Answered alike for unknown addresses, so the form tells nobody which addresses have an account.
+                if (email in users) resetTokens[UUID.randomUUID().toString()] = email
+                Reply(200, mapOf("errors" to null))
+            }
+            method == "POST" && path == "/customer/resetPassword" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val user = resetTokens.remove(request["accessToken"] as String)?.let { users[it] }
+                if (user == null) Reply(400, errors("ErrorInvalidResetToken", "This reset link has expired or was used already."))
+                else {
+                    user.password = request["newPassword"] as String
+                    data(loginResponse(user).also { customerId = user.customerId })
+                }
+            }
+            method == "POST" && path == "/customer/requestVerificationCode" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                if (users.values.none { it.customerId == request["customerId"] }) Reply(404, errors("ErrorCustomerNotFound", "No such customer."))
+                else Reply(200, mapOf("errors" to null)).also { sendSmsCode(request["phoneNumber"] as String) }
+            }
+            method == "POST" && path == "/customer/verifyPhone" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val user = users.values.find { it.customerId == request["customerId"] }
+                val phone = request["phoneNumber"] as String
+                val right = user != null && smsCodes[phone] != null && smsCodes[phone] == (request["code"] as Number).toInt()
+                if (right) { user!!.phoneVerified = true; smsCodes.remove(phone) }
+                data(mapOf("result" to right, "isBlocked" to false, "resendMessage" to (smsCodes[phone] == null && !right)))
+            }
             else -> null
         }
     }
@@ -194,7 +261,7 @@ class BackendServer(seeded: Boolean = true) {
         "frontendSessionId" to UUID.randomUUID().toString(),
         "userSession" to mapOf(
             "customerId" to user.customerId, "gigyaUID" to user.customerId, "firstName" to user.firstName, "lastName" to user.lastName,
-            "email" to user.email, "status" to "VERIFIED", "phoneNumber" to user.phoneNumber,
+            "email" to user.email, "status" to if (user.phoneVerified) "VERIFIED" else "UNVERIFIED", "phoneNumber" to user.phoneNumber,
         ),
         "usedFlow" to "LOGIN",
     )
@@ -384,6 +451,34 @@ class BackendServer(seeded: Boolean = true) {
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
+
+    // ---- login (issue 13) ----
+
+    /** The verification code last texted to [phoneNumber], or null; what the customer reads on the phone. */
+    @Synchronized fun smsCode(phoneNumber: String): Int? = smsCodes[phoneNumber]
+
+    /** The token of the last magic login link mailed to [email] that is still unused, or null. */
+    @Synchronized fun magicLinkToken(email: String): String? = magicLinkTokens.entries.lastOrNull { it.value == email.lowercase() }?.key
+
+    /** The token of the last password reset mail sent to [email] that is still unused, or null. */
+    @Synchronized fun resetToken(email: String): String? = resetTokens.entries.lastOrNull { it.value == email.lowercase() }?.key
+
+    @Synchronized fun user(email: String): StandInUser? = users[email.lowercase()]
+
+    /** Texts a new four-digit code to [phoneNumber]. */
+    private fun sendSmsCode(phoneNumber: String) {
+        smsCodes[phoneNumber] = (1000..9999).random()
+    }
+
+    /** "customer@example.com" -> "c******r@example.com". */
+    private fun maskEmail(email: String): String {
+        val name = email.substringBefore('@')
+        return "${name.first()}${"*".repeat((name.length - 2).coerceAtLeast(1))}${name.last()}@${email.substringAfter('@')}"
+    }
+
+    private fun tokenizeEmail(email: String) = java.util.Base64.getUrlEncoder().encodeToString(email.toByteArray())
+
+    private fun untokenizeEmail(token: String) = runCatching { String(java.util.Base64.getUrlDecoder().decode(token)) }.getOrNull()
 
     private fun parseQuery(raw: String?): Map<String, List<String>> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
         .map { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }

@@ -37,7 +37,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.brivilio.presentation.b", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.EditPasswordViewModel", bool);
         builder.put("app.navigation.ForcedUpdateViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.forgotpassword.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.home.presentation.HomeViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.inyourarea.presentation.InYourAreaViewModel", bool);
         builder.put("inbox.InboxViewModel", bool);
@@ -56,7 +56,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation.OrderLineInfoViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.orders.presentation.OrdersViewModel", bool);
         builder.put("Sg.c", bool);
-        builder.put("nl.brasario.auctionplatform.features.login.password.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.login.password.presentation.PasswordViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.personalinfo.presentation.PersonalInfoViewModel", bool);
         builder.put("Bh.e", bool);
         builder.put("nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel", bool);
@@ -67,7 +67,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("yh.c", bool);
         builder.put("Ah.d", bool);
         builder.put("nl.brasario.auctionplatform.features.registration.presentation.RegistrationViewModel", bool);
-        builder.put("Gh.d", bool);
+        builder.put("resetpassword.ResetPasswordViewModel", bool);
         builder.put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.a", bool);
         builder.put("nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel", bool);
         builder.put("com.brasario.compose.features.sandbox.SandboxViewModel", bool);

@@ -1,5 +1,12 @@
 package app.di
 
+import nl.brasario.auctionplatform.features.login.password.presentation.PasswordViewModel
+import nl.brasario.auctionplatform.features.user.usecase.LoginUserUseCase
+import nl.brasario.auctionplatform.features.user.usecase.RequestMagicLoginLinkUseCase
+import nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel
+import nl.brasario.auctionplatform.features.forgotpassword.usecase.RequestResetPasswordUseCase
+import nl.brasario.auctionplatform.features.resetpassword.usecase.UpdatePasswordWithTokenUseCase
+import resetpassword.ResetPasswordViewModel
 import app.push.MessageRepository
 import holders.ViewModelHolder
 import inbox.InboxViewModel
@@ -864,6 +871,34 @@ class FeatureProvider(
                         AnalyticsTracker(analytics, 0),
                     )
                 }
+                42 -> {
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
+                    PasswordViewModel(
+                        LoginUserUseCase(app.user(), errorParser, app.crashReporter()),
+                        RequestMagicLoginLinkUseCase(app.user(), errorParser, app.crashReporter()),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        app.analytics(),
+                        AppComponent.createMailAddressValidator(app),
+                        app.featureSettingsUseCaseProvider.get() as GetFeatureSettingsUseCase,
+                    )
+                }
+                23 -> ForgotPasswordViewModel(
+                    RequestResetPasswordUseCase(app.user(), app.crashReporter()),
+                    app.coreModule,
+                    HammerUrlProvider(
+                        app.endpointProvider.get() as String,
+                        GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
+                    ),
+                    app.navigationControllerProvider.get() as NavigationController,
+                )
+                53 -> ResetPasswordViewModel(
+                    UpdatePasswordWithTokenUseCase(app.user(), app.crashReporter()),
+                    app.loadingIndicatorProvider.get() as LoadingIndicator,
+                    HammerUrlProvider(
+                        app.endpointProvider.get() as String,
+                        GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
+                    ),
+                )
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

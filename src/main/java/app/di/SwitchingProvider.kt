@@ -198,6 +198,7 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             }
             UAirship.h()
         }
+        71 -> component.applicationContextModule.context.getString(R.string.recaptcha_site_key)
         78 -> LoadingIndicator()
         79 -> ServiceUnavailableNotifier()
         // Flags come from the GrowthBook host beside the app's API; until they arrive every flag is off.

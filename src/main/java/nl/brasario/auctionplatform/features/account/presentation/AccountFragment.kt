@@ -60,10 +60,12 @@ class AccountFragment : HiltFragmentBase(24) {
         // from all four sources.
         accountViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
             section.user = user
+            // The login and create-account buttons go below the rows: a placeholder would only show
+            // while the section has no rows, and the logged-out rows are never empty.
             if (user == null) {
-                section.setPlaceholder(ActionItem(section.navigator, 5))
+                section.setFooter(ActionItem(section.navigator, 5))
             } else {
-                section.removePlaceholder()
+                section.removeFooter()
             }
             section.buildSettings()
         }

@@ -82,6 +82,8 @@ class PhoneVerifyFragment : HiltFragmentBase(14) {
         super.onViewCreated(view, savedInstanceState)
         val binding = DataBindingUtil.bind<PhoneVerifyBinding>(requireView())!!
         binding.viewModel = viewModel
+        // The result text and the resend state are live data, bound only with an owner.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.messageView.movementMethod = LinkMovementMethod()
 

@@ -51,6 +51,8 @@ class RegistrationFragment : HiltFragmentBase(2) {
 		// Throws if the inflated layout is not a data binding layout.
 		binding = DataBindingUtil.bind(requireView())!!
 		binding.viewModel = viewModel
+		// The field errors and the submit state are live data, bound only with an owner.
+		binding.lifecycleOwner = viewLifecycleOwner
 
         val views = listOf(
             binding.emailInput,

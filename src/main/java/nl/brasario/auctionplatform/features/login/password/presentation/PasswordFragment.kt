@@ -41,7 +41,9 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
     private fun initUi() {
         // The !! throws if the layout was not inflated with data binding.
         DataBindingUtil.bind<PasswordFormBinding2>(requireView())!!.apply {
-            vm = viewModel
+            vm = this@PasswordFragment.viewModel
+            // The bound live data (errors, the magic link state) update the views only with an owner.
+            lifecycleOwner = viewLifecycleOwner
             passwordInput.doAfterTextChanged { viewModel.passwordText.value = it?.toString() }
             helpButton.setOnClickListener { viewModel.requestMagicLoginLink(viewModel.emailAddress) }
             // Only IME_ACTION_GO submits. Returning false leaves other actions to the default

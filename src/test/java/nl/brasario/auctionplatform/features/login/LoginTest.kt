@@ -1,0 +1,139 @@
+package nl.brasario.auctionplatform.features.login
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
+import app.ui.binding2.PasswordFormBinding2
+import app.ui.binding2.PhoneVerifyBindingBase
+import android.view.inputmethod.EditorInfo
+import nl.brasario.auctionplatform.features.registration.presentation.RegistrationFragment
+import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyFragment
+import app.ui.binding2.ToolbarBindingBase
+import backend.BackendServer
+import com.brasario.models.user.testscreen.model.HammerCustomEP
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.login.password.presentation.PasswordFragment
+import nl.brasario.auctionplatform.features.login.presentation.LoginFragment
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.testing.AppLaunch
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/** Login from the account tab: the email step, then the password or, for a new address, registration and phone verification. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun knownEmailLogsInWithItsPassword() {
+        val main = openLogin()
+        enterEmail(main, "customer@example.com")
+        val password = until { shown<PasswordFragment>(main) }
+        val binding = DataBindingUtil.getBinding<PasswordFormBinding2>(password.requireView())!!
+
+        binding.passwordInput.setText("wrong-password")
+        binding.submitButton.performClick()
+        assertEquals("The email address or password is not correct.", until { binding.passwordLayout.error?.toString() })
+
+        binding.passwordInput.setText("secret123")
+        binding.submitButton.performClick()
+        val account = until { shown<AccountFragment>(main) }
+        // The list comes back scrolled to where the login button was; the header with the user is at the top.
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
+        until { list.scrollToPosition(0); list.findText("customer@example.com (c-1)") }
+    }
+
+    @Test
+    fun unknownEmailRegistersAndVerifiesThePhone() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        val form = until { shown<RegistrationFragment>(main) }.binding
+        form.emailInput.setText("Nina")
+        form.confirmPasswordInput.setText("de Vries")
+        form.passwordInput.setText("0612345678")
+        form.passwordComponent.password = "Secret-123"
+        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
+
+        val verify = until { shown<PhoneVerifyFragment>(main) }
+        assertEquals("Nina", backend.user("nina@example.com")?.firstName)
+        val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!
+        val sent = backend.smsCode("+31612345678")!!
+        code.codeInput.setText(if (sent == 1111) "2222" else "1111")
+        assertEquals(verify.getString(R.string.phoneverify_error_wrong_code), until { code.titleView.text?.toString()?.takeIf { it.isNotEmpty() } })
+
+        code.codeInput.setText("$sent")
+        code.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        until { shown<AccountFragment>(main) }
+        assertEquals(true, backend.user("nina@example.com")?.phoneVerified)
+    }
+
+    @Test
+    fun registrationShowsTheEmptyFieldError() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        val registration = until { shown<RegistrationFragment>(main) }
+        registration.binding.confirmPasswordInput.setText("de Vries")
+        registration.binding.confirmPasswordInput.setText("")
+        assertEquals(registration.getString(R.string.inputAccountTextFieldEmptyErrorMessage), until { registration.binding.confirmPasswordLayout.error?.toString() })
+        assertEquals(false, registration.binding.submitButton.isEnabled)
+    }
+
+    /** The stand-in checks no captcha: the app is pointed at a development environment, as its test screen does. */
+    private fun openLogin(): MainActivity {
+        runBlocking { AppComponent.createSettingsUpdater(AppLaunch.component).setCustomEP(HammerCustomEP(environmentType = HammerCustomEP.EnvironmentType.DEV)) }
+        val main = startMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        val account = until { shown<AccountFragment>(main) }
+        // The login button is below the settings rows.
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
+        until {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.findViewById<View>(R.id.buttonListPrimary)
+        }.performClick()
+        return main
+    }
+
+    private fun enterEmail(main: MainActivity, email: String) {
+        val login = until { shown<LoginFragment>(main) }
+        login.binding.inputField.setText(email)
+        login.binding.fourthButton.performClick()
+    }
+
+    /** Waits as AppLaunch.waitFor does, letting the clock run so that frames (layout, bindings) come. */
+    private fun <T> until(value: () -> T?): T = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        value()
+    }
+
+    private inline fun <reified T : Fragment> shown(main: MainActivity): T? =
+        ((main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null && it.isResumed }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+}
