@@ -457,6 +457,9 @@ class BackendServer(seeded: Boolean = true) {
     /** The verification code last texted to [phoneNumber], or null; what the customer reads on the phone. */
     @Synchronized fun smsCode(phoneNumber: String): Int? = smsCodes[phoneNumber]
 
+    /** Mails [email] a magic login link, as a request from the app does. */
+    @Synchronized fun sendMagicLink(email: String) { magicLinkTokens[UUID.randomUUID().toString()] = email.lowercase() }
+
     /** The token of the last magic login link mailed to [email] that is still unused, or null. */
     @Synchronized fun magicLinkToken(email: String): String? = magicLinkTokens.entries.lastOrNull { it.value == email.lowercase() }?.key
 

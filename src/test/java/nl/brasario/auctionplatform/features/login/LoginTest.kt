@@ -10,6 +10,9 @@ import app.ui.binding2.PasswordFormBinding2
 import app.ui.binding2.PhoneVerifyBindingBase
 import android.view.inputmethod.EditorInfo
 import nl.brasario.auctionplatform.features.registration.presentation.RegistrationFragment
+import nl.brasario.auctionplatform.features.login.magiclink.presentation.MagicLinkConfirmDialog
+import nl.brasario.auctionplatform.routing.MagicLinkDeeplink
+import nl.brasario.auctionplatform.features.registration.phonenumberexist.PhoneNumberExistDialog
 import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyFragment
 import app.ui.binding2.ToolbarBindingBase
 import backend.BackendServer
@@ -92,6 +95,40 @@ class LoginTest {
         registration.binding.confirmPasswordInput.setText("")
         assertEquals(registration.getString(R.string.inputAccountTextFieldEmptyErrorMessage), until { registration.binding.confirmPasswordLayout.error?.toString() })
         assertEquals(false, registration.binding.submitButton.isEnabled)
+    }
+
+    @Test
+    fun aPhoneNumberInUseShowsItsSheet() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        val form = until { shown<RegistrationFragment>(main) }.binding
+        form.emailInput.setText("Nina")
+        form.confirmPasswordInput.setText("de Vries")
+        form.passwordInput.setText("0600000001")
+        form.passwordComponent.password = "Secret-123"
+        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
+
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val sheet = until { navHost.childFragmentManager.fragments.filterIsInstance<PhoneNumberExistDialog>().firstOrNull()?.view }
+        assertEquals("The phone number 31600000001 is already linked to the account c******r@example.com.", until { sheet.findText("The phone number 31600000001 is already linked to the account c******r@example.com.") as TextView? }.text.toString())
+        assertEquals(null, backend.user("nina@example.com"))
+    }
+
+    @Test
+    fun aMagicLinkLogsInOnce() {
+        backend.sendMagicLink("customer@example.com")
+        val token = backend.magicLinkToken("customer@example.com")!!
+        val main = startMain { it.putExtra("deeplink", MagicLinkDeeplink(null, token, null)) }
+        until { runBlocking { AppLaunch.component.user().isUserLoggedIn() }.takeIf { it } }
+        assertEquals(null, backend.magicLinkToken("customer@example.com"))
+    }
+
+    @Test
+    fun aUsedMagicLinkShowsTheError() {
+        val main = startMain { it.putExtra("deeplink", MagicLinkDeeplink(null, "used-token", null)) }
+        val expired = main.getString(R.string.a11y_magic_link_expired)
+        until { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<MagicLinkConfirmDialog>().firstOrNull()?.dialog?.window?.decorView?.findText(expired) }
+        assertEquals(false, runBlocking { AppLaunch.component.user().isUserLoggedIn() })
     }
 
     /** The stand-in checks no captcha: the app is pointed at a development environment, as its test screen does. */

@@ -23,7 +23,7 @@ class PhoneNumberExistDialog : DialogFragment() {
      * Scoped to the registration graph, so this dialog shares one instance with the other
      * registration screens instead of getting its own.
      */
-    private val registrationViewModel by navGraphViewModels<RegistrationViewModel>(R.id.registration) {
+    private val registrationViewModel by navGraphViewModels<RegistrationViewModel>(R.id.loginNavigationGraph) {
         defaultViewModelProviderFactory
     }
     private val phoneNumberExistViewModel: PhoneNumberExistViewModel by viewModels()
@@ -39,19 +39,17 @@ class PhoneNumberExistDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = DataBindingUtil.bind<DialogPhoneNumberExistBinding>(view)!!
         binding.viewModel = phoneNumberExistViewModel
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.positiveButton.setOnClickListener {
-            // A new phone number is requested only when firstArg is set. The dialog closes either
-            // way.
-            if (navArgs.firstArg) registrationViewModel.generateANewPhoneNumber()
+            // Registers with the number anyway, with the password and newsletter choice the phone
+            // check kept.
+            registrationViewModel.registerSkipPhoneCheck()
             findNavController().navigateUp()
         }
 
+        // Logs in to the account that has the number instead.
         binding.negativeButton.setOnClickListener {
-            if (!navArgs.firstArg) {
-                navArgs.secondArg.backToSignIn()
-                registrationViewModel.removeAword()
-            }
             // Pops up to and including the current destination, so Back from login cannot reopen
             // this dialog. With no current entry, nothing is popped.
             findNavController().navigate(R.id.login, null, findNavController().currentBackStackEntry?.destination?.id?.let { NavOptions.Builder().setPopUpTo(it, true).build() })
@@ -61,6 +59,6 @@ class PhoneNumberExistDialog : DialogFragment() {
             findNavController().navigateUp()
         }
 
-        phoneNumberExistViewModel.load(navArgs.firstArg, navArgs.secondArg)
+        phoneNumberExistViewModel.load(navArgs.phoneNumber, navArgs.email, navArgs.tokenizedEmail)
     }
 }
