@@ -463,6 +463,9 @@ class BackendServer(seeded: Boolean = true) {
     /** The token of the last magic login link mailed to [email] that is still unused, or null. */
     @Synchronized fun magicLinkToken(email: String): String? = magicLinkTokens.entries.lastOrNull { it.value == email.lowercase() }?.key
 
+    /** Mails [email] a password reset link, as a request from the app does. */
+    @Synchronized fun sendResetMail(email: String) { resetTokens[UUID.randomUUID().toString()] = email.lowercase() }
+
     /** The token of the last password reset mail sent to [email] that is still unused, or null. */
     @Synchronized fun resetToken(email: String): String? = resetTokens.entries.lastOrNull { it.value == email.lowercase() }?.key
 

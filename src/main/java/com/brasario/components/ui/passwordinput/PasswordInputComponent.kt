@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brasario.components.R
 import app.ui.binding.PasswordInputBinding
 import ui.util.ViewUtils.Companion.setErrorText
@@ -48,6 +49,13 @@ class PasswordInputComponent(
                 typedArray.recycle()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The error and the rule indicators are live data of the component's own view model; they
+        // follow the typed password while the screen that holds the component is alive.
+        binding.lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     fun setError(error: UiText?) {

@@ -12,6 +12,12 @@ import android.view.inputmethod.EditorInfo
 import nl.brasario.auctionplatform.features.registration.presentation.RegistrationFragment
 import nl.brasario.auctionplatform.features.login.magiclink.presentation.MagicLinkConfirmDialog
 import nl.brasario.auctionplatform.routing.MagicLinkDeeplink
+import nl.brasario.auctionplatform.routing.ResetPasswordDeeplink
+import nl.brasario.auctionplatform.features.resetpassword.presentation.ResetPasswordFragment
+import app.ui.binding2.PasswordFormBinding
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.features.registration.phonenumberexist.PhoneNumberExistDialog
 import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyFragment
 import app.ui.binding2.ToolbarBindingBase
@@ -131,6 +137,26 @@ class LoginTest {
         assertEquals(false, runBlocking { AppLaunch.component.user().isUserLoggedIn() })
     }
 
+    @Test
+    fun aResetLinkTakesANewPasswordThatMeetsTheRules() {
+        backend.sendResetMail("customer@example.com")
+        val token = backend.resetToken("customer@example.com")!!
+        val main = startMain { it.putExtra("deeplink", ResetPasswordDeeplink(null, token)) }
+        val reset = until { shown<ResetPasswordFragment>(main) }
+        val form = DataBindingUtil.getBinding<PasswordFormBinding>(reset.requireView())!!
+        val field = form.passwordInput.descendant<EditText>()!!
+
+        field.setText("short")
+        assertEquals(reset.getString(R.string.password_should_contain), until { form.passwordInput.descendant<TextInputLayout>()!!.error?.toString() })
+        assertEquals(false, form.submitButton.isEnabled)
+
+        field.setText("Better-Secret1")
+        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
+        until { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_home } }
+        assertEquals("Better-Secret1", backend.user("customer@example.com")!!.password)
+        assertEquals(true, runBlocking { AppLaunch.component.user().isUserLoggedIn() })
+    }
+
     /** The stand-in checks no captcha: the app is pointed at a development environment, as its test screen does. */
     private fun openLogin(): MainActivity {
         runBlocking { AppComponent.createSettingsUpdater(AppLaunch.component).setCustomEP(HammerCustomEP(environmentType = HammerCustomEP.EnvironmentType.DEV)) }
@@ -161,6 +187,11 @@ class LoginTest {
     private inline fun <reified T : Fragment> shown(main: MainActivity): T? =
         ((main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null && it.isResumed }
+
+    private inline fun <reified T : View> View.descendant(): T? = descendants().filterIsInstance<T>().firstOrNull()
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).descendants() } else emptyList()
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

@@ -36,6 +36,8 @@ class ResetPasswordFragment :
         // if that layout is not a data-binding layout.
         val binding = DataBindingUtil.bind<PasswordFormBinding>(requireView())!!
         binding.viewModel = viewModel
+        // The submit button follows live data, bound only with an owner.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.passwordInput.apply {
             // Restores a password the view model kept across view recreation, or an empty field
