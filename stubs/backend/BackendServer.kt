@@ -33,7 +33,9 @@ class BackendServer(seeded: Boolean = true) {
     private val magicLinkTokens = LinkedHashMap<String, String>()
     private val resetTokens = LinkedHashMap<String, String>()
     /** Login (issue 13): the verification code last sent by text message to each phone number (what the customer would read). */
-    private val smsCodes = HashMap<String, Int>()
+    private val smsCodes = HashMap<String, Pair<Int, Instant>>()
+    /** Login (issue 13): how long a texted code can be entered; after that the app is told to offer a new one. */
+    var smsCodeLifetime: java.time.Duration = java.time.Duration.ofMinutes(10)
 
     /** The one customer this stand-in serves; a login at /customer/login makes it that user. */
     var customerId = "c-1"
@@ -241,9 +243,11 @@ class BackendServer(seeded: Boolean = true) {
                 val request = json.fromJson(body) as Map<*, *>
                 val user = users.values.find { it.customerId == request["customerId"] }
                 val phone = request["phoneNumber"] as String
-                val right = user != null && smsCodes[phone] != null && smsCodes[phone] == (request["code"] as Number).toInt()
+                val live = smsCodes[phone]?.takeIf { it.second.plus(smsCodeLifetime).isAfter(now) }?.first
+                val right = user != null && live != null && live == (request["code"] as Number).toInt()
                 if (right) { user!!.phoneVerified = true; smsCodes.remove(phone) }
-                data(mapOf("result" to right, "isBlocked" to false, "resendMessage" to (smsCodes[phone] == null && !right)))
+                // Without a code that can still be entered, the app offers to send a new one.
+                data(mapOf("result" to right, "isBlocked" to false, "resendMessage" to (live == null)))
             }
             else -> null
         }
@@ -455,7 +459,7 @@ class BackendServer(seeded: Boolean = true) {
     // ---- login (issue 13) ----
 
     /** The verification code last texted to [phoneNumber], or null; what the customer reads on the phone. */
-    @Synchronized fun smsCode(phoneNumber: String): Int? = smsCodes[phoneNumber]
+    @Synchronized fun smsCode(phoneNumber: String): Int? = smsCodes[phoneNumber]?.first
 
     /** Mails [email] a magic login link, as a request from the app does. */
     @Synchronized fun sendMagicLink(email: String) { magicLinkTokens[UUID.randomUUID().toString()] = email.lowercase() }
@@ -473,7 +477,7 @@ class BackendServer(seeded: Boolean = true) {
 
     /** Texts a new four-digit code to [phoneNumber]. */
     private fun sendSmsCode(phoneNumber: String) {
-        smsCodes[phoneNumber] = (1000..9999).random()
+        smsCodes[phoneNumber] = (1000..9999).random() to Instant.now()
     }
 
     /** "customer@example.com" -> "c******r@example.com". */

@@ -72,12 +72,7 @@ class LoginTest {
     fun unknownEmailRegistersAndVerifiesThePhone() {
         val main = openLogin()
         enterEmail(main, "nina@example.com")
-        val form = until { shown<RegistrationFragment>(main) }.binding
-        form.emailInput.setText("Nina")
-        form.confirmPasswordInput.setText("de Vries")
-        form.passwordInput.setText("0612345678")
-        form.passwordComponent.password = "Secret-123"
-        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
+        register(main, "0612345678")
 
         val verify = until { shown<PhoneVerifyFragment>(main) }
         assertEquals("Nina", backend.user("nina@example.com")?.firstName)
@@ -90,6 +85,23 @@ class LoginTest {
         code.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         until { shown<AccountFragment>(main) }
         assertEquals(true, backend.user("nina@example.com")?.phoneVerified)
+    }
+
+    @Test
+    fun anExpiredCodeEnablesResend() {
+        backend.smsCodeLifetime = Duration.ZERO
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        register(main, "0612345678")
+        val verify = until { shown<PhoneVerifyFragment>(main) }
+        val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!
+        assertEquals(false, code.tertiaryButton.isEnabled)
+        val first = backend.smsCode("+31612345678")!!
+
+        code.codeInput.setText("$first")
+        assertEquals(verify.getString(R.string.phoneverify_error_no_code_received), until { code.titleView.text?.toString()?.takeIf { it.isNotEmpty() } })
+        until { code.tertiaryButton.takeIf { it.isEnabled } }.performClick()
+        until { backend.smsCode("+31612345678")?.takeIf { it != first } }
     }
 
     @Test
@@ -107,12 +119,7 @@ class LoginTest {
     fun aPhoneNumberInUseShowsItsSheet() {
         val main = openLogin()
         enterEmail(main, "nina@example.com")
-        val form = until { shown<RegistrationFragment>(main) }.binding
-        form.emailInput.setText("Nina")
-        form.confirmPasswordInput.setText("de Vries")
-        form.passwordInput.setText("0600000001")
-        form.passwordComponent.password = "Secret-123"
-        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
+        register(main, "0600000001")
 
         val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val sheet = until { navHost.childFragmentManager.fragments.filterIsInstance<PhoneNumberExistDialog>().firstOrNull()?.view }
@@ -176,6 +183,16 @@ class LoginTest {
         val login = until { shown<LoginFragment>(main) }
         login.binding.inputField.setText(email)
         login.binding.fourthButton.performClick()
+    }
+
+    /** Fills the registration form with a valid name and password and [phone], and submits it. */
+    private fun register(main: MainActivity, phone: String) {
+        val form = until { shown<RegistrationFragment>(main) }.binding
+        form.emailInput.setText("Nina")
+        form.confirmPasswordInput.setText("de Vries")
+        form.passwordInput.setText(phone)
+        form.passwordComponent.password = "Secret-123"
+        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
     }
 
     /** Waits as AppLaunch.waitFor does, letting the clock run so that frames (layout, bindings) come. */
