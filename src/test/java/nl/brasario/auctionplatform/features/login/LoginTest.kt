@@ -1,35 +1,37 @@
 package nl.brasario.auctionplatform.features.login
 
+import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
+import app.ui.binding2.PasswordFormBinding
 import app.ui.binding2.PasswordFormBinding2
 import app.ui.binding2.PhoneVerifyBindingBase
-import android.view.inputmethod.EditorInfo
-import nl.brasario.auctionplatform.features.registration.presentation.RegistrationFragment
-import nl.brasario.auctionplatform.features.login.magiclink.presentation.MagicLinkConfirmDialog
-import nl.brasario.auctionplatform.routing.MagicLinkDeeplink
-import nl.brasario.auctionplatform.routing.ResetPasswordDeeplink
-import nl.brasario.auctionplatform.features.resetpassword.presentation.ResetPasswordFragment
-import app.ui.binding2.PasswordFormBinding
-import android.widget.EditText
-import com.google.android.material.textfield.TextInputLayout
-import nl.brasario.auctionplatform.testing.AppLaunch.navController
-import nl.brasario.auctionplatform.features.registration.phonenumberexist.PhoneNumberExistDialog
-import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyFragment
 import app.ui.binding2.ToolbarBindingBase
 import backend.BackendServer
 import com.brasario.models.user.testscreen.model.HammerCustomEP
+import com.google.android.material.textfield.TextInputLayout
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.login.magiclink.presentation.MagicLinkConfirmDialog
 import nl.brasario.auctionplatform.features.login.password.presentation.PasswordFragment
 import nl.brasario.auctionplatform.features.login.presentation.LoginFragment
 import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyFragment
+import nl.brasario.auctionplatform.features.registration.phonenumberexist.PhoneNumberExistDialog
+import nl.brasario.auctionplatform.features.registration.presentation.RegistrationFragment
+import nl.brasario.auctionplatform.features.resetpassword.presentation.ResetPasswordFragment
+import nl.brasario.auctionplatform.routing.MagicLinkDeeplink
+import nl.brasario.auctionplatform.routing.ResetPasswordDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
@@ -38,10 +40,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
 
-/** Login from the account tab: the email step, then the password or, for a new address, registration and phone verification. */
+/**
+ * Login from the account tab: the email step, then the password or, for a new address, registration
+ * and phone verification; magic login links and password reset links handed to the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -123,7 +126,7 @@ class LoginTest {
 
         val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val sheet = until { navHost.childFragmentManager.fragments.filterIsInstance<PhoneNumberExistDialog>().firstOrNull()?.view }
-        assertEquals("The phone number 31600000001 is already linked to the account c******r@example.com.", until { sheet.findText("The phone number 31600000001 is already linked to the account c******r@example.com.") as TextView? }.text.toString())
+        until { sheet.findText("The phone number 31600000001 is already linked to the account c******r@example.com.") }
         assertEquals(null, backend.user("nina@example.com"))
     }
 
@@ -131,7 +134,7 @@ class LoginTest {
     fun aMagicLinkLogsInOnce() {
         backend.sendMagicLink("customer@example.com")
         val token = backend.magicLinkToken("customer@example.com")!!
-        val main = startMain { it.putExtra("deeplink", MagicLinkDeeplink(null, token, null)) }
+        startMain { it.putExtra("deeplink", MagicLinkDeeplink(null, token, null)) }
         until { runBlocking { AppLaunch.component.user().isUserLoggedIn() }.takeIf { it } }
         assertEquals(null, backend.magicLinkToken("customer@example.com"))
     }
@@ -209,12 +212,6 @@ class LoginTest {
 
     private fun View.descendants(): List<View> =
         listOf(this) + if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).descendants() } else emptyList()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun View.findText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
