@@ -38,6 +38,13 @@ class BackendServer(seeded: Boolean = true) {
     private val users = LinkedHashMap<String, StandInUser>()
     /** Around a lot (issue 8): the partners (suppliers), by creditor number. */
     private val partners = LinkedHashMap<String, StandInPartner>()
+    /** Login (issue 13): tokens of magic login links and of password reset mails, each good once, to the email they were sent to. */
+    private val magicLinkTokens = LinkedHashMap<String, String>()
+    private val resetTokens = LinkedHashMap<String, String>()
+    /** Login (issue 13): the verification code last sent by text message to each phone number (what the customer would read). */
+    private val smsCodes = HashMap<String, Pair<Int, Instant>>()
+    /** Login (issue 13): how long a texted code can be entered; after that the app is told to offer a new one. */
+    var smsCodeLifetime: java.time.Duration = java.time.Duration.ofMinutes(10)
 
     /** The one customer this stand-in serves; a login at /customer/login makes it that user. */
     var customerId = "c-1"
@@ -285,6 +292,70 @@ class BackendServer(seeded: Boolean = true) {
             // ---- around a lot (issue 8): partner info ----
             method == "GET" && path.startsWith("/partnerService/") ->
                 partner(path.substringAfterLast('/'))?.let { data(partnerJson(it)) } ?: Reply(404, errors("ErrorPartnerNotFound", "No such partner"))
+            // ---- login, registration, password, magic link, phone verification (issue 13) ----
+            method == "GET" && path == "/customer/session" ->
+                users.values.find { it.customerId == customerId }?.let { data(loginResponse(it)["userSession"]) }
+                    ?: Reply(401, errors("ErrorNotLoggedIn", "Not logged in."))
+            method == "POST" && path == "/customer/logout" -> Reply(200, mapOf("errors" to null))
+            method == "POST" && path == "/customer/register" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val email = request["email"] as String
+                val phone = request["phoneNumber"] as String
+                if (email.lowercase() in users) Reply(400, errors("ErrorEmailInUse", "An account with this email address exists."))
+                else {
+                    val user = StandInUser("c-${users.size + 1}", email, request["password"] as String, request["firstName"] as String, request["lastName"] as String, phone, phoneVerified = false)
+                    addUser(user)
+                    sendSmsCode(phone)
+                    customerId = user.customerId
+                    data(loginResponse(user) + ("usedFlow" to "REGISTRATION"))
+                }
+            }
+            method == "POST" && path == "/customer/checkPhoneNumber" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val owner = users.values.find { it.phoneNumber.endsWith(request["phoneNumber"] as String) && it.phoneNumber.isNotEmpty() }
+                data(mapOf("isPhoneNumberInUse" to (owner != null), "maskedEmail" to owner?.let { maskEmail(it.email) }, "tokenizedEmail" to owner?.let { tokenizeEmail(it.email) }))
+            }
+            method == "POST" && path == "/customer/sendMagicLoginLink" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val email = (request["email"] as String?) ?: (request["tokenizedEmail"] as String?)?.let(::untokenizeEmail)
+                if (email == null || email.lowercase() !in users) Reply(404, errors("ErrorCustomerNotFound", "No account with this email address."))
+                else Reply(200, mapOf("errors" to null)).also { magicLinkTokens[UUID.randomUUID().toString()] = email.lowercase() }
+            }
+            method == "POST" && path == "/customer/login/token" -> {
+                val user = magicLinkTokens.remove((json.fromJson(body) as Map<*, *>)["token"] as String)?.let { users[it] }
+                if (user == null) Reply(400, errors("MagicLoginTokenExpired", "This login link has expired or was used already."))
+                else data(loginResponse(user).also { customerId = user.customerId })
+            }
+            method == "POST" && path == "/customer/sendResetPassword" -> {
+                val email = ((json.fromJson(body) as Map<*, *>)["email"] as String).lowercase()
+                // Answered alike for unknown addresses, so the form tells nobody which addresses have an account.
+                if (email in users) resetTokens[UUID.randomUUID().toString()] = email
+                Reply(200, mapOf("errors" to null))
+            }
+            method == "POST" && path == "/customer/resetPassword" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val user = resetTokens.remove(request["accessToken"] as String)?.let { users[it] }
+                if (user == null) Reply(400, errors("ErrorInvalidResetToken", "This reset link has expired or was used already."))
+                else {
+                    user.password = request["newPassword"] as String
+                    data(loginResponse(user).also { customerId = user.customerId })
+                }
+            }
+            method == "POST" && path == "/customer/requestVerificationCode" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                if (users.values.none { it.customerId == request["customerId"] }) Reply(404, errors("ErrorCustomerNotFound", "No such customer."))
+                else Reply(200, mapOf("errors" to null)).also { sendSmsCode(request["phoneNumber"] as String) }
+            }
+            method == "POST" && path == "/customer/verifyPhone" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val user = users.values.find { it.customerId == request["customerId"] }
+                val phone = request["phoneNumber"] as String
+                val live = smsCodes[phone]?.takeIf { it.second.plus(smsCodeLifetime).isAfter(now) }?.first
+                val right = user != null && live != null && live == (request["code"] as Number).toInt()
+                if (right) { user!!.phoneVerified = true; smsCodes.remove(phone) }
+                // Without a code that can still be entered, the app offers to send a new one.
+                data(mapOf("result" to right, "isBlocked" to false, "resendMessage" to (live == null)))
+            }
             else -> null
         }
     }
@@ -301,7 +372,7 @@ class BackendServer(seeded: Boolean = true) {
         "frontendSessionId" to UUID.randomUUID().toString(),
         "userSession" to mapOf(
             "customerId" to user.customerId, "gigyaUID" to user.customerId, "firstName" to user.firstName, "lastName" to user.lastName,
-            "email" to user.email, "status" to "VERIFIED", "phoneNumber" to user.phoneNumber,
+            "email" to user.email, "status" to if (user.phoneVerified) "VERIFIED" else "UNVERIFIED", "phoneNumber" to user.phoneNumber,
         ),
         "usedFlow" to "LOGIN",
     )
@@ -524,6 +595,40 @@ class BackendServer(seeded: Boolean = true) {
         "creditorNumber" to partner.creditorNumber, "name" to partner.name, "address" to partner.address,
         "explanation" to partner.explanation, "emailAddress" to partner.emailAddress, "kvk" to partner.kvk,
     )
+
+    // ---- login (issue 13) ----
+
+    /** The verification code last texted to [phoneNumber], or null; what the customer reads on the phone. */
+    @Synchronized fun smsCode(phoneNumber: String): Int? = smsCodes[phoneNumber]?.first
+
+    /** Mails [email] a magic login link, as a request from the app does. */
+    @Synchronized fun sendMagicLink(email: String) { magicLinkTokens[UUID.randomUUID().toString()] = email.lowercase() }
+
+    /** The token of the last magic login link mailed to [email] that is still unused, or null. */
+    @Synchronized fun magicLinkToken(email: String): String? = magicLinkTokens.entries.lastOrNull { it.value == email.lowercase() }?.key
+
+    /** Mails [email] a password reset link, as a request from the app does. */
+    @Synchronized fun sendResetMail(email: String) { resetTokens[UUID.randomUUID().toString()] = email.lowercase() }
+
+    /** The token of the last password reset mail sent to [email] that is still unused, or null. */
+    @Synchronized fun resetToken(email: String): String? = resetTokens.entries.lastOrNull { it.value == email.lowercase() }?.key
+
+    @Synchronized fun user(email: String): StandInUser? = users[email.lowercase()]
+
+    /** Texts a new four-digit code to [phoneNumber]. */
+    private fun sendSmsCode(phoneNumber: String) {
+        smsCodes[phoneNumber] = (1000..9999).random() to Instant.now()
+    }
+
+    /** "customer@example.com" -> "c******r@example.com". */
+    private fun maskEmail(email: String): String {
+        val name = email.substringBefore('@')
+        return "${name.first()}${"*".repeat((name.length - 2).coerceAtLeast(1))}${name.last()}@${email.substringAfter('@')}"
+    }
+
+    private fun tokenizeEmail(email: String) = java.util.Base64.getUrlEncoder().encodeToString(email.toByteArray())
+
+    private fun untokenizeEmail(token: String) = runCatching { String(java.util.Base64.getUrlDecoder().decode(token)) }.getOrNull()
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */

@@ -1,0 +1,221 @@
+package nl.brasario.auctionplatform.features.login
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
+import app.ui.binding2.PasswordFormBinding
+import app.ui.binding2.PasswordFormBinding2
+import app.ui.binding2.PhoneVerifyBindingBase
+import app.ui.binding2.ToolbarBindingBase
+import backend.BackendServer
+import com.brasario.models.user.testscreen.model.HammerCustomEP
+import com.google.android.material.textfield.TextInputLayout
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.login.magiclink.presentation.MagicLinkConfirmDialog
+import nl.brasario.auctionplatform.features.login.password.presentation.PasswordFragment
+import nl.brasario.auctionplatform.features.login.presentation.LoginFragment
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyFragment
+import nl.brasario.auctionplatform.features.registration.phonenumberexist.PhoneNumberExistDialog
+import nl.brasario.auctionplatform.features.registration.presentation.RegistrationFragment
+import nl.brasario.auctionplatform.features.resetpassword.presentation.ResetPasswordFragment
+import nl.brasario.auctionplatform.routing.MagicLinkDeeplink
+import nl.brasario.auctionplatform.routing.ResetPasswordDeeplink
+import nl.brasario.auctionplatform.testing.AppLaunch
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Login from the account tab: the email step, then the password or, for a new address, registration
+ * and phone verification; magic login links and password reset links handed to the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun knownEmailLogsInWithItsPassword() {
+        val main = openLogin()
+        enterEmail(main, "customer@example.com")
+        val password = until { shown<PasswordFragment>(main) }
+        val binding = DataBindingUtil.getBinding<PasswordFormBinding2>(password.requireView())!!
+
+        binding.passwordInput.setText("wrong-password")
+        binding.submitButton.performClick()
+        assertEquals("The email address or password is not correct.", until { binding.passwordLayout.error?.toString() })
+
+        binding.passwordInput.setText("secret123")
+        binding.submitButton.performClick()
+        val account = until { shown<AccountFragment>(main) }
+        // The list comes back scrolled to where the login button was; the header with the user is at the top.
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
+        until { list.scrollToPosition(0); list.findText("customer@example.com (c-1)") }
+    }
+
+    @Test
+    fun unknownEmailRegistersAndVerifiesThePhone() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        register(main, "0612345678")
+
+        val verify = until { shown<PhoneVerifyFragment>(main) }
+        assertEquals("Nina", backend.user("nina@example.com")?.firstName)
+        val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!
+        val sent = backend.smsCode("+31612345678")!!
+        code.codeInput.setText(if (sent == 1111) "2222" else "1111")
+        assertEquals(verify.getString(R.string.phoneverify_error_wrong_code), until { code.titleView.text?.toString()?.takeIf { it.isNotEmpty() } })
+
+        code.codeInput.setText("$sent")
+        code.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        until { shown<AccountFragment>(main) }
+        assertEquals(true, backend.user("nina@example.com")?.phoneVerified)
+    }
+
+    @Test
+    fun anExpiredCodeEnablesResend() {
+        backend.smsCodeLifetime = Duration.ZERO
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        register(main, "0612345678")
+        val verify = until { shown<PhoneVerifyFragment>(main) }
+        val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!
+        assertEquals(false, code.tertiaryButton.isEnabled)
+        val first = backend.smsCode("+31612345678")!!
+
+        code.codeInput.setText("$first")
+        assertEquals(verify.getString(R.string.phoneverify_error_no_code_received), until { code.titleView.text?.toString()?.takeIf { it.isNotEmpty() } })
+        until { code.tertiaryButton.takeIf { it.isEnabled } }.performClick()
+        until { backend.smsCode("+31612345678")?.takeIf { it != first } }
+    }
+
+    @Test
+    fun registrationShowsTheEmptyFieldError() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        val registration = until { shown<RegistrationFragment>(main) }
+        registration.binding.confirmPasswordInput.setText("de Vries")
+        registration.binding.confirmPasswordInput.setText("")
+        assertEquals(registration.getString(R.string.inputAccountTextFieldEmptyErrorMessage), until { registration.binding.confirmPasswordLayout.error?.toString() })
+        assertEquals(false, registration.binding.submitButton.isEnabled)
+    }
+
+    @Test
+    fun aPhoneNumberInUseShowsItsSheet() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        register(main, "0600000001")
+
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val sheet = until { navHost.childFragmentManager.fragments.filterIsInstance<PhoneNumberExistDialog>().firstOrNull()?.view }
+        until { sheet.findText("The phone number 31600000001 is already linked to the account c******r@example.com.") }
+        assertEquals(null, backend.user("nina@example.com"))
+    }
+
+    @Test
+    fun aMagicLinkLogsInOnce() {
+        backend.sendMagicLink("customer@example.com")
+        val token = backend.magicLinkToken("customer@example.com")!!
+        startMain { it.putExtra("deeplink", MagicLinkDeeplink(null, token, null)) }
+        until { runBlocking { AppLaunch.component.user().isUserLoggedIn() }.takeIf { it } }
+        assertEquals(null, backend.magicLinkToken("customer@example.com"))
+    }
+
+    @Test
+    fun aUsedMagicLinkShowsTheError() {
+        val main = startMain { it.putExtra("deeplink", MagicLinkDeeplink(null, "used-token", null)) }
+        val expired = main.getString(R.string.a11y_magic_link_expired)
+        until { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<MagicLinkConfirmDialog>().firstOrNull()?.dialog?.window?.decorView?.findText(expired) }
+        assertEquals(false, runBlocking { AppLaunch.component.user().isUserLoggedIn() })
+    }
+
+    @Test
+    fun aResetLinkTakesANewPasswordThatMeetsTheRules() {
+        backend.sendResetMail("customer@example.com")
+        val token = backend.resetToken("customer@example.com")!!
+        val main = startMain { it.putExtra("deeplink", ResetPasswordDeeplink(null, token)) }
+        val reset = until { shown<ResetPasswordFragment>(main) }
+        val form = DataBindingUtil.getBinding<PasswordFormBinding>(reset.requireView())!!
+        val field = form.passwordInput.descendant<EditText>()!!
+
+        field.setText("short")
+        assertEquals(reset.getString(R.string.password_should_contain), until { form.passwordInput.descendant<TextInputLayout>()!!.error?.toString() })
+        assertEquals(false, form.submitButton.isEnabled)
+
+        field.setText("Better-Secret1")
+        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
+        until { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_home } }
+        assertEquals("Better-Secret1", backend.user("customer@example.com")!!.password)
+        assertEquals(true, runBlocking { AppLaunch.component.user().isUserLoggedIn() })
+    }
+
+    /** The stand-in checks no captcha: the app is pointed at a development environment, as its test screen does. */
+    private fun openLogin(): MainActivity {
+        runBlocking { AppComponent.createSettingsUpdater(AppLaunch.component).setCustomEP(HammerCustomEP(environmentType = HammerCustomEP.EnvironmentType.DEV)) }
+        val main = startMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        val account = until { shown<AccountFragment>(main) }
+        // The login button is below the settings rows.
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
+        until {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.findViewById<View>(R.id.buttonListPrimary)
+        }.performClick()
+        return main
+    }
+
+    private fun enterEmail(main: MainActivity, email: String) {
+        val login = until { shown<LoginFragment>(main) }
+        login.binding.inputField.setText(email)
+        login.binding.fourthButton.performClick()
+    }
+
+    /** Fills the registration form with a valid name and password and [phone], and submits it. */
+    private fun register(main: MainActivity, phone: String) {
+        val form = until { shown<RegistrationFragment>(main) }.binding
+        form.emailInput.setText("Nina")
+        form.confirmPasswordInput.setText("de Vries")
+        form.passwordInput.setText(phone)
+        form.passwordComponent.password = "Secret-123"
+        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
+    }
+
+    /** Waits as AppLaunch.waitFor does, letting the clock run so that frames (layout, bindings) come. */
+    private fun <T> until(value: () -> T?): T = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        value()
+    }
+
+    private inline fun <reified T : Fragment> shown(main: MainActivity): T? =
+        ((main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null && it.isResumed }
+
+    private inline fun <reified T : View> View.descendant(): T? = descendants().filterIsInstance<T>().firstOrNull()
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).descendants() } else emptyList()
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+}
