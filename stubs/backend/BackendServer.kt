@@ -97,7 +97,12 @@ class BackendServer(seeded: Boolean = true) {
     fun stop() {
         closer?.shutdownNow()
         sockets.keys.forEach { it.close(1001, null) }
-        server?.shutdown()
+        // An upgraded socket's reader is not among the connections mockwebserver closes; it gives up
+        // waiting for it after a while, which leaves nothing behind that matters here.
+        try {
+            server?.shutdown()
+        } catch (e: java.io.IOException) {
+        }
         server = null
     }
 

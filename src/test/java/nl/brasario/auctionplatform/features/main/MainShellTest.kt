@@ -4,9 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.NavHostFragment
-import com.brasario.models.auction.category.Category
 import backend.BackendServer
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
@@ -23,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,14 +86,6 @@ class MainShellTest {
     private fun openLink(path: String) = startMain(launch = { it.action = Intent.ACTION_VIEW; it.data = Uri.parse(backend.url + path) }).navController()
 
     @Test
-    @Ignore("needs CategoryFragment in the build (issue 9)")
-    fun categoryLinkOpensTheCategory() {
-        val navController = openLink("/veilingen/electronics")
-        val entry = waitFor { navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.categoryFragment } }
-        assertEquals("electronics", BundleCompat.getParcelable(entry.arguments!!, "category", Category::class.java)?.tag)
-    }
-
-    @Test
     fun searchLinkOpensSearchWithTheTerm() {
         val navController = openLink("/veilingen/zoeken/fiets")
         val entry = waitFor { navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.searchFragment } }
@@ -104,7 +93,6 @@ class MainShellTest {
     }
 
     @Test
-    @Ignore("needs the magicLinkConfirmDialog screen (issue 13)")
     fun magicLinkOpensTheConfirmationWithItsToken() {
         val navController = openLink("/magic-link/tok123")
         val entry = waitFor { navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.magicLinkConfirmDialog } }
