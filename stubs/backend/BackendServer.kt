@@ -51,7 +51,7 @@ class BackendServer(seeded: Boolean = true) {
         "productReviewsShow" to false,
     )
     /** Names of HomeOrder: the home page's blocks, top to bottom. */
-    val homeBlocksOrder = mutableListOf("AOD1", "MARKETING_BANNER", "CATEGORIES", "TOP_5_LOTS", "AOD2", "NEW_LOTS", "POPULAR_LOTS", "FAVORITES_AND_SIMILAR")
+    val homeBlocksOrder = mutableListOf("AOD1", "MARKETING_BANNER", "CONTINUE_BIDDING", "CATEGORIES", "TOP_5_LOTS", "AOD2", "NEW_LOTS", "POPULAR_LOTS", "FAVORITES_AND_SIMILAR")
     /** erpProductId of a lot the customer is invited to review, or null. */
     var reviewInvitationFor: String? = null
     /** Ids sent to /track/selligent, in order. */
@@ -252,6 +252,8 @@ class BackendServer(seeded: Boolean = true) {
                     else -> data(mapOf("bidId" to lot.bids.size + 1).also { placeBid(lot.lotId, amount) })
                 }
             }
+            // ---- home feed ----
+            method == "GET" && path == "/customer/continueBidding" -> data(continueBidding(now))
             else -> null
         }
     }
@@ -473,6 +475,28 @@ class BackendServer(seeded: Boolean = true) {
 
     private fun send(status: Int, type: String, bytes: ByteArray) =
         MockResponse().setResponseCode(status).setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+
+    /** ContinueBiddingResponse list: the running lots the customer bid on, each with the customer's last bid. */
+    private fun continueBidding(now: Instant) = running(now).filter { lot -> lot.bids.any { it.customerId == customerId } }.map { lot ->
+        val last = lot.bids.filter { it.customerId == customerId }.maxBy { it.amount }
+        val customer = users.values.find { it.customerId == customerId }
+        mapOf(
+            "lot" to mapOf(
+                "id" to lot.lotId,
+                "slug" to lot.path,
+                "endDate" to iso(lot.endsAt),
+                "product" to mapOf(
+                    "erpProductId" to lot.erpProductId, "productId" to lot.productId, "name" to lot.title, "description" to lot.description,
+                    "images" to mapOf("defaultImage" to "$url/images/${lot.imageNames.first()}", "variants" to variants(lot.imageNames.first())),
+                ),
+            ),
+            "bid" to mapOf("amount" to last.amount, "customer" to mapOf("customerId" to customerId, "firstName" to customer?.firstName, "lastName" to customer?.lastName)),
+            "isFavorite" to (lot.erpProductId in favorites),
+        )
+    }
+
+    /** The rooms the app's open socket connections have joined. */
+    fun joinedRooms(): Set<String> = sockets.values.flatten().toSet()
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */
