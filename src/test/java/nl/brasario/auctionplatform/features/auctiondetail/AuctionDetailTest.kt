@@ -52,7 +52,7 @@ class AuctionDetailTest {
         waitFor { timer.text.toString().takeIf { it != shown } }
 
         main.window.decorView.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.loginFragment } }
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.loginOrRegisterFragment } }
     }
 
     @Test
@@ -94,12 +94,13 @@ class AuctionDetailTest {
         backend.addLot(StandInLot("1007", "2007", "3007", "Espresso machine", "3", Instant.now().plusSeconds(8)))
         backend.placeBid("1007", 5, "c-1")
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2007", null, null)) }
-        // Scrolled down to the lot's bidding row, which shows the winner once the lot has closed.
+        // The lot's bidding row, scrolled to, shows the winner once the lot has closed.
         val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
         val rows = list.adapter as GroupieAdapter
-        list.scrollToPosition(waitFor { (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem } })
-        val winnerBox = waitFor { main.window.decorView.findViewById<View>(R.id.winnerBox) }
-        waitFor { winnerBox.takeIf { it.isShown } }
+        waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
+            main.window.decorView.findViewById<View>(R.id.winnerBox)?.takeIf { it.isShown }
+        }
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

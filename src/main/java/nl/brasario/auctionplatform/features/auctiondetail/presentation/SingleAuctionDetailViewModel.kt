@@ -545,7 +545,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     fun decreaseBid() = analytics.track(BidTapEvent.DECREASE_BID)
 
-    fun login() = navigator.navigate(NavControllerAction(R.id.loginFragment))
+    fun login() = navigator.navigate(NavControllerAction(R.id.action_global_login))
 
     // Loads the lot the screen was opened for; the ERP product id also keys the related and recently
     // viewed lists.

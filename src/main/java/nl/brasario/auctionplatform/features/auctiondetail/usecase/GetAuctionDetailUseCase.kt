@@ -171,11 +171,12 @@ class GetAuctionDetailUseCase(
 
     /**
      * The lot closes with the event's bids and winner; its laughing second eligibility and next
-     * lot come from the event too.
+     * lot come from the event too. The detail itself stays as loaded (closed marks a lot that was
+     * already over when it was opened), so the page keeps its bidding row for the outcome.
      */
     private fun onAuctionClosed(event: AuctionClosedEvent, result: AuctionDetailResult): AuctionDetailResult =
         AuctionDetailResult.Closed(
-            auctionDetail = result.auctionDetail.copy(bidHistory = event.bids, closed = true),
+            auctionDetail = result.auctionDetail.copy(bidHistory = event.bids),
             customer = event.customer,
             currentUser = null,
             hasNextLot = event.hasNextLot,
