@@ -3,7 +3,6 @@ package nl.brasario.auctionplatform
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 
 /**
  * The app's start as a returning customer (region chosen, consent given, language offer seen, a WebView on the
@@ -63,16 +63,6 @@ class AppStartTest {
         root.draw(Canvas(shot))
         File("target/start-home.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(texts.toString(), texts.contains("Smartphone 128 GB"))
-    }
-
-    /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached in time")
     }
 
     private fun texts(view: View): List<String> = when {

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.navigation.NavController
 import androidx.startup.InitializationProvider
+import java.time.Duration
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -49,10 +50,10 @@ object AppLaunch {
     fun MainActivity.navController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */
-    fun <T> waitFor(value: () -> T?): T {
+    /** Runs the main looper, [tick] ms of its clock a step, until [value] gives something (the network answers on other threads), for 400 steps. */
+    fun <T> waitFor(tick: Long = 0, value: () -> T?): T {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
             value()?.let { return it }
             Thread.sleep(50)
         }

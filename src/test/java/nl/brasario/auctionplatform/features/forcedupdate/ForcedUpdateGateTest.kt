@@ -1,7 +1,6 @@
 package nl.brasario.auctionplatform.features.forcedupdate
 
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.widget.Button
 import app.di.AppComponent
 import backend.BackendServer
@@ -19,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 
 /**
  * The splash's update gate: when the stand-in says an update is required, the launcher stops at the forced update
@@ -52,15 +51,5 @@ class ForcedUpdateGateTest {
                 .firstOrNull()?.view
         }
         assertNotNull(screen.findViewById<Button>(R.id.forced_update_button))
-    }
-
-    /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached in time")
     }
 }

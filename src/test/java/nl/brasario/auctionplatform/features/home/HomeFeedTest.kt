@@ -58,7 +58,7 @@ class HomeFeedTest {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain()
         waitFor { main.scrolledTo("Your bid: €61") }
-        waitFor { main.textView("Your bid: €5") }
+        waitFor { main.scrolledTo("Your bid: €5") }
         waitFor { backend.joinedRooms().takeIf { "/lot/1003" in it } }
         backend.placeBid("1003", 70, "c-2")
         // The list lays the changed card out on the next frame.

@@ -1,7 +1,6 @@
 package nl.brasario.auctionplatform.features.home
 
 import android.content.pm.PackageInfo
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 
 /** A new customer's first home (region chosen, consent given, language offer not yet seen, a WebView on the device) offers the language. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +58,5 @@ class PromoTest {
 
     private fun dialogIn(manager: FragmentManager): LanguagePromoDialog? = manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
         fragment as? LanguagePromoDialog ?: dialogIn(fragment.childFragmentManager)
-    }
-
-    /** Runs the main looper until [value] gives something (the network answers on other threads), for 20 s at most. */
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached in time")
     }
 }

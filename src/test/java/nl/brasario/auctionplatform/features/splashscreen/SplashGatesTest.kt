@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 
 /**
  * The splash's gates before home, each from the launcher: the region chooser on a first start, the WebView sheet
@@ -75,17 +76,17 @@ class SplashGatesTest {
     fun firstStartAsksForTheRegionAndStoresTheChoice() {
         customer(regionChosen = false, consentGiven = true, webView = true)
         val splash = launch()
-        val chooser = waitFor { splash.shown<SelectLanguageRegionFragment>() }
+        val chooser = waitFor(tick = 50) { splash.shown<SelectLanguageRegionFragment>() }
         val binding = DataBindingUtil.getBinding<LanguageRegionBinding>(chooser)!!
         // The chooser animates in frame by frame; a customer taps once it stands.
-        waitFor { binding.container.frame(); binding.container.progress.takeIf { it == 1f } }
+        waitFor(tick = 50) { binding.container.frame(); binding.container.progress.takeIf { it == 1f } }
         binding.buttonOne.root.performClick()
-        waitFor { runBlocking { settings.dataStore.data.first().useVavabidAccount } }
+        waitFor(tick = 50) { runBlocking { settings.dataStore.data.first().useVavabidAccount } }
         // The chooser animates back to its start and the checks run again, which now let the customer through.
-        waitFor { binding.container.frame(); mainStarted() }
+        waitFor(tick = 50) { binding.container.frame(); mainStarted() }
 
         val next = launch()
-        waitFor { mainStarted() }
+        waitFor(tick = 50) { mainStarted() }
         assertEquals(null, next.shown<SelectLanguageRegionFragment>())
     }
 
@@ -93,7 +94,7 @@ class SplashGatesTest {
     fun deviceWithoutWebViewGetsTheSheet() {
         customer(regionChosen = true, consentGiven = true, webView = false)
         val splash = launch()
-        val sheet = waitFor { splash.shown<WebViewCheckSheet>() }
+        val sheet = waitFor(tick = 50) { splash.shown<WebViewCheckSheet>() }
         val binding = DataBindingUtil.getBinding<ButtonImageBaseBinding>(sheet)!!
         assertTrue(binding.primaryButton.hasOnClickListeners())
         assertTrue(binding.tertiaryButton.hasOnClickListeners())
@@ -103,9 +104,9 @@ class SplashGatesTest {
     fun consentDialogStoresAcceptAllAndTheAppGoesOn() {
         customer(regionChosen = true, consentGiven = false, webView = true)
         val splash = launch()
-        val dialog = waitFor { splash.shown<ConsentDialog>() }
+        val dialog = waitFor(tick = 50) { splash.shown<ConsentDialog>() }
         DataBindingUtil.getBinding<AbstractConsentButtonsBinding>(dialog)!!.acceptButton.performClick()
-        waitFor { mainStarted() }
+        waitFor(tick = 50) { mainStarted() }
         val stored = runBlocking { component.consentRepository().consentSettingsFlow().first() }
         assertTrue(stored.required && stored.analytics && stored.marketing)
     }
@@ -114,16 +115,16 @@ class SplashGatesTest {
     fun consentDetailsStoreWhatTheCustomerSets() {
         customer(regionChosen = true, consentGiven = false, webView = true)
         val splash = launch()
-        val dialog = waitFor { splash.shown<ConsentDialog>() }
+        val dialog = waitFor(tick = 50) { splash.shown<ConsentDialog>() }
         // The settings button ignores taps in the first 750 ms after boot (debounce); a device has been up longer.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         DataBindingUtil.getBinding<AbstractConsentButtonsBinding>(dialog)!!.btnSettings.performClick()
-        val details = waitFor { splash.shown<ConsentDetailsDialog>() }
+        val details = waitFor(tick = 50) { splash.shown<ConsentDetailsDialog>() }
         val binding = DataBindingUtil.getBinding<ConsentDetailsBinding>(details)!!
         // The first switch is the analytics consent.
         toggleIn(binding.consentOptions.firstSwitch).performClick()
         binding.secondButton.performClick()
-        waitFor { mainStarted() }
+        waitFor(tick = 50) { mainStarted() }
         val stored = runBlocking { component.consentRepository().consentSettingsFlow().first() }
         assertTrue(stored.required && stored.analytics)
         assertFalse(stored.marketing)
@@ -139,18 +140,5 @@ class SplashGatesTest {
         is CompoundButton -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { toggleIn(view.getChildAt(it)) }.getOrNull() }
         else -> throw NoSuchElementException()
-    }
-
-    /**
-     * Runs the main looper's clock on until [value] gives something (bindings run on the next frame, the network
-     * answers on other threads), for 20 s at most.
-     */
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached in time")
     }
 }

@@ -1,7 +1,6 @@
 package nl.brasario.auctionplatform.features.updatetime
 
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -17,7 +16,6 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
-import java.time.Duration
 import java.nio.file.Files
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
@@ -45,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowWebView
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 
 /**
  * The gates the app's own client opens from any request: a failed TLS handshake (a device clock that is off) shows
@@ -143,19 +142,6 @@ class DeviceTimeGateTest {
 
     private fun updateTimeScreen(main: MainActivity): UpdateTimeFragment? =
         navHost(main).childFragmentManager.primaryNavigationFragment as? UpdateTimeFragment
-
-    /**
-     * Runs the main looper until [value] gives something (the network answers on other threads), for 400 rounds of
-     * 50 ms at most; each round moves the looper's clock on by [tick] ms (the maintenance screen's countdown).
-     */
-    private fun <T> waitFor(tick: Long = 0, value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached in time")
-    }
 
     /** A test CA (the trust store) and two server keys for 127.0.0.1 signed by it: one expired, one valid now. */
     private class Certificates(dir: File) {
