@@ -27,6 +27,7 @@ import nl.brasario.auctionplatform.features.searchresults.presentation.SearchRes
 import nl.brasario.auctionplatform.routing.SearchDeeplink
 import nl.brasario.auctionplatform.storage.database.HammerDatabase
 import nl.brasario.auctionplatform.testing.AppLaunch
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
@@ -69,6 +70,13 @@ class SearchTest {
     private fun SearchFragment.submit(term: String) {
         binding.searchComponent.binding!!.searchInput.setText(term)
         binding.searchComponent.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun cancelLeavesSearchForHome() {
+        val (main, search) = openSearch()
+        search.binding.button.performClick()
+        waitFor { main.screen()?.takeIf { main.navController().currentDestination?.id == R.id.navigation_home } }
     }
 
     @Test
