@@ -35,6 +35,8 @@ class StandInLot(
     val isNew: Boolean = false,
     val imageNames: List<String> = listOf("$lotId.png"),
     val startedAt: Instant = Instant.now(),
+    /** Whether a runner-up may still buy the lot for 30 s after it has closed. */
+    val allowLaughingSecond: Boolean = false,
 ) {
     val bids: MutableList<StandInBid> = mutableListOf()
     val highestBid: StandInBid? get() = bids.maxByOrNull { it.amount }

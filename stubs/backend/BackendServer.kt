@@ -176,7 +176,7 @@ class BackendServer(seeded: Boolean = true) {
                 "bids" to lot.bids.sortedByDescending { it.amount }.map { bidJson(lot, it) },
                 "customer" to lot.highestBid?.let { customerJson(it.customerId) },
                 "hasNextLot" to false,
-                "allowLaughingSecond" to false,
+                "allowLaughingSecond" to lot.allowLaughingSecond,
             ))
         }
     }
@@ -290,6 +290,17 @@ class BackendServer(seeded: Boolean = true) {
                     !lot.isRunning(now) -> Reply(400, errors("ErrorAuctionClosed", "This auction has ended."))
                     amount < minimumBid(lot) -> Reply(400, errors("ErrorBidTooLow", "Your bid must be at least € ${minimumBid(lot)}."))
                     else -> data(mapOf("bidId" to lot.bids.size + 1).also { placeBid(lot.lotId, amount) })
+                }
+            }
+            // ---- auction detail (issue 7): the laughing second, a runner-up buying a closed lot at the top bid + 2 ----
+            method == "POST" && path == "/auctions/buyLaughingSecond" -> {
+                val lot = lots[(json.fromJson(body) as Map<*, *>)["lotId"] as String] ?: return Reply(404, errors("ErrorLotNotFound", "No such lot"))
+                val top = lot.highestBid
+                when {
+                    lot.isRunning(now) || !lot.allowLaughingSecond || top == null || top.customerId == customerId || lot.bids.none { it.customerId == customerId } ->
+                        Reply(400, errors("ErrorLaughingSecondNotAvailable", "This lot can't be bought in the laughing second."))
+                    now.isAfter(lot.endsAt.plusSeconds(30)) -> Reply(400, errors("ORD024", "The laughing second has ended."))
+                    else -> data(null).also { lot.bids += StandInBid(top.amount + 2, customerId, now) }
                 }
             }
             // ---- search and categories (issue 9) ----
@@ -485,6 +496,7 @@ class BackendServer(seeded: Boolean = true) {
         "retailPrice" to lot.retailPrice,
         "isNew" to lot.isNew,
         "minOnBid" to lot.startPrice,
+        "allowLaughingSecond" to lot.allowLaughingSecond,
     )
 
     /** AuctionResponse, the list shape of a lot. */

@@ -91,9 +91,11 @@ class AuctionDetailTest {
     @Test
     fun lotWonWhileOnItsPageShowsTheWinner() {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
-        backend.addLot(StandInLot("1007", "2007", "3007", "Espresso machine", "3", Instant.now().plusSeconds(8)))
+        backend.addLot(StandInLot("1007", "2007", "3007", "Espresso machine", "3", Instant.now().plusSeconds(3600)))
         backend.placeBid("1007", 5, "c-1")
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2007", null, null)) }
+        waitFor { backend.joinedRooms().takeIf { "/lot/1007" in it } }
+        backend.lot("1007")!!.endsAt = Instant.now()
         // The lot's bidding row, scrolled to, shows the winner once the lot has closed.
         val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
         val rows = list.adapter as GroupieAdapter
@@ -101,6 +103,28 @@ class AuctionDetailTest {
             (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
             main.window.decorView.findViewById<View>(R.id.winnerBox)?.takeIf { it.isShown }
         }
+    }
+
+    @Test
+    fun runnerUpBuysTheClosedLotInTheLaughingSecond() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.addLot(StandInLot("1007", "2007", "3007", "Espresso machine", "3", Instant.now().plusSeconds(3600), allowLaughingSecond = true))
+        backend.placeBid("1007", 5, "c-1")
+        backend.placeBid("1007", 6, "c-2")
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2007", null, null)) }
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        // The lot closes while the runner-up watches it; they are offered the lot at the top bid + 2.
+        waitFor { backend.joinedRooms().takeIf { "/lot/1007" in it } }
+        backend.lot("1007")!!.endsAt = Instant.now()
+        val pay = waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
+            main.window.decorView.find { it is TextView && it.isShown && it.text.startsWith("Pay ") && it.isClickable }
+        }
+        pay.performClick()
+        // Bought: the lot loads again, now over.
+        waitFor { main.window.decorView.findViewById<View>(R.id.closed_auction_title)?.takeIf { it.isShown } }
+        assertEquals("c-1" to 8, backend.lot("1007")!!.highestBid!!.let { it.customerId to it.amount })
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

@@ -130,12 +130,13 @@ class GetAuctionDetailUseCase(
     }
 
     /**
-     * A closed lot starts as Closed with its highest bidder as the winner; any other lot as Open.
+     * A lot already over when it is loaded (the response has no closed flag: its end has passed)
+     * starts as Closed with its highest bidder as the winner; any other lot as Open.
      */
     private fun toResult(auctionDetail: AuctionDetail): AuctionDetailResult =
-        if (auctionDetail.closed) {
+        if (auctionDetail.closed || TimeUtils.isPast(timeProvider, auctionDetail.expireTime)) {
             AuctionDetailResult.Closed(
-                auctionDetail = auctionDetail,
+                auctionDetail = auctionDetail.copy(closed = true),
                 customer = auctionDetail.bidHistory.maxByOrNull { it.price }?.customer,
                 currentUser = null,
                 hasNextLot = false,
@@ -228,14 +229,14 @@ class GetAuctionDetailUseCase(
             // The offer price is the highest bid plus 2, so a top bid of 40 gives 42.
             val buyWithPrice = maxBid.price + 2
             // The shared flow travels with this result, and the stream returned above switches to
-            // it.
+            // it; it starts with this offer.
             return AuctionDetailResult.LaughingSecond(
                 closedState.auctionDetail,
                 buyWithPrice,
                 laughingSecondResults,
                 closedState.hasNextLot,
                 closedState.nextLotId,
-            )
+            ).also { laughingSecondResults.tryEmit(it) }
         }
         return closed
     }
