@@ -26,7 +26,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.bids.presentation.BidsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.categories.presentation.CategoriesViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.category.presentation.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", bool);
         builder.put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", bool);
@@ -135,6 +135,11 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         }
         if (fragment instanceof nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeFragment) {
             ((nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeFragment) fragment).dateTimeChangedNotifier = (nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier) this.appModule.dateTimeChangedNotifierProvider.get();
+        }
+        if (fragment instanceof nl.brasario.auctionplatform.features.category.presentation.CategoryFragment) {
+            nl.brasario.auctionplatform.features.category.presentation.CategoryFragment categoryFragment = (nl.brasario.auctionplatform.features.category.presentation.CategoryFragment) fragment;
+            categoryFragment.themeProvider = (nl.brasario.auctionplatform.dynamictheme.ThemeProvider) this.appModule.themeProviderProvider.get();
+            categoryFragment.viewModelFactory = categoryFragment.getDefaultViewModelProviderFactory();
         }
         if (fragment instanceof nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) {
             ((nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) fragment).allAuctions = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();

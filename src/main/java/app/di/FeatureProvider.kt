@@ -102,6 +102,10 @@ import nl.brasario.auctionplatform.banner.repository.BannerRepository
 import nl.brasario.auctionplatform.core.dialog.DialogController
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.features.categories.presentation.CategoriesViewModel
+import nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel
+import nl.brasario.auctionplatform.features.category.usecase.FindParentCategoryUseCase
+import app.di2.RepositoryBundle
+import resources.ResourceProvider
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
 import nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel
 import nl.brasario.auctionplatform.features.categorypicker.usecase.GetCategoryPickerUseCase
@@ -733,6 +737,23 @@ class FeatureProvider(
                         app.navigationControllerProvider.get() as NavigationController,
                         AppConfig(),
                         AnalyticsTracker(analytics, 0),
+                        AuctionsSnapshotUseCase(),
+                    )
+                }
+                12 -> {
+                    val categoriesRepository = app.categoriesRepositoryProvider.get() as CategoriesRepository
+                    val favoritesRepository = app.provider13.get() as FavoritesRepository
+                    val analytics = app.analytics()
+                    CategoryViewModel(
+                        RepositoryBundle(app.user(), favoritesRepository, categoriesRepository),
+                        FavoritesHelper(FavoritesUseCase(favoritesRepository, analytics, app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user())),
+                        app.dialogControllerProvider.get() as DialogController,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        AnalyticsTracker(analytics, 0),
+                        analytics,
+                        // Nothing in this build listens for the screens' page changes.
+                        ResourceProvider { },
+                        FindParentCategoryUseCase(categoriesRepository),
                         AuctionsSnapshotUseCase(),
                     )
                 }

@@ -24,7 +24,26 @@ class HammerPagingSection(
 		/** A section that runs [onEmpty] when a load has finished with no items at all. */
 		operator fun invoke(createItem: (Any) -> Group, onError: (() -> Unit)?, onEmpty: () -> Unit) =
 			HammerPagingSection(createItem, onError).also { it.onEmpty = onEmpty }
+
+		/**
+		 * A section of [auctionItem] rows whose retry runs [retryLambda]; [placeholders] sets up what
+		 * it shows while it has no rows.
+		 */
+		operator fun invoke(auctionItem: (Any) -> Group, retryLambda: () -> Unit, placeholders: HammerPagingSection.() -> Unit) =
+			HammerPagingSection(auctionItem).also { it.retryAction = retryLambda; it.placeholders() }
 	}
+
+	/** What a retry of this list runs (the screen's retry: failed loads again, then its own state). */
+	var retryAction: (() -> Unit)? = null
+
+	/** The paged rows, once data was submitted. */
+	val pager: HammerPagingGroup? get() = holder
+
+	/** Loads again the pages whose load failed. */
+	fun retry() = holder?.differ?.retry()
+
+	/** Drops the rows, so that the next data starts a fresh list from the top. */
+	fun reset() = clear()
 
 	/** Shows [item] in place of the list while it has no items. */
 	fun setEmptyItem(item: Group) = setPlaceholder(item)

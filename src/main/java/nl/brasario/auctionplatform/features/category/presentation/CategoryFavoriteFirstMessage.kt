@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.category.presentation
 
 import navigation.Direction
-import navactions.MessageResource
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Passed to setFavorite as the first message callback; navigates to a fixed message resource.
@@ -9,6 +9,6 @@ import navactions.MessageResource
 class CategoryFavoriteFirstMessage(private val viewModel: CategoryViewModel) : () -> Unit {
 
     override operator fun invoke() {
-        viewModel.navigator.navigate(Direction(MessageResource(2131427420)))
+        viewModel.navigator.navigate(Direction(ActionOnlyNavDirections(2131427420)))
     }
 }

@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.category.presentation
 
 import navigation.Direction
-import navactions.MessageResource
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Same shape as the first message callback, but targets a different message resource.
@@ -9,6 +9,6 @@ import navactions.MessageResource
 class CategoryFavoriteSecondMessage(private val viewModel: CategoryViewModel) : () -> Unit {
 
     override operator fun invoke() {
-        viewModel.navigator.navigate(Direction(MessageResource(2131427435)))
+        viewModel.navigator.navigate(Direction(ActionOnlyNavDirections(2131427435)))
     }
 }

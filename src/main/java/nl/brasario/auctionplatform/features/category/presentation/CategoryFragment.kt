@@ -12,7 +12,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AuctionDetailItems
+import adapters.AuctionDetailItems
+import adapters.addSection
 import app.animation.ToolbarInterpolator
 import app.category.picker.BackPressCallback
 import app.category.picker.CategoryFragmentArgs
@@ -20,14 +21,14 @@ import app.category.picker.ClampedInterpolator
 import app.category.picker.SortingPopupWindow
 import app.category.pills.PillCategoriesSection
 import app.coroutines.internal.CoroutineJob
-import app.flow.ScrollHandler
 import events.ObserverWrapper
 import state.MessageLoadedState
 import app.ui.binding2.CategoryScreenBinding
 import app.ui.decoration.ListSpacingItemDecoration
 import app.ui.grid.setGridSpanCount
 import app.ui.list.BaseListFragment
-import app.ui.list.OffsetChangedListener
+import com.google.android.material.appbar.AppBarLayout
+import mappers.toAuctionMini
 import app.auction2.Auction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -39,7 +40,7 @@ import nl.brasario.auctionplatform.features.category.model.SortingMode
 import nl.brasario.auctionplatform.features.category.presentation.items.CategoryPageSection
 import nl.brasario.auctionplatform.features.home.presentation.items.AuctionItem
 
-class CategoryFragment : BaseListFragment(1) {
+class CategoryFragment : BaseListFragment(R.layout.fragment_category) {
 
     private val navArgs by navArgs<CategoryFragmentArgs>()
 
@@ -47,7 +48,7 @@ class CategoryFragment : BaseListFragment(1) {
      * Scoped to the R.id.cms navigation graph, so destinations in that graph share this view
      * model.
      */
-    val viewModel by navGraphViewModels<CategoryViewModel>(R.id.cms) {
+    val viewModel by navGraphViewModels<CategoryViewModel>(R.id.mobile_navigation) {
         defaultViewModelProviderFactory
     }
 
@@ -63,21 +64,21 @@ class CategoryFragment : BaseListFragment(1) {
     private val categoryPageSection: CategoryPageSection by lazy {
         CategoryPageSection(
             {
-                showLoading(true)
+                requestRefresh()
             },
             { auction: Auction, sharedElements ->
                 val auctions = categoryPageSection.auctionsSection.pager?.differ?.snapshot()?.items
-                    ?.map { (it as AuctionItem).auction.auction }
+                    ?.map { (it as AuctionItem).locationAuction.auction }
                 viewModel.checkoutSnapshotManager.auctions = auctions?.map(Auction::toAuctionMini)
                 // Falls back to null when the page has not loaded yet.
-                val listingName = ((viewModel.categoryPageLiveData.value as? MessageLoadedState)
-                    ?.viewState as CategoryPage?)
+                val listingName = ((viewModel.categoryPageLiveData.value as? MessageLoadedState<*>)
+                    ?.data as CategoryPage?)
                     ?.listingName
-                viewModel.analytics.logSelectItem(auction, null, listingName, "Listingpage")
+                viewModel.settings.trackAuctionClick(auction, null, listingName, "Listingpage")
                 viewModel.checkoutSnapshotManager.selectedAuction = auction.toAuctionMini()
                 findNavController().navigate(
                     CategoryFragmentDirections.actionCategoryToAuctionDetail(
-                        AuctionDetailParameter.Auction(auction.title, auction.imageUrl, auction.id)
+                        AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId)
                     ),
                     FragmentNavigatorExtras(*sharedElements)
                 )
@@ -98,7 +99,7 @@ class CategoryFragment : BaseListFragment(1) {
     val sortPopupBackCallback = BackPressCallback(this, 0)
     private val navigateUpBackCallback = BackPressCallback(this, 1)
 
-    var popupWindow: SortingPopupWindow? = null
+    @JvmField var popupWindow: SortingPopupWindow? = null
     var hasPendingScroll = false
     private val loadingState = ClampedInterpolator()
     var isFirstLoad = true
@@ -163,7 +164,14 @@ class CategoryFragment : BaseListFragment(1) {
             list.setGridSpanCount(resources.getInteger(R.integer.grid_column_count))
             list.addItemDecoration(ListSpacingItemDecoration(requireContext()))
             (list.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-            list.addOnScrollListener(ScrollHandler(1, this@CategoryFragment))
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Before the first page the secondary toolbar stays hidden; after it, it follows
+                    // the scroll, between hidden (-height) and shown (0).
+                    if (!hasPendingScroll) hideSecondaryToolbar()
+                    else secondaryToolbar.translationY = (secondaryToolbar.translationY - dy).coerceIn(-secondaryToolbar.height.toFloat(), 0f)
+                }
+            })
             secondaryRecyclerView.adapter = pillCategoriesAdapter
             secondaryRecyclerView.addItemDecoration(
                 ListSpacingItemDecoration(
@@ -189,32 +197,33 @@ class CategoryFragment : BaseListFragment(1) {
             }
 
             appBar.addOnOffsetChangedListener(
-                OffsetChangedListener(
-                    1,
-                    this@CategoryFragment,
+                AppBarLayout.OnOffsetChangedListener { appBar, i ->
+                    // The header fades out as the bar collapses; pull to refresh only when fully expanded.
+                    val offset = (-i).toFloat() / appBar.height
                     listOf(
                         titleView,
                         headerView,
                         secondaryRecyclerView,
                         subtitleView
-                    )
-                )
+                    ).forEach { it.alpha = 1.0f - loadingState.getInterpolation(offset) }
+                    refreshLayout.isEnabled = offset == 0.0f
+                }
             )
 
             subtitleView.setOnClickListener {
                 popupWindow = SortingPopupWindow(
-                    themeProvider,
                     requireContext(),
-                    this@CategoryFragment.viewModel.currentSortingMode,
                     it,
+                    this@CategoryFragment.viewModel.currentSortingMode,
                     this@CategoryFragment.viewModel::setSortingMode,
+                    themeProvider,
+                    categoryKey,
                     {
                         // Clearing the reference lets onPause skip an already closed popup.
                         popupWindow = null
                         sortPopupBackCallback.isEnabled = false
-                    },
-                    subtitleView.width
-                )
+                    }
+                ).apply { width = subtitleView.width; showAsDropDown(it) }
 
                 // Back is intercepted only while the popup is open. The dismiss lambda above turns
                 // this off again.
@@ -259,7 +268,7 @@ class CategoryFragment : BaseListFragment(1) {
                             }
                         }
 
-                        categoryPageSection.setCategoryPage(state.viewState as CategoryPage)
+                        categoryPageSection.setCategoryPage(state.data as CategoryPage)
                     }
                 }
                 else -> {
@@ -310,7 +319,7 @@ class CategoryFragment : BaseListFragment(1) {
 
     fun resetList() {
         // Expand the header, jump to the first item, then hide the secondary toolbar.
-        binding.appBar.setExpanded(true, true, true)
+        binding.appBar.setExpanded(true, true)
         binding.list.scrollToPosition(0)
         hideSecondaryToolbar()
     }

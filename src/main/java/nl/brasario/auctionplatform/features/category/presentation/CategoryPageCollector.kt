@@ -24,7 +24,8 @@ class CategoryPageCollector(
         @Suppress("UNCHECKED_CAST")
         val auctionPagedListData = (value.auctions as Flow<PagingData<Auction>>)
             .map { pagingData ->
-                pagingData.filter { auction -> auction.categoryId == categoryState.category.id }
+                // A lot's categoryId is its top category; on a sub-category's page its sub-category is the one requested.
+                pagingData.filter { auction -> categoryState.category.id in listOf(auction.categoryId, auction.productInformation.subCategoryId) }
             }
             .cachedIn(viewModel.viewModelScope)
         val newCategoryPage = value.copy(auctions = auctionPagedListData)

@@ -21,7 +21,7 @@ class CategorySetCategory(
         // A category without a parent is tracked as "category", otherwise as "subcategory".
         val backKeyBase = if (parentCategory == null) "category" else "subcategory"
 
-        viewModel.analytics.tracker.track(
+        viewModel.analytics.setExtraData(
             mapOf(
                 "app_page_title" to backKeyBase,
                 "app_pagepath" to category.url,

@@ -14,10 +14,10 @@ class CategorySortPopupListener(private val fragment: CategoryFragment) :
         fragment.popupWindow = SortingPopupWindow(
             context = fragment.requireContext(),
             anchor = it,
-            currentSorting = fragment.viewModel.sortingModeFlow.value,
-            onSelected = fragment.viewModel::setSortMode,
+            initial = fragment.viewModel.sortingModeFlow.value,
+            onSelected = fragment.viewModel::setSortingMode,
             themeProvider = fragment.themeProvider,
-            screenName = fragment.categoryKey,
+            currentTheme = fragment.categoryKey,
             onDismiss = { fragment.sortPopupBackCallback.isEnabled = false }
         )
         // Set after the old popup is replaced; each popup's onDismiss turns it off again.

@@ -10,6 +10,9 @@ import androidx.lifecycle.viewModelScope
 import app.auction.AuctionsSnapshotUseCase
 import app.category.picker.CategoryLoadingState
 import app.category.picker.CategorySuccessState
+import app.category.picker.CategoryToPickerAction
+import app.auction2.Auction
+import navigation.Direction
 import app.di2.RepositoryBundle
 import app.tracking.AnalyticsTracker
 import com.brasario.models.auction.category.Category
@@ -42,7 +45,7 @@ class CategoryViewModel(
     val favoritesController: FavoritesHelper,
     val dialogController: DialogController,
     val navigator: NavigationController,
-    private val settings: AnalyticsTracker,
+    val settings: AnalyticsTracker,
     val analytics: Analytics,
     val resourceProvider: ResourceProvider,
     val categoryUseCase: FindParentCategoryUseCase,
@@ -78,7 +81,7 @@ class CategoryViewModel(
         CategoryLoadingState(category, sorting, page)
     }
 
-    private val refreshLiveData = MutableLiveData<ActionState<Unit>>()
+    val refreshLiveData = MutableLiveData<ActionState<Unit>>()
 
     /**
      * flatMapLatest cancels the previous repository collection when parameters change, so stale
@@ -123,9 +126,7 @@ class CategoryViewModel(
     fun setCategory(category: Category) {
         categoryParam.tryEmit(category)
         refreshLiveData.value = ActionState(Unit)
-        viewModelScope.launch {
-            reloadEvents.emit(categoryUseCase.findParent(category)?.title ?: category.title)
-        }
+        viewModelScope.launch { CategorySetCategory(this@CategoryViewModel, category)(this) }
     }
 
     fun countLabel() = categoryLiveData.map {
@@ -169,5 +170,38 @@ class CategoryViewModel(
     fun setSortingMode(sorting: SortingMode) {
         this.sortingMode.value = sorting
         refreshLiveData.value = ActionState(Unit)
+    }
+
+    /** The lots' snapshot the auction detail pages through (the tapped lot and its list). */
+    val checkoutSnapshotManager get() = auctionsSnapshotUseUseCase
+
+    /** The sorting the list is in now. */
+    val currentSortingMode get() = sortingMode.value
+
+    /** The category shown now, or null before the first one is set. */
+    val currentCategory: Category? get() = categoryParam.replayCache.lastOrNull()
+
+    /** Loads the shown category again in the same sorting (a pull to refresh or a retry). */
+    fun refresh(pullToRefresh: Boolean = false) {
+        currentCategory?.let { categoryParam.tryEmit(it) }
+        refreshLiveData.value = ActionState(Unit)
+    }
+
+    /** Shows the parent of the shown category, when its page has one. */
+    fun navigateToParentCategory() {
+        restoreCategory()
+    }
+
+    /** Opens the category picker on the shown category. */
+    fun openCategoryPicker() {
+        currentCategory?.let { navigator.navigate(Direction(CategoryToPickerAction(it))) }
+    }
+
+    /** Back goes up to the parent category while the page has one. */
+    fun onBackPressed() = restoreCategory()
+
+    /** Stars or unstars [auction]; errors, a needed login and a full list are shown as the favorites helper says. */
+    fun toggleFavorite(auction: Auction, favorite: Boolean) {
+        viewModelScope.launch { CategoryFavoriteToggle(this@CategoryViewModel, auction, favorite)(this) }
     }
 }

@@ -1,6 +1,8 @@
 package nl.brasario.auctionplatform.features.category.presentation.items
 
 import adapter.ItemAdapter
+import android.view.View
+import androidx.paging.PagingData
 import app.auction2.Auction
 import kotlinx.coroutines.flow.collectLatest
 import nl.brasario.auctionplatform.features.category.model.CategoryPage
@@ -10,15 +12,15 @@ import placeholder.NopeItem
 
 class CategoryPageSection(
     onRetry: () -> Unit,
-    private val homePageListener: ((Auction, Boolean) -> Unit)?,
-    private val footerListener: ((Auction, Boolean) -> Unit)?
+    private val homePageListener: (Auction, Array<Pair<View, String>>) -> Unit,
+    private val footerListener: (Auction, Boolean) -> Unit
 ) : ItemAdapter() {
     /**
      * The retry lambda runs only after construction, so it can reach auctionsSection. It retries
      * failed loads first, then notifies the caller.
      */
-    val auctionsSection = HammerPagingSection(
-        auctionItem = { AuctionItem(it, homePageListener, footerListener) },
+    val auctionsSection: HammerPagingSection = HammerPagingSection(
+        auctionItem = { AuctionItem(it as Auction, { auction, card -> homePageListener(auction, sharedElements(card)) }, footerListener) },
         retryLambda = {
             this.auctionsSection.retry()
             onRetry()
@@ -36,7 +38,11 @@ class CategoryPageSection(
      */
     suspend fun setCategoryPage(categoryPage: CategoryPage) {
         categoryPage.auctions.collectLatest {
-            auctionsSection.submitData(it)
+            auctionsSection.submitData(it as PagingData<*>)
         }
     }
+
+    /** The tapped card, shared with the auction detail under its transition name when it has one. */
+    private fun sharedElements(card: View): Array<Pair<View, String>> =
+        card.transitionName?.let { arrayOf(card to it) } ?: emptyArray()
 }

@@ -1,0 +1,4 @@
+package pageevents
+
+/** Reported (ResourceProvider.notify) when a screen has shown and tracked a new page. */
+object PageChanged
