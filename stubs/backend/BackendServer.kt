@@ -274,7 +274,8 @@ class BackendServer(seeded: Boolean = true) {
             }
             // ---- auction detail and bidding ----
             method == "GET" && path == "/auctions/lotsByErpProductId" ->
-                data(lots.values.filter { it.erpProductId in query["erpProductId"].orEmpty() }.sortedByDescending { it.isRunning(now) }.map(::lotJson))
+                // The favorites list asks by the ids its favorites keep, which are lot ids (see addFavorite).
+                data(lots.values.filter { it.erpProductId in query["erpProductId"].orEmpty() || it.lotId in query["erpProductId"].orEmpty() }.sortedByDescending { it.isRunning(now) }.map(::lotJson))
             method == "GET" && path == "/auctions/lotsByProductId" ->
                 data(lots.values.filter { it.productId in query["productId"].orEmpty() }.sortedByDescending { it.isRunning(now) }.map(::lotJson))
             method == "GET" && path == "/auctions/related-auctions" -> {
@@ -363,6 +364,8 @@ class BackendServer(seeded: Boolean = true) {
             }
             // ---- home feed ----
             method == "GET" && path == "/customer/continueBidding" -> data(continueBidding(now))
+            // ---- my account (issue 11): the account tab's dashboard ----
+            method == "GET" && path == "/customer/dashboard" -> data(mapOf("dashboard" to dashboard(now)))
             else -> null
         }
     }
@@ -660,6 +663,22 @@ class BackendServer(seeded: Boolean = true) {
 
     /** The rooms the app's open socket connections have joined. */
     fun joinedRooms(): Set<String> = sockets.values.flatten().toSet()
+
+    // ---- my account (issue 11) ----
+
+    /**
+     * DashboardResponse.Dashboard for the customer: the running lots it bid on, those where another
+     * customer is now highest, and its bid count. The stand-in keeps no orders, so none is to pay.
+     */
+    private fun dashboard(now: Instant): Map<String, Any?> {
+        val active = running(now).filter { lot -> lot.bids.any { it.customerId == customerId } }
+        return mapOf(
+            "ordersToPay" to 0,
+            "overbidLotIds" to active.filter { it.highestBid?.customerId != customerId }.map { it.lotId },
+            "activeLotIds" to active.map { it.lotId },
+            "bidsCount" to lots.values.sumOf { lot -> lot.bids.count { it.customerId == customerId } },
+        )
+    }
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */

@@ -7,10 +7,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.flow.HiltFragmentBase
+import auction.ui.ClickHandler
 import app.ui.binding2.ToolbarBindingBase
 import di.SpacingItemDecoration
 import adapters.AuctionDetailItems
 import app.product.ActionItem
+import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.features.recent.presentation.SelectedTab
 
@@ -55,6 +57,8 @@ class AccountFragment : HiltFragmentBase(24) {
         binding.toolbar.setOnClickListener {
             getNavigationController()?.handleTabClick(SelectedTab.RECENTS)
         }
+        // Twelve taps on the logo within three seconds open the hidden test screen.
+        binding.toolbar.findViewById<View>(R.id.toolbar_icon).setOnClickListener(ClickHandler(15, this))
 
         // Every observer sets one field and then rebuilds, so the rows always use the latest value
         // from all four sources.

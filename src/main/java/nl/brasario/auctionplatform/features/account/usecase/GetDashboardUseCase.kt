@@ -1,5 +1,6 @@
 package nl.brasario.auctionplatform.features.account.usecase
 
+import app.push.MessageRepository
 import flows.BlockFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -27,7 +28,7 @@ class GetDashboardUseCase(
     /**
      * Fetches the dashboard, emits it and completes at the first sign of a change: an event on one
      * of its lots, a bid placed from this app or a new support chat message. The message count
-     * is the endpoint's, the open ticket count the support chat's unread count.
+     * is the inbox's unread count, the open ticket count the support chat's unread count.
      */
     private val dashboardFlow = flow {
         val summary = userRepository.getDashboard()
@@ -35,7 +36,8 @@ class GetDashboardUseCase(
             activeLotIds = summary.activeLotIds.map { it.toString() },
             unsettledOrdersCount = summary.unsettledOrdersCount,
             overbid = summary.overbid,
-            messageCount = summary.unreadMessagesCount,
+            // The endpoint counts no messages: the inbox's unread messages are this device's.
+            messageCount = MessageRepository.shared().inbox.pendingEntries.size,
             openTicketCount = freshdeskManager.getUnreadCount() as? Int ?: 0,
         )
         emit(dashboard)

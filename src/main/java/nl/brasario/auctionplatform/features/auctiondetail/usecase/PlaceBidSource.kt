@@ -8,6 +8,7 @@ enum class PlaceBidSource {
     FAST_BID,
     STICKY_BID,
     RECENT,
+    ACTIVE_BIDS,
     NOTIFICATION_CENTER;
 
     val id: String

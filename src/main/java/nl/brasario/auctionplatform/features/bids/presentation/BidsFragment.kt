@@ -16,11 +16,11 @@ import nl.brasario.auctionplatform.databinding.FragmentBidsBinding
 import nl.brasario.auctionplatform.features.bids.model.BidsToggle
 
 /**
- * The ViewModel is scoped to root_graph, so it is shared with other destinations in that graph and
+ * The ViewModel is scoped to bidsFlow_main, so it is shared with the nested pages in that graph and
  * outlives this fragment's view.
  */
 class BidsFragment : HiltFragmentBase(5) {
-    val viewModel by navGraphViewModels<BidsViewModel>(navGraphId = R.id.root_graph) {
+    val viewModel by navGraphViewModels<BidsViewModel>(navGraphId = R.id.bidsFlow_main) {
         defaultViewModelProviderFactory
     }
 

@@ -104,7 +104,7 @@ class BidsViewModel(
 
     fun placeBid(amount: Int, auction: Auction) {
         viewModelScope.launch {
-            auctionDetailUseCase(amount, auction)
+            placeBidAndNotify(auction, amount)
         }
     }
 

@@ -16,10 +16,7 @@ import state.MessageErrorState
 import state.MessageLoadedState
 import state.MessageLoadingState
 import loading.LoadingMessage
-import state.PlaceBidResult
 import mappers.toAuctionMini
-import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidSource
-import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidUseCase
 import nl.brasario.auctionplatform.features.bids.model.RecentAuctions
 import nl.brasario.auctionplatform.features.bids.usecase.GetRecentAuctionsUseCase
 
@@ -38,10 +35,6 @@ internal operator fun GetRecentAuctionsUseCase.invoke(): LiveData<LoadingMessage
         .catch { emit(MessageErrorState(it)) }
         .collect { emit(it) }
 }
-
-/** Bids placed from the bids list count as bids from the recent screens. */
-internal suspend operator fun PlaceBidUseCase.invoke(amount: Int, auction: Auction): PlaceBidResult =
-    placeBid(auction, amount, PlaceBidSource.RECENT)
 
 /**
  * Hands the active lots to the auction detail screen as the list it pages through, and gives the

@@ -1,13 +1,13 @@
 package nl.brasario.auctionplatform.features.bids.presentation
 
-import app.auction.FailureError
-import app.auction.PlaceBidSuccess
 import app.auction2.Auction
 import app.bids.GenericErrorMessage
 import app.bids.TextMessage
 import events.ActionState
 import com.brasario.apptentive.model.ApptentiveEvent
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidSource
+import state.FailurePlaceBid
+import state.SuccessPlaceBid
 
 /**
  * Success only logs the event and shows nothing. A failure posts the server's text or the generic
@@ -15,9 +15,9 @@ import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidSource
  */
 internal suspend fun BidsViewModel.placeBidAndNotify(auction: Auction, bid: Int) {
     when (val result = auctionDetailUseCase.placeBid(auction, bid, PlaceBidSource.ACTIVE_BIDS)) {
-        PlaceBidSuccess -> homeUseCase.logEvent(ApptentiveEvent.PLACE_BID)
-        is FailureError -> bidUpdates.value = ActionState(
-            content = result.errorMessage?.let { TextMessage(it) } ?: GenericErrorMessage()
+        SuccessPlaceBid -> homeUseCase.logEvent(ApptentiveEvent.PLACE_BID)
+        is FailurePlaceBid -> bidUpdates.value = ActionState(
+            content = result.message?.let { TextMessage(it) } ?: GenericErrorMessage()
         )
     }
 }
