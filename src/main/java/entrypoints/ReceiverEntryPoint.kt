@@ -1,4 +1,10 @@
 package entrypoints
 
-/** An entry point of the app's components; the parts that look it up come with their screens and services. */
-interface ReceiverEntryPoint
+import injection.AlarmReceiverInjector
+import injection.BootReceiverInjector
+import injection.LauncherIconReceiverInjector
+import injection.TimeChangedReceiverInjector
+
+/** The entry points of the app's broadcast receivers, which cast the application's component to them. */
+interface ReceiverEntryPoint : AlarmReceiverInjector, BootReceiverInjector, TimeChangedReceiverInjector,
+    LauncherIconReceiverInjector

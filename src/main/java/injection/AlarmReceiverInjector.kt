@@ -1,8 +1,7 @@
 package injection
 
-import nl.brasario.auctionplatform.receiver.AlarmBroadcastReceiver
-
-/** The app component's entry point that fills an AlarmBroadcastReceiver's injected fields. */
-interface AlarmReceiverInjector {
-    fun injectAlarmReceiver(receiver: AlarmBroadcastReceiver)
-}
+/**
+ * The app component's entry point for an AlarmBroadcastReceiver: the receiver casts the component
+ * to it and fills its fields through the component's injectAlarmReceiver.
+ */
+interface AlarmReceiverInjector

@@ -41,6 +41,12 @@ class AppLog {
 
     fun wtf() = write(Log.ASSERT)
 
+    /** The launcher icon was switched (LauncherIconBroadcastReceiver). */
+    fun logIconUpdated() = write(Log.INFO)
+
+    /** The launcher icon check waits while the app is in the foreground. */
+    fun logIconCheckPostponed() = write(Log.INFO)
+
     // Not private: a private call from the companion would add an accessor frame and shift the
     // caller's index.
     internal fun write(priority: Int) {

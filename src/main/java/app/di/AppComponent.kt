@@ -1,5 +1,6 @@
 package app.di
 
+import alarms.SetLauncherAlarms
 import android.app.AlarmManager
 import android.app.Application
 import coroutines.CoroutineDispatchers
@@ -56,6 +57,7 @@ import nl.brasario.auctionplatform.AuctionPlatformBase
 import nl.brasario.auctionplatform.consent.repository.ConsentRepository
 import nl.brasario.auctionplatform.consent.repository.datasource.ConsentLocalDataSource
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
+import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepository
 import nl.brasario.auctionplatform.features.alarm.repository.AlarmRepositoryImpl
 import nl.brasario.auctionplatform.features.alarm.repository.datasource.AlarmSettingsStore
 import nl.brasario.auctionplatform.features.categories.repository.CategoriesRepository
@@ -310,6 +312,18 @@ class AppComponent(
         receiver.languageRegionConfigurator = hammerStorage()
         receiver.endpoint = siteUrlProvider.get() as String
     }
+
+    /** The receivers' names for the bindings they take (BootCompleted, TimeChanged and LauncherIcon broadcast receivers). */
+    @JvmField val crashReporter: Provider<CrashReporter> = Provider { crashReporterProvider.get() as CrashReporter }
+
+    @JvmField val storage: Provider<SettingsStorage> = Provider { provider15.get() as SettingsStorage }
+
+    val contextHolder: ContextHolder get() = applicationContextModule
+
+    fun createAlarmRepository(): AlarmRepository = alarmRepository()
+
+    /** The launcher icon checks, scheduled on the app's AlarmManager. */
+    fun createNotificationScheduler(): SetLauncherAlarms = notificationScheduler()
 
     fun themeApiWrapper(): Lazy<*> = lazyOf(wsApiProvider.get())
 

@@ -5,6 +5,7 @@ import com.brasario.models.common.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.settings.model.HammerSettings
 
 /**
@@ -41,4 +42,10 @@ class SettingsStorage(val dataStore: DataStore<HammerSettings>) {
     suspend fun setSession(sessionId: String?) {
         dataStore.updateData { TokenSessionIdTransform(sessionId)(it) }
     }
+
+    /**
+     * Sets the stored offset between the server's clock and the device's (a receiver's call: it
+     * waits for the write).
+     */
+    fun serverTimeOffset(offset: Long) = runBlocking { ServerTimeOffsetUpdate(this@SettingsStorage, offset)() }
 }
