@@ -112,3 +112,20 @@ class StandInPartner(
     val emailAddress: String? = null,
     val kvk: String? = null,
 )
+
+/** Profile (issue 14): what the profile settings show of a customer and its changes. */
+class StandInProfile(
+    var firstName: String,
+    var lastName: String,
+    var email: String,
+    var phoneNumber: String,
+    var gender: String? = "MALE",
+    var dateOfBirth: Instant? = Instant.parse("1990-03-05T00:00:00Z"),
+    var emailUnverified: String? = null,
+    var address: StandInAddress = StandInAddress("Stationsplein", "1", "Utrecht", "3511ED", "NL"),
+    val mailSubscriptions: MutableSet<String> = mutableSetOf("WEEKLY_AUCTIONS", "OVERBID"),
+    val pushSubscriptions: MutableSet<String> = mutableSetOf("overbid", "won_auctions"),
+)
+
+/** A delivery address; [countryCode] is the code of /system/countries. */
+class StandInAddress(val street: String, val houseNumber: String, val city: String, val postalCode: String, val countryCode: String)

@@ -363,6 +363,61 @@ class BackendServer(seeded: Boolean = true) {
             }
             // ---- home feed ----
             method == "GET" && path == "/customer/continueBidding" -> data(continueBidding(now))
+            // ---- profile and its sections, customer service (issue 14) ----
+            method == "GET" && path == "/customer/profileSettings" -> data(profileSettings(profile()))
+            method == "POST" && path == "/customer/updateProfile" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val birth = (request["dateOfBirth"] as String?)?.let { java.time.LocalDate.parse(it.take(10)).atStartOfDay(java.time.ZoneOffset.UTC).toInstant() }
+                if (birth != null && birth.isAfter(now)) Reply(400, errors("dateOfBirth", "Your date of birth cannot lie in the future."))
+                else data(profile().apply {
+                    firstName = request["firstName"] as String; lastName = request["lastName"] as String
+                    gender = request["gender"] as String?; dateOfBirth = birth
+                }.let(::profileJson))
+            }
+            method == "POST" && path == "/customer/updatePassword" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val user = users.values.find { it.customerId == customerId } ?: return Reply(401, errors("ErrorNotLoggedIn", "Not logged in."))
+                if (user.password != request["currentPassword"]) Reply(400, errors("currentPassword", "The current password is not correct."))
+                else Reply(200, mapOf("errors" to null)).also { user.password = request["newPassword"] as String }
+            }
+            method == "POST" && path == "/customer/updateEmail" -> {
+                val email = q("email") ?: ""
+                if (email.lowercase() in users) Reply(400, errors("ErrorEmailInUse", "An account with this email address exists."))
+                else data(mapOf("email" to profile().email, "emailUnverified" to email).also { profile().emailUnverified = email })
+            }
+            method == "POST" && path == "/customer/updatePhoneNumber" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val phone = request["newPhoneNumber"] as String
+                if (request["checkInUse"] != false && users.values.any { it.phoneNumber == phone && it.customerId != customerId }) Reply(400, errors("ErrorPhoneNumberInUse", "This phone number belongs to another account."))
+                else data(mapOf("phoneNumber" to phone, "phoneAccessToken" to null, "phoneVerificationId" to null).also { profile().phoneNumber = phone; sendSmsCode(phone) })
+            }
+            method == "POST" && path == "/customer/updateAddress" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val country = countries.find { it[1] == request["countryCode"] } ?: return Reply(400, errors("ErrorInvalidCountry", "Unknown country."))
+                data(StandInAddress(request["street"] as String, request["houseNumber"] as String, request["city"] as String, request["postalCode"] as String, country[1])
+                    .also { profile().address = it }.let(::addressJson))
+            }
+            method == "POST" && path == "/customer/updateSubscription" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val type = (request["subscriptionId"] as String).removeSuffix("-MAIL")
+                profile().mailSubscriptions.apply { if (request["subscribe"] == true) add(type) else remove(type) }
+                Reply(200, mapOf("errors" to null))
+            }
+            method == "POST" && path.startsWith("/customer/pushSubscriptions/") -> {
+                profile().pushSubscriptions += path.substringAfterLast('/')
+                Reply(200, mapOf("errors" to null))
+            }
+            method == "DELETE" && path.startsWith("/customer/pushSubscriptions/") -> {
+                profile().pushSubscriptions -= path.substringAfterLast('/')
+                Reply(200, mapOf("errors" to null))
+            }
+            method == "GET" && path == "/system/countries" -> data(countries.map { mapOf("name" to it[2], "code" to it[1], "iso2" to it[0]) })
+            method == "GET" && path == "/postalcode/getNLAddress" -> {
+                val key = (q("postalCode") ?: "").replace(" ", "").uppercase()
+                nlAddresses[key]?.let { (street, city) -> data(mapOf("postalCode" to key, "houseNumber" to q("houseNumber"), "street" to street, "city" to city)) }
+                    ?: Reply(404, errors("ErrorPostalCodeNotFound", "No address for this postal code."))
+            }
+            method == "GET" && path == "/customerService/web-link" -> data("$url/customer-service")
             else -> null
         }
     }
@@ -655,6 +710,50 @@ class BackendServer(seeded: Boolean = true) {
             ),
             "bid" to mapOf("amount" to last.amount, "customer" to mapOf("customerId" to customerId, "firstName" to customer?.firstName, "lastName" to customer?.lastName)),
             "isFavorite" to (lot.lotId in favorites),
+        )
+    }
+
+    // ---- profile and its sections (issue 14) ----
+
+    /** The profiles of the customers, by customer id; made from the StandInUser on first use. */
+    private val profiles = HashMap<String, StandInProfile>()
+    /** Countries served at /system/countries: iso2, code, name. */
+    val countries = listOf(listOf("NL", "NL", "Nederland"), listOf("BE", "BE", "België"), listOf("DE", "DE", "Duitsland"))
+    /** Dutch postal codes the address lookup knows: street and city. */
+    val nlAddresses = hashMapOf("1234AB" to ("Dorpsstraat" to "Amsterdam"), "3511ED" to ("Stationsplein" to "Utrecht"))
+
+    /** The logged-in customer's profile. */
+    @Synchronized
+    fun profile(): StandInProfile {
+        val user = checkNotNull(users.values.find { it.customerId == customerId }) { "Not logged in" }
+        return profiles.getOrPut(customerId) { StandInProfile(user.firstName, user.lastName, user.email, user.phoneNumber) }
+    }
+
+    private fun profileJson(profile: StandInProfile) = mapOf(
+        "firstName" to profile.firstName, "lastName" to profile.lastName, "gender" to profile.gender, "dateOfBirth" to profile.dateOfBirth?.let(::iso),
+    )
+
+    private fun addressJson(address: StandInAddress) = mapOf(
+        "street" to address.street, "houseNumber" to address.houseNumber, "city" to address.city, "postalCode" to address.postalCode,
+        "country" to countries.first { it[1] == address.countryCode }.let { mapOf("name" to it[2], "code" to it[1], "iso2" to it[0]) },
+    )
+
+    /** ProfileSettingsResponse: the profile's sections, each mail subscription with its MAIL channel when subscribed, and the push switches. */
+    private fun profileSettings(profile: StandInProfile): Map<String, Any?> {
+        fun subscription(type: String) = mapOf(
+            "messageType" to type, "title" to type, "availableChannels" to listOf("MAIL"),
+            "subscribedChannels" to if (type in profile.mailSubscriptions) listOf("MAIL") else emptyList(), "pendingConfirmation" to false,
+        )
+        return mapOf(
+            "profile" to profileJson(profile),
+            "contactDetails" to mapOf("email" to profile.email, "emailUnverified" to profile.emailUnverified, "phoneNumber" to profile.phoneNumber),
+            "address" to addressJson(profile.address),
+            "subscriptions" to mapOf(
+                "NEWSLETTER" to listOf("WEEKLY_AUCTIONS", "AOTD", "SURVEYS", "EXCLUSIVE_DEALS").map(::subscription),
+                "SYSTEM" to listOf(subscription("OVERBID")),
+            ),
+            "pushNotificationSubscriptions" to listOf("auction_of_the_day", "auctions_info", "overbid", "relevant_auctions", "won_auctions")
+                .associateWith { mapOf("title" to it, "description" to it, "enabled" to (it in profile.pushSubscriptions)) },
         )
     }
 

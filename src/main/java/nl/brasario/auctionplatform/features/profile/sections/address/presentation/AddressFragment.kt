@@ -55,6 +55,7 @@ internal class AddressFragment : HiltFragmentBase(17) {
         // The null assertion throws if the view was not inflated from a data binding layout.
         binding = DataBindingUtil.bind<AddressFormBinding>(requireView())!!
         binding.viewModel = addressViewModel
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.saveButtonLayout.saveButton.setOnClickListener(AddressClickListener(this, 0))
         binding.saveButtonLayout.cancelButton.setOnClickListener(AddressActionClickListener(this, 0))

@@ -54,6 +54,7 @@ class ContactInfoFragment : HiltFragmentBase(18) {
         // Throws if the view has no binding or one of another type.
         binding = DataBindingUtil.bind<ContactInfoBinding>(requireView())!!
         binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.firstField.saveButton.setOnClickListener {
             viewModel.updateEmail(viewModel.email.value.orEmpty())
         }

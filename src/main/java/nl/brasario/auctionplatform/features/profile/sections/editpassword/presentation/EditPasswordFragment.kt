@@ -39,6 +39,7 @@ class EditPasswordFragment : HiltFragmentBase(19) {
         // data-binding layout.
         binding = DataBindingUtil.bind<FragmentEditPasswordBinding>(requireView())!!
         binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.buttons.cancelButton.setOnClickListener {
             findNavController().navigate(R.id.navigation_profile)
         }

@@ -43,6 +43,7 @@ class NewsletterFragment : HiltFragmentBase(20) {
         // data binding layout.
         binding = DataBindingUtil.bind<NewsletterBinding>(requireView())!!
         binding.viewModel = newsletterViewModel
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Indices 0 to 4 tie each toggle to a fixed subscription position. Changing this order
         // swaps which subscription a toggle controls.

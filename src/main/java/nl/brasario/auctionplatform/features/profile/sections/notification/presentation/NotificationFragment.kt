@@ -73,6 +73,7 @@ class NotificationFragment : HiltFragmentBase(21) {
             .also {
                 it.viewModel = viewModel
             }
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.saveButton.setOnClickListener(FragmentClickListener(11, this))
         binding.divider.setOnClickListener(FragmentClickListener(11, this))

@@ -51,6 +51,7 @@ class PersonalInfoFragment : HiltFragmentBase(23) {
         binding = DataBindingUtil.bind(requireView())!!
 
         binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.optInButton.buttonTintList
 
         binding.genderGroup.setOnCheckedChangeListener(RadioGroupListener(2, this))
