@@ -12,7 +12,8 @@ class StandInCategory(
     val parentId: String? = null,
     val theme: String? = null,
 ) {
-    val url: String get() = "/$tag"
+    /** The category's page path on the site, as a category link carries it. */
+    val url: String get() = "veilingen/$tag"
 }
 
 /** One bid on a lot. */

@@ -131,6 +131,6 @@ class CategoryTest {
         val main = startMain(launch = { it.action = Intent.ACTION_VIEW; it.data = Uri.parse(backend.url + "/veilingen/electronics") })
         val entry = waitFor { main.navController().currentBackStackEntry?.takeIf { it.destination.id == R.id.categoryFragment } }
         assertEquals("electronics", BundleCompat.getParcelable(entry.arguments!!, "category", Category::class.java)?.tag)
-        waitFor { (main.screen() as? CategoryFragment)?.takeIf { it.view != null } }
+        waitFor { (main.screen() as? CategoryFragment)?.takeIf { it.view != null }?.lots()?.takeIf { it.isNotEmpty() } }
     }
 }
