@@ -57,9 +57,12 @@ class DeviceTimeGateTest {
     private val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
     private val component = app.generatedComponent() as AppComponent
     private var front: TlsFront? = null
+    private var main: ActivityController<MainActivity>? = null
 
     @After
     fun stop() {
+        // The screen goes before its servers, so that no late answer lays out its views after the test.
+        main?.pause()?.stop()?.destroy()
         front?.close()
         backend.stop()
         listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
@@ -134,7 +137,7 @@ class DeviceTimeGateTest {
         val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
         // The splash has finished itself; the system destroys it (it observes the same navigator).
         if (routing.get().isFinishing) routing.pause().stop().destroy()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { main = it }
     }
 
     private fun navHost(main: MainActivity) =
