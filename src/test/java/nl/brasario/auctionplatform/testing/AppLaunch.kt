@@ -3,6 +3,7 @@ package nl.brasario.auctionplatform.testing
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.startup.InitializationProvider
 import java.time.Duration
@@ -46,6 +47,11 @@ object AppLaunch {
         handOn(intent)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
+
+    /** The screen the main navigation shows, once it is resumed with its view. */
+    inline fun <reified T : Fragment> MainActivity.shown(): T? =
+        ((supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null && it.isResumed }
 
     fun MainActivity.navController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

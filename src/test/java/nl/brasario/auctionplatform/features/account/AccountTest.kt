@@ -28,6 +28,7 @@ import nl.brasario.auctionplatform.routing.ProductDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,8 +61,8 @@ class AccountTest {
         inbox.addMessage(Message("m2", "Read before", Date(), isRead = true))
         val main = loggedIn()
         openAccount(main)
-        assertEquals("1", until { row(main, R.id.bidsItem)?.findViewById<TextView>(R.id.settingBadge)?.text?.toString() })
-        assertEquals("1", until { row(main, R.id.inboxItem)?.findViewById<TextView>(R.id.settingBadge)?.text?.toString() })
+        assertEquals("1", waitFor(tick = 20) { row(main, R.id.bidsItem)?.findViewById<TextView>(R.id.settingBadge)?.text?.toString() })
+        assertEquals("1", waitFor(tick = 20) { row(main, R.id.inboxItem)?.findViewById<TextView>(R.id.settingBadge)?.text?.toString() })
         for ((rowId, screen) in listOf(
             R.id.bidsItem to R.id.bidsFragment,
             R.id.ordersItem to R.id.ordersFragment,
@@ -70,10 +71,10 @@ class AccountTest {
             R.id.customerServiceItem to R.id.main_navigation_support,
             R.id.profileItem to R.id.navigation_profile,
         )) {
-            until { row(main, rowId) }.performClick()
-            until { main.navController().currentDestination?.id?.takeIf { it == screen } }
+            waitFor(tick = 20) { row(main, rowId) }.performClick()
+            waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == screen } }
             main.onBackPressedDispatcher.onBackPressed()
-            until { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_my_brasario } }
+            waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_my_brasario } }
         }
     }
 
@@ -81,10 +82,10 @@ class AccountTest {
     fun loggedOutTheTabShowsTheLoginEntryAndNoBidsRow() {
         val main = startMain()
         val account = openAccount(main)
-        until { row(main, R.id.inboxItem) }
+        waitFor(tick = 20) { row(main, R.id.inboxItem) }
         assertNull(row(main, R.id.bidsItem))
         val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
-        until {
+        waitFor(tick = 20) {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             list.findViewById<View>(R.id.buttonListPrimary)
         }
@@ -99,16 +100,16 @@ class AccountTest {
         backend.lot("1009")!!.bids += StandInBid(12, "c-1", Instant.now().minusSeconds(7200))
         val main = loggedIn()
         openAccount(main)
-        until { row(main, R.id.bidsItem) }.performClick()
-        val overbid = until { itemWith(main, "City trip for two") }
+        waitFor(tick = 20) { row(main, R.id.bidsItem) }.performClick()
+        val overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
         assertNotNull(overbid.findText(main.getString(R.string.bid_banner_auction_running_losing_bid)))
-        until { itemWith(main, "Garden lounge set")?.findText(main.getString(R.string.bid_banner_auction_running_winning_bid)) }
+        waitFor(tick = 20) { itemWith(main, "Garden lounge set")?.findText(main.getString(R.string.bid_banner_auction_running_winning_bid)) }
 
         overbid.findViewById<View>(R.id.inlineBid).descendants().filterIsInstance<Button>().first().performClick()
-        until { backend.lot("1003")!!.highestBid?.takeIf { it.amount == 71 && it.customerId == "c-1" } }
+        waitFor(tick = 20) { backend.lot("1003")!!.highestBid?.takeIf { it.amount == 71 && it.customerId == "c-1" } }
 
         main.window.decorView.descendants().filterIsInstance<ViewPager2>().first().currentItem = 1
-        until { itemWith(main, "Old desk lamp") }
+        waitFor(tick = 20) { itemWith(main, "Old desk lamp") }
     }
 
     @Test
@@ -116,12 +117,12 @@ class AccountTest {
         backend.placeBid("1003", 61, "c-1")
         val main = loggedIn()
         openAccount(main)
-        until { row(main, R.id.bidsItem) }.performClick()
-        val row = until { itemWith(main, "City trip for two") }
+        waitFor(tick = 20) { row(main, R.id.bidsItem) }.performClick()
+        val row = waitFor(tick = 20) { itemWith(main, "City trip for two") }
         // Someone bids 90 and the app has not heard of it: its 62 is refused.
         backend.lot("1003")!!.bids += StandInBid(90, "c-2", Instant.now())
         row.findViewById<View>(R.id.inlineBid).descendants().filterIsInstance<Button>().first().performClick()
-        until { main.window.decorView.findText("Your bid must be at least € 91.") }
+        waitFor(tick = 20) { main.window.decorView.findText("Your bid must be at least € 91.") }
         assertEquals(90, backend.lot("1003")!!.highestBid!!.amount)
     }
 
@@ -129,13 +130,13 @@ class AccountTest {
     fun aLotViewedEarlierIsInRecentlyViewedAndIsFavoritedThere() {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2004", null, null)) }
-        until { main.navController().currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment }?.let { main.window.decorView.findText("Beach hotel, 3 nights") } }
+        waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment }?.let { main.window.decorView.findText("Beach hotel, 3 nights") } }
         main.onBackPressedDispatcher.onBackPressed()
         openAccount(main)
-        until { row(main, R.id.recentlyViewedItem) }.performClick()
-        val item = until { itemWith(main, "Beach hotel, 3 nights") }
+        waitFor(tick = 20) { row(main, R.id.recentlyViewedItem) }.performClick()
+        val item = waitFor(tick = 20) { itemWith(main, "Beach hotel, 3 nights") }
         item.descendants().filterIsInstance<CompoundButton>().first().performClick()
-        until { backend.favoriteIds().takeIf { it == listOf("1004") } }
+        waitFor(tick = 20) { backend.favoriteIds().takeIf { it == listOf("1004") } }
     }
 
     @Test
@@ -147,15 +148,15 @@ class AccountTest {
         backend.addFavorite("1002")
         val main = loggedIn()
         openAccount(main)
-        until { row(main, R.id.favoritesItem) }.performClick()
-        val running = until { itemWith(main, "Noise-cancelling headphones") }
-        val ended = until { itemWith(main, "Old desk lamp") }
+        waitFor(tick = 20) { row(main, R.id.favoritesItem) }.performClick()
+        val running = waitFor(tick = 20) { itemWith(main, "Noise-cancelling headphones") }
+        val ended = waitFor(tick = 20) { itemWith(main, "Old desk lamp") }
         val list = running.parent as RecyclerView
         assertTrue(list.getChildAdapterPosition(running) < list.getChildAdapterPosition(ended))
 
         running.descendants().filterIsInstance<CompoundButton>().first().performClick()
-        until { backend.favoriteIds().takeIf { it == listOf("1009") } }
-        until { if (itemWith(main, "Noise-cancelling headphones") == null) Unit else null }
+        waitFor(tick = 20) { backend.favoriteIds().takeIf { it == listOf("1009") } }
+        waitFor(tick = 20) { if (itemWith(main, "Noise-cancelling headphones") == null) Unit else null }
     }
 
     @Test
@@ -168,7 +169,7 @@ class AccountTest {
         repeat(11) { logo.performClick() }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
         logo.performClick()
-        val started = until { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val started = waitFor(tick = 20) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals("nl.brasario.auctionplatform.features.testscreen.presentation.TestScreenActivity", started.component?.className)
     }
 
@@ -180,12 +181,12 @@ class AccountTest {
     /** Taps the account tab of the bottom navigation. */
     private fun openAccount(main: MainActivity): AccountFragment {
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
-        return until { shown<AccountFragment>(main) }
+        return waitFor(tick = 20) { main.shown<AccountFragment>() }
     }
 
     /** The account row with [id], scrolling the list to it. */
     private fun row(main: MainActivity, id: Int): View? {
-        val account = shown<AccountFragment>(main) ?: return null
+        val account = main.shown<AccountFragment>() ?: return null
         val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
         list.findViewById<View>(id)?.let { return it }
         if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
@@ -198,16 +199,6 @@ class AccountTest {
         while (view != null && view.parent !is RecyclerView) view = view.parent as? View
         return view
     }
-
-    /** Waits as AppLaunch.waitFor does, letting the clock run so that frames (layout, bindings) come. */
-    private fun <T> until(value: () -> T?): T = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        value()
-    }
-
-    private inline fun <reified T : Fragment> shown(main: MainActivity): T? =
-        ((main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null && it.isResumed }
 
     private fun View.descendants(): List<View> =
         listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).descendants() } else emptyList()

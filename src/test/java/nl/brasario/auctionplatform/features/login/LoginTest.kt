@@ -33,6 +33,7 @@ import nl.brasario.auctionplatform.routing.ResetPasswordDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,19 +57,19 @@ class LoginTest {
     fun knownEmailLogsInWithItsPassword() {
         val main = openLogin()
         enterEmail(main, "customer@example.com")
-        val password = until { shown<PasswordFragment>(main) }
+        val password = waitFor(tick = 20) { main.shown<PasswordFragment>() }
         val binding = DataBindingUtil.getBinding<PasswordFormBinding2>(password.requireView())!!
 
         binding.passwordInput.setText("wrong-password")
         binding.submitButton.performClick()
-        assertEquals("The email address or password is not correct.", until { binding.passwordLayout.error?.toString() })
+        assertEquals("The email address or password is not correct.", waitFor(tick = 20) { binding.passwordLayout.error?.toString() })
 
         binding.passwordInput.setText("secret123")
         binding.submitButton.performClick()
-        val account = until { shown<AccountFragment>(main) }
+        val account = waitFor(tick = 20) { main.shown<AccountFragment>() }
         // The list comes back scrolled to where the login button was; the header with the user is at the top.
         val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
-        until { list.scrollToPosition(0); list.findText("customer@example.com (c-1)") }
+        waitFor(tick = 20) { list.scrollToPosition(0); list.findText("customer@example.com (c-1)") }
     }
 
     @Test
@@ -77,16 +78,16 @@ class LoginTest {
         enterEmail(main, "nina@example.com")
         register(main, "0612345678")
 
-        val verify = until { shown<PhoneVerifyFragment>(main) }
+        val verify = waitFor(tick = 20) { main.shown<PhoneVerifyFragment>() }
         assertEquals("Nina", backend.user("nina@example.com")?.firstName)
         val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!
         val sent = backend.smsCode("+31612345678")!!
         code.codeInput.setText(if (sent == 1111) "2222" else "1111")
-        assertEquals(verify.getString(R.string.phoneverify_error_wrong_code), until { code.titleView.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals(verify.getString(R.string.phoneverify_error_wrong_code), waitFor(tick = 20) { code.titleView.text?.toString()?.takeIf { it.isNotEmpty() } })
 
         code.codeInput.setText("$sent")
         code.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        until { shown<AccountFragment>(main) }
+        waitFor(tick = 20) { main.shown<AccountFragment>() }
         assertEquals(true, backend.user("nina@example.com")?.phoneVerified)
     }
 
@@ -96,25 +97,25 @@ class LoginTest {
         val main = openLogin()
         enterEmail(main, "nina@example.com")
         register(main, "0612345678")
-        val verify = until { shown<PhoneVerifyFragment>(main) }
+        val verify = waitFor(tick = 20) { main.shown<PhoneVerifyFragment>() }
         val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!
         assertEquals(false, code.tertiaryButton.isEnabled)
         val first = backend.smsCode("+31612345678")!!
 
         code.codeInput.setText("$first")
-        assertEquals(verify.getString(R.string.phoneverify_error_no_code_received), until { code.titleView.text?.toString()?.takeIf { it.isNotEmpty() } })
-        until { code.tertiaryButton.takeIf { it.isEnabled } }.performClick()
-        until { backend.smsCode("+31612345678")?.takeIf { it != first } }
+        assertEquals(verify.getString(R.string.phoneverify_error_no_code_received), waitFor(tick = 20) { code.titleView.text?.toString()?.takeIf { it.isNotEmpty() } })
+        waitFor(tick = 20) { code.tertiaryButton.takeIf { it.isEnabled } }.performClick()
+        waitFor(tick = 20) { backend.smsCode("+31612345678")?.takeIf { it != first } }
     }
 
     @Test
     fun registrationShowsTheEmptyFieldError() {
         val main = openLogin()
         enterEmail(main, "nina@example.com")
-        val registration = until { shown<RegistrationFragment>(main) }
+        val registration = waitFor(tick = 20) { main.shown<RegistrationFragment>() }
         registration.binding.confirmPasswordInput.setText("de Vries")
         registration.binding.confirmPasswordInput.setText("")
-        assertEquals(registration.getString(R.string.inputAccountTextFieldEmptyErrorMessage), until { registration.binding.confirmPasswordLayout.error?.toString() })
+        assertEquals(registration.getString(R.string.inputAccountTextFieldEmptyErrorMessage), waitFor(tick = 20) { registration.binding.confirmPasswordLayout.error?.toString() })
         assertEquals(false, registration.binding.submitButton.isEnabled)
     }
 
@@ -125,8 +126,8 @@ class LoginTest {
         register(main, "0600000001")
 
         val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val sheet = until { navHost.childFragmentManager.fragments.filterIsInstance<PhoneNumberExistDialog>().firstOrNull()?.view }
-        until { sheet.findText("The phone number 31600000001 is already linked to the account c******r@example.com.") }
+        val sheet = waitFor(tick = 20) { navHost.childFragmentManager.fragments.filterIsInstance<PhoneNumberExistDialog>().firstOrNull()?.view }
+        waitFor(tick = 20) { sheet.findText("The phone number 31600000001 is already linked to the account c******r@example.com.") }
         assertEquals(null, backend.user("nina@example.com"))
     }
 
@@ -135,7 +136,7 @@ class LoginTest {
         backend.sendMagicLink("customer@example.com")
         val token = backend.magicLinkToken("customer@example.com")!!
         startMain { it.putExtra("deeplink", MagicLinkDeeplink(null, token, null)) }
-        until { runBlocking { AppLaunch.component.user().isUserLoggedIn() }.takeIf { it } }
+        waitFor(tick = 20) { runBlocking { AppLaunch.component.user().isUserLoggedIn() }.takeIf { it } }
         assertEquals(null, backend.magicLinkToken("customer@example.com"))
     }
 
@@ -143,7 +144,7 @@ class LoginTest {
     fun aUsedMagicLinkShowsTheError() {
         val main = startMain { it.putExtra("deeplink", MagicLinkDeeplink(null, "used-token", null)) }
         val expired = main.getString(R.string.a11y_magic_link_expired)
-        until { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<MagicLinkConfirmDialog>().firstOrNull()?.dialog?.window?.decorView?.findText(expired) }
+        waitFor(tick = 20) { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<MagicLinkConfirmDialog>().firstOrNull()?.dialog?.window?.decorView?.findText(expired) }
         assertEquals(false, runBlocking { AppLaunch.component.user().isUserLoggedIn() })
     }
 
@@ -152,17 +153,17 @@ class LoginTest {
         backend.sendResetMail("customer@example.com")
         val token = backend.resetToken("customer@example.com")!!
         val main = startMain { it.putExtra("deeplink", ResetPasswordDeeplink(null, token)) }
-        val reset = until { shown<ResetPasswordFragment>(main) }
+        val reset = waitFor(tick = 20) { main.shown<ResetPasswordFragment>() }
         val form = DataBindingUtil.getBinding<PasswordFormBinding>(reset.requireView())!!
         val field = form.passwordInput.descendant<EditText>()!!
 
         field.setText("short")
-        assertEquals(reset.getString(R.string.password_should_contain), until { form.passwordInput.descendant<TextInputLayout>()!!.error?.toString() })
+        assertEquals(reset.getString(R.string.password_should_contain), waitFor(tick = 20) { form.passwordInput.descendant<TextInputLayout>()!!.error?.toString() })
         assertEquals(false, form.submitButton.isEnabled)
 
         field.setText("Better-Secret1")
-        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
-        until { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_home } }
+        waitFor(tick = 20) { form.submitButton.takeIf { it.isEnabled } }.performClick()
+        waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_home } }
         assertEquals("Better-Secret1", backend.user("customer@example.com")!!.password)
         assertEquals(true, runBlocking { AppLaunch.component.user().isUserLoggedIn() })
     }
@@ -172,10 +173,10 @@ class LoginTest {
         runBlocking { AppComponent.createSettingsUpdater(AppLaunch.component).setCustomEP(HammerCustomEP(environmentType = HammerCustomEP.EnvironmentType.DEV)) }
         val main = startMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
-        val account = until { shown<AccountFragment>(main) }
+        val account = waitFor(tick = 20) { main.shown<AccountFragment>() }
         // The login button is below the settings rows.
         val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
-        until {
+        waitFor(tick = 20) {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             list.findViewById<View>(R.id.buttonListPrimary)
         }.performClick()
@@ -183,30 +184,20 @@ class LoginTest {
     }
 
     private fun enterEmail(main: MainActivity, email: String) {
-        val login = until { shown<LoginFragment>(main) }
+        val login = waitFor(tick = 20) { main.shown<LoginFragment>() }
         login.binding.inputField.setText(email)
         login.binding.fourthButton.performClick()
     }
 
     /** Fills the registration form with a valid name and password and [phone], and submits it. */
     private fun register(main: MainActivity, phone: String) {
-        val form = until { shown<RegistrationFragment>(main) }.binding
+        val form = waitFor(tick = 20) { main.shown<RegistrationFragment>() }.binding
         form.emailInput.setText("Nina")
         form.confirmPasswordInput.setText("de Vries")
         form.passwordInput.setText(phone)
         form.passwordComponent.password = "Secret-123"
-        until { form.submitButton.takeIf { it.isEnabled } }.performClick()
+        waitFor(tick = 20) { form.submitButton.takeIf { it.isEnabled } }.performClick()
     }
-
-    /** Waits as AppLaunch.waitFor does, letting the clock run so that frames (layout, bindings) come. */
-    private fun <T> until(value: () -> T?): T = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        value()
-    }
-
-    private inline fun <reified T : Fragment> shown(main: MainActivity): T? =
-        ((main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null && it.isResumed }
 
     private inline fun <reified T : View> View.descendant(): T? = descendants().filterIsInstance<T>().firstOrNull()
 
