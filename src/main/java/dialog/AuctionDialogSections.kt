@@ -28,6 +28,19 @@ fun AuctionDialogViewModel(
 )
 
 /**
+ * The alarm overview's section (variant 2): [onNotificationClicked] retries after a failed load,
+ * [onItemClicked] opens a tapped lot, [onFavoriteClicked] stars or unstars one and
+ * [onCategoryClicked] is the empty state's button to all auctions. The auctions are listed in
+ * primaryButton under its header; secondaryButton holds the empty state.
+ */
+fun AuctionDialogViewModel(
+    onNotificationClicked: () -> Unit,
+    onItemClicked: (Auction, Array<Pair<View, String>>) -> Unit,
+    onFavoriteClicked: (Auction, Boolean) -> Unit,
+    onCategoryClicked: () -> Unit,
+): AuctionDialogViewModel = AuctionDialogViewModel(onNotificationClicked, onItemClicked, onFavoriteClicked, onCategoryClicked, 2)
+
+/**
  * The list section of a screen without an all-auctions button (variant 0): [action] retries after
  * a failed load, [onItemClick] opens a tapped lot, [onFavoriteClick] stars or unstars one. The
  * auctions are listed in primaryButton; secondaryButton holds the no-results illustration.

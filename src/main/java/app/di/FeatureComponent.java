@@ -17,7 +17,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.account.presentation.AccountViewModel", bool);
         builder.put("uf.e", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.address.presentation.AddressViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.alarm.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.alarm.presentation.AlarmViewModel", bool);
         builder.put("lg.a", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel", bool);
         builder.put("app.flow.AuctionSnapshotViewModel", bool);
@@ -140,6 +140,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
             nl.brasario.auctionplatform.features.category.presentation.CategoryFragment categoryFragment = (nl.brasario.auctionplatform.features.category.presentation.CategoryFragment) fragment;
             categoryFragment.themeProvider = (nl.brasario.auctionplatform.dynamictheme.ThemeProvider) this.appModule.themeProviderProvider.get();
             categoryFragment.viewModelFactory = categoryFragment.getDefaultViewModelProviderFactory();
+        }
+        if (fragment instanceof nl.brasario.auctionplatform.features.alarm.presentation.AlarmFragment) {
+            ((nl.brasario.auctionplatform.features.alarm.presentation.AlarmFragment) fragment).allAuctions = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();
         }
         if (fragment instanceof nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) {
             ((nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) fragment).allAuctions = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();

@@ -173,6 +173,8 @@ import app.holder3.TaggedHolder
 import android.app.NotificationManager
 import countries.SupportedCountriesUseCase
 import nl.brasario.auctionplatform.features.alarm.repository.datasource.AlarmSettingsStore
+import nl.brasario.auctionplatform.features.alarm.presentation.AlarmViewModel
+import nl.brasario.auctionplatform.features.alarm.usecase.GetAlarmAuctionsUseCase
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import formatting.PhoneNumberFormatter
 import nl.brasario.auctionplatform.features.account.repository.AccountRepository
@@ -736,6 +738,23 @@ class FeatureProvider(
                         app.dialogControllerProvider.get() as DialogController,
                         app.navigationControllerProvider.get() as NavigationController,
                         AppConfig(),
+                        AnalyticsTracker(analytics, 0),
+                        AuctionsSnapshotUseCase(),
+                    )
+                }
+                3 -> {
+                    val favoritesRepository = app.provider13.get() as FavoritesRepository
+                    val analytics = app.analytics()
+                    AlarmViewModel(
+                        GetAlarmAuctionsUseCase(
+                            app.alarmRepository(),
+                            AuctionDetailRepository(AuctionDetailRemoteDataSource((app.retrofitProvider.get() as Retrofit).create(AuctionDetailApiService::class.java))),
+                            favoritesRepository,
+                            app.user(),
+                        ),
+                        FavoritesHelper(FavoritesUseCase(favoritesRepository, analytics, app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user())),
+                        app.dialogControllerProvider.get() as DialogController,
+                        app.navigationControllerProvider.get() as NavigationController,
                         AnalyticsTracker(analytics, 0),
                         AuctionsSnapshotUseCase(),
                     )

@@ -86,7 +86,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.account.presentation.AccountViewModel", featureProvider.accountViewModelProvider)
                         .put("uf.e", featureProvider.afterAccountViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.sections.address.presentation.AddressViewModel", featureProvider.addressViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.alarm.presentation.a", featureProvider.alarmViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.alarm.presentation.AlarmViewModel", featureProvider.alarmViewModelProvider)
                         .put("lg.a", featureProvider.afterAlarmViewModelProvider)
                         .put("com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel", featureProvider.appSettingsViewModelProvider)
                         .put("app.flow.AuctionSnapshotViewModel", featureProvider.afterAppSettingsViewModelProvider)

@@ -17,6 +17,7 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailFragment
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.routing.ProductDeeplink
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** The bell on a lot's detail: an alarm two minutes before the lot ends, stored and scheduled; refused for a lot ending sooner. */
+/** The bell on a lot's detail: an alarm two minutes before the lot ends, stored and scheduled; refused for a lot ending sooner; the alarm overview. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -64,6 +65,22 @@ class AlarmTest {
         waitFor { bell.takeIf { !it.isChecked } }
         assertFalse(runBlocking { main.detail().viewModel.getAuctionBidsUseCase.observeAlarmState("1099").first() })
         assertTrue(alarmManager.scheduledAlarms.none { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1099" })
+    }
+
+    @Test
+    fun theAccountTabsAlarmRowListsTheLotWithAnAlarmAndOpensIt() {
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("Last bid: €40") }
+        main.bell().performClick()
+        waitFor { alarmManager.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1001" } }
+        main.onBackPressedDispatcher.onBackPressed()
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        waitFor(tick = 20) { main.findViewById<View>(R.id.auctionsWithAlarmItem) }.performClick()
+        var card: View = waitFor(tick = 20) { main.textView(backend.lot("1001")!!.title) }
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment } }
+        assertEquals(R.id.alarmsFragment, main.navController().previousBackStackEntry?.destination?.id)
     }
 
     private fun MainActivity.detail(): SingleAuctionDetailFragment = supportFragmentManager.all().filterIsInstance<SingleAuctionDetailFragment>().single { it.isResumed }

@@ -17,9 +17,11 @@ import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.category.presentation.CategoryFragment
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.NotificationPromoRepository
 
-/** The home feed from the app's start: its sections, the continue-bidding row with live prices, taps, refresh and the notification promo. */
+/** The home feed from the app's start: its sections, the continue-bidding row with live prices, taps on lots, banners and categories, refresh and the notification promo. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -74,6 +76,16 @@ class HomeFeedTest {
         waitFor { main.scrolledToView { it.id == R.id.bannerArea } }.performClick()
         val opened = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW to "/info/shipping", opened.action to opened.dataString)
+    }
+
+    @Test
+    fun tappingAHomeCategoryOpensItWithItsLots() {
+        val main = startMain()
+        clickableOf(waitFor { main.scrolledTo("Travel") })!!.performClick()
+        waitFor { main.shown<CategoryFragment>() }
+        waitFor { main.textView("City trip for two") }
+        waitFor { main.textView("Beach hotel, 3 nights") }
+        assertNull(main.textView("Smartphone 128 GB"))
     }
 
     @Test

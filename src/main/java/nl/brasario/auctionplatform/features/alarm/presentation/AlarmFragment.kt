@@ -14,12 +14,15 @@ import state.MessageLoadedState
 import state.MessageLoadingState
 import state.MessageViewState
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.SpacingItemDecoration
+import di.SpacingItemDecoration
 import dialog.AuctionDialogViewModel
-import extensions.setGridLayout
-import groups.AuctionDetailItems
+import dialog.onAuctionClicked
+import dialog.onFavoriteClicked
+import dialog.showContent
+import extensions.configureGrid as setGridLayout
+import adapters.AuctionDetailItems
 import javax.inject.Inject
-import mappers.minimal
+import mappers.toAuctionMini as minimal
 import app.di.AuctionDetailAction
 import app.di.SingleCategoryAction
 import nl.brasario.auctionplatform.R
@@ -48,14 +51,14 @@ class AlarmFragment : BaseFragment(R.layout.fragment_alarm) {
                 val alarms = (viewModel.state.value as? MessageLoadedState)?.data
                 viewModel.auctionTracker.trackAuctionClick(
                     auction = auction,
-                    auctions = alarms,
-                    position = null,
-                    itemsType = "AlarmOverview",
+                    listing = alarms,
+                    list = null,
+                    productClickSource = "AlarmOverview",
                 )
                 viewModel.selectedAuctionHolder.auction = auction.minimal()
                 findNavController().navigate(
                     AuctionDetailAction(
-                        AuctionDetailParameter.Auction(auction.title, auction.imageUrl, auction.id)
+                        AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId)
                     ),
                     FragmentNavigatorExtras(*sharedElements),
                 )
@@ -102,8 +105,9 @@ class AlarmFragment : BaseFragment(R.layout.fragment_alarm) {
                     section.showContent(section.secondaryButton)
                 } else {
                     val alarmItems = alarms.map {
-                        AuctionItem(it, section.title, section.message)
+                        AuctionItem(it, section.onAuctionClicked, section.onFavoriteClicked)
                     }
+                    section.showContent(section.primaryButton)
                     section.primaryButton.update(alarmItems)
                 }
             }

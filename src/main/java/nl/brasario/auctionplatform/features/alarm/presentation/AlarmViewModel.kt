@@ -7,6 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.auction.AuctionsSnapshotUseCase
 import app.auction2.Auction
 import app.tracking.AnalyticsTracker
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import navigation.Direction
 import nl.brasario.auctionplatform.core.BaseViewModel
@@ -21,8 +22,8 @@ class AlarmViewModel(
 		private val favoritesHelper: FavoritesHelper,
 		private val dialogController: DialogController,
 		private val navigator: NavigationController,
-		private val analyticsTracker: AnalyticsTracker,
-		private val auctionsSnapshotUseUseCase: AuctionsSnapshotUseCase,
+		val auctionTracker: AnalyticsTracker,
+		val selectedAuctionHolder: AuctionsSnapshotUseCase,
 ) : BaseViewModel() {
 
 	/**
@@ -31,10 +32,18 @@ class AlarmViewModel(
 	 */
 	private val refreshTrigger = MutableLiveData(Unit)
 
-	val auctionsLiveData = refreshTrigger.switchMap {
+	val state = refreshTrigger.switchMap {
 		getAlarmAuctionsUseCase
 				.getAuctions()
 				.asLiveData()
+	}
+
+	/** The base's loading, loaded and error states of the flow. */
+	@JvmName("flowAsLiveData")
+	private fun <T> Flow<T>.asLiveData() = asLiveData(this)
+
+	fun refresh() {
+		refreshTrigger.value = Unit
 	}
 
 	fun toggleFavorite(favoriteItem: Auction, isFavorite: Boolean) {

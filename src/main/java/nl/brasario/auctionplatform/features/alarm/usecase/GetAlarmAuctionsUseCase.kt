@@ -16,7 +16,7 @@ class GetAlarmAuctionsUseCase(private val alarmRepository: AlarmRepositoryImpl, 
         // mapLatest cancels a running auction fetch when a newer alarm list arrives, so only
         // auctions for the latest alarms are emitted.
         val auctions = alarmRepository.getAlarms().mapLatest { alarms: List<AlarmEntity> ->
-            auctionDetailRepository.getAuctions(alarms.map { it.productId })
+            auctionDetailRepository.getAuctionsByErpProductIds(alarms.map { it.erpId })
         }
         return updateFavorites(auctions, this.favoritesRepository, this.userRepository) { list: List<Auction>, favorites: Collection<String>? ->
             list.map { it.copy(isFavorite = favorites?.contains(it.id)) }
