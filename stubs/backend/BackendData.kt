@@ -132,3 +132,31 @@ class StandInProfile(
 
 /** A delivery address; [countryCode] is the code of /system/countries. */
 class StandInAddress(val street: String, val houseNumber: String, val city: String, val postalCode: String, val countryCode: String)
+
+/**
+ * Orders (issue 12): an order the customer won, with its lines. [status] is an OrderStatus name; an order
+ * awaiting payment is CREATED or PAYMENT, one paid is PAID (and has a [paidAt]).
+ */
+class StandInOrder(
+    val orderId: String,
+    val lotId: String,
+    val title: String,
+    val price: Double,
+    var status: String = "CREATED",
+    val wonAt: Instant = Instant.now(),
+    var paidAt: Instant? = null,
+    val lines: List<StandInOrderLine> = listOf(StandInOrderLine("$orderId-1", lotId, title, price)),
+    /** Costs on top of the lines' prices (title to amount), such as shipping. */
+    val surcharges: List<Pair<String, Double>> = emptyList(),
+    val daysToPay: Int? = 3,
+)
+
+/** One line of an order; a [voucherId] makes it a voucher, [pickupPoint] a line fetched at that place (name, street, number, postcode, city). */
+class StandInOrderLine(
+    val orderLineId: String,
+    val productId: String,
+    val title: String,
+    val price: Double,
+    val voucherId: String? = null,
+    val pickupPoint: List<String>? = null,
+)

@@ -43,6 +43,8 @@ class BackendServer(seeded: Boolean = true) {
     private val resetTokens = LinkedHashMap<String, String>()
     /** Login (issue 13): the verification code last sent by text message to each phone number (what the customer would read). */
     private val smsCodes = HashMap<String, Pair<Int, Instant>>()
+    /** Orders (issue 12): the customer's orders, by order id, oldest first. */
+    private val orders = LinkedHashMap<String, StandInOrder>()
     /** Login (issue 13): how long a texted code can be entered; after that the app is told to offer a new one. */
     var smsCodeLifetime: java.time.Duration = java.time.Duration.ofMinutes(10)
 
@@ -155,6 +157,10 @@ class BackendServer(seeded: Boolean = true) {
         if (method == "GET" && path == "/ws") return MockResponse().withWebSocketUpgrade(SocketSession())
         if (method == "GET" && path.startsWith("/images/")) {
             return send(200, "image/png", image(path.substringAfterLast('/')))
+        }
+        // Orders (issue 12): the PDF of an order's invoice or of a voucher, which the app downloads with the DownloadManager.
+        if (method == "GET" && path.startsWith("/gateway/v3/orders/")) {
+            return send(200, "application/pdf", "%PDF-1.4\n% ${path.substringAfterLast('/')}\n%%EOF\n".toByteArray())
         }
         val reply = if (maintenance) Reply(503, errors("ErrorMaintenance", "Maintenance")) else try {
             synchronized(this) { route(method, path, query, body) }
@@ -432,6 +438,22 @@ class BackendServer(seeded: Boolean = true) {
                     ?: Reply(404, errors("ErrorPostalCodeNotFound", "No address for this postal code."))
             }
             method == "GET" && path == "/customerService/web-link" -> data("$url/customer-service")
+            // ---- orders (issue 12) ----
+            method == "GET" && path == "/orders/my-orders" -> {
+                val size = q("pageSize")?.toInt() ?: 8
+                val page = orders.values.reversed().drop(((q("page")?.toInt() ?: 1) - 1) * size).take(size)
+                data(mapOf("orders" to page.map(::orderJson), "extraForYou" to null))
+            }
+            method == "GET" && path == "/orders/my-order" ->
+                orders[q("orderId")]?.let { data(orderDetailsJson(it)) } ?: Reply(404, errors("ErrorOrderNotFound", "This order does not exist."))
+            method == "GET" && path == "/orders/payment-link" -> {
+                val order = orders[q("orderId")]
+                when {
+                    order == null -> Reply(404, errors("ErrorOrderNotFound", "This order does not exist."))
+                    order.status == "PAID" -> Reply(400, errors("ErrorOrderPaid", "This order has been paid."))
+                    else -> data("$url/pay/${order.orderId}")
+                }
+            }
             else -> null
         }
     }
@@ -790,6 +812,56 @@ class BackendServer(seeded: Boolean = true) {
             "bidsCount" to lots.values.sumOf { lot -> lot.bids.count { it.customerId == customerId } },
         )
     }
+
+    // ---- orders (issue 12) ----
+
+    @Synchronized fun addOrder(order: StandInOrder) { orders[order.orderId] = order }
+    @Synchronized fun order(orderId: String): StandInOrder? = orders[orderId]
+
+    private fun awaitsPayment(order: StandInOrder) = order.status == "CREATED" || order.status == "PAYMENT"
+
+    /** OrdersResponse.Order. */
+    private fun orderJson(order: StandInOrder) = mapOf(
+        "images" to listOf(mapOf("defaultImage" to "$url/images/${order.lotId}.png", "variants" to variants("${order.lotId}.png"))),
+        "orderId" to order.orderId,
+        "totalPrice" to order.price + order.surcharges.sumOf { it.second },
+        "daysToPay" to order.daysToPay?.takeIf { awaitsPayment(order) },
+        "winningDate" to iso(order.wonAt),
+        "orderLines" to order.lines.map { mapOf("title" to it.title, "salesMethod" to "AUCTION", "orderLinePrice" to it.price) },
+        "title" to order.title,
+        "status" to order.status,
+        "isUrgentPayment" to false,
+    )
+
+    /** OrderDetailsResponse; the invoice and vouchers are served under gateway/v3/orders. */
+    private fun orderDetailsJson(order: StandInOrder) = mapOf(
+        "orderId" to order.orderId,
+        "lotId" to order.lotId,
+        "status" to order.status,
+        "winningDate" to iso(order.wonAt),
+        "lastSuccessfulPayment" to order.paidAt?.let { mapOf("paymentDate" to iso(it)) },
+        "price" to order.lines.sumOf { it.price },
+        "crosssalePrice" to 0.0,
+        "totalPrice" to order.lines.sumOf { it.price } + order.surcharges.sumOf { it.second },
+        "daysToPay" to order.daysToPay?.takeIf { awaitsPayment(order) },
+        "orderLines" to order.lines.map { line ->
+            mapOf(
+                "orderLineId" to line.orderLineId,
+                "orderLinePrice" to line.price,
+                "productId" to line.productId,
+                "images" to listOf(mapOf("defaultImage" to "$url/images/${order.lotId}.png", "variants" to variants("${order.lotId}.png"))),
+                "title" to line.title,
+                "voucher" to line.voucherId?.let { mapOf("voucherId" to it, "isCheckInReservation" to false) },
+                "capabilities" to mapOf("hasVoucher" to (line.voucherId != null), "isPhysical" to (line.voucherId == null)),
+                "salesMethod" to "AUCTION",
+                "pickupPoint" to line.pickupPoint?.let { (name, street, number, postalCode, city) ->
+                    mapOf("name" to name, "address" to mapOf("street" to street, "houseNumber" to number, "postalCode" to postalCode, "city" to city))
+                },
+            )
+        },
+        "surcharges" to order.surcharges.map { (title, price) -> mapOf("title" to title, "price" to price) },
+        "isUrgentPayment" to false,
+    )
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */

@@ -1,6 +1,5 @@
 package com.brasario.models.auction.order.api
 
-import annotations.AllowedEventNames
 import com.brasario.models.auction.order.api.OrderDetailsResponse.OrderLineItems
 import com.brasario.models.auction.order.api.OrderDetailsResponse.ShippingInfo
 import com.brasario.models.auction.product.api.ConsentRequiredItem
@@ -13,7 +12,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import util.QualifierSets
 import java.util.Date
 
 /**
@@ -33,12 +31,11 @@ class OrderDetailsResponse_OrderLineItemsJsonAdapter(
       "GPSLongitude", "voucher", "capabilities", "salesMethod", "shippingInfo", "pickupPoint")
 
   /**
-   * Requested with the AllowedEventNames(0) qualifier, so Moshi resolves an adapter registered for
-   * that qualifier rather than the plain Date adapter. Dropping the qualifier would select a
-   * different adapter.
+   * The plain Date adapter (RFC 3339); the qualifier the shrunk code named here is not in the
+   * sources.
    */
   private val deliveryDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java,
-      QualifierSets.of(AllowedEventNames(0)), "deliveryDate")
+      emptySet(), "deliveryDate")
 
   /**
    * Also used for productId and title, which are likewise non-null Strings.

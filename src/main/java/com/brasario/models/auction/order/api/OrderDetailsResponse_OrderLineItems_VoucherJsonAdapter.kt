@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import qualifier.AllowedEventNames
-import conversions.cloudbridge.CrashReader
 import java.util.Date
 
 /**
@@ -28,11 +26,11 @@ class OrderDetailsResponse_OrderLineItems_VoucherJsonAdapter(moshi: Moshi) :
       emptySet(), "isCheckInReservation")
 
   /**
-   * This Date adapter is looked up with a qualifier set, so it can differ from the one an
-   * unqualified Date field gets.
+   * The plain Date adapter (RFC 3339); the qualifier the shrunk code named here is not in the
+   * sources.
    */
   private val expireDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java,
-      CrashReader.crashAnnotationSet(AllowedEventNames(valueJson = 1)), "expireDate")
+      emptySet(), "expireDate")
 
   @Suppress("DEPRECATION")
   override fun fromJson(reader: JsonReader): OrderDetailsResponse.OrderLineItems.Voucher {

@@ -4,8 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import qualifier.AllowedEventNames
-import conversions.cloudbridge.CrashReader
 import java.util.Date
 
 /**
@@ -28,11 +26,11 @@ class OrderDetailsResponse_ShippingInfoJsonAdapter(moshi: Moshi) :
       emptySet(), "shippingStatus")
 
   /**
-   * This qualified Date adapter is shared by shippingStatusDate and deliveryDate. Changing its
-   * qualifier changes how both are read and written.
+   * The plain Date adapter (RFC 3339), shared by shippingStatusDate and deliveryDate; the qualifier
+   * the shrunk code named here is not in the sources.
    */
   private val shippingStatusDateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java,
-      CrashReader.crashAnnotationSet(AllowedEventNames(valueJson = 2)), "shippingStatusDate")
+      emptySet(), "shippingStatusDate")
 
   @Suppress("DEPRECATION")
   override fun fromJson(reader: JsonReader): OrderDetailsResponse.ShippingInfo {

@@ -136,7 +136,7 @@ class OrdersFragment : HiltFragmentBase(10) {
                 ordersSection.ordersAdapter.submitData(it)
             }
         }
-        viewModel.paymentStatus.observe(viewLifecycleOwner) {
+        viewModel.paymentStatus.observe(viewLifecycleOwner) { state -> state.handle {
             when (it) {
                 is OpenUrlEvent -> findNavController()
                     .navigate(
@@ -151,7 +151,7 @@ class OrdersFragment : HiltFragmentBase(10) {
                     Snackbar.LENGTH_LONG
                 ).show()
             }
-        }
+        } }
     }
 
     /**

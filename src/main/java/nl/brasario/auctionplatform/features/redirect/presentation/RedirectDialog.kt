@@ -38,6 +38,14 @@ class RedirectDialog : DialogFragment(R.layout.dialog_redirect) {
 
     override fun getTheme(): Int = R.style.RedirectDialogTheme
 
+    /** Gets its crash reporter from the hosting activity's component, as the app's screens do. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        (activity as? dagger.hilt.internal.GeneratedComponentManager<*>)?.let {
+            (it.generatedComponent() as app.di.FeatureComponent).injectFragment(this)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<ProgressState>(inflater, R.layout.dialog_redirect, container, false).root
 

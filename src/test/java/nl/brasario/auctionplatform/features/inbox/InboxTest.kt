@@ -1,0 +1,112 @@
+package nl.brasario.auctionplatform.features.inbox
+
+import android.graphics.Typeface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.push.MessageRepository
+import app.ui.binding2.ToolbarBindingBase
+import backend.BackendServer
+import com.urbanairship.messagecenter.Message
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.inbox.presentation.ClearInboxDialog
+import nl.brasario.auctionplatform.features.inbox.presentation.InboxFragment
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.testing.AppLaunch.component
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The inbox from the account tab: its messages, deleting one by a swipe, deleting all after a question. */
+@RunWith(RobolectricTestRunner::class)
+class InboxTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+    private val inbox = MessageRepository.shared().inbox
+    private var main: MainActivity? = null
+
+    @After
+    fun stop() {
+        main?.let { if (!it.isDestroyed) it.finish() }
+        inbox.deleteMessages(inbox.snapshot().map { it.messageId }.toSet())
+        backend.stop()
+    }
+
+    @Test
+    fun theMessagesAreListedUnreadInBoldAndASwipeDeletesOne() {
+        inbox.addMessage(Message("m1", "Welcome", Date(1_000)))
+        inbox.addMessage(Message("m2", "Your order has been sent", Date(2_000), isRead = true))
+        val main = openInbox()
+        val unread = waitFor(tick = 20) { main.text("Welcome") }
+        assertEquals(Typeface.BOLD, unread.typeface?.style ?: Typeface.NORMAL)
+        assertEquals(Typeface.NORMAL, waitFor(tick = 20) { main.text("Your order has been sent") }.typeface?.style ?: Typeface.NORMAL)
+
+        val list = unread.parentList()
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(list.findContainingViewHolder(unread)!!, ItemTouchHelper.LEFT)
+        waitFor(tick = 20) { if (main.text("Welcome") == null) Unit else null }
+        assertEquals(listOf("m2"), inbox.snapshot().map { it.messageId })
+    }
+
+    @Test
+    fun deleteAllAsksFirstAndOnlyAYesEmptiesTheInbox() {
+        inbox.addMessage(Message("m1", "Welcome", Date(1_000)))
+        val main = openInbox()
+        waitFor(tick = 20) { main.text("Welcome") }
+        val toolbar = main.window.decorView.descendants().filterIsInstance<Toolbar>().first { it.id == R.id.toolbar && it.isShown && it.menu.findItem(R.id.menuClear)?.isVisible == true }
+
+        toolbar.menu.performIdentifierAction(R.id.menuClear, 0)
+        var dialog = waitFor(tick = 20) { main.navHostChild<ClearInboxDialog>()?.dialog?.takeIf { it.isShowing } }
+        dialog.window!!.decorView.descendants().filterIsInstance<Button>().first { it.id == android.R.id.button2 }.performClick()
+        waitFor(tick = 20) { main.shown<InboxFragment>() }
+        assertEquals(1, inbox.size())
+
+        toolbar.menu.performIdentifierAction(R.id.menuClear, 0)
+        dialog = waitFor(tick = 20) { main.navHostChild<ClearInboxDialog>()?.dialog?.takeIf { it.isShowing } }
+        dialog.window!!.decorView.descendants().filterIsInstance<Button>().first { it.id == android.R.id.button1 }.performClick()
+        waitFor(tick = 20) { main.text(main.getString(R.string.no_messages_at_the_moment)) }
+        assertEquals(0, inbox.size())
+    }
+
+    /** Logs the stand-in's customer in, starts the app and taps the account tab's inbox row. */
+    private fun openInbox(): MainActivity {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain().also { main = it }
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(waitFor(tick = 20) { main.shown<AccountFragment>() }.requireView())!!.recyclerView
+        waitFor(tick = 20) {
+            list.findViewById<View>(R.id.inboxItem) ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+        }.performClick()
+        waitFor(tick = 20) { main.shown<InboxFragment>() }
+        return main
+    }
+
+    private inline fun <reified T> MainActivity.navHostChild(): T? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private fun MainActivity.text(text: String): TextView? =
+        window.decorView.descendants().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun View.parentList(): RecyclerView {
+        var view: View = this
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view.parent as RecyclerView
+    }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).descendants() } else emptyList()
+}
