@@ -801,12 +801,12 @@ class BackendServer(seeded: Boolean = true) {
 
     /**
      * DashboardResponse.Dashboard for the customer: the running lots it bid on, those where another
-     * customer is now highest, and its bid count. The stand-in keeps no orders, so none is to pay.
+     * customer is now highest, its bid count, and its orders awaiting payment.
      */
     private fun dashboard(now: Instant): Map<String, Any?> {
         val active = running(now).filter { lot -> lot.bids.any { it.customerId == customerId } }
         return mapOf(
-            "ordersToPay" to 0,
+            "ordersToPay" to orders.values.count(::awaitsPayment),
             "overbidLotIds" to active.filter { it.highestBid?.customerId != customerId }.map { it.lotId },
             "activeLotIds" to active.map { it.lotId },
             "bidsCount" to lots.values.sumOf { lot -> lot.bids.count { it.customerId == customerId } },

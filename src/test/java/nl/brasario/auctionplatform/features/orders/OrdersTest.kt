@@ -23,6 +23,7 @@ import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +53,18 @@ class OrdersTest {
         assertEquals("${backend.url}/pay/o-2", browser.dataString)
         val paid = waitFor(tick = 20) { itemWith(main, main.getString(R.string.item_auction_order_nr, "o-1")) }
         assertEquals(View.GONE, paid.findViewById<View>(R.id.bidButton).visibility)
+    }
+
+    @Test
+    fun whenTheServerGivesNoPaymentLinkTheListShowsAnErrorAndOpensNothing() {
+        backend.addOrder(StandInOrder("o-2", "1005", "Garden lounge set", 120.0))
+        val main = openOrders()
+        val unpaid = waitFor(tick = 20) { itemWith(main, main.getString(R.string.item_auction_order_nr, "o-2")) }
+        // Paid meanwhile on the site: the server refuses a payment link.
+        backend.order("o-2")!!.status = "PAID"
+        unpaid.findViewById<View>(R.id.bidButton).performClick()
+        waitFor(tick = 20) { main.window.decorView.descendants().firstOrNull { it is TextView && it.isShown && it.text.toString() == main.getString(R.string.error_message) } }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
