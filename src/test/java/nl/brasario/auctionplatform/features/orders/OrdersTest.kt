@@ -23,6 +23,7 @@ import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +75,10 @@ class OrdersTest {
         val main = openOrders()
         waitFor(tick = 20) { itemWith(main, main.getString(R.string.item_auction_order_nr, "o-1")) }.findViewById<View>(R.id.watchButton).performClick()
         waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.wonDetailFragment } }
-        waitFor(tick = 20) { itemWith(main, "Service fee") }.findViewById<View>(R.id.btnTrackOrder).performClick()
+        val summary = waitFor(tick = 20) { itemWith(main, "Service fee") }
+        // Picked up, not sent: the line's pickup point is where the order goes.
+        assertNotNull(summary.descendants().firstOrNull { it is TextView && it.isShown && it.text.toString() == "Travel desk, Stationsplein 1,\n3511ED Utrecht" })
+        summary.findViewById<View>(R.id.btnTrackOrder).performClick()
         val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
         val request = shadowOf(waitFor(tick = 20) { (0L..3L).firstNotNullOfOrNull { downloads.getRequest(it) } })
         assertEquals("${backend.url}/gateway/v3/orders/invoice/view/1003", request.uri.toString())
