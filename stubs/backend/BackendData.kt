@@ -132,3 +132,6 @@ class StandInProfile(
 
 /** A delivery address; [countryCode] is the code of /system/countries. */
 class StandInAddress(val street: String, val houseNumber: String, val city: String, val postalCode: String, val countryCode: String)
+
+/** Gamification (issue 15): a badge of the customer; seen once the app has shown it achieved. */
+class StandInBadge(val id: String, val title: String, val description: String, val level: Int, var achieved: Boolean, var seen: Boolean)

@@ -432,6 +432,23 @@ class BackendServer(seeded: Boolean = true) {
                     ?: Reply(404, errors("ErrorPostalCodeNotFound", "No address for this postal code."))
             }
             method == "GET" && path == "/customerService/web-link" -> data("$url/customer-service")
+            // ---- gamification and web pages (issue 15): scorecard, badges, prizes, site content ----
+            method == "GET" && path == "/gamification/scorecard" -> data(scorecardJson())
+            method == "GET" && path == "/gamification/prizes" -> data(prizes.map { mapOf("title" to it, "image" to mapOf("defaultImage" to "$url/images/$it", "variants" to variants(it))) })
+            method == "POST" && path == "/gamification/update-preferences" ->
+                data(mapOf("success" to true).also { gamificationNotifications = (json.fromJson(body) as Map<*, *>)["gamificationEnabled"] as Boolean })
+            method == "GET" && path == "/gamification/badges" -> data(badges.map {
+                mapOf("id" to it.id, "title" to it.title, "description" to it.description, "imageUrl" to "$url/images/${it.id}", "points" to it.level, "isUnlocked" to it.achieved, "isSeen" to it.seen)
+            })
+            method == "POST" && path == "/gamification/badges/mark-multiple-as-seen" -> {
+                val ids = (json.fromJson(body) as Map<*, *>)["ids"] as List<*>
+                badges.filter { it.id in ids }.forEach { it.seen = true }
+                Reply(200, mapOf("errors" to null))
+            }
+            // The badges' animations (Lottie): an empty one, so the app's animation views have something to play.
+            method == "GET" && path.startsWith("/animations/") -> Reply(200, mapOf("v" to "5.5.7", "fr" to 30, "ip" to 0, "op" to 30, "w" to 64, "h" to 64, "layers" to emptyList<Any>()))
+            method == "GET" && path == "/content/site-content" ->
+                siteContent[q("tag")]?.let { (title, content) -> data(mapOf("title" to title, "content" to content)) } ?: Reply(404, errors("ErrorContentNotFound", "No such content"))
             else -> null
         }
     }
@@ -789,6 +806,52 @@ class BackendServer(seeded: Boolean = true) {
             "activeLotIds" to active.map { it.lotId },
             "bidsCount" to lots.values.sumOf { lot -> lot.bids.count { it.customerId == customerId } },
         )
+    }
+
+    // ---- gamification and web pages (issue 15) ----
+
+    /** The customer's points, level and rank, the spin wheel's tokens and cost, and its badges (achieved or not, seen or new). */
+    var points = 120
+    var level = 2
+    var rank = 7
+    var spinTokens = 120L
+    var spinCost = 100L
+    val badges = mutableListOf(
+        StandInBadge("b-1", "First bid", "You placed your first bid", 1, achieved = true, seen = true),
+        StandInBadge("b-2", "Night owl", "You bid after midnight", 2, achieved = true, seen = false),
+        StandInBadge("b-3", "Collector", "Win ten auctions", 3, achieved = false, seen = false),
+    )
+    /** Titles of the prizes to be won (each with a picture of its own). */
+    val prizes = mutableListOf("City trip", "Gift card")
+    /** Whether the customer wants to hear about the game; update-preferences stores it. */
+    var gamificationNotifications = false
+    /** Site content blocks by tag: title and HTML body. */
+    val siteContent = hashMapOf("play and win" to ("Play and win" to "<p>Play our game and win a prize.</p>"))
+
+    @Synchronized fun badge(id: String): StandInBadge? = badges.find { it.id == id }
+
+    /** ScorecardResponse of the customer. */
+    private fun scorecardJson() = mapOf(
+        "points" to points, "spinTokens" to spinTokens, "spinCost" to spinCost, "visible" to (spinTokens >= spinCost),
+        "facts" to listOf(mapOf("id" to "f-1", "title" to "Bids placed", "description" to "Place 10 bids", "progress" to 4, "points" to 50, "goal" to 10)),
+        "rank" to rank, "level" to level,
+        "badges" to badges.map { mapOf("id" to it.id, "name" to it.title, "description" to it.description, "imageUrl" to "$url/animations/${it.id}.json", "level" to it.level, "achieved" to it.achieved, "isNew" to (it.achieved && !it.seen)) },
+        "enabled" to gamificationNotifications, "statusKey" to null,
+    )
+
+    /**
+     * The customer gains [badge] (and [earned] points): an achievementGained frame on its
+     * gamification room, as the app's GamificationEvent reads it.
+     */
+    @Synchronized
+    fun gainAchievement(badge: StandInBadge, earned: Int) {
+        if (badge !in badges) badges += badge
+        badge.achieved = true
+        points += earned
+        push("/gamification/$customerId", "achievementGained", mapOf(
+            "id" to badge.id, "name" to badge.title, "description" to badge.description, "points" to earned,
+            "seen" to badge.seen, "achieved" to true, "statusBalance" to points, "animation" to "$url/animations/${badge.id}.json",
+        ))
     }
 }
 

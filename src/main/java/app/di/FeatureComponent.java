@@ -83,6 +83,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeViewModel", bool);
         builder.put("maintenance.MaintenanceViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel", bool);
+        builder.put("achievement.AchievementViewModel", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add
         // or remove entries.
         com.google.common.collect.ImmutableMap<String, Boolean> map = builder.build();
@@ -94,6 +95,11 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         // user repository and the crash reporter come from app-level providers, so those three are
         // whatever the app component supplies.
         return new nl.brasario.auctionplatform.routing.HammerUrlProvider((String) this.appModule.endpointProvider.get(), new nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase((user.UserRepository) this.appModule.userRepositoryProvider.get(), new nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(this.appModule)), (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get()));
+    }
+
+    /** The site's links, as the achievement dialog (issue 15) reads them. */
+    public final nl.brasario.auctionplatform.routing.HammerUrlProvider hammerUrlProvider() {
+        return createRoutingHandler();
     }
 
     @Override

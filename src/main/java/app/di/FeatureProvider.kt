@@ -87,6 +87,8 @@ import app.auction.ShareLinkBuilder
 import app.flow.AuctionSnapshotViewModel
 import app.holder.ErrorMapper
 import app.tracking.AnalyticsTracker
+import achievement.AchievementViewModel
+import nl.brasario.auctionplatform.features.gamification.badges.usecase.MarkBadgeSeenUseCase
 import com.brasario.compose.features.appsettings.usecase.GetAdvertisingIdUseCase
 import com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel
 import com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel
@@ -318,6 +320,8 @@ class FeatureProvider(
     @JvmField val thirdAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 66)
     @JvmField val maintenanceViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 67)
     @JvmField val partnerInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 68)
+    // Gamification (issue 15): the achievement dialog's view model.
+    @JvmField val achievementViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 1501)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
     @Suppress("UNCHECKED_CAST")
@@ -944,6 +948,11 @@ class FeatureProvider(
                         app.endpointProvider.get() as String,
                         GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
                     ),
+                )
+                1501 -> AchievementViewModel(
+                    MarkBadgeSeenUseCase(BadgesRepository(lazy { (app.retrofitProvider.get() as Retrofit).create(BadgesApiService::class.java) }), app.crashReporter()),
+                    AnalyticsTracker(app.analytics(), 0),
+                    app.navigationControllerProvider.get() as NavigationController,
                 )
                 else -> throw AssertionError(id)
             }

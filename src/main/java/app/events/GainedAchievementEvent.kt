@@ -12,4 +12,7 @@ internal data class GainedAchievementEvent(
         val achieved: Boolean,
         val statusBalance: Int,
         val animation: String
-)
+) {
+    /** The achievement's id, as the achieved dialog keys its badges. */
+    val achievementId: String get() = id
+}

@@ -152,6 +152,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.updatetime.presentation.UpdateTimeViewModel", featureProvider.thirdAfterCustomEpViewModelProvider)
                         .put("maintenance.MaintenanceViewModel", featureProvider.maintenanceViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel", featureProvider.partnerInfoViewModelProvider)
+                        .put("achievement.AchievementViewModel", featureProvider.achievementViewModelProvider)
                         .build()
                 // Null means the class is not bound here. That is only an error when no assisted
                 // factory exists either.

@@ -9,7 +9,10 @@ import redirect.RedirectDialogArgs
 import redirect.RedirectViewModel
 import web.redirectToUrl
 
+import android.content.Context
 import android.os.Bundle
+import app.di.FeatureComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +38,12 @@ class RedirectDialog : DialogFragment(R.layout.dialog_redirect) {
 
     @Inject
     lateinit var crashReporter: CrashReporter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The crash reporter of the host activity's component, as Hilt's member injection sets it.
+        crashReporter = ((requireActivity() as GeneratedComponentManager<*>).generatedComponent() as FeatureComponent).appModule.crashReporter()
+    }
 
     override fun getTheme(): Int = R.style.RedirectDialogTheme
 
@@ -64,6 +73,8 @@ class RedirectDialog : DialogFragment(R.layout.dialog_redirect) {
         // Lets LiveData in the layout's binding expressions update while the view is alive.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
+        // The binding's first pass sets its own listener on the button; it runs now, so the one below stays.
+        binding.executePendingBindings()
         binding.actionButton.setOnClickListener {
             dismiss()
         }

@@ -22,25 +22,25 @@ import app.analytics.KnowMoreClickEvent
 import app.di.ScreenComponent
 import app.scorecard.BadgeItem
 import app.ui.binding2.AbstractProgressListBinding
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 import com.brasario.models.user.gamification.scorecard.Badge
-import components.GeneratedComponent
-import factories.HiltViewModelFactory
-import flags.ContextUtils
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponent
+import app.viewmodel.ViewModelFactory2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import events.ObserverWrapper
-import managers.ComponentManager
-import managers.ContextWrapper2
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import android.content.ContextWrapper as ContextWrapper2
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.main.MainViewModel
 import nl.brasario.auctionplatform.features.main.model.AnalyticsScreen
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
 import tracking.screenview.ScreenView
 import uitext.HtmlSpanned
-import ui.util.setTextValue
+import ui.util.setUiText as setTextValue
 
 class AchievementDialog :
-    DialogFragment(R.layout.abstract_progress_list),
-    GeneratedComponent {
+    DialogFragment(R.layout.dialog_achievement),
+    GeneratedComponent<Any> {
     private var fragmentContextWrapper: ContextWrapper2? = null
 
     private var contextFixDisabled = false
@@ -92,14 +92,14 @@ class AchievementDialog :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return DataBindingUtil.inflate<AbstractProgressListBinding>(inflater, R.layout.abstract_progress_list, container, false).root
+        return DataBindingUtil.inflate<AbstractProgressListBinding>(inflater, R.layout.dialog_achievement, container, false).root
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated from this inflater get the fragment's wrapper as their context rather
         // than the bare host context.
-        return inflater.cloneInContext(ContextWrapper2(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(
@@ -137,13 +137,13 @@ class AchievementDialog :
             // Each emitted achievement adds or replaces its badge, then the whole list is redrawn
             // and marked seen again.
             badges[it.achievementId] = Badge(
-                id = it.achievementId,
-                name = it.name,
+                id = it.id,
+                title = it.name,
                 description = it.description,
-                animation = it.animation,
-                points = it.points,
-                seen = it.seen,
-                achieved = it.achieved,
+                imageUrl = it.animation,
+                level = it.points,
+                isNew = !it.seen,
+                isAchieved = it.achieved,
             )
             markBadgesSeen()
             val tracker = viewModel.tracker
@@ -192,15 +192,15 @@ class AchievementDialog :
         // The wrapper is built once and kept across later attaches, which is why
         // onAttach(Activity) rejects a different host activity.
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = ContextWrapper2(super.getContext(), this)
-            contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext())
+            fragmentContextWrapper = ComponentManager.createContextWrapper(super.getContext(), this)
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so Hilt can supply the view models obtained through
         // viewModels() and activityViewModels().
-        return HiltViewModelFactory.initialize(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactory2.create(requireActivity(), super.defaultViewModelProviderFactory)
     }
 
     override fun generatedComponent(): Any {

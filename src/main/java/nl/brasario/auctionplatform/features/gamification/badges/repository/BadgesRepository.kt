@@ -21,7 +21,7 @@ class BadgesRepository(
                 badge.imageUrl,
                 badge.points,
                 badge.isUnlocked,
-                badge.isSeen
+                !badge.isSeen
             )
         }
     }

@@ -25,9 +25,9 @@ class HowItWorksFragment : BaseFragment(R.layout.fragment_how_it_works) {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // getBinding returns null when the view has no data binding, and the !! turns that into a
+        // bind returns null when the layout has no data binding, and the !! turns that into a
         // crash.
-        val binding = DataBindingUtil.getBinding<FragmentHowItWorksBinding>(requireView())!!
+        val binding = DataBindingUtil.bind<FragmentHowItWorksBinding>(requireView())!!
 
         // The second argument tells the listener which button was tapped.
         binding.firstButton.setOnClickListener(HowItWorksClickListener(this, 0))

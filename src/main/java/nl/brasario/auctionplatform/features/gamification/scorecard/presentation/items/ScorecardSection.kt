@@ -68,6 +68,8 @@ class ScorecardSection(
     private var rewardsExpanded = false
 
     fun setSection(data: UserScorecard) {
+        // The loading or error row gives way to the content and spin lists again.
+        setItems(listOf(contentSection, spinSection))
         val scorecard = ScorecardItem(data, onSpinTheWheelToggle)
         val card = data.scorecard
         // An empty badge list yields null, and listOfNotNull drops the whole badge group.
