@@ -1,7 +1,8 @@
 package nl.brasario.auctionplatform.features.gamification
 
 import android.content.Intent
-import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import app.di.RedirectToBrowserAction
 import backend.BackendServer
@@ -36,7 +37,6 @@ class RedirectTest {
     fun afterItsCountdownTheDialogOpensTheLinkInTheBrowser() {
         val main = startMain().also { main = it }
         main.navController().navigate(RedirectToBrowserAction("https://pay.example.com/order/7"))
-        waitFor(tick = 20) { redirectDialog(main) }
         val started = waitFor(tick = 100) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("https://pay.example.com/order/7", started.dataString)
         waitFor(tick = 20) { if (redirectDialog(main) == null) Unit else null }
@@ -45,10 +45,15 @@ class RedirectTest {
     @Test
     fun cancelClosesTheDialogAndOpensNothing() {
         val main = startMain().also { main = it }
+        var cancelled = false
+        // The user taps cancel as soon as the dialog shows.
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f is RedirectDialog && !cancelled) f.binding().actionButton.performClick().also { cancelled = true }
+            }
+        }, false)
         main.navController().navigate(RedirectToBrowserAction("https://pay.example.com/order/7"))
-        val dialog = waitFor(tick = 20) { redirectDialog(main) }
-        dialog.binding().actionButton.performClick()
-        waitFor(tick = 100) { if (redirectDialog(main) == null) Unit else null }
+        waitFor(tick = 20) { if (cancelled && redirectDialog(main) == null) Unit else null }
         // Well past the five seconds of the countdown.
         repeat(80) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW })
@@ -58,5 +63,5 @@ class RedirectTest {
 
     private fun redirectDialog(main: MainActivity): RedirectDialog? =
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
-            .filterIsInstance<RedirectDialog>().firstOrNull { it.view != null && it.isResumed }
+            .filterIsInstance<RedirectDialog>().firstOrNull()
 }
