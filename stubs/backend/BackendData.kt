@@ -160,3 +160,6 @@ class StandInOrderLine(
     val voucherId: String? = null,
     val pickupPoint: List<String>? = null,
 )
+
+/** Gamification (issue 15): a badge of the customer; seen once the app has shown it achieved. */
+class StandInBadge(val id: String, val title: String, val description: String, val level: Int, var achieved: Boolean, var seen: Boolean)

@@ -72,6 +72,8 @@ class RedirectDialog : DialogFragment(R.layout.dialog_redirect) {
         // Lets LiveData in the layout's binding expressions update while the view is alive.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
+        // The binding's first pass sets its own listener on the button; it runs now, so the one below stays.
+        binding.executePendingBindings()
         binding.actionButton.setOnClickListener {
             dismiss()
         }
