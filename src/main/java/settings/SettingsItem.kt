@@ -24,6 +24,10 @@ class SettingsItem(
 
     ) : BaseItemModel<ViewBinding>(componentSettings) {
 
+    /** A row with a [title] above its [description], as the test screen container builds them. */
+    constructor(title: UiText?, description: String, action: ((View) -> Unit)? = null, config: app.listitems.ItemConfig) :
+        this(title, description, null, action, config.toItemConfig())
+
     /**
      * Any two SettingsItems count as the same row, and hasSameContentAs decides whether it is
      * rebound.

@@ -76,7 +76,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.search.presentation.SearchViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel", bool);
         builder.put("If.c", bool);
-        builder.put("Wh.g", bool);
+        builder.put("app.appbar.TestScreenContainerViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.TestScreenCustomEpViewModel", bool);
         builder.put("recentep.TestScreenRecentEpViewModel", bool);
         builder.put("Wh.h", bool);

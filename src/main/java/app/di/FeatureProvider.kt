@@ -92,6 +92,7 @@ import com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel
 import com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel
 import com.brasario.compose.features.appsettings.viewmodel.RecentEndpointsViewModel
 import com.brasario.compose.features.sandbox.SandboxViewModel
+import app.appbar.TestScreenContainerViewModel
 import com.brasario.datalayer.review.repository.DefaultReviewRepository
 import com.brasario.domain.review.usecase.GetReviewInvitationUseCase
 import com.brasario.models.auction.category.Category
@@ -945,6 +946,20 @@ class FeatureProvider(
                         GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
                     ),
                 )
+                // The test screen container (issue 17).
+                62 -> {
+                    val context = app.applicationContextModule.context
+                    TestScreenContainerViewModel(
+                        AppComponent.createSettingsUpdater(app),
+                        GetAdvertisingIdUseCase(context, app.crashReporter()),
+                        app.provider15.get() as SettingsStorage,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
+                        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
+                        // The build variant is shown by its package name.
+                        context.packageName,
+                    )
+                }
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

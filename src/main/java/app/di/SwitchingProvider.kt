@@ -22,6 +22,7 @@ import com.brasario.featureswitch.repository.FeatureSwitchApiService
 import com.brasario.featureswitch.repository.FeatureSwitchRepository
 import com.brasario.featureswitch.usecase.GetFeatureSettingsUseCase
 import com.brasario.models.auction.category.Category
+import com.brasario.models.user.testscreen.model.HammerCustomEP
 import com.brasario.models.user.testscreen.model.TestScreenSettings
 import com.squareup.moshi.Moshi
 import androidx.lifecycle.lifecycleScope
@@ -146,7 +147,11 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             ProcessLifecycleOwner.get(),
             component.crashReporterProvider.get() as CrashReporter,
         )
-        23 -> AppNetworkModule.provideHammerProductionEndpoint(component.provider15.get() as SettingsStorage)
+        // The test screen's custom endpoint, when one is stored, stands in for production; it is read once per start (the
+        // test screen restarts the app after a change). A system property "auctionplatform.endpoint.<url>" points such a
+        // URL at a server of this machine, as "auctionplatform.endpoint" does the production one.
+        23 -> (component.customEndpointProvider.get() as HammerCustomEP?)?.getUrl()?.let { System.getProperty("auctionplatform.endpoint.$it") ?: it }
+            ?: AppNetworkModule.provideHammerProductionEndpoint(component.provider15.get() as SettingsStorage)
         25 -> BannerRepository((component.retrofitProvider.get() as Retrofit).create(BannerApiService::class.java), ListStateHolder())
         26 -> HomeRepository(
             HomeRemoteDataSource(

@@ -145,7 +145,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.search.presentation.SearchViewModel", featureProvider.searchViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailViewModel", featureProvider.auctionDetailViewModelProvider)
                         .put("If.c", featureProvider.afterAuctionDetailViewModelProvider)
-                        .put("Wh.g", featureProvider.secondAfterAuctionDetailViewModelProvider)
+                        .put("app.appbar.TestScreenContainerViewModel", featureProvider.secondAfterAuctionDetailViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.testscreen.customep.presentation.TestScreenCustomEpViewModel", featureProvider.customEpViewModelProvider)
                         .put("recentep.TestScreenRecentEpViewModel", featureProvider.afterCustomEpViewModelProvider)
                         .put("Wh.h", featureProvider.secondAfterCustomEpViewModelProvider)

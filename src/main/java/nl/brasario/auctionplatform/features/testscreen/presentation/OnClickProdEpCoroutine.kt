@@ -6,9 +6,9 @@ import testscreen.TestScreenContainerViewModel
 internal class OnClickProdEpCoroutine(private val viewModel: TestScreenContainerViewModel) {
 
     /**
-     * Passing null clears the custom endpoint; the cast throws if updater is another type.
+     * Clears the custom endpoint; the cast throws if updater is another type.
      */
     suspend fun invoke() {
-        (viewModel.resourceProvider.updater as TestScreenSettingsUpdater).setCustomEP(null)
+        (viewModel.resourceProvider.updater as TestScreenSettingsUpdater).switchToProdEndpoint()
     }
 }

@@ -8,8 +8,10 @@ import com.brasario.datalayer.appsettings.repository.TestScreenSettingsUpdater
 import com.brasario.models.user.testscreen.model.HammerCustomEP
 import input.InputData
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.BaseViewModel
@@ -41,8 +43,12 @@ class TestScreenCustomEpViewModel @Inject constructor(
             containerLiveData.value = containerLiveData.value?.copy(prefix = LabelValue(it.prefix))
         }
 
-    // The endpoint the screen shows: the stored one seeds it, the edits below change it.
-    val customEPLiveData: LiveData<HammerCustomEP> = endpointFromStorage.asLiveData().switchMap(CustomEpLiveDataTransform(this))
+    // The endpoint the screen shows: the stored one seeds it (a default one while none is stored), the edits below
+    // change it.
+    val customEPLiveData: LiveData<HammerCustomEP> = merge(
+        endpointFromStorage,
+        settingsDataHolder.storage.data.filter { it.customEP == null }.map { HammerCustomEP() },
+    ).asLiveData().switchMap(CustomEpLiveDataTransform(this))
 
     fun setLabelType(labelType: HammerCustomEP.LabelType) = updateCustomEp(SetLabelType(labelType))
 

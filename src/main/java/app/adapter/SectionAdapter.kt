@@ -1,0 +1,4 @@
+package app.adapter
+
+/** The adapter of a screen whose list is built from sections. */
+typealias SectionAdapter = com.xwray.groupie.GroupieAdapter
