@@ -94,6 +94,7 @@ import com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel
 import com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel
 import com.brasario.compose.features.appsettings.viewmodel.RecentEndpointsViewModel
 import com.brasario.compose.features.sandbox.SandboxViewModel
+import app.appbar.TestScreenContainerViewModel
 import com.brasario.datalayer.review.repository.DefaultReviewRepository
 import com.brasario.domain.review.usecase.GetReviewInvitationUseCase
 import com.brasario.models.auction.category.Category
@@ -323,7 +324,7 @@ class FeatureProvider(
     @JvmField val maintenanceViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 67)
     @JvmField val partnerInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 68)
     // Gamification (issue 15): the achievement dialog's view model.
-    @JvmField val achievementViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 1501)
+    @JvmField val achievementViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 69)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
     @Suppress("UNCHECKED_CAST")
@@ -968,11 +969,25 @@ class FeatureProvider(
                         GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
                     ),
                 )
-                1501 -> AchievementViewModel(
+                69 -> AchievementViewModel(
                     MarkBadgeSeenUseCase(BadgesRepository(lazy { (app.retrofitProvider.get() as Retrofit).create(BadgesApiService::class.java) }), app.crashReporter()),
                     AnalyticsTracker(app.analytics(), 0),
                     app.navigationControllerProvider.get() as NavigationController,
                 )
+                // The test screen container (issue 17).
+                62 -> {
+                    val context = app.applicationContextModule.context
+                    TestScreenContainerViewModel(
+                        AppComponent.createSettingsUpdater(app),
+                        GetAdvertisingIdUseCase(context, app.crashReporter()),
+                        app.provider15.get() as SettingsStorage,
+                        app.navigationControllerProvider.get() as NavigationController,
+                        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID),
+                        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
+                        // The build variant is shown by its package name.
+                        context.packageName,
+                    )
+                }
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.
