@@ -132,3 +132,6 @@ class StandInProfile(
 
 /** A delivery address; [countryCode] is the code of /system/countries. */
 class StandInAddress(val street: String, val houseNumber: String, val city: String, val postalCode: String, val countryCode: String)
+
+/** In your area (issue 10): a place of the location search, with its coordinates. */
+class StandInPlace(val placeId: String, val name: String, val lat: Double, val lng: Double)

@@ -432,6 +432,20 @@ class BackendServer(seeded: Boolean = true) {
                     ?: Reply(404, errors("ErrorPostalCodeNotFound", "No address for this postal code."))
             }
             method == "GET" && path == "/customerService/web-link" -> data("$url/customer-service")
+            // ---- in your area, location chooser, auctions map (issue 10) ----
+            method == "GET" && path == "/location/autoComplete" ->
+                data(mapOf("predictions" to places.values.filter { q("input").orEmpty().isNotBlank() && it.name.startsWith(q("input")!!.trim(), ignoreCase = true) }
+                    .map { mapOf("description" to "${it.name}, Nederland", "placeId" to it.placeId) }))
+            method == "GET" && path == "/location/geoCodeByPlaceId" -> {
+                val place = places[q("placeId")] ?: return Reply(404, errors("ErrorPlaceNotFound", "No such place"))
+                data(mapOf("results" to listOf(mapOf("geometry" to mapOf("location" to mapOf("lat" to place.lat, "lng" to place.lng))))))
+            }
+            method == "GET" && path == "/location/placeNameByGeoCode" -> {
+                val place = places.values.minBy { distance(it.lat, it.lng, q("lat")!!.toDouble(), q("lng")!!.toDouble()) }
+                data(mapOf("formattedAddress" to place.name, "placeId" to place.placeId, "geoCode" to mapOf("lat" to place.lat, "lng" to place.lng)))
+            }
+            method == "GET" && path == "/location/search" -> data(lotsNear(q("lat")!!.toDouble(), q("lon")!!.toDouble(), q("maxLocations")?.toInt() ?: 10, now))
+            method == "GET" && path == "/categories/map" -> data(lotsInArea(q("minLat")!!.toDouble(), q("minLon")!!.toDouble(), q("maxLat")!!.toDouble(), q("maxLon")!!.toDouble(), q("categoryId"), now))
             else -> null
         }
     }
@@ -790,6 +804,60 @@ class BackendServer(seeded: Boolean = true) {
             "bidsCount" to lots.values.sumOf { lot -> lot.bids.count { it.customerId == customerId } },
         )
     }
+
+    // ---- in your area, location chooser, auctions map (issue 10) ----
+
+    /** The places the location search knows, by place id. */
+    val places = linkedMapOf(
+        "place-amsterdam" to StandInPlace("place-amsterdam", "Amsterdam", 52.3676, 4.9041),
+        "place-rotterdam" to StandInPlace("place-rotterdam", "Rotterdam", 51.9244, 4.4777),
+        "place-utrecht" to StandInPlace("place-utrecht", "Utrecht", 52.0907, 5.1214),
+        "place-heuvelrug" to StandInPlace("place-heuvelrug", "Utrechtse Heuvelrug", 52.0386, 5.3419),
+    )
+    /** Where each lot can be picked up: lot id to place id. */
+    val lotPlaces = hashMapOf(
+        "1001" to "place-amsterdam", "1003" to "place-amsterdam", "1002" to "place-rotterdam",
+        "1004" to "place-rotterdam", "1005" to "place-utrecht", "1006" to "place-utrecht",
+    )
+    /** How far from a location a lot counts as near it, in metres. */
+    var nearbyRadius = 25_000
+
+    /** Metres between two points on the earth. */
+    private fun distance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Int {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return (6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))).toInt()
+    }
+
+    /** LocationCategoryResponse: the running lots picked up within [nearbyRadius], nearest first, and their top categories. */
+    private fun lotsNear(lat: Double, lng: Double, max: Int, now: Instant): Map<String, Any?> {
+        val near = running(now).mapNotNull { lot -> places[lotPlaces[lot.lotId]]?.let { lot to it } }
+            .map { (lot, place) -> Triple(lot, place, distance(lat, lng, place.lat, place.lng)) }
+            .filter { it.third <= nearbyRadius }.sortedBy { it.third }.take(max)
+        val tops = near.mapNotNull { (lot) -> categories[lot.categoryId]?.let { categories[it.parentId] ?: it } }.distinct()
+        return mapOf(
+            "categories" to tops.map { mapOf("shortTitle" to it.title, "tagName" to it.tag, "categoryId" to it.id, "url" to it.url) },
+            "lots" to near.map { (lot, place, metres) ->
+                mapOf(
+                    "lot" to auctionResponse(lot), "totalLocations" to 1, "nearestDistance" to metres,
+                    "locations" to listOf(mapOf("supplier" to mapOf("name" to "Pickup point ${place.name}", "placeNameLabel" to place.name), "geoLocation" to mapOf("lat" to place.lat, "long" to place.lng), "distance" to metres)),
+                )
+            },
+        )
+    }
+
+    /** MapAuctionResponse list: the running lots picked up inside the box, of the category (or its children) when one is given. */
+    private fun lotsInArea(minLat: Double, minLng: Double, maxLat: Double, maxLng: Double, categoryId: String?, now: Instant): List<Map<String, Any?>> =
+        running(now).filter { lot -> categoryId == null || categories[categoryId]?.let { inCategory(lot, it) } == true }.mapNotNull { lot ->
+            places[lotPlaces[lot.lotId]]?.takeIf { it.lat in minLat..maxLat && it.lng in minLng..maxLng }?.let { place ->
+                mapOf(
+                    "productId" to lot.productId, "erpProductId" to lot.erpProductId, "imageUrl" to variants(lot.imageNames.first()),
+                    "latitude" to place.lat, "longitude" to place.lng, "lotId" to lot.lotId, "title" to lot.title,
+                    "tsExpires" to iso(lot.endsAt), "highestBidAmount" to (lot.highestBid?.amount ?: 0),
+                )
+            }
+        }
 }
 
 /** Starts the stand-in on the port given as the first argument (default 8080) and blocks. */

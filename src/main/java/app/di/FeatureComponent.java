@@ -141,6 +141,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
             categoryFragment.themeProvider = (nl.brasario.auctionplatform.dynamictheme.ThemeProvider) this.appModule.themeProviderProvider.get();
             categoryFragment.viewModelFactory = categoryFragment.getDefaultViewModelProviderFactory();
         }
+        if (fragment instanceof nl.brasario.auctionplatform.features.inyourarea.presentation.InYourAreaFragment) {
+            ((nl.brasario.auctionplatform.features.inyourarea.presentation.InYourAreaFragment) fragment).themeProvider = (nl.brasario.auctionplatform.dynamictheme.ThemeProvider) this.appModule.themeProviderProvider.get();
+        }
         if (fragment instanceof nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) {
             ((nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) fragment).allAuctions = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();
         }

@@ -11,12 +11,12 @@ internal class AuctionsByLocationStateAction(private val viewModel: InYourAreaVi
         val newState = when {
             location.locationAuctions.isEmpty() -> InYourAreaScreenState.NoAuctionFound(location.location)
             else -> InYourAreaScreenState.Success(
-                auctions = location.locationAuctions,
-                title = location.category?.title ?: "",
+                locationAuctions = location.locationAuctions,
+                listingName = location.category?.title ?: "",
                 categories = location.categories,
                 location = location.location,
                 selectedCategory = location.category,
-                isLoadingPage = location.isLoadingMore
+                isLoadingMore = location.isLoadingMore
             )
         }
 

@@ -12,7 +12,7 @@ internal class FlatMapLatestAction(private val viewModel: InYourAreaViewModel) {
         // completes, forwarding each value.
         viewModel.screenState.update { InYourAreaScreenState.Loading(location) }
 
-        viewModel.inYourAreaUseCase.load(location).also {
+        viewModel.inYourAreaUseCase.getAuctionsByLocation(location).also {
             collector.emitAll(it)
         }
     }

@@ -30,8 +30,8 @@ import com.brasario.models.auction.category.Category
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.AbstractToolbarListBinding
-import decoration.BaseItemModel
-import directions.ActionToAuctionDetail
+import decorations.BaseItemModel
+import app.di.AuctionDetailAction as ActionToAuctionDetail
 import groups.SectionAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -47,14 +47,14 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDe
 import nl.brasario.auctionplatform.features.inyourarea.model.InYourAreaScreenState
 import nl.brasario.auctionplatform.features.locationdialog.model.CategoryLocation
 import pills.ScrollPositionHelper
-import recycler.setGridLayout
+import app.ui.grid.setGridSpanCount as setGridLayout
 
 /**
  * Lists auctions near a location with category pills on top; all screen state comes from the
  * ViewModel's state flow.
  */
 @AndroidEntryPoint
-class InYourAreaFragment : BaseListFragment(2) {
+class InYourAreaFragment : BaseListFragment(R.layout.fragment_in_your_area) {
 
     var permissionRequested = false
     lateinit var binding: AbstractToolbarListBinding
@@ -103,7 +103,7 @@ class InYourAreaFragment : BaseListFragment(2) {
                 viewModel.clickInYourAreaEvent(auction.productId)
                 findNavController().navigate(
                     ActionToAuctionDetail(
-                        AuctionDetailParameter.Auction(auction.id, auction.productId, auction.name)
+                        AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId)
                     ),
                     FragmentNavigatorExtras(*sharedElements)
                 )
@@ -165,7 +165,7 @@ class InYourAreaFragment : BaseListFragment(2) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setListAdapter(auctionsAdapter)
+        setAdapter(auctionsAdapter)
 
         // The base class already inflated the view; the non-null assertion throws if the layout is
         // not a data binding layout.

@@ -29,6 +29,7 @@ import nl.brasario.auctionplatform.features.inyourarea.usecase.GetAuctionsByLoca
 import nl.brasario.auctionplatform.features.inyourarea.usecase.GetLastKnownCityUseCase as LastKnownLocationUseCase
 import nl.brasario.auctionplatform.features.locationdialog.model.CategoryLocation
 import app.auction.AuctionsSnapshotUseCase
+import app.auction2.Auction
 import app.tracking.AnalyticsTracker
 
 class InYourAreaViewModel(
@@ -156,11 +157,16 @@ class InYourAreaViewModel(
         TrackScreenViewAction(locationProvider)()
     }
 
-    fun setLocation(location: CategoryLocation) {
+    fun setLocation(location: CategoryLocation?) {
         viewModelScope.launch {
             // A location equal to the current one starts no new lookup, because StateFlow drops
             // equal values.
             currentLocation.update { location }
         }
+    }
+
+    /** Adds the lot to the favorites or takes it off; a refusal opens login, settings or an error dialog. */
+    fun toggleFavorite(auction: Auction, favorite: Boolean) {
+        viewModelScope.launch { ToggleFavoriteAction(this@InYourAreaViewModel, auction, favorite)() }
     }
 }

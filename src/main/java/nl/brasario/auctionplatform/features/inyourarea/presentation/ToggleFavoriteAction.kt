@@ -1,7 +1,7 @@
 package nl.brasario.auctionplatform.features.inyourarea.presentation
 
 import app.auction2.Auction
-import resources.MessageResource
+import directions.ActionDirections as MessageResource
 import navigation.Direction
 import nl.brasario.auctionplatform.features.favorites.showFavoritesError
 

@@ -43,10 +43,10 @@ class LocationDialog : ColorSpaceBridge(2) {
 
     val locationViewModel: LocationViewModel by viewModels()
     /**
-     * Scoped to the nav_home graph, so the location set here outlives this dialog and is shared
+     * Scoped to the locationGraph graph, so the location set here outlives this dialog and is shared
      * with other destinations in that graph.
      */
-    val inYourAreaViewModel: InYourAreaViewModel by navGraphViewModels(R.id.nav_home)
+    val inYourAreaViewModel: InYourAreaViewModel by navGraphViewModels(R.id.locationGraph)
 
     /**
      * Registered during construction; AndroidX throws IllegalStateException if registration

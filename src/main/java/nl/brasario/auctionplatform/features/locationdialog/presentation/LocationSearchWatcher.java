@@ -3,8 +3,6 @@ package nl.brasario.auctionplatform.features.locationdialog.presentation;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.g_2;
-
 public final class LocationSearchWatcher implements TextWatcher {
     public final LocationDialog dialog;
 
@@ -16,7 +14,7 @@ public final class LocationSearchWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         LocationViewModel locationViewModel = this.dialog.getLocationViewModel();
         String string = String.valueOf(charSequence);
-        kotlinx.coroutines.a_2.g(g_2.o(locationViewModel), null, null, new LocationViewModel$searchQuery$1(locationViewModel, string, null), 3);
+        locationViewModel.getAutoCompleteCity(string);
     }
 
     @Override

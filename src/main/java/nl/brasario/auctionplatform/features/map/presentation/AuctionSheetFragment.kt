@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import auction.ui.AuctionComponentViewData
 import app.ui.binding2.AuctionBinding
+import auction.ui.ClickHandler
 import com.brasario.models.auction.map.MapAuction
 import base.BaseFragment
 import nl.brasario.auctionplatform.uibinding.ImageResource
@@ -50,8 +51,7 @@ class AuctionSheetFragment : BaseFragment(2131624075) {
             }
         }
 
-        binding.detailButton.setOnClickListener {
-            // navigate to auction
-        }
+        // navigate to auction
+        binding.detailButton.setOnClickListener(ClickHandler(19, this))
     }
 }

@@ -15,7 +15,7 @@ import java.io.IOException
  */
 suspend fun FlowCollector<List<Category>>.emitMapCategories(repository: CategoriesRepository, crashReporter: CrashReporter) {
     try {
-        val categories = repository.getCategories(mapOnly = true)
+        val categories = repository.getCategories(useCache = true)
         emit(categories)
     } catch (throwable: HttpException) {
         crashReporter.report(throwable)

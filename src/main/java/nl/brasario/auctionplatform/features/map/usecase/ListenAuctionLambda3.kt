@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.map.usecase
 import com.brasario.models.auction.map.MapAuction
 import app.events.BidUpdateEvent
 
-class ListenAuctionLambda3(private val useCase: ListenMapAuctionUseCase) : (BidUpdateEvent, MapAuction) -> MapAuction {
+internal class ListenAuctionLambda3(private val useCase: ListenMapAuctionUseCase) : (BidUpdateEvent, MapAuction) -> MapAuction {
     override operator fun invoke(bidUpdateEvent: BidUpdateEvent, auction: MapAuction): MapAuction {
         val biddingEvent: BidUpdateEvent = bidUpdateEvent
         val auction: MapAuction = auction

@@ -3,7 +3,7 @@ package nl.brasario.auctionplatform.features.map.usecase
 import com.brasario.models.auction.map.MapAuction
 import app.events.AuctionClosedEvent
 
-class ListenAuctionLambda4(private val fetchAuction: suspend (MapAuction) -> MapAuction, private val onFailure: (MapAuction) -> Unit, private val auction: MapAuction) {
+internal class ListenAuctionLambda4(private val fetchAuction: suspend (MapAuction) -> MapAuction, private val onFailure: (MapAuction) -> Unit, private val auction: MapAuction) {
     suspend fun invoke(event: AuctionClosedEvent, existingAuction: MapAuction): MapAuction? {
         // Without a next lot the result is null.
         return if (event.hasNextLot) {
