@@ -163,3 +163,6 @@ class StandInOrderLine(
 
 /** Gamification (issue 15): a badge of the customer; seen once the app has shown it achieved. */
 class StandInBadge(val id: String, val title: String, val description: String, val level: Int, var achieved: Boolean, var seen: Boolean)
+
+/** In your area (issue 10): a place of the location search, with its coordinates. */
+class StandInPlace(val placeId: String, val name: String, val lat: Double, val lng: Double)
