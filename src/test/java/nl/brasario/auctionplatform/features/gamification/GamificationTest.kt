@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The gamification screens from the account tab's achievements row: the scorecard, its badges and the achievement dialog. */
+/** The gamification screens from the account tab's achievements row: the scorecard, its badges, the achievement dialog and the account tab's badge. */
 @RunWith(RobolectricTestRunner::class)
 class GamificationTest {
     private val backend = BackendServer().start().also {
@@ -92,6 +92,19 @@ class GamificationTest {
         waitFor(tick = 20) { "/gamification/c-1".takeIf { it in backend.joinedRooms() } }
         backend.gainAchievement(backend.badge("b-3")!!, 25)
         waitFor(tick = 20) { main.shown<ScorecardFragment>() }
+    }
+
+    @Test
+    fun anUnseenAchievementPutsABadgeOnTheAccountTabWhichASeenOneTakesAway() {
+        val main = loggedIn()
+        val tabs = main.binding.bottomNavigationView
+        waitFor(tick = 20) { "/gamification/c-1".takeIf { it in backend.joinedRooms() } }
+        backend.gainAchievement(backend.badge("b-3")!!, 25)
+        waitFor(tick = 20) { tabs.getBadge(R.id.navigation_my_brasario) }
+        // The dialog marks the badge seen; the next event for it says so.
+        waitFor(tick = 20) { backend.badge("b-3")!!.seen.takeIf { it } }
+        backend.gainAchievement(backend.badge("b-3")!!, 5)
+        waitFor(tick = 20) { tabs.takeIf { it.getBadge(R.id.navigation_my_brasario) == null } }
     }
 
     /** Calls [action] with the achievement dialog each time one shows (it closes itself after five seconds). */

@@ -170,7 +170,10 @@ class LoginTest {
 
     /** The stand-in checks no captcha: the app is pointed at a development environment, as its test screen does. */
     private fun openLogin(): MainActivity {
-        runBlocking { AppComponent.createSettingsUpdater(AppLaunch.component).setCustomEP(HammerCustomEP(environmentType = HammerCustomEP.EnvironmentType.DEV)) }
+        val development = HammerCustomEP(environmentType = HammerCustomEP.EnvironmentType.DEV)
+        // The app then talks to the development environment's address, which this machine's stand-in serves.
+        System.setProperty("auctionplatform.endpoint.${development.getUrl()}", backend.url)
+        runBlocking { AppComponent.createSettingsUpdater(AppLaunch.component).setCustomEP(development) }
         val main = startMain()
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
         val account = waitFor(tick = 20) { main.shown<AccountFragment>() }
