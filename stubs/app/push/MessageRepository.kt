@@ -14,85 +14,27 @@ fun interface MessageListener {
 class MessageRepository private constructor() {
 
     /** The inbox of messages. */
-    val inbox = Inbox()
+    val inbox = CacheManager()
 
     /** This message center, as the inbox screen reaches it. */
     val messageCenter: MessageRepository
         get() = this
 
     /** The inbox, as the inbox use case reads its messages and listens to it. */
-    val store: Inbox
+    val store: CacheManager
         get() = inbox
 
     /** The inbox, as the clear-inbox use case deletes from it. */
-    val destination: Inbox
+    val destination: CacheManager
         get() = inbox
 
-    /** The inbox's messages, kept by id. */
-    class Inbox {
-        private val messages = LinkedHashMap<String, Message>()
+    /** The inbox, as the message screen marks its message read. */
+    val messageStore: CacheManager
+        get() = inbox
 
-        /** Told the messages after every change. */
-        val listeners: MutableList<MessageListener> = java.util.concurrent.CopyOnWriteArrayList()
-
-        /** Told whether a fetch of the messages succeeded. */
-        fun interface FetchMessagesCallback {
-            fun onFinished(success: Boolean)
-        }
-
-        /** The messages now, newest first. */
-        @Synchronized
-        fun snapshot(): List<Message> = messages.values.sortedByDescending { it.sentDate }
-
-        /** There is no server to fetch from: the messages in memory are the inbox, so this succeeds at once. */
-        fun fetchMessages(callback: FetchMessagesCallback) {
-            callback.onFinished(true)
-        }
-
-        /** Adds [message], or replaces the one with its id. */
-        fun addMessage(message: Message) {
-            synchronized(this) { messages[message.messageId] = message }
-            notifyListeners()
-        }
-
-        fun markMessagesRead(messageIds: Set<String>) {
-            synchronized(this) { messageIds.forEach { messages[it]?.isRead = true } }
-            notifyListeners()
-        }
-
-        fun deleteMessages(messageIds: Set<String>) {
-            synchronized(this) { messageIds.forEach { messages.remove(it) } }
-            notifyListeners()
-        }
-
-        /** The number of messages, read and unread. */
-        @Synchronized
-        fun size(): Int = messages.size
-
-        /** The read messages, by id; a copy. */
-        val storedEntries: Map<String, Message>
-            @Synchronized get() = messages.filterValues { it.isRead }
-
-        /** The unread messages, by id; a copy. */
-        val pendingEntries: Map<String, Message>
-            @Synchronized get() = messages.filterValues { !it.isRead }
-
-        /** Deletes the messages with the ids in [messageIds]; other entries are ignored. */
-        fun delete(messageIds: Set<*>) {
-            deleteMessages(messageIds.filterIsInstance<String>().toSet())
-        }
-
-        private fun notifyListeners() {
-            val current = snapshot()
-            listeners.forEach { it.onMessagesChanged(current) }
-        }
-
-        companion object {
-            /** Held while the ids of the whole inbox are gathered, so none is added in between. */
-            @JvmField
-            val lock = Any()
-        }
-    }
+    /** The inbox, as the message screen's use case finds its message. */
+    @JvmField
+    val cacheManager: CacheManager = inbox
 
     companion object {
         private val instance = MessageRepository()

@@ -1,6 +1,6 @@
 package messages
 
-import app.push.MessageRepository
+import app.push.CacheManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  */
 class ContinuationCallback(
     private val continuation: Continuation<Boolean>
-) : MessageRepository.Inbox.FetchMessagesCallback {
+) : CacheManager.FetchMessagesCallback {
     override fun onFinished(success: Boolean) {
         continuation.resume(success)
     }

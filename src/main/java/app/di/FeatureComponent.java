@@ -48,7 +48,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.login.presentation.LoginViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.main.MainViewModel", bool);
         builder.put("app.mainui.MainDependencies", bool);
-        builder.put("nl.brasario.auctionplatform.features.message.presentation.c", bool);
+        builder.put("nl.brasario.auctionplatform.features.message.presentation.MessageViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.NewsletterViewModel", bool);
         builder.put("promo.NotificationPromoViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.notification.presentation.NotificationViewModel", bool);
@@ -158,6 +158,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         }
         if (fragment instanceof nl.brasario.auctionplatform.features.redirect.presentation.RedirectDialog) {
             ((nl.brasario.auctionplatform.features.redirect.presentation.RedirectDialog) fragment).crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
+        }
+        if (fragment instanceof nl.brasario.auctionplatform.features.message.presentation.MessageFragment) {
+            ((nl.brasario.auctionplatform.features.message.presentation.MessageFragment) fragment).crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
         }
     }
 

@@ -10,6 +10,8 @@ import resetpassword.ResetPasswordViewModel
 import app.push.MessageRepository
 import holders.ViewModelHolder
 import inbox.InboxViewModel
+import nl.brasario.auctionplatform.features.message.presentation.MessageViewModel
+import nl.brasario.auctionplatform.features.message.usecase.GetInboxMessageUseCase
 import nl.brasario.auctionplatform.features.inbox.usecase.GetInboxMessagesUseCase
 import android.provider.Settings
 import androidx.datastore.core.DataStore
@@ -847,6 +849,10 @@ class FeatureProvider(
                         ViewModelHolder(messageCenter, false),
                         ViewModelHolder(messageCenter, true),
                     )
+                }
+                34 -> {
+                    // Inbox (issue 12): the message screen finds its message in the one message center.
+                    MessageViewModel(GetInboxMessageUseCase(MessageRepository.shared()), app.analytics())
                 }
                 9 -> {
                     val context = app.applicationContextModule.context

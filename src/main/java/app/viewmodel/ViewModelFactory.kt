@@ -117,7 +117,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.login.presentation.LoginViewModel", featureProvider.loginViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.main.MainViewModel", featureProvider.mainViewModelProvider)
                         .put("app.mainui.MainDependencies", featureProvider.afterMainViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.message.presentation.c", featureProvider.messageViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.message.presentation.MessageViewModel", featureProvider.messageViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.sections.newsletter.presentation.NewsletterViewModel", featureProvider.newsletterViewModelProvider)
                         .put("promo.NotificationPromoViewModel", featureProvider.afterNewsletterViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.sections.notification.presentation.NotificationViewModel", featureProvider.notificationViewModelProvider)

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -20,6 +21,7 @@ import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
 import nl.brasario.auctionplatform.features.inbox.presentation.ClearInboxDialog
 import nl.brasario.auctionplatform.features.inbox.presentation.InboxFragment
 import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.message.presentation.MessageFragment
 import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
@@ -30,8 +32,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The inbox from the account tab: its messages, deleting one by a swipe, deleting all after a question. */
+/**
+ * The inbox from the account tab: its messages, opening one (shown, then marked read; its trash deletes it),
+ * deleting one by a swipe, deleting all after a question.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InboxTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -80,6 +86,30 @@ class InboxTest {
         dialog.window!!.decorView.descendants().filterIsInstance<Button>().first { it.id == android.R.id.button1 }.performClick()
         waitFor(tick = 20) { main.text(main.getString(R.string.no_messages_at_the_moment)) }
         assertEquals(0, inbox.size())
+    }
+
+    @Test
+    fun aTappedMessageIsShownAndMarkedReadAndTheTrashDeletesIt() {
+        inbox.addMessage(Message("m1", "Welcome", Date(1_000), body = "<p>Welcome to the auctions</p>"))
+        inbox.addMessage(Message("m2", "Your order has been sent", Date(2_000)))
+        val main = openInbox()
+        assertEquals(2, inbox.pendingEntries.size)
+        waitFor(tick = 20) { main.text("Welcome") }.let { it.parentList().findContainingItemView(it)!! }.performClick()
+
+        val message = waitFor(tick = 20) { main.shown<MessageFragment>() }
+        val webView = message.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals("<p>Welcome to the auctions</p>", waitFor(tick = 20) { shadowOf(webView).lastLoadDataWithBaseURL }.data)
+        // The page finishes loading, as the web engine tells its client.
+        webView.webViewClient.onPageFinished(webView, null)
+        val trash = message.requireView().findViewById<View>(R.id.trashButton)
+        waitFor(tick = 20) { trash.takeIf { it.isShown } }
+        assertEquals(listOf("m2"), inbox.pendingEntries.keys.toList())
+
+        trash.performClick()
+        waitFor(tick = 20) { main.shown<InboxFragment>() }
+        waitFor(tick = 20) { main.text("Your order has been sent") }
+        assertEquals(null, main.text("Welcome"))
+        assertEquals(listOf("m2"), inbox.snapshot().map { it.messageId })
     }
 
     /** Logs the stand-in's customer in, starts the app and taps the account tab's inbox row. */

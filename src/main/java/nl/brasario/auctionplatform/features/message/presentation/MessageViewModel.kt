@@ -27,7 +27,7 @@ class MessageViewModel @Inject constructor(
      */
     val messageLiveData = MutableLiveData<MessageState?>()
 
-    val stateLiveData = MutableLiveData<MessageViewState>()
+    val stateLiveData = MutableLiveData<MessageViewState<Unit>>()
 
     fun loadMessage(messageId: String) {
         viewModelScope.launch {

@@ -1,8 +1,8 @@
 package nl.brasario.auctionplatform.features.message.usecase
 
-import Qa.h_2
+import messages.Subscription
 
-internal class CancelOnFailure(private val job: h_2) : (Throwable) -> Unit {
+internal class CancelOnFailure(private val job: Subscription) : (Throwable) -> Unit {
     /**
      * Any throwable cancels the job, and the throwable itself is never inspected.
      */

@@ -1,17 +1,16 @@
 package nl.brasario.auctionplatform.features.message.usecase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.push.CacheManager;
 import app.push.MessageRepository;
-import app.push.MessageState;
+import com.urbanairship.messagecenter.Message;
+import messages.MessageCallback;
 import messages.Subscription;
 
-import cancellable.CancellableTask;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import app.misc.StateHolder;
-
-import images.ImageLoader;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,20 +25,20 @@ public final class GetInboxMessageUseCase {
      * Returns a cached MessageState at once when there is one. Otherwise it suspends until the
      * cache subscription delivers the message for str.
      */
-    public final Object getMessage(String str, Continuation continuation) {
+    public final Object getMessage(String str, Continuation<? super Message> continuation) {
         Subscription subscription;
         CacheManager cacheManager = this.repository.cacheManager;
-        MessageState cached = cacheManager.getCached(str);
+        Message cached = cacheManager.getCached(str);
         if (cached != null) {
             return cached;
         }
         // Not cached yet: suspend until the cache callback delivers the message.
-        CancellableTask task = new CancellableTask(1, ImageLoader.intercepted(continuation));
+        CancellableContinuationImpl task = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         // Must be set up before the subscription is registered and the cancellation handler added.
         task.initCancellability();
-        subscription = cacheManager.subscribe(new StateHolder(task, this, str));
+        subscription = cacheManager.subscribe(new MessageCallback(task, this, str));
         // The handler gets the subscription, so cancelling the wait can release it.
-        task.invokeOnCancellation(new GetInboxMessageUseCase$getMessage$2$1(subscription));
+        task.invokeOnCancellation(new CancelOnFailure(subscription));
         // This may be COROUTINE_SUSPENDED rather than a MessageState.
         Object result = task.getResult();
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
