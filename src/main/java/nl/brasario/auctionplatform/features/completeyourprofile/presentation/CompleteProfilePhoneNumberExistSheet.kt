@@ -19,7 +19,7 @@ class CompleteProfilePhoneNumberExistSheet : ProfileSheetBase() {
      * Scoped to my_profile_graph, so this is the same view model the profile sheet filled in;
      * savePhoneNumber acts on that entered number.
      */
-    private val viewModel by navGraphViewModels<CompleteProfileViewModel>(R.id.my_profile_graph)
+    private val viewModel by navGraphViewModels<CompleteProfileViewModel>(R.id.my_profile_graph) { defaultViewModelProviderFactory }
     private val args by navArgs<PhoneExistSheetArgs>()
 
     override fun navigateToEmailVerification(email: String, tokenizedEmail: String) {

@@ -22,7 +22,7 @@ class CompleteProfileSheet : BaseProfileSheet(2) {
     /**
      * Shared through my_profile_graph with CompleteProfilePhoneNumberExistSheet.
      */
-    val viewModel by navGraphViewModels<CompleteProfileViewModel>(R.id.my_profile_graph)
+    val viewModel by navGraphViewModels<CompleteProfileViewModel>(R.id.my_profile_graph) { defaultViewModelProviderFactory }
 
     /**
      * Lazy because binding only exists after onCreateView; it is first touched on a selector

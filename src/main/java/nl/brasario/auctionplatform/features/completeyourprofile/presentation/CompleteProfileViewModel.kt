@@ -231,6 +231,14 @@ class CompleteProfileViewModel(
         }
     }
 
+    /**
+     * Saves the entered phone number without the in-use check, as the phone-number-exists sheet
+     * does when the user keeps the number for this account.
+     */
+    fun savePhoneNumber() {
+        viewModelScope.launch { savePhoneNumberChanges() }
+    }
+
     suspend fun savePhoneNumberChanges() {
         // The number in international form, e.g. "+31612345678"; null when it cannot be parsed.
         val formatted = try {

@@ -1,0 +1,68 @@
+package nl.brasario.auctionplatform.features.completeyourprofile
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.CompleteYourProfileBinding
+import app.ui.binding2.ToolbarBindingBase
+import backend.BackendServer
+import backend.StandInUser
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfilePhoneNumberExistSheet
+import nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileSheet
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.testing.AppLaunch.component
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Complete your profile, from the account tab's profile row of a customer without a phone number. */
+@RunWith(RobolectricTestRunner::class)
+class CompleteProfileTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+    private var main: MainActivity? = null
+
+    @After
+    fun stop() {
+        main?.let { if (!it.isDestroyed) it.finish() }
+        backend.stop()
+    }
+
+    @Test
+    fun aNumberOfAnotherAccountShowsThePhoneNumberExistsSheetAndKeepingItSavesIt() {
+        backend.addUser(StandInUser("c-2", "nophone@example.com", "secret123", "Kim", "de Vries"))
+        backend.addUser(StandInUser("c-3", "owner@example.com", "secret123", "Lou", "Bakker", "+31612345678"))
+        runBlocking { component.user().login("nophone@example.com", "secret123", "") }
+        val main = startMain().also { main = it }
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(waitFor(tick = 20) { main.shown<AccountFragment>() }.requireView())!!.recyclerView
+        waitFor(tick = 20) {
+            list.findViewById<View>(R.id.profileItem) ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+        }.performClick()
+
+        val sheet = waitFor(tick = 20) { main.navHostChild<CompleteProfileSheet>()?.view }
+        val form = DataBindingUtil.getBinding<CompleteYourProfileBinding>(sheet)!!
+        // The form is filled from the customer (the extension from the region) before typing.
+        waitFor(tick = 20) { form.phoneInput.takeIf { it.isShown && sheet.findViewById<TextView>(R.id.tvPhoneExtensionSelector).text.isNotEmpty() && !form.hasPendingBindings() } }.setText("0612345678")
+        waitFor(tick = 20) { form.saveButton.takeIf { it.isEnabled } }.performClick()
+
+        val exists = waitFor(tick = 20) { main.navHostChild<CompleteProfilePhoneNumberExistSheet>()?.dialog?.takeIf { it.isShowing } }
+        val message = exists.window!!.decorView.findViewById<TextView>(R.id.phoneNumberExistMessage).text.toString()
+        assertEquals("This phone number is already linked to the account o***r@example.com.", message)
+
+        exists.window!!.decorView.findViewById<Button>(R.id.phoneNumberExistPositiveButton).performClick()
+        waitFor(tick = 20) { backend.profile().phoneNumber.takeIf { it.isNotEmpty() } }
+        assertEquals("+31612345678", backend.profile().phoneNumber)
+    }
+
+    private inline fun <reified T> MainActivity.navHostChild(): T? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+}
