@@ -1,3 +1,4 @@
+// Stand-in for the shrunk form of Material's date picker dialog (see the class comment below).
 package com.google.android.material.datepicker
 
 import android.widget.Button
