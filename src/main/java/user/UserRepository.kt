@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  * The logged-in user, its session and its account settings. DefaultUserRepository keeps the
  * session and user in local storage and does the rest through the user API.
  */
-interface UserRepository {
+interface UserRepository : accountscope.ReviewRepository {
 
     /**
      * The stored user, or null while logged out.
@@ -55,7 +55,7 @@ interface UserRepository {
     /**
      * Logs out and forgets the stored session and user.
      */
-    suspend fun clear()
+    override suspend fun clear()
 
     suspend fun sendResetPassword(email: String)
 

@@ -156,6 +156,16 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         if (fragment instanceof nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) {
             ((nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) fragment).allAuctions = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();
         }
+        if (fragment instanceof nl.brasario.auctionplatform.features.privacyandterms.presentation.PrivacyAndTermsFragment) {
+            nl.brasario.auctionplatform.features.privacyandterms.presentation.PrivacyAndTermsFragment privacyAndTermsFragment = (nl.brasario.auctionplatform.features.privacyandterms.presentation.PrivacyAndTermsFragment) fragment;
+            privacyAndTermsFragment.router = createRoutingHandler();
+            privacyAndTermsFragment.crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
+        }
+        if (fragment instanceof nl.brasario.auctionplatform.features.deleteaccount.presentation.DeleteAccountSheet) {
+            nl.brasario.auctionplatform.features.deleteaccount.presentation.DeleteAccountSheet deleteAccountSheet = (nl.brasario.auctionplatform.features.deleteaccount.presentation.DeleteAccountSheet) fragment;
+            deleteAccountSheet.navigator = (nl.brasario.auctionplatform.core.navigation.NavigationController) this.appModule.navigationControllerProvider.get();
+            deleteAccountSheet.crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
+        }
         if (fragment instanceof nl.brasario.auctionplatform.features.redirect.presentation.RedirectDialog) {
             ((nl.brasario.auctionplatform.features.redirect.presentation.RedirectDialog) fragment).crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
         }

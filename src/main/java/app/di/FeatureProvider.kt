@@ -420,7 +420,7 @@ class FeatureProvider(
                     val settingsGateway = CategoryGateway()
                     settingsGateway.store = settingsStorage
                     LanguageRegionViewModel(
-                        SwitchRegionUseCase(settingsGateway, UserLogoutUseCase(ImmutableSet.of(app.provider27.get() as DefaultReviewRepository))),
+                        SwitchRegionUseCase(settingsGateway, UserLogoutUseCase(ImmutableSet.of(app.provider27.get() as DefaultReviewRepository, app.user()))),
                         settingsStorage,
                     )
                 }
@@ -567,7 +567,7 @@ class FeatureProvider(
                 0 -> {
                     val retrofit = app.retrofitProvider.get() as Retrofit
                     AccountViewModel(
-                        UserLogoutUseCase(ImmutableSet.of(app.provider27.get() as DefaultReviewRepository)),
+                        UserLogoutUseCase(ImmutableSet.of(app.provider27.get() as DefaultReviewRepository, app.user())),
                         app.user(),
                         PlayAndWinUseCase(ContentRepository(lazy { retrofit.create(ContentApiService::class.java) }), app.crashReporter()),
                         FavoritesUseCase(app.provider13.get() as FavoritesRepository, app.analytics(), app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user()),

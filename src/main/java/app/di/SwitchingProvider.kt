@@ -120,7 +120,7 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
                     .addInterceptor(
                         ForcedLogoutInterceptor(
                             { component.user() },
-                            { UserLogoutUseCase(ImmutableSet.of(component.provider27.get() as DefaultReviewRepository)) },
+                            { UserLogoutUseCase(ImmutableSet.of(component.provider27.get() as DefaultReviewRepository, component.user())) },
                             component.analytics(),
                         ),
                     )

@@ -8,9 +8,9 @@ import com.brasario.domain.review.model.ReviewInvitation
  * The customer reviews of products and the review invitations. Account scoped: clear forgets
  * what was stored for the customer on logout.
  */
-interface ReviewRepository {
+interface ReviewRepository : accountscope.ReviewRepository {
 
-    suspend fun clear()
+    override suspend fun clear()
 
     suspend fun getProductReviews(
         archiveId: String,

@@ -1,6 +1,31 @@
 package nl.brasario.auctionplatform.features.profile
 
 import android.app.NotificationManager
+import app.ui.binding2.ToolbarBindingBase
+import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
+import nl.brasario.auctionplatform.features.privacyandterms.presentation.PrivacyAndTermsFragment
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.databinding.DataBindingUtil
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.fragment.app.DialogFragment
+import app.ui.binding2.PhoneVerifyBindingBase
+import java.lang.ref.WeakReference
+import java.security.Permission
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.first
+import nl.brasario.auctionplatform.features.languageregion.presentation.LanguageRegionFragment
+import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyFragment
+import nl.brasario.auctionplatform.settings.SettingsStorage
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import preferences.NightModePreferences
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -130,12 +155,131 @@ class ProfileTest {
         waitFor { runBlocking { component.user().isUserLoggedIn() }.takeIf { !it } }
     }
 
+    @Test
+    fun changingTheEmailShowsTheConfirmationDialog() {
+        val main = openProfile()
+        val section = main.section(R.id.fragmentContactInfoContainerView)
+        waitFor { main.field("Email address")?.takeIf { it.text.toString() == "customer@example.com" } }!!.setText("sam@example.com")
+        waitFor { section.findViewById<View>(R.id.saveButtonsEmail).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton).performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(main.getString(R.string.message_email_verification, "sam@example.com"), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("sam@example.com", backend.profile().emailUnverified)
+    }
+
+    @Test
+    fun changingThePhoneNumberGoesThroughVerification() {
+        val main = openProfile()
+        val section = main.section(R.id.fragmentContactInfoContainerView)
+        waitFor { main.field("Phone number")?.takeIf { it.text.isNotEmpty() } }!!.setText("0612345678")
+        waitFor { section.findViewById<View>(R.id.saveButtonsPhone).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton).performClick()
+        val verify = waitFor { main.shown<PhoneVerifyFragment>() }
+        assertEquals("+31612345678", backend.profile().phoneNumber)
+        val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!
+        code.codeInput.setText("${backend.smsCode("+31612345678")}")
+        code.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_profile } }
+        assertNull(backend.smsCode("+31612345678"))
+    }
+
+    @Test
+    fun theNightModeSettingChangesTheMode() {
+        val main = openProfile()
+        // Activities of earlier tests still hold AppCompat's delegates: the mode reaches only this one.
+        @Suppress("UNCHECKED_CAST")
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<WeakReference<AppCompatDelegate>>)
+            .removeAll { it.get() !== main.delegate }
+        main.section(R.id.profileNightModeExpandableSectionComponent)
+        waitFor { main.findViewById<RadioButton>(R.id.followSystemOption)?.takeIf { it.isShown && it.isChecked } }
+        main.findViewById<RadioButton>(R.id.darkOption).performClick()
+        waitFor { AppCompatDelegate.getDefaultNightMode().takeIf { it == AppCompatDelegate.MODE_NIGHT_YES } }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, runBlocking { NightModePreferences(component.provider12.get() as DataStore<Preferences>).nightMode.first() })
+    }
+
+    @Test
+    fun pickingTheOtherRegionSwitchesTheSettingsLogsOutAndRestartsTheApp() {
+        val main = openProfile()
+        // The account tab's language row (LANGUAGE_AND_REGION) opens it; that row is off in this build (languageEnabled).
+        main.navController().navigate(R.id.languageRegionFragment)
+        val screen = waitFor { main.shown<LanguageRegionFragment>() }
+        waitFor { screen.requireView().findViewById<RadioButton>(R.id.option_2).takeIf { it.isChecked } }
+        screen.requireView().findViewById<RadioButton>(R.id.option_1).performClick()
+        val dialog = waitFor { (screen.childFragmentManager.findFragmentByTag("region_dialog") as DialogFragment?)?.dialog?.takeIf { it.isShowing } } as AlertDialog
+        val exits = AtomicInteger()
+        // The app restarts by ending its process: the exit is counted and refused here.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission?) {}
+            override fun checkPermission(perm: Permission?, context: Any?) {}
+            override fun checkExit(status: Int) { exits.incrementAndGet(); throw SecurityException("exit") }
+        })
+        try {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitFor { runCatching { idleFor(10) }; exits.get().takeIf { it > 0 } }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(true, runBlocking { (component.provider15.get() as SettingsStorage).isSecondaryBrand() })
+        assertEquals(false, runBlocking { component.user().isUserLoggedIn() })
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    @Test
+    fun privacyAndTermsRowsOpenTheirPages() {
+        val main = openProfile()
+        main.navController().navigateUp()
+        waitFor { accountRow(main, R.id.privacyAndTermsItem) }.performClick()
+        val screen = waitFor { main.shown<PrivacyAndTermsFragment>() }
+        screen.requireView().findViewById<View>(R.id.generalTermsLink).performClick()
+        assertEquals("${backend.url}/info/terms", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        screen.requireView().findViewById<View>(R.id.privacyStatementText).performClick()
+        assertEquals("${backend.url}/info/privacy", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun deleteAccountNoClosesTheSheetAndYesOpensTheForm() {
+        val main = openProfile()
+        main.navController().navigate(R.id.deleteAccountFragment)
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.closeImage).performClick()
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_profile } }
+        main.navController().navigate(R.id.deleteAccountFragment)
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.button).performClick()
+        val form = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://privacy-portal.example/webform/FORM_ID/FORM_VERSION_ID", form.action to form.dataString)
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_profile } }
+    }
+
+    @Test
+    fun logOutOnTheAccountTabShowsTheLoginEntryAndClearsTheFavorites() {
+        backend.addFavorite("1002")
+        val main = openProfile()
+        val favorites = component.provider13.get() as FavoritesRepository
+        assertEquals(setOf("1002"), runBlocking { favorites.getFavoriteErpIds(true, true).first() })
+        main.navController().navigateUp()
+        waitFor { accountRow(main, R.id.logoutItem) }.performClick()
+        waitFor { accountRow(main, R.id.buttonListPrimary) }
+        assertEquals(false, runBlocking { component.user().isUserLoggedIn() })
+        assertEquals(emptySet<String>(), runBlocking { favorites.getFavoriteErpIds(false, false).first() })
+    }
+
+    @After
+    fun followTheSystemAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
     private fun openProfile(): MainActivity {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain()
         main.navController().navigate(R.id.nav_graph_profile)
         waitFor { main.findViewById<View>(R.id.scrollView)?.takeIf { it.isShown } }
         return main
+    }
+
+    /** The account tab's row (or button) with [id], scrolling its list to it. */
+    private fun accountRow(main: MainActivity, id: Int): View? {
+        if (main.binding.bottomNavigationView.selectedItemId != R.id.navigation_my_brasario) main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        val account = main.shown<AccountFragment>() ?: return null
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(account.requireView())!!.recyclerView
+        list.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+        if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
+        return list.findViewById<View>(id)?.takeIf { it.isShown }
     }
 
     /** Opens the profile section [id] by its header, as the customer does. */

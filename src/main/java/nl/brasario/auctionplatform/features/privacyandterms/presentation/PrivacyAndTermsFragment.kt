@@ -2,6 +2,7 @@ package nl.brasario.auctionplatform.features.privacyandterms.presentation
 
 import android.os.Bundle
 import android.view.View
+import app.privacy.PrivacyAndTermsClickListener
 import androidx.databinding.DataBindingUtil
 import app.ui.binding2.ProfileBindingBase
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,4 +48,13 @@ class PrivacyAndTermsFragment : BaseFragment(
         binding.titleView.setOnClickListener { router.openDataProcessors() }
         binding.labelView.setOnClickListener { router.openPrivacyInformation() }
     }
+
+    /** The site's links, as PrivacyAndTermsClickListener reads them. */
+    val urlProvider: HammerUrlProvider get() = router
+
+    // The rows open their pages through PrivacyAndTermsClickListener's actions: 0 the terms, 1 the
+    // privacy statement, 2 the cookie statement, which names the data processors.
+    private fun HammerUrlProvider.openGeneralTerms() = PrivacyAndTermsClickListener(this@PrivacyAndTermsFragment, 0).onClick(binding.root)
+    private fun HammerUrlProvider.openPrivacyInformation() = PrivacyAndTermsClickListener(this@PrivacyAndTermsFragment, 1).onClick(binding.root)
+    private fun HammerUrlProvider.openDataProcessors() = PrivacyAndTermsClickListener(this@PrivacyAndTermsFragment, 2).onClick(binding.root)
 }

@@ -8,6 +8,7 @@ import state.MessageLoadedState
 import state.MessageLoadingState
 import android.os.Bundle
 import android.view.View
+import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.children
 import androidx.core.view.doOnLayout
@@ -143,6 +144,19 @@ class ProfileFragment() : HiltFragmentBase(16) {
             }
             AppCompatDelegate.setDefaultNightMode(nightMode)
         })
+
+        // The night mode section checks the mode in use; choosing another saves and applies it.
+        val nightModes = mapOf(
+            R.id.lightOption to AppCompatDelegate.MODE_NIGHT_NO,
+            R.id.darkOption to AppCompatDelegate.MODE_NIGHT_YES,
+            R.id.followSystemOption to AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
+        )
+        view.findViewById<RadioGroup>(R.id.themeGroup).run {
+            nightModes.entries.firstOrNull { it.value == AppCompatDelegate.getDefaultNightMode() }?.let { check(it.key) }
+            setOnCheckedChangeListener { _, checkedId ->
+                nightModes[checkedId]?.takeIf { it != AppCompatDelegate.getDefaultNightMode() }?.let(viewModel::updateNightModePreference)
+            }
+        }
 
         // Act upon deep linking instructions
         arguments?.getString("deeplinkFragmentSection")?.let { sectionName ->

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.user.usecase
 
-import com.brasario.datalayer.review.repository.ReviewRepository
+import accountscope.ReviewRepository
 import com.google.common.collect.ImmutableSet
 
 class UserLogoutUseCase(

@@ -191,7 +191,7 @@ class ContactInfoViewModel(
 
     private suspend fun updatePhoneNumberRequest(shortNumber: String, force: Boolean) {
         loadingIndicator.setLoading(true)
-        val phoneNumber = shortNumber + phoneExtension.value?.shortName
+        val phoneNumber = shortNumber
         when (val result = updatePhoneNumberUseCase.update(phoneNumber, force)) {
             is PhoneSuccess -> phoneUpdateState.value = ActionState(result.unverifiedPhoneNumber)
             is PhoneNumberIdentical -> phoneInputError.value =
