@@ -1,6 +1,10 @@
 package nl.brasario.auctionplatform.features.profile
 
 import android.app.NotificationManager
+import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceFragment
+import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceLiveChatActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import app.ui.binding2.ToolbarBindingBase
 import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
 import nl.brasario.auctionplatform.features.favorites.repository.FavoritesRepository
@@ -259,6 +263,19 @@ class ProfileTest {
         waitFor { accountRow(main, R.id.buttonListPrimary) }
         assertEquals(false, runBlocking { component.user().isUserLoggedIn() })
         assertEquals(emptySet<String>(), runBlocking { favorites.getFavoriteErpIds(false, false).first() })
+    }
+
+    @Test
+    fun customerServiceOffersTheChatWhichOpensTheConversations() {
+        val main = openProfile()
+        main.navController().navigateUp()
+        waitFor { accountRow(main, R.id.customerServiceItem) }.performClick()
+        val screen = waitFor { main.shown<CustomerServiceFragment>() }
+        waitFor { screen.requireView().findViewById<View>(R.id.tvChat).takeIf { it.isShown } }.performClick()
+        val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CustomerServiceLiveChatActivity::class.java.name, chat.component?.className)
+        // Freshchat's conversations are its own screen: the chat activity hands over to it and closes.
+        assertTrue(Robolectric.buildActivity(CustomerServiceLiveChatActivity::class.java, chat).create().get().isFinishing)
     }
 
     @After
