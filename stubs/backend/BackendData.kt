@@ -38,6 +38,8 @@ class StandInLot(
     val startedAt: Instant = Instant.now(),
     /** Whether a runner-up may still buy the lot for 30 s after it has closed. */
     val allowLaughingSecond: Boolean = false,
+    /** Auction detail (issue 7): the lot's direct-buy offer, or null when it has none. */
+    val briviLio: StandInBriviLio? = null,
 ) {
     val bids: MutableList<StandInBid> = mutableListOf()
     val highestBid: StandInBid? get() = bids.maxByOrNull { it.amount }
@@ -166,3 +168,6 @@ class StandInBadge(val id: String, val title: String, val description: String, v
 
 /** In your area (issue 10): a place of the location search, with its coordinates. */
 class StandInPlace(val placeId: String, val name: String, val lat: Double, val lng: Double)
+
+/** Auction detail (issue 7): a lot's direct-buy offer: bought at [price] while its highest bid is at least [minBid] and below [maxBid]. */
+class StandInBriviLio(val price: Double, val minBid: Int = 0, val maxBid: Int = Int.MAX_VALUE)

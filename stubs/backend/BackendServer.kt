@@ -485,6 +485,25 @@ class BackendServer(seeded: Boolean = true) {
             }
             method == "GET" && path == "/location/search" -> data(lotsNear(q("lat")!!.toDouble(), q("lon")!!.toDouble(), q("maxLocations")?.toInt() ?: 10, now))
             method == "GET" && path == "/categories/map" -> data(lotsInArea(q("minLat")!!.toDouble(), q("minLon")!!.toDouble(), q("maxLat")!!.toDouble(), q("maxLon")!!.toDouble(), q("categoryId"), now))
+            // ---- auction detail (issue 7): direct buy ("BriviLio") ----
+            // The lot is sold to the customer at its direct-buy price: a new order awaiting payment. The app reads the
+            // answer's "lotId" as the order whose payment link it asks next (BriviLioUseCase, BriviLioViewModel).
+            method == "POST" && path == "/auctions/briviLio" -> {
+                val request = json.fromJson(body) as Map<*, *>
+                val lot = lots[request["lotId"] as String] ?: return Reply(404, errors("ErrorLotNotFound", "No such lot"))
+                val offer = lot.briviLio
+                val top = lot.highestBid?.amount ?: 0
+                when {
+                    offer == null || request["productId"] != lot.productId -> Reply(400, errors("ErrorBriviLioNotAvailable", "This product can't be bought directly."))
+                    !lot.isRunning(now) || top < offer.minBid || top >= offer.maxBid -> Reply(400, errors("ErrorBriviLioNotAvailable", "This product can no longer be bought directly."))
+                    lot.highestBid?.customerId == customerId -> Reply(400, errors("ErrorBriviLioHighestBidder", "You hold the highest bid on this lot."))
+                    else -> {
+                        val order = StandInOrder("o-${orders.size + 1}", lot.lotId, lot.title, offer.price)
+                        addOrder(order)
+                        data(mapOf("lotId" to order.orderId))
+                    }
+                }
+            }
             else -> null
         }
     }
@@ -608,6 +627,9 @@ class BackendServer(seeded: Boolean = true) {
         "isNew" to lot.isNew,
         "minOnBid" to lot.startPrice,
         "allowLaughingSecond" to lot.allowLaughingSecond,
+        // Auction detail (issue 7): a lot that can be bought directly, while its highest bid is in minBid until maxBid.
+        "allowBriviLio" to (lot.briviLio != null),
+        "auctionSalesMethod" to lot.briviLio?.let { mapOf("briviLio" to mapOf("minBid" to it.minBid, "maxBid" to it.maxBid, "price" to it.price)) },
     )
 
     /** AuctionResponse, the list shape of a lot. */

@@ -34,7 +34,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.brivilio.presentation.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.brivilio.presentation.BriviLioViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.EditPasswordViewModel", bool);
         builder.put("app.navigation.ForcedUpdateViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel", bool);

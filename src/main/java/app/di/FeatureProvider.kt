@@ -241,6 +241,8 @@ import nl.brasario.auctionplatform.features.auctiondetail.usecase.GetAuctionProg
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.GetRelatedAuctionsUseCase
 import nl.brasario.auctionplatform.features.auctiondetail.usecase.PlaceBidUseCase
 import nl.brasario.auctionplatform.features.brivilio.usecase.BriviLioUseCase
+import nl.brasario.auctionplatform.features.brivilio.usecase.LotIdListenerUseCase
+import nl.brasario.auctionplatform.features.brivilio.presentation.BriviLioViewModel
 import nl.brasario.auctionplatform.features.favorites.FavoritesApiService
 import nl.brasario.auctionplatform.features.recent.usecase.GetRecentlyViewedAuctionsUseCase
 
@@ -837,6 +839,22 @@ class FeatureProvider(
                         app.timeProvider(),
                         DuplicateLotListener(socketListener, auctionDetailRepository, app.timeProvider(), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager)),
                         TopFiveAuctionReviewsUseCase(app.provider27.get() as DefaultReviewRepository),
+                    )
+                }
+                // Auction detail (issue 7): the direct-buy screen of a lot.
+                20 -> {
+                    val retrofit = app.retrofitProvider.get() as Retrofit
+                    val auctionDetailRepository = AuctionDetailRepository(AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java)))
+                    val analytics = app.analytics()
+                    BriviLioViewModel(
+                        BriviLioUseCase(auctionDetailRepository, ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user(), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager), app.crashReporter()),
+                        GetPaymentLinkUseCase(CheckoutRepository(lazy { retrofit.create(CheckoutApiService::class.java) }), app.crashReporter()),
+                        app.navigationControllerProvider.get() as NavigationController,
+                        analytics,
+                        AnalyticsTracker(analytics, 0),
+                        LotIdListenerUseCase(AppComponent.createSocketListener(app)),
+                        app.userRepository(),
+                        component.savedStateHandle,
                     )
                 }
                 26 -> {

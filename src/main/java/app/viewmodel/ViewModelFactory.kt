@@ -103,7 +103,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.profile.sections.contactinfo.presentation.ContactInfoViewModel", featureProvider.contactInfoViewModelProvider)
                         .put("com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel", featureProvider.secondAppSettingsViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceViewModel", featureProvider.customerServiceViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.brivilio.presentation.b", featureProvider.briviLioViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.brivilio.presentation.BriviLioViewModel", featureProvider.briviLioViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.sections.editpassword.presentation.EditPasswordViewModel", featureProvider.editPasswordViewModelProvider)
                         .put("app.navigation.ForcedUpdateViewModel", featureProvider.forcedUpdateViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.forgotpassword.presentation.ForgotPasswordViewModel", featureProvider.forgotPasswordViewModelProvider)

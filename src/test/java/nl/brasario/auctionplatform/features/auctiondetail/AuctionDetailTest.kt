@@ -10,6 +10,8 @@ import app.auction.items.AuctionDetailItem
 import backend.BackendServer
 import com.xwray.groupie.GroupieAdapter
 import backend.StandInBid
+import backend.StandInBriviLio
+import app.ui.items.ButtonItem
 import backend.StandInLot
 import java.time.Duration
 import java.time.Instant
@@ -125,6 +127,28 @@ class AuctionDetailTest {
         // Bought: the lot loads again, now over.
         waitFor { main.window.decorView.findViewById<View>(R.id.closed_auction_title)?.takeIf { it.isShown } }
         assertEquals("c-1" to 8, backend.lot("1007")!!.highestBid!!.let { it.customerId to it.amount })
+    }
+
+    @Test
+    fun lotWithDirectBuyIsBoughtAndItsPaymentLinkOpens() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.addLot(StandInLot("1008", "2008", "3008", "Coffee grinder", "3", Instant.now().plusSeconds(3600), briviLio = StandInBriviLio(35.0, maxBid = 30)))
+        backend.placeBid("1008", 12, "c-2")
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2008", null, null)) }
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        // The bidding section offers direct buy below the bids; it opens the direct-buy screen.
+        waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is ButtonItem }?.let(list::scrollToPosition)
+            main.textView("Buy now")
+        }.performClick()
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.briviLioFragment } }
+        waitFor { main.window.decorView.findViewById<View>(R.id.paymentButton)?.takeIf { it.isShown } }.performClick()
+        // The stand-in sold the lot as a new order; its payment link opens.
+        val order = waitFor { backend.order("o-1") }
+        assertEquals("1008" to 35.0, order.lotId to order.price)
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.redirectDialog } }
+        assertEquals("${backend.url}/pay/o-1", main.navController().currentBackStackEntry?.arguments?.getString("url"))
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

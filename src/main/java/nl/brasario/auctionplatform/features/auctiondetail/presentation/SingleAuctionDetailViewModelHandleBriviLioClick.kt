@@ -5,15 +5,15 @@ import androidx.lifecycle.viewModelScope
 import com.brasario.models.common.user.User
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import message.MessageResource
+import androidx.navigation.ActionOnlyNavDirections as MessageResource
 import navigation.Direction
 
 /**
  * Only a signed-in user gets the click event and direct-buy navigation. Otherwise the message
  * destination is shown.
  */
-private suspend fun SingleAuctionDetailViewModel.handleBriviLioClick(forceBriviLio: Boolean) {
-    val user: User? = preferencesStore.userFlow().firstOrNull()
+internal suspend fun SingleAuctionDetailViewModel.handleBriviLioClick(forceBriviLio: Boolean) {
+    val user: User? = jsonParser.observeUser().firstOrNull()
     if (user != null) {
         analytics.track(BuyNowFirstButtonClickEvent.INSTANCE)
         viewModelScope.launch {

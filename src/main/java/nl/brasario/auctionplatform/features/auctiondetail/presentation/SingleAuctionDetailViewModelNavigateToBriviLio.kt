@@ -6,7 +6,7 @@ import navigation.Direction
 import nl.brasario.auctionplatform.features.brivilio.model.BriviLio
 
 internal suspend fun SingleAuctionDetailViewModel.navigateToBriviLio(forceBriviLio: Boolean) {
-    val auction = bidButtonFlow.firstOrNull() ?: return
+    val auction = auctionDetailFlow.firstOrNull() ?: return
     // Throws if the auction has no direct-buy price or an empty image collection.
     val briviLio = BriviLio(
         auction.lotId,

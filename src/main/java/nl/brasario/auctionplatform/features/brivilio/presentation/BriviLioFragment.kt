@@ -38,9 +38,8 @@ class BriviLioFragment : BaseFragment(R.layout.fragment_direct_buy) {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Throws if no data binding is attached to this view, so the layout must be inflated
-        // through data binding.
-        val binding = DataBindingUtil.getBinding<BriviLioBinding>(view)!!
+        // Binds the view the base class inflated from the data-binding layout.
+        val binding = DataBindingUtil.bind<BriviLioBinding>(view)!!
 
         // The window is laid out behind the system bars, and the root is padded by the bar insets
         // so content is not hidden behind them.

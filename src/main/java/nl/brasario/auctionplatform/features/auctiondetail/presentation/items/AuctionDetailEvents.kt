@@ -149,11 +149,5 @@ fun CompositeSortable.onPartnerInfoClicked(partnerInfo: Any?) {
     NavigationHelper.findNavController(actions.fragment).navigate(R.id.action_to_partnerInfo_global, bundle)
 }
 
-/** Buys directly; the view model is told whether the user holds the highest bid. */
-fun CompositeSortable.onBriviLioClicked() {
-    val section = actions.fragment.auctionDetailSection.detailsSection
-    val auctionDetail = section.result?.auctionDetail ?: return
-    val highestBid = auctionDetail.bidHistory.maxByOrNull { it.price }
-    val user = section.user
-    actions.handleBriviLioClick(user != null && highestBid?.customer?.customerId == user.customerId)
-}
+/** Buys directly; the view model is told whether the user holds the highest bid (BiddingSectionBriviLioCheck). */
+fun CompositeSortable.onBriviLioClicked() = BiddingSectionBriviLioCheck(actions.fragment.auctionDetailSection.detailsSection)()

@@ -17,12 +17,12 @@ internal class BiddingSectionBriviLioCheck(
             val auctionDetail = auctionDetailResult.auctionDetail
             if (auctionDetail != null) {
                 // Highest bid; on equal amounts the first one wins
-                val highestBid = auctionDetail.bids.maxByOrNull { it.amount }
+                val highestBid = auctionDetail.bidHistory.maxByOrNull { it.price }
                 val local: User? = this.biddingSection.user
                 // Stays false when no user is signed in.
                 var z = false
                 if (local != null) {
-                    z = highestBid?.bidder?.customerId == local.customerId
+                    z = highestBid?.customer?.customerId == local.customerId
                 }
                 (this.biddingSection.eventHandler as AuctionDetailActions).handleBriviLioClick(z)
             }
