@@ -10,6 +10,8 @@ import app.auction.items.AuctionDetailItem
 import backend.BackendServer
 import com.xwray.groupie.GroupieAdapter
 import backend.StandInBid
+import androidx.appcompat.widget.SwitchCompat
+import com.brasario.components.ui.placebid.PlaceBidComponent
 import backend.StandInBriviLio
 import app.ui.items.ButtonItem
 import backend.StandInLot
@@ -149,6 +151,33 @@ class AuctionDetailTest {
         assertEquals("1008" to 35.0, order.lotId to order.price)
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.redirectDialog } }
         assertEquals("${backend.url}/pay/o-1", main.navController().currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    @Test
+    fun stickyBidBidButtonsAndOneClickBidEachSendTheAmountChosen() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        fun shown(match: (View) -> Boolean) = waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
+            main.window.decorView.find { it.isShown && match(it) }
+        }
+        fun bidButton(amount: Int) = shown { it is TextView && it.isEnabled && generateSequence(it.parent) { it.parent }.any { it is PlaceBidComponent } && it.text == "€$amount" }
+        // The sticky bid offers the highest bid (40) + 1 and is stepped up twice before bidding.
+        waitFor { main.textView("My bid: €41") }
+        main.window.decorView.findViewById<View>(R.id.ibPlus).performClick()
+        main.window.decorView.findViewById<View>(R.id.ibPlus).performClick()
+        waitFor { main.textView("My bid: €43") }
+        main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 43 && it.customerId == "c-1" } }
+        // The lot's bid buttons each bid their amount.
+        bidButton(45).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 45 } }
+        // With one-click bidding switched on the buttons still bid the amount they show.
+        shown { it is SwitchCompat }.performClick()
+        bidButton(50).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 50 } }
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

@@ -379,6 +379,8 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
                 isReady = true
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The bidding row and the bid list follow the logged-in user.
+        viewModel.session.observe(viewLifecycleOwner) { SingleAuctionDetailFragmentObserveAuctionDetails3(this)(it) }
         viewModel.duplicateLotEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
         })

@@ -6,13 +6,13 @@ class SingleAuctionDetailFragmentObserveAuctionDetails3(
     private val fragment: SingleAuctionDetailFragment,
 ) : Function1<User?, Unit> {
     public override operator fun invoke(it: User?) {
-        val biddingSection = fragment.getAuctionDetailSection().detailsSection
+        val biddingSection = fragment.auctionDetailSection.detailsSection
         biddingSection.user = it
         // Both the section and its bidding item take the user on every emission, even when
         // unchanged.
         biddingSection.lotBiddingItem?.let { item ->
             item.user = it
-            item.refresh()
+            item.notifyChanged()
         }
         // Re-bind the bidder section only when the user actually changed
         biddingSection.bidderSection.let { section ->

@@ -139,7 +139,7 @@ fun CompositeSortable.onCancelReopenAuction() {
 
 fun CompositeSortable.onBuyLaughingSecond(lotId: String) = actions.buyLaughingSecond(lotId)
 
-fun CompositeSortable.onClickOneClickBidToggle(enabled: Boolean) = actions.setOneClickBidEnabled(enabled)
+fun CompositeSortable.onClickOneClickBidToggle(enabled: Boolean) = BiddingSectionOneClickBidToggle(actions)(enabled)
 
 /** The partner row hands back its partner info; anything else is ignored. */
 fun CompositeSortable.onPartnerInfoClicked(partnerInfo: Any?) {
