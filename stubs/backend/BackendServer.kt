@@ -184,6 +184,12 @@ class BackendServer(seeded: Boolean = true) {
                 "hasNextLot" to false,
                 "allowLaughingSecond" to lot.allowLaughingSecond,
             ))
+            // Auction detail (issue 7): the winner gets an order for the lot, told on the customer's room.
+            lot.highestBid?.let { top ->
+                val order = StandInOrder("${lot.lotId}-${orders.size + 1}", lot.lotId, lot.title, top.amount.toDouble())
+                addOrder(order)
+                push("/customer/${top.customerId}", "orderCreated", mapOf("orderId" to order.orderId, "lotId" to lot.lotId))
+            }
         }
     }
 
@@ -498,7 +504,7 @@ class BackendServer(seeded: Boolean = true) {
                     !lot.isRunning(now) || top < offer.minBid || top >= offer.maxBid -> Reply(400, errors("ErrorBriviLioNotAvailable", "This product can no longer be bought directly."))
                     lot.highestBid?.customerId == customerId -> Reply(400, errors("ErrorBriviLioHighestBidder", "You hold the highest bid on this lot."))
                     else -> {
-                        val order = StandInOrder("o-${orders.size + 1}", lot.lotId, lot.title, offer.price)
+                        val order = StandInOrder("${lot.lotId}-${orders.size + 1}", lot.lotId, lot.title, offer.price)
                         addOrder(order)
                         data(mapOf("lotId" to order.orderId))
                     }

@@ -804,7 +804,7 @@ class FeatureProvider(
                     val relatedAuctionsUseCase = GetRelatedAuctionsUseCase(auctionDetailRepository, socketListener)
                     val analytics = app.analytics()
                     SingleAuctionDetailViewModel(
-                        GetAuctionDetailUseCase(auctionDetailRepository, socketListener, app.user(), favoritesRepository, app.timeProvider(), AppComponent.createThemeUseCase(app)),
+                        GetAuctionDetailUseCase(auctionDetailRepository, socketListener, app.user(), favoritesRepository, app.timeProvider(), AppComponent.createThemeUseCase(app), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager)),
                         relatedAuctionsUseCase,
                         AuctionAlarmUseCase(app.alarmRepository(), app.crashReporter(), NotificationManagerCompat.from(context)),
                         shareLinkBuilder,

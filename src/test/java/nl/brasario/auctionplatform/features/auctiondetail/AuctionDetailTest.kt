@@ -147,10 +147,10 @@ class AuctionDetailTest {
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.briviLioFragment } }
         waitFor { main.window.decorView.findViewById<View>(R.id.paymentButton)?.takeIf { it.isShown } }.performClick()
         // The stand-in sold the lot as a new order; its payment link opens.
-        val order = waitFor { backend.order("o-1") }
+        val order = waitFor { backend.order("1008-1") }
         assertEquals("1008" to 35.0, order.lotId to order.price)
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.redirectDialog } }
-        assertEquals("${backend.url}/pay/o-1", main.navController().currentBackStackEntry?.arguments?.getString("url"))
+        assertEquals("${backend.url}/pay/1008-1", main.navController().currentBackStackEntry?.arguments?.getString("url"))
     }
 
     @Test
@@ -178,6 +178,25 @@ class AuctionDetailTest {
         shown { it is SwitchCompat }.performClick()
         bidButton(50).performClick()
         waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 50 } }
+    }
+
+    @Test
+    fun winnerPaysTheOrderOfTheWonLot() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.addLot(StandInLot("1009", "2009", "3009", "Stand mixer", "3", Instant.now().plusSeconds(3600)))
+        backend.placeBid("1009", 7, "c-1")
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2009", null, null)) }
+        waitFor { backend.joinedRooms().takeIf { "/lot/1009" in it && "/customer/c-1" in it } }
+        backend.lot("1009")!!.endsAt = Instant.now()
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        // The order the stand-in made for the winner arrives on the customer's room; its pay button opens the payment link.
+        waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
+            main.window.decorView.findViewById<View>(R.id.winnerBox)?.findViewById<View>(R.id.paymentButton)?.takeIf { it.isShown }
+        }.performClick()
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.redirectDialog } }
+        assertEquals("${backend.url}/pay/1009-1", main.navController().currentBackStackEntry?.arguments?.getString("url"))
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

@@ -48,6 +48,7 @@ import decoration.DividerDecoration
 import app.flow.CheckedChangeAdapter
 import app.flow.ClosedAuctionShadowDecoration
 import app.di.ImageCarouselAction
+import app.di.RedirectToBrowserAction
 import app.flow.SingleAuctionDetailFragmentArgs
 import events.EventObserver
 import haptics.vibrate
@@ -437,6 +438,10 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
         })
         viewModel.directDealErrorEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
+        })
+        // The payment link of a won lot's order opens in the browser.
+        viewModel.paymentLinkEvent.observe(viewLifecycleOwner, EventObserver { url ->
+            findNavController().navigate(RedirectToBrowserAction(url))
         })
         viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver { directions ->
             findNavController().navigate(directions)

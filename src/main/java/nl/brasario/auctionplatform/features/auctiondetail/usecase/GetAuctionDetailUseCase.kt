@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -29,6 +30,9 @@ import app.events.AuctionClosedEvent
 import app.events.BidUpdateEvent
 import com.brasario.models.common.user.User
 import nl.brasario.auctionplatform.socket.listenForUpdates
+import nl.brasario.auctionplatform.socket.SocketEventListeners
+import app.auction.MappedCollector
+import app.channel.FilteringFlowCollector
 import nl.brasario.auctionplatform.theme.usecase.GetThemeUseCase
 import time.TimeProvider
 import user.UserRepository
@@ -40,6 +44,7 @@ class GetAuctionDetailUseCase(
     private val favoritesRepository: FavoritesRepository,
     private val timeProvider: TimeProvider,
     private val themeUseCase: GetThemeUseCase,
+    private val socketEventListeners: SocketEventListeners,
 ) {
 
     /**
@@ -102,7 +107,21 @@ class GetAuctionDetailUseCase(
         // A LaughingSecond result is replaced by the shared flow, which replays its latest value.
         // Every other result passes through as is. An upstream error completes the flow without a
         // value or an exception reaching the collector.
-        return resultWithUser
+        // The order of a lot the customer won is told on the customer's room (orderCreated); its id
+        // is what the winner's pay button pays.
+        val wonOrderIds = combine(currentLotId.filterNotNull(), userRepository.getUserFlow()) { shownLotId, user -> shownLotId to user }
+            .flatMapLatest { (shownLotId, user) ->
+                if (user == null) {
+                    flowOf(null)
+                } else {
+                    flow<String?> {
+                        emit(null)
+                        socketEventListeners.orders(user).collect(FilteringFlowCollector(MappedCollector<String?, Any?>(this, 1), shownLotId, 2))
+                    }
+                }
+            }
+            .onStart { emit(null) }
+        return combine(resultWithUser, wonOrderIds) { result, orderId -> result.withOrder(orderId) }
             .flatMapLatest { result ->
                 if (result is AuctionDetailResult.LaughingSecond) laughingSecondResults else flowOf(result)
             }
@@ -147,6 +166,9 @@ class GetAuctionDetailUseCase(
 
     private fun AuctionDetailResult.withUser(user: User?): AuctionDetailResult =
         if (this is AuctionDetailResult.Closed) copy(currentUser = user) else this
+
+    private fun AuctionDetailResult.withOrder(orderId: String?): AuctionDetailResult =
+        if (this is AuctionDetailResult.Closed && this.orderId == null && orderId != null && didWinAuction) copy(orderId = orderId) else this
 
     private fun AuctionDetailResult.withFavorite(favorite: Boolean): AuctionDetailResult =
         copy(auctionDetail = auctionDetail.copy(favorite = favorite))

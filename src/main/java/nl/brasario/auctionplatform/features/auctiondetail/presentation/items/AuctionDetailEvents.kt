@@ -94,7 +94,7 @@ private fun AuctionDetailActions.scrollToFirst(predicate: (Any) -> Boolean) {
 }
 
 /** Pays the order of a won lot or bought deal. */
-fun CompositeSortable.onPaymentClicked(orderId: String) = actions.payOrder(orderId)
+fun CompositeSortable.onPaymentClicked(orderId: String) = BiddingSectionBiddingBlockPay(actions)(orderId)
 
 fun CompositeSortable.onLoginClicked() = actions.fragment.viewModel.login()
 
