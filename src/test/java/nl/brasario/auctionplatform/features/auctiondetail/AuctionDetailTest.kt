@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A running lot's detail: what it shows, its live price, and bidding logged out and logged in. */
 @RunWith(RobolectricTestRunner::class)
@@ -197,6 +198,28 @@ class AuctionDetailTest {
         }.performClick()
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.redirectDialog } }
         assertEquals("${backend.url}/pay/1009-1", main.navController().currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    @Test
+    fun favoriteOverTheLimitOpensTheFavorites() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.favoritesLimit = 0
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("My bid: €41") }
+        main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_favorite).performClick()
+        waitFor { main.navController().currentDestination?.parent?.id?.takeIf { it == R.id.recent_nav_graph } }
+        assertTrue(backend.favoriteIds().isEmpty())
+    }
+
+    @Test
+    fun favoriteWithoutTheServerShowsTheFavoritesError() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("My bid: €41") }
+        backend.stop()
+        main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_favorite).performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(dialog.window!!.decorView.find { it is TextView && it.text.toString() == "Something went wrong on our side. Please try again later." } != null)
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
