@@ -10,6 +10,10 @@ import app.auction.items.AuctionDetailItem
 import backend.BackendServer
 import com.xwray.groupie.GroupieAdapter
 import backend.StandInBid
+import androidx.appcompat.widget.SwitchCompat
+import com.brasario.components.ui.placebid.PlaceBidComponent
+import backend.StandInBriviLio
+import app.ui.items.ButtonItem
 import backend.StandInLot
 import java.time.Duration
 import java.time.Instant
@@ -29,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A running lot's detail: what it shows, its live price, and bidding logged out and logged in. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +130,96 @@ class AuctionDetailTest {
         // Bought: the lot loads again, now over.
         waitFor { main.window.decorView.findViewById<View>(R.id.closed_auction_title)?.takeIf { it.isShown } }
         assertEquals("c-1" to 8, backend.lot("1007")!!.highestBid!!.let { it.customerId to it.amount })
+    }
+
+    @Test
+    fun lotWithDirectBuyIsBoughtAndItsPaymentLinkOpens() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.addLot(StandInLot("1008", "2008", "3008", "Coffee grinder", "3", Instant.now().plusSeconds(3600), briviLio = StandInBriviLio(35.0, maxBid = 30)))
+        backend.placeBid("1008", 12, "c-2")
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2008", null, null)) }
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        // The bidding section offers direct buy below the bids; it opens the direct-buy screen.
+        waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is ButtonItem }?.let(list::scrollToPosition)
+            main.textView("Buy now")
+        }.performClick()
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.briviLioFragment } }
+        waitFor { main.window.decorView.findViewById<View>(R.id.paymentButton)?.takeIf { it.isShown } }.performClick()
+        // The stand-in sold the lot as a new order; its payment link opens.
+        val order = waitFor { backend.order("1008-1") }
+        assertEquals("1008" to 35.0, order.lotId to order.price)
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.redirectDialog } }
+        assertEquals("${backend.url}/pay/1008-1", main.navController().currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    @Test
+    fun stickyBidBidButtonsAndOneClickBidEachSendTheAmountChosen() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        fun shown(match: (View) -> Boolean) = waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
+            main.window.decorView.find { it.isShown && match(it) }
+        }
+        fun bidButton(amount: Int) = shown { it is TextView && it.isEnabled && generateSequence(it.parent) { it.parent }.any { it is PlaceBidComponent } && it.text == "€$amount" }
+        // The sticky bid offers the highest bid (40) + 1 and is stepped up twice before bidding.
+        waitFor { main.textView("My bid: €41") }
+        main.window.decorView.findViewById<View>(R.id.ibPlus).performClick()
+        main.window.decorView.findViewById<View>(R.id.ibPlus).performClick()
+        waitFor { main.textView("My bid: €43") }
+        main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 43 && it.customerId == "c-1" } }
+        // The lot's bid buttons each bid their amount.
+        bidButton(45).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 45 } }
+        // With one-click bidding switched on the buttons still bid the amount they show.
+        shown { it is SwitchCompat }.performClick()
+        bidButton(50).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 50 } }
+    }
+
+    @Test
+    fun winnerPaysTheOrderOfTheWonLot() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.addLot(StandInLot("1009", "2009", "3009", "Stand mixer", "3", Instant.now().plusSeconds(3600)))
+        backend.placeBid("1009", 7, "c-1")
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2009", null, null)) }
+        waitFor { backend.joinedRooms().takeIf { "/lot/1009" in it && "/customer/c-1" in it } }
+        backend.lot("1009")!!.endsAt = Instant.now()
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        // The order the stand-in made for the winner arrives on the customer's room; its pay button opens the payment link.
+        waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
+            main.window.decorView.findViewById<View>(R.id.winnerBox)?.findViewById<View>(R.id.paymentButton)?.takeIf { it.isShown }
+        }.performClick()
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.redirectDialog } }
+        assertEquals("${backend.url}/pay/1009-1", main.navController().currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    @Test
+    fun favoriteOverTheLimitOpensTheFavorites() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.favoritesLimit = 0
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("My bid: €41") }
+        main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_favorite).performClick()
+        waitFor { main.navController().currentDestination?.parent?.id?.takeIf { it == R.id.recent_nav_graph } }
+        assertTrue(backend.favoriteIds().isEmpty())
+    }
+
+    @Test
+    fun favoriteWithoutTheServerShowsTheFavoritesError() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("My bid: €41") }
+        backend.stop()
+        main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_favorite).performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(dialog.window!!.decorView.find { it is TextView && it.text.toString() == "Something went wrong on our side. Please try again later." } != null)
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

@@ -48,6 +48,7 @@ import decoration.DividerDecoration
 import app.flow.CheckedChangeAdapter
 import app.flow.ClosedAuctionShadowDecoration
 import app.di.ImageCarouselAction
+import app.di.RedirectToBrowserAction
 import app.flow.SingleAuctionDetailFragmentArgs
 import events.EventObserver
 import haptics.vibrate
@@ -379,6 +380,8 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
                 isReady = true
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The bidding row and the bid list follow the logged-in user.
+        viewModel.session.observe(viewLifecycleOwner) { SingleAuctionDetailFragmentObserveAuctionDetails3(this)(it) }
         viewModel.duplicateLotEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
         })
@@ -435,6 +438,10 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
         })
         viewModel.directDealErrorEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
+        })
+        // The payment link of a won lot's order opens in the browser.
+        viewModel.paymentLinkEvent.observe(viewLifecycleOwner, EventObserver { url ->
+            findNavController().navigate(RedirectToBrowserAction(url))
         })
         viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver { directions ->
             findNavController().navigate(directions)

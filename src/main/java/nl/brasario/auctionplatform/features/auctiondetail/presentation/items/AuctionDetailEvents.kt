@@ -94,7 +94,7 @@ private fun AuctionDetailActions.scrollToFirst(predicate: (Any) -> Boolean) {
 }
 
 /** Pays the order of a won lot or bought deal. */
-fun CompositeSortable.onPaymentClicked(orderId: String) = actions.payOrder(orderId)
+fun CompositeSortable.onPaymentClicked(orderId: String) = BiddingSectionBiddingBlockPay(actions)(orderId)
 
 fun CompositeSortable.onLoginClicked() = actions.fragment.viewModel.login()
 
@@ -139,7 +139,7 @@ fun CompositeSortable.onCancelReopenAuction() {
 
 fun CompositeSortable.onBuyLaughingSecond(lotId: String) = actions.buyLaughingSecond(lotId)
 
-fun CompositeSortable.onClickOneClickBidToggle(enabled: Boolean) = actions.setOneClickBidEnabled(enabled)
+fun CompositeSortable.onClickOneClickBidToggle(enabled: Boolean) = BiddingSectionOneClickBidToggle(actions)(enabled)
 
 /** The partner row hands back its partner info; anything else is ignored. */
 fun CompositeSortable.onPartnerInfoClicked(partnerInfo: Any?) {
@@ -149,11 +149,5 @@ fun CompositeSortable.onPartnerInfoClicked(partnerInfo: Any?) {
     NavigationHelper.findNavController(actions.fragment).navigate(R.id.action_to_partnerInfo_global, bundle)
 }
 
-/** Buys directly; the view model is told whether the user holds the highest bid. */
-fun CompositeSortable.onBriviLioClicked() {
-    val section = actions.fragment.auctionDetailSection.detailsSection
-    val auctionDetail = section.result?.auctionDetail ?: return
-    val highestBid = auctionDetail.bidHistory.maxByOrNull { it.price }
-    val user = section.user
-    actions.handleBriviLioClick(user != null && highestBid?.customer?.customerId == user.customerId)
-}
+/** Buys directly; the view model is told whether the user holds the highest bid (BiddingSectionBriviLioCheck). */
+fun CompositeSortable.onBriviLioClicked() = BiddingSectionBriviLioCheck(actions.fragment.auctionDetailSection.detailsSection)()
