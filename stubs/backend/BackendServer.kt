@@ -70,6 +70,10 @@ class BackendServer(seeded: Boolean = true) {
     var reviewInvitationFor: String? = null
     /** Ids sent to /track/selligent, in order. */
     val trackedSelligentIds = mutableListOf<String>()
+    /** Background work (issue 16): each customer/associate's push channel id (its X-CHANNEL-ID header; null when it carried none), in order. */
+    val channelAssociations = mutableListOf<Pair<String, String?>>()
+    /** The headers of the request being answered. */
+    private var requestHeaders = okhttp3.Headers.headersOf()
 
     private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
     private var server: MockWebServer? = null
@@ -163,7 +167,7 @@ class BackendServer(seeded: Boolean = true) {
             return send(200, "application/pdf", "%PDF-1.4\n% ${path.substringAfterLast('/')}\n%%EOF\n".toByteArray())
         }
         val reply = if (maintenance) Reply(503, errors("ErrorMaintenance", "Maintenance")) else try {
-            synchronized(this) { route(method, path, query, body) }
+            synchronized(this) { requestHeaders = request.headers; route(method, path, query, body) }
         } catch (e: RuntimeException) {
             Reply(400, errors("ErrorBadRequest", e.message ?: e.toString()))
         } ?: Reply(404, errors("ErrorNotFound", "$method $path is not served here"))
@@ -485,6 +489,9 @@ class BackendServer(seeded: Boolean = true) {
             }
             method == "GET" && path == "/location/search" -> data(lotsNear(q("lat")!!.toDouble(), q("lon")!!.toDouble(), q("maxLocations")?.toInt() ?: 10, now))
             method == "GET" && path == "/categories/map" -> data(lotsInArea(q("minLat")!!.toDouble(), q("minLon")!!.toDouble(), q("maxLat")!!.toDouble(), q("maxLon")!!.toDouble(), q("categoryId"), now))
+            // ---- background work (issue 16) ----
+            // The app associates its push channel (the id in its X-CHANNEL-ID header) with the logged-in customer; data true is success.
+            method == "POST" && path == "/customer/associate" -> data(true.also { channelAssociations += customerId to requestHeaders["X-CHANNEL-ID"] })
             else -> null
         }
     }

@@ -1,8 +1,11 @@
 // Stand-in for Airship's message center (urbanairship-message-center), which the package registry
 // does not serve, under the name this project's files give it. It keeps the inbox's messages in
-// memory; nothing is fetched from a server. Only the members this project's files call.
+// memory; messages sent to the user wait in memory too until the inbox fetches them (a push for a
+// message the inbox lacks makes it fetch). Only the members this project's files call.
 package app.push
 
+import app.executor.PushTarget
+import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.Message
 
 /** Told the inbox's messages, newest first, each time they change. */
@@ -11,10 +14,17 @@ fun interface MessageListener {
 }
 
 /** The message center: one per app, reached through [shared]. */
-class MessageRepository private constructor() {
+class MessageRepository private constructor() : PushTarget {
 
     /** The inbox of messages. */
     val inbox = Inbox()
+
+    init {
+        // As Airship's message center does once Airship is ready: a push for a message the inbox does not hold yet
+        // refreshes the inbox (the app's PushMessageHandler, kind 0).
+        val handler = PushMessageHandler(this, 0)
+        UAirship.shared { airship -> airship.h.addInternalPushListener { handler.onMessage(it) } }
+    }
 
     /** This message center, as the inbox screen reaches it. */
     val messageCenter: MessageRepository
@@ -44,10 +54,29 @@ class MessageRepository private constructor() {
         @Synchronized
         fun snapshot(): List<Message> = messages.values.sortedByDescending { it.sentDate }
 
-        /** There is no server to fetch from: the messages in memory are the inbox, so this succeeds at once. */
-        fun fetchMessages(callback: FetchMessagesCallback) {
-            callback.onFinished(true)
+        /** The messages sent to this user and not fetched yet: what Airship's server holds for the inbox. */
+        private val sent = LinkedHashMap<String, Message>()
+
+        /** Sends [message] to this user, as Airship's server takes it; the inbox has it after its next fetch. */
+        fun send(message: Message) {
+            synchronized(this) { sent[message.messageId] = message }
         }
+
+        /** Fetches the messages sent since the last fetch into the inbox; that always succeeds here. */
+        fun fetchMessages(callback: FetchMessagesCallback) {
+            refresh(callback)
+        }
+
+        /** Fetches the messages sent since the last fetch, as [fetchMessages]; the callback may be null. */
+        fun refresh(callback: FetchMessagesCallback?) {
+            val fetched = synchronized(this) { sent.values.toList().also { sent.clear(); it.forEach { message -> messages[message.messageId] = message } } }
+            if (fetched.isNotEmpty()) notifyListeners()
+            callback?.onFinished(true)
+        }
+
+        /** The message with [messageId] in the inbox, or null. */
+        @Synchronized
+        fun getMessage(messageId: String): Message? = messages[messageId]
 
         /** Adds [message], or replaces the one with its id. */
         fun addMessage(message: Message) {

@@ -1,4 +1,9 @@
 package component
 
-/** An entry point of the app's components; the parts that look it up come with their screens and services. */
-interface ServiceComponentEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+
+/**
+ * How Hilt's service manager finds the builder of a service's component ([app.di.ApiModule]) on the application's
+ * component.
+ */
+interface ServiceComponentEntryPoint : ServiceComponentManager.ServiceComponentBuilderEntryPoint

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Remote data: refreshes are requested with {@link #i()}; {@link #l()} marks what was fetched as
  * out of date, so the next refresh is not skipped. There is no server to fetch from here.
  */
-public class c_2 {
+public class c_2 implements app.executor.PushTarget {
     private final AtomicInteger refreshRequests = new AtomicInteger();
     private volatile boolean upToDate;
 

@@ -41,6 +41,11 @@ import gateway.CategoryGateway
 import app.lifecycle.SharedHelper
 import app.holder3.TaggedHolder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import Ph.ApiServiceHolder
+import nl.brasario.auctionplatform.features.notification.NotificationApiService
+import nl.brasario.auctionplatform.features.notification.repository.NotificationRepository
+import notifications.NotificationBuilderProvider
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -225,6 +230,21 @@ class AppComponent(
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentBuilderImpl(this)
+
+    /** The push channel's association with the customer (customer/associate), over the stored notification settings. */
+    @JvmField val notificationRepositoryProvider: Provider<Any> = DoubleCheck.provider(Provider<Any> {
+        NotificationRepository(
+            ApiServiceHolder(retrofitProvider.get() as Retrofit, NotificationApiService::class.java),
+            provider15.get() as SettingsStorage,
+        )
+    })
+
+    /** The stored test-screen settings (storage.Storage), as the services take them. */
+    @JvmField val storageProvider: Provider<Any> = storageSourceProvider
+
+    @JvmField val builderProviderProvider: Provider<Any> = Provider { NotificationBuilderProvider() }
+
     /** No flag turns the fix off, so fragments' getContext() returns null once they are removed (Hilt's default). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
@@ -351,6 +371,13 @@ class AppComponent(
     }
 
     companion object {
+        @JvmStatic
+        fun notificationManager(component: AppComponent): NotificationManagerCompat {
+            val context = component.applicationContextModule.context
+            Preconditions.checkNotNullFromProvides(context)
+            return NotificationManagerCompat.from(context)
+        }
+
         @JvmStatic
         fun provider57Of(component: AppComponent): Provider<Any> = component.provider57
 

@@ -1,15 +1,18 @@
 package app.di
 
 import android.app.Activity
+import android.app.Service
 import android.view.View
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.Preconditions
@@ -74,5 +77,20 @@ class ViewComponentBuilderImpl(private val appComponent: AppComponent) : ViewCom
     override fun build(): ViewComponent {
         Preconditions.checkBuilderRequirement(view, View::class.java)
         return ExternalServiceModule(appComponent)
+    }
+}
+
+/** Builds a service's component ([ApiModule]), through which the app's services get their fields. */
+class ServiceComponentBuilderImpl(private val appComponent: AppComponent) : ServiceComponentBuilder {
+    private var service: Service? = null
+
+    override fun service(service: Service): ServiceComponentBuilder {
+        this.service = Preconditions.checkNotNull(service)
+        return this
+    }
+
+    override fun build(): ServiceComponent {
+        Preconditions.checkBuilderRequirement(service, Service::class.java)
+        return ApiModule(appComponent)
     }
 }

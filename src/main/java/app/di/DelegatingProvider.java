@@ -1,6 +1,6 @@
 package app.di;
 
-public final class DelegatingProvider implements provision.Provider {
+public final class DelegatingProvider implements dagger.internal.Provider {
 
     /**
      * Index 0 wraps this provider in a holder, index 1 forwards to a provider delegate, and any
@@ -24,14 +24,14 @@ public final class DelegatingProvider implements provision.Provider {
             case 0:
                 return new ProviderHolder(this);
             case 1:
-                supply.BaseProvider provider = (provision.Provider) this.delegate;
+                dagger.internal.Provider provider = (dagger.internal.Provider) this.delegate;
                 if (provider != null) {
                     return provider.get();
                 }
                 // Index 1 with no delegate fails here instead of returning null.
                 throw new IllegalStateException();
             default:
-                return ((suppliers.InstanceSupplier) this.delegate).get();
+                return ((javax.inject.Provider) this.delegate).get();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.M
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.net.toUri
@@ -92,6 +93,14 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
                         setLargeIcon(it)
                     }
                 }
+
+                // The "alarms" channel is made here, before its notification (nothing else in the app makes it);
+                // creating an existing channel again changes nothing.
+                notificationManager.createNotificationChannel(
+                    NotificationChannelCompat.Builder("alarms", NotificationManagerCompat.IMPORTANCE_HIGH)
+                        .setName(dutchContext.getString(R.string.alarm_channel_title))
+                        .build()
+                )
 
                 // Use the lot id's hash as the notification id, so that each lot gets its own notification:
                 notificationManager.notify(null, lotId.hashCode(), notificationBuilder.build())

@@ -18,9 +18,8 @@ class PackageUpdateReceiver : BroadcastReceiver() {
         if (Intent.ACTION_MY_PACKAGE_REPLACED == intent.action) {
             Timber.tag("PackageUpdateReceiver")
 
-            // The cache is cleared before the service starts, so the service does not read entries
-            // from before the update.
-            TypedHolder.clearCache()
+            // The log call (its message is lost) before the service starts.
+            TypedHolder.flushAll()
 
             // A failure to start the service is swallowed, so the receiver does not crash.
             runCatching {

@@ -71,7 +71,7 @@ class SetUAChannelIdService : LifecycleService(), GeneratedComponentManager<Any>
             (generatedComponent() as ApiModule).appModule.run {
                 notificationRepository = notificationRepositoryProvider.get() as NotificationRepository
                 consentRepository = consentRepository()
-                storage = storageProvider.get() as Storage
+                this@SetUAChannelIdService.storage = storageProvider.get() as Storage
                 builderProvider = builderProviderProvider.get() as NotificationBuilderProvider
                 notificationManager = AppComponent.notificationManager(this)
             }
@@ -82,7 +82,7 @@ class SetUAChannelIdService : LifecycleService(), GeneratedComponentManager<Any>
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         Timber.tag("SetUAChannelIdService")
-        TypedHolder.initialize()
+        TypedHolder.flushAll()
         // From Android O the channel must exist before a notification posted to it can be shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompatHelper.prepare()
@@ -109,7 +109,7 @@ class SetUAChannelIdService : LifecycleService(), GeneratedComponentManager<Any>
         }
         serviceScope.launch {
             Timber.tag("SetUAChannelIdService")
-            TypedHolder.initialize()
+            TypedHolder.flushAll()
             // Stores the Airship channel id once Airship is ready
             UAirship.shared { airship ->
                 airship.channel.id?.let { channelId ->
@@ -122,7 +122,7 @@ class SetUAChannelIdService : LifecycleService(), GeneratedComponentManager<Any>
             if (!(UAirship.isFlying() && UAirship.isTakingOff())) {
                 val settings = storage.data.first()
                 val ep = settings?.customEP
-                val consentSettings = consentRepository.consentSettings().first()
+                val consentSettings = consentRepository.consentSettingsFlow().first()
                 val builder = AirshipConfigOptions.Builder()
 
                 UAirship.takeOff(

@@ -4,9 +4,11 @@ import androidx.datastore.core.DataStore
 import com.brasario.models.common.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.settings.model.HammerSettings
+import nl.brasario.auctionplatform.settings.model.NotificationSettings
 
 /**
  * The app's stored [HammerSettings]. The queries and updates in this package read and change it
@@ -48,4 +50,18 @@ class SettingsStorage(val dataStore: DataStore<HammerSettings>) {
      * waits for the write).
      */
     fun serverTimeOffset(offset: Long) = runBlocking { ServerTimeOffsetUpdate(this@SettingsStorage, offset)() }
+
+    /** The stored notification settings (the push channel id, the active-bid switch). */
+    suspend fun getNotificationSettings(): NotificationSettings = NotificationSettingsQuery(this)()
+
+    /** Replaces the stored notification settings. */
+    suspend fun setNotificationSettings(settings: NotificationSettings) {
+        NotificationSettingsUpdate(this, settings)()
+    }
+
+    /**
+     * Whether the push channel is known to be associated with the customer. The app stores no such mark (a
+     * successful customer/associate is not written down), so it stays unknown and each association asks the server.
+     */
+    val userAssociatedFlow: Flow<Boolean?> = flowOf(null)
 }

@@ -16,12 +16,14 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
+import com.urbanairship.UAirship
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier
 import nl.brasario.auctionplatform.core.deeplinks.Deeplink
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
 import nl.brasario.auctionplatform.routing.ProductDeeplink
+import nl.brasario.auctionplatform.service.SetUAChannelIdService
 import nl.brasario.auctionplatform.settings.ServerTimeOffsetQuery
 import nl.brasario.auctionplatform.settings.ServerTimeOffsetUpdate
 import nl.brasario.auctionplatform.settings.SettingsStorage
@@ -34,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +62,7 @@ class ReceiversTest {
         alarm.operation!!.send()
         val notification = waitFor { notifications.allNotifications.firstOrNull() }
         assertEquals("alarms", notification.channelId)
+        assertEquals("Auction alarms", (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel("alarms").name.toString())
         assertEquals("Smartphone 128 GB", notification.extras.getCharSequence("android.text").toString())
 
         notification.contentIntent.send()
@@ -112,6 +116,21 @@ class ReceiversTest {
         app.sendBroadcast(Intent("CheckIconAction").setPackage(app.packageName).putExtra("LauncherTypeId", 0))
         waitFor { app.packageManager.getComponentEnabledSetting(routingActivity()).takeIf { it == PackageManager.COMPONENT_ENABLED_STATE_ENABLED } }
         assertTrue(alarmManager.scheduledAlarms.none { it.iconCheck() })
+    }
+
+    @Test
+    fun anAppUpdateRegistersThePushChannelAgainAndAssociatesItWithTheCustomer() {
+        startMain()
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+        val start = waitFor { shadowOf(app).nextStartedService }
+        assertEquals(SetUAChannelIdService::class.java.name, start.component!!.className)
+        // The system runs the started service.
+        val service = Robolectric.buildService(SetUAChannelIdService::class.java, start).create().startCommand(0, 1).get()
+        assertEquals("SET_CHANNEL_ID", notifications.allNotifications.single { shadowOf(it).contentTitle == "Starting push notifications" }.channelId)
+        // The service keeps Airship's channel id and associates the channel with the customer.
+        waitFor { backend.channelAssociations.singleOrNull() }
+        assertEquals(UAirship.h().channel.id, runBlocking { (AppLaunch.component.provider15.get() as SettingsStorage).getNotificationSettings().channelId })
+        waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
     }
 
     private fun routingActivity() = ComponentName(app, RoutingActivity::class.java)

@@ -45,7 +45,7 @@ import timber.log.Timber
  * A service to fetch fresh data about the users current active bid, as well as display a short summary of this in the notification drawer
  */
 @AndroidEntryPoint
-class ActiveBidService : LifecycleService() {
+class ActiveBidService : Hilt_ActiveBidService() {
 
     companion object {
         private const val DEFAULT_ID = 0

@@ -1,6 +1,6 @@
 package nl.brasario.auctionplatform.features.notification.repository
 
-import api.CategoriesApiServiceHolder
+import Ph.ApiServiceHolder as CategoriesApiServiceHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import nl.brasario.auctionplatform.features.notification.NotificationApiService
@@ -14,7 +14,7 @@ class NotificationRepository(
         val isAssociated = storage.userAssociatedFlow.first()
         // Returns when any association value is already stored, or when there is no channel ID to
         // associate.
-        if (isAssociated != null || storage.notificationSettings.channelId == null) return
+        if (isAssociated != null || storage.getNotificationSettings().channelId == null) return
 
         // Up to three attempts, one second apart
         repeat(3) {

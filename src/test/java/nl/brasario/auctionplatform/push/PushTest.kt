@@ -1,0 +1,68 @@
+package nl.brasario.auctionplatform.push
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.push.MessageRepository
+import app.ui.binding2.ToolbarBindingBase
+import backend.BackendServer
+import com.urbanairship.UAirship
+import com.urbanairship.messagecenter.Message
+import com.urbanairship.push.PushMessage
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.inbox.presentation.InboxFragment
+import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.testing.AppLaunch.component
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Airship pushes as they reach the app. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+    private val inbox = MessageRepository.shared().inbox
+    private var main: MainActivity? = null
+
+    @After
+    fun stop() {
+        main?.let { if (!it.isDestroyed) it.finish() }
+        inbox.deleteMessages(inbox.snapshot().map { it.messageId }.toSet())
+        backend.stop()
+    }
+
+    @Test
+    fun aMessageCenterPushRefreshesTheOpenInbox() {
+        val main = openInbox()
+        inbox.send(Message("m7", "Your bid won", Date(7_000)))
+        // The push for the new message arrives.
+        UAirship.h().h.onPushReceived(PushMessage(mapOf(PushMessage.EXTRA_RICH_PUSH_ID to "m7")))
+        waitFor(tick = 20) { main.text("Your bid won") }
+    }
+
+    private fun openInbox(): MainActivity {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain().also { main = it }
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(waitFor(tick = 20) { main.shown<AccountFragment>() }.requireView())!!.recyclerView
+        waitFor(tick = 20) {
+            list.findViewById<View>(R.id.inboxItem) ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+        }.performClick()
+        waitFor(tick = 20) { main.shown<InboxFragment>() }
+        return main
+    }
+
+    private fun MainActivity.text(text: String): TextView? =
+        window.decorView.descendants().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).descendants() } else emptyList()
+}
