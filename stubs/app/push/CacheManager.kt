@@ -24,10 +24,28 @@ class CacheManager {
     @Synchronized
     fun snapshot(): List<Message> = messages.values.sortedByDescending { it.sentDate }
 
-    /** There is no server to fetch from: the messages in memory are the inbox, so this succeeds at once. */
-    fun fetchMessages(callback: FetchMessagesCallback) {
-        callback.onFinished(true)
+    /** The messages sent to this user and not fetched yet: what Airship's server holds for the inbox. */
+    private val sent = LinkedHashMap<String, Message>()
+
+    /** Sends [message] to this user, as Airship's server takes it; the inbox has it after its next fetch. */
+    fun send(message: Message) {
+        synchronized(this) { sent[message.messageId] = message }
     }
+
+    /** Fetches the messages sent since the last fetch into the inbox; that always succeeds here. */
+    fun fetchMessages(callback: FetchMessagesCallback) {
+        refresh(callback)
+    }
+
+    /** Fetches the messages sent since the last fetch, as [fetchMessages]; the callback may be null. */
+    fun refresh(callback: FetchMessagesCallback?) {
+        val fetched = synchronized(this) { sent.values.toList().also { sent.clear(); it.forEach { message -> messages[message.messageId] = message } } }
+        if (fetched.isNotEmpty()) notifyListeners()
+        callback?.onFinished(true)
+    }
+
+    /** The message with [messageId] in the inbox, or null, as the push handler looks for it. */
+    fun getMessage(messageId: String): Message? = getCached(messageId)
 
     /** The message with id [messageId], or null when the inbox has none. */
     @Synchronized
