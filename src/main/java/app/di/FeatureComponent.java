@@ -156,6 +156,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         if (fragment instanceof nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) {
             ((nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) fragment).allAuctions = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();
         }
+        if (fragment instanceof nl.brasario.auctionplatform.features.login.accountwelcome.AccountWelcomeFragment) {
+            ((nl.brasario.auctionplatform.features.login.accountwelcome.AccountWelcomeFragment) fragment).category = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();
+        }
         if (fragment instanceof nl.brasario.auctionplatform.features.redirect.presentation.RedirectDialog) {
             ((nl.brasario.auctionplatform.features.redirect.presentation.RedirectDialog) fragment).crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
         }
