@@ -82,11 +82,11 @@ class RewardComponent(context: Context, attrs: AttributeSet?) :
                 pendingRewards -= absorbedReward
 
                 if (pendingRewards.size == 0) {
-                    // Queue empty: waits 2000 ms, fades out, then runs the stored callback.
+                    // Queue empty: waits 2000 ms, fades out, then takes the next reward again and runs the stored callback.
                     animate()
                         .alpha(0f)
                         .setStartDelay(2000)
-                        .withEndAction { onFinished?.invoke() }
+                        .withEndAction { animating = false; onFinished?.invoke() }
                 } else {
                     // Cleared so the recursive call starts a new animation instead of only
                     // queueing.

@@ -53,6 +53,10 @@ class RewardTest {
         backend.gainAchievement(backend.badge("b-3")!!, 25)
         waitFor(tick = 20) { reward.takeIf { laidOutShown && ticker(it)?.text == "145" } }
         waitFor(tick = 100) { reward.takeIf { it.visibility == View.GONE } }
+        // The next points count up again.
+        backend.gainAchievement(backend.badge("b-3")!!, 5)
+        waitFor(tick = 20) { reward.takeIf { ticker(it)?.text == "150" } }
+        waitFor(tick = 100) { reward.takeIf { it.visibility == View.GONE } }
         // Points past the first ones open no welcome dialog.
         assertEquals(emptyList<WelcomeDialog>(), dialogs(main).filterIsInstance<WelcomeDialog>())
     }
