@@ -156,6 +156,9 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         if (fragment instanceof nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) {
             ((nl.brasario.auctionplatform.features.bids.presentation.nested.NestedActiveBidsFragment) fragment).allAuctions = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();
         }
+        if (fragment instanceof nl.brasario.auctionplatform.features.login.accountwelcome.AccountWelcomeFragment) {
+            ((nl.brasario.auctionplatform.features.login.accountwelcome.AccountWelcomeFragment) fragment).category = (com.brasario.models.auction.category.Category) this.appModule.allAuctionsProvider.get();
+        }
         if (fragment instanceof nl.brasario.auctionplatform.features.privacyandterms.presentation.PrivacyAndTermsFragment) {
             nl.brasario.auctionplatform.features.privacyandterms.presentation.PrivacyAndTermsFragment privacyAndTermsFragment = (nl.brasario.auctionplatform.features.privacyandterms.presentation.PrivacyAndTermsFragment) fragment;
             privacyAndTermsFragment.router = createRoutingHandler();
