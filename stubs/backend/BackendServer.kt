@@ -556,10 +556,10 @@ class BackendServer(seeded: Boolean = true) {
     private fun childCategory(category: StandInCategory) =
         mapOf("shortTitle" to category.title, "tagName" to category.tag, "categoryId" to category.id, "url" to category.url)
 
-    /** CategoryDetailsResponse: the lots of a category (all lots when tag is absent or "all"), sorted and paged. */
+    /** CategoryDetailsResponse: the lots of a category (all lots when tag is absent, "all" or the app's "all-auctions"), sorted and paged. */
     private fun categoryDetails(tag: String?, keyword: String?, sort: String?, page: Int?, pageSize: Int?, now: Instant): Map<String, Any?> {
         val category = categories.values.firstOrNull { it.tag == tag }
-        if (tag != null && tag != "all" && category == null) throw IllegalArgumentException("Unknown category $tag")
+        if (tag != null && tag != "all" && tag != "all-auctions" && category == null) throw IllegalArgumentException("Unknown category $tag")
         val found = running(now)
             .filter { category == null || inCategory(it, category) }
             .filter { keyword == null || it.title.contains(keyword, ignoreCase = true) }
