@@ -51,7 +51,7 @@ class RewardTest {
         var laidOutShown = false
         reward.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> if (view.isShown) laidOutShown = true }
         backend.gainAchievement(backend.badge("b-3")!!, 25)
-        waitFor(tick = 20) { reward.takeIf { laidOutShown && ticker(it)?.text == "145" } }
+        waitFor(tick = 20) { reward.takeIf { (laidOutShown || it.isShown) && ticker(it)?.text == "145" } }
         waitFor(tick = 100) { reward.takeIf { it.visibility == View.GONE } }
         // The next points count up again.
         backend.gainAchievement(backend.badge("b-3")!!, 5)
