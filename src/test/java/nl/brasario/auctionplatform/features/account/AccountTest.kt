@@ -122,7 +122,13 @@ class AccountTest {
         // Someone bids 90 and the app has not heard of it: its 62 is refused.
         backend.lot("1003")!!.bids += StandInBid(90, "c-2", Instant.now())
         row.findViewById<View>(R.id.inlineBid).descendants().filterIsInstance<Button>().first().performClick()
-        waitFor(tick = 20) { main.window.decorView.findText("Your bid must be at least € 91.") }
+        // A tap on a row the list is binding anew is lost: the row now shown is tapped again every two seconds until the refusal shows.
+        var steps = 0
+        waitFor(tick = 20) {
+            main.window.decorView.findText("Your bid must be at least € 91.") ?: null.also {
+                if (++steps % 40 == 0) itemWith(main, "City trip for two")?.findViewById<View>(R.id.inlineBid)?.descendants()?.filterIsInstance<Button>()?.first()?.performClick()
+            }
+        }
         assertEquals(90, backend.lot("1003")!!.highestBid!!.amount)
     }
 
