@@ -121,7 +121,11 @@ class DeviceTimeGateTest {
 
         // The maintenance ends: a later try gets through and the customer may go on to home.
         backend.maintenance = false
-        waitFor(tick = 1000) { binding.btnContinue.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        // Each 503 of the health check may open the maintenance screen anew: the screen shown now is read each time.
+        waitFor(tick = 1000) {
+            (navHost.childFragmentManager.primaryNavigationFragment as? MaintenanceFragment)?.view
+                ?.let { DataBindingUtil.getBinding<FragmentMaintenanceBinding>(it) }?.btnContinue?.takeIf { it.visibility == View.VISIBLE }
+        }.performClick()
         waitFor { navHost.navController.currentDestination?.id?.takeIf { it == R.id.navigation_home } }
     }
 
