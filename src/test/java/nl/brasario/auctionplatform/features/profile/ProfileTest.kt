@@ -165,8 +165,8 @@ class ProfileTest {
         val section = main.section(R.id.fragmentContactInfoContainerView)
         waitFor { main.field("Email address")?.takeIf { it.text.toString() == "customer@example.com" } }!!.setText("sam@example.com")
         waitFor { section.findViewById<View>(R.id.saveButtonsEmail).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton).performClick()
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertEquals(main.getString(R.string.message_email_verification, "sam@example.com"), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        val message = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message) }
+        assertEquals(main.getString(R.string.message_email_verification, "sam@example.com"), message.text.toString())
         assertEquals("sam@example.com", backend.profile().emailUnverified)
     }
 
