@@ -36,6 +36,10 @@ import com.google.common.collect.ImmutableSet
 import nl.brasario.auctionplatform.features.user.usecase.UserLogoutUseCase
 import nl.brasario.auctionplatform.network.ConnectionStateInterceptor
 import nl.brasario.auctionplatform.network.ForcedLogoutInterceptor
+import nl.brasario.auctionplatform.network.InjectHeadersInterceptor
+import nl.brasario.auctionplatform.analytics.firebase.FirebaseManager
+import nl.brasario.auctionplatform.features.notification.repository.NotificationRepository
+import android.provider.Settings
 import com.brasario.datalayer.user.api.UserApiService
 import com.brasario.datalayer.user.repository.DefaultUserRepository
 import com.brasario.datalayer.user.repository.datasource.UserLocalDataSourceImpl
@@ -116,6 +120,14 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             .baseUrl(component.endpointProvider.get() as String + "/")
             .client(
                 OkHttpClient.Builder()
+                    .addInterceptor(
+                        InjectHeadersInterceptor(
+                            { component.user() },
+                            { component.notificationRepositoryProvider.get() as NotificationRepository },
+                            { component.applicationContextModule.context.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) } },
+                            FirebaseManager(component.applicationContextModule.context, component.timeProvider()),
+                        ),
+                    )
                     .addInterceptor(ConnectionStateInterceptor(component.provider30.get() as HandshakeExceptionNotifier, component.serviceUnavailableNotifierProvider.get() as ServiceUnavailableNotifier))
                     .addInterceptor(
                         ForcedLogoutInterceptor(

@@ -58,7 +58,7 @@ class InjectHeadersInterceptor @Inject constructor(
                 .add("x-client-platform", "android")
                 .add("x-client-version", "5063")
                 .add("Content-Type", "application/json")
-            val channelId = notificationRepository.storage.read().channelId
+            val channelId = notificationRepository.storage.getNotificationSettings().channelId
             if (channelId != null) {
                 headers.add("X-CHANNEL-ID", channelId)
             }

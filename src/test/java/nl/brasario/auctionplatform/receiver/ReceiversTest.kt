@@ -128,8 +128,10 @@ class ReceiversTest {
         val service = Robolectric.buildService(SetUAChannelIdService::class.java, start).create().startCommand(0, 1).get()
         assertEquals("SET_CHANNEL_ID", notifications.allNotifications.single { shadowOf(it).contentTitle == "Starting push notifications" }.channelId)
         // The service keeps Airship's channel id and associates the channel with the customer.
-        waitFor { backend.channelAssociations.singleOrNull() }
+        val (_, channelHeader) = waitFor { backend.channelAssociations.singleOrNull() }
         assertEquals(UAirship.h().channel.id, runBlocking { (AppLaunch.component.provider15.get() as SettingsStorage).getNotificationSettings().channelId })
+        // The app's requests carry the stored channel id in their X-CHANNEL-ID header.
+        assertEquals(UAirship.h().channel.id, channelHeader)
         waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
     }
 

@@ -2,13 +2,13 @@ package nl.brasario.auctionplatform.analytics.firebase
 
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import j8.f_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.tasks.await
 import nl.brasario.auctionplatform.util.ServerTimeProvider
-import O8.d_2
-import O8.e_2
 import time.TimeProvider
 
 class FirebaseManager(
@@ -21,7 +21,7 @@ class FirebaseManager(
 
     @Suppress("unused")
     private val firebaseInstallations = lazy {
-        f_2.d().b(e_2::class.java) as d_2
+        FirebaseApp.getInstance().get(FirebaseInstallationsApi::class.java) as FirebaseInstallations
     }
 
     private var cachedSessionId: String? = null
