@@ -329,6 +329,8 @@ class FeatureProvider(
     @JvmField val partnerInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 68)
     // Gamification (issue 15): the achievement dialog's view model.
     @JvmField val achievementViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 69)
+    // Login (issue 13): the registration magic-link screen's view model.
+    @JvmField val registrationMagicLinkViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 70)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
     @Suppress("UNCHECKED_CAST")
@@ -1012,6 +1014,10 @@ class FeatureProvider(
                         context.packageName,
                     )
                 }
+                // Login (issue 13).
+                70 -> nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel(
+                    RequestMagicLoginLinkUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
+                )
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

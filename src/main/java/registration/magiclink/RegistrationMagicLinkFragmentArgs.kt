@@ -2,7 +2,7 @@ package registration.magiclink
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import navargs.NavArgs
+import androidx.navigation.NavArgs
 
 data class RegistrationMagicLinkFragmentArgs(
     public val mailAddress: String,

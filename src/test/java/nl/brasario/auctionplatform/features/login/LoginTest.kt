@@ -1,11 +1,24 @@
 package nl.brasario.auctionplatform.features.login
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.ui.binding2.CompleteYourProfileBinding
+import app.ui.binding2.ForgotPasswordBaseBinding
+import backend.StandInUser
+import nl.brasario.auctionplatform.features.category.presentation.CategoryFragment
+import nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfilePhoneNumberExistSheet
+import nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileSheet
+import nl.brasario.auctionplatform.features.login.accountwelcome.AccountWelcomeFragment
+import nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkFragment
+import org.junit.Assert.assertNotNull
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
@@ -167,6 +180,79 @@ class LoginTest {
         assertEquals("Better-Secret1", backend.user("customer@example.com")!!.password)
         assertEquals(true, runBlocking { AppLaunch.component.user().isUserLoggedIn() })
     }
+
+    @Test
+    fun forgotPasswordMailsTheResetLink() {
+        val main = openLogin()
+        enterEmail(main, "customer@example.com")
+        val password = waitFor(tick = 20) { main.shown<PasswordFragment>() }
+        password.requireView().findViewById<View>(R.id.forgotPasswordButton).performClick()
+
+        val sheet = waitFor(tick = 20) { main.navHostChildren().firstNotNullOfOrNull { it.view?.let { view -> DataBindingUtil.getBinding<ViewDataBinding>(view) as? ForgotPasswordBaseBinding } } }
+        assertEquals("customer@example.com", sheet.emailInput.text.toString())
+        waitFor(tick = 20) { sheet.submitButton.takeIf { it.isEnabled } }.performClick()
+        waitFor(tick = 20) { sheet.messageText.takeIf { it.isShown } }
+        assertEquals(main.getString(R.string.res_reset_password_description, "customer@example.com"), sheet.messageText.text.toString())
+        assertNotNull(backend.resetToken("customer@example.com"))
+    }
+
+    @Test
+    fun phoneVerificationOfACompleteAccountShowsTheWelcome() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        register(main, "0612345678")
+        waitFor(tick = 20) { main.shown<PhoneVerifyFragment>() }
+        // The number is verified meanwhile (the link in the text message); the screen, made anew, finds the account complete.
+        backend.user("nina@example.com")!!.phoneVerified = true
+        val again = recreate(main)
+
+        val welcome = waitFor(tick = 20) { again.shown<AccountWelcomeFragment>() }
+        welcome.binding.btnAllAuctions.performClick()
+        waitFor(tick = 20) { again.shown<CategoryFragment>() }
+    }
+
+    @Test
+    fun theLoginToTheAccountWithThePhoneNumberMailsItsLoginLink() {
+        backend.addUser(StandInUser("c-2", "nophone@example.com", "secret123", "Kim", "de Vries"))
+        backend.addUser(StandInUser("c-3", "owner@example.com", "secret123", "Lou", "Bakker", "+31612345678"))
+        runBlocking { AppLaunch.component.user().login("nophone@example.com", "secret123", "") }
+        val main = startMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        val list = DataBindingUtil.getBinding<ToolbarBindingBase>(waitFor(tick = 20) { main.shown<AccountFragment>() }.requireView())!!.recyclerView
+        waitFor(tick = 20) {
+            list.findViewById<View>(R.id.profileItem) ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+        }.performClick()
+        val sheet = waitFor(tick = 20) { main.navHostChildren().filterIsInstance<CompleteProfileSheet>().firstOrNull()?.view }
+        val form = DataBindingUtil.getBinding<CompleteYourProfileBinding>(sheet)!!
+        waitFor(tick = 20) { form.phoneInput.takeIf { it.isShown && sheet.findViewById<TextView>(R.id.tvPhoneExtensionSelector).text.isNotEmpty() && !form.hasPendingBindings() } }.setText("0612345678")
+        waitFor(tick = 20) { form.saveButton.takeIf { it.isEnabled } }.performClick()
+        val exists = waitFor(tick = 20) { main.navHostChildren().filterIsInstance<CompleteProfilePhoneNumberExistSheet>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        exists.window!!.decorView.findViewById<View>(R.id.phoneNumberExistNegativeButton).performClick()
+
+        val screen = waitFor(tick = 20) { main.shown<RegistrationMagicLinkFragment>() }
+        val sent = main.getString(R.string.snackbar_forgot_password_success, "o***r@example.com")
+        waitFor(tick = 20) { screen.binding.messageText.text?.toString()?.takeIf { it == sent } }
+        assertNotNull(backend.magicLinkToken("owner@example.com"))
+    }
+
+    /** The activity made anew, as after a change of configuration; its screens are restored. */
+    private fun recreate(main: MainActivity): MainActivity {
+        var again: MainActivity? = null
+        main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { if (activity is MainActivity) again = activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        main.recreate()
+        return waitFor(tick = 20) { again }
+    }
+
+    private fun MainActivity.navHostChildren(): List<Fragment> =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
 
     /** The stand-in checks no captcha: the app is pointed at a development environment, as its test screen does. */
     private fun openLogin(): MainActivity {

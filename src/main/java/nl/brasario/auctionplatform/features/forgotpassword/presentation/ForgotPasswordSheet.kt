@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.ViewModelFactory2
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -20,6 +24,17 @@ internal class ForgotPasswordSheet : BaseBottomSheetFragment() {
     private val navArgs: ForgotPasswordSheetArgs by navArgs()
     val viewModel: ForgotPasswordViewModel by viewModels()
     private lateinit var binding: ForgotPasswordBaseBinding
+
+    /** Hosted by an activity of the app's dependency graph, the sheet gets its view model from the graph's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val host = activity
+            return if (host is ComponentActivity && host is GeneratedComponentManager<*>) {
+                ViewModelFactory2.create(host, super.defaultViewModelProviderFactory)
+            } else {
+                super.defaultViewModelProviderFactory
+            }
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ForgotPasswordBaseBinding.inflate(inflater, container, false)

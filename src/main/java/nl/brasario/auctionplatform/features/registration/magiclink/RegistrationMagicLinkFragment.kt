@@ -7,6 +7,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import base.BaseFragment
+import bindings.RegistrationMagicLinkBinding
+import nl.brasario.auctionplatform.R
+import registration.magiclink.RegistrationMagicLinkFragmentArgs
 
 @AndroidEntryPoint
 class RegistrationMagicLinkFragment :
@@ -29,6 +32,8 @@ class RegistrationMagicLinkFragment :
         binding = DataBindingUtil.bind(view)!!
 
         binding.vm = viewModel
+        // Without a lifecycle owner the bound message would not follow the view model's events.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Set up event click listeners.
         binding.button1.setOnClickListener {

@@ -3,6 +3,7 @@ package nl.brasario.auctionplatform.features.login.password.presentation
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -60,6 +61,11 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
                 NavigationHelper.findNavController(this@PasswordFragment).popBackStack()
             }
             submitButton.setOnClickListener { viewModel.login(passwordInput.text.toString()) }
+            // Forgot password: the sheet gets the address, as PasswordClickListener's last case has it.
+            root.findViewById<View>(R.id.forgotPasswordButton).setOnClickListener {
+                NavigationHelper.findNavController(this@PasswordFragment)
+                    .navigate(R.id.forgotPasswordSheet, bundleOf("email" to navArgs.mailAddress))
+            }
         }
 
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed. The
