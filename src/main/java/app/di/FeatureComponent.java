@@ -27,7 +27,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.categories.presentation.CategoriesViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel", bool);

@@ -1014,6 +1014,22 @@ class FeatureProvider(
                         context.packageName,
                     )
                 }
+                // Login (issue 13): the change-phone-number sheets' view model.
+                13 -> {
+                    val phoneNumberUtil = PhoneNumberUtil.getInstance()
+                    val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
+                    val phoneValidator = PhoneValidator(phoneNumberUtil)
+                    nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberViewModel(
+                        UpdatePhoneNumberUseCase(app.user(), errorParser, app.crashReporter()),
+                        phoneValidator,
+                        phoneValidator,
+                        PhoneNumberFormatter(phoneNumberUtil),
+                        app.loadingIndicatorProvider.get() as LoadingIndicator,
+                        RequestNewCodeUseCase(app.user(), errorParser, app.crashReporter()),
+                        CheckPhoneNumberUseCase(AccountRepository(ApiProvider(app.retrofitProvider.get() as Retrofit)), phoneNumberUtil, errorParser, app.crashReporter()),
+                        app.navigationControllerProvider.get() as NavigationController,
+                    )
+                }
                 // Login (issue 13).
                 70 -> nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel(
                     RequestMagicLoginLinkUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),

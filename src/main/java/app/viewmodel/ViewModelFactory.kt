@@ -96,7 +96,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.categories.presentation.CategoriesViewModel", featureProvider.categoriesViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel", featureProvider.afterCategoriesViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel", featureProvider.categoryViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", featureProvider.changePhoneNumberViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberViewModel", featureProvider.changePhoneNumberViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileViewModel", featureProvider.completeYourProfileViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", featureProvider.consentDetailsViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel", featureProvider.consentViewModelProvider)

@@ -9,9 +9,9 @@ import nl.brasario.auctionplatform.R
  * destination reads.
  */
 data class ActionPhoneVerification internal constructor(val phoneNumber: String, val fromResendCode: Boolean) : NavDirections {
-    override fun getActionId() = R.id.action_to_phone_verification
+    override val actionId get() = R.id.action_to_phone_verification
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("phoneNumber", this.phoneNumber)
         result.putBoolean("fromResendCode", this.fromResendCode)

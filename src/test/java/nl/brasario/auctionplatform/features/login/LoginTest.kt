@@ -3,6 +3,9 @@ package nl.brasario.auctionplatform.features.login
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberSheet
 import app.ui.binding2.CompleteYourProfileBinding
 import app.ui.binding2.ForgotPasswordBaseBinding
 import backend.StandInUser
@@ -233,6 +236,28 @@ class LoginTest {
         val sent = main.getString(R.string.snackbar_forgot_password_success, "o***r@example.com")
         waitFor(tick = 20) { screen.binding.messageText.text?.toString()?.takeIf { it == sent } }
         assertNotNull(backend.magicLinkToken("owner@example.com"))
+    }
+
+    @Test
+    fun phoneVerificationChangesTheNumberAndVerifiesTheNewOne() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        register(main, "0612345678")
+        val verify = waitFor(tick = 20) { main.shown<PhoneVerifyFragment>() }
+        val message = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!.messageView
+        // The underlined "change number" at the end of the message.
+        (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }.onClick(message)
+
+        val sheet = waitFor(tick = 20) { main.navHostChildren().filterIsInstance<ChangePhoneNumberSheet>().firstOrNull()?.takeIf { it.view != null } }
+        waitFor(tick = 20) { sheet.binding.phoneNumberInput.takeIf { it.text?.isNotEmpty() == true } }.setText("0687654321")
+        waitFor(tick = 20) { sheet.binding.continueButton.takeIf { it.isEnabled } }.performClick()
+
+        val again = waitFor(tick = 20) { main.shown<PhoneVerifyFragment>()?.takeIf { it !== verify } }
+        val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(again.requireView())!!
+        code.codeInput.setText("${backend.smsCode("+31687654321")!!}")
+        code.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor(tick = 20) { main.shown<AccountFragment>() }
+        assertEquals(true, backend.user("nina@example.com")?.phoneVerified)
     }
 
     /** The activity made anew, as after a change of configuration; its screens are restored. */

@@ -10,9 +10,9 @@ class ChangePhoneNumberSheetClickListener(
         val extension = sheet.viewModel.phoneExtensionLiveData.value
         // Hands the picker the extension the view model currently holds, which may be null, plus a
         // callback bound to this sheet.
-        sheet.extensionPicker.value.pick(
+        sheet.extensionPicker.show(
             extension,
-            ChangePhoneNumberSheetCallback(sheet)
+            ExtensionSelectionListener(sheet)
         )
     }
 }

@@ -54,7 +54,7 @@ class ChangePhoneNumberViewModel(
 
     val phoneNumberLiveData = MediatorLiveData<String?>()
 
-    internal val phoneExtensionLiveData = MutableLiveData<PhoneExtension?>(PhoneExtension.NL)
+    internal val phoneExtensionLiveData = MutableLiveData<PhoneExtension>(PhoneExtension.NL)
 
     // Re-validates the input whenever the number or the extension changes
     val phoneInputErrorLiveData = MediatorLiveData<UiText?>().apply {
@@ -85,7 +85,7 @@ class ChangePhoneNumberViewModel(
         }
     }
 
-    val navigationEvents = MutableLiveData<ActionState<String>?>()
+    val navigationEvents = MutableLiveData<ActionState<String>>()
 
     private suspend fun navigateToPhoneAlreadyInUseSheet() {
         val phoneNumber = phoneNumberLiveData.value
