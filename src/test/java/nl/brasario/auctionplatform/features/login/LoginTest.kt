@@ -197,6 +197,9 @@ class LoginTest {
         waitFor(tick = 20) { sheet.messageText.takeIf { it.isShown } }
         assertEquals(main.getString(R.string.res_reset_password_description, "customer@example.com"), sheet.messageText.text.toString())
         assertNotNull(backend.resetToken("customer@example.com"))
+        // Back to log in: the email step again.
+        sheet.primaryButton.performClick()
+        waitFor(tick = 20) { main.shown<LoginFragment>() }
     }
 
     @Test
