@@ -27,7 +27,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.categories.presentation.CategoriesViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", bool);
+        builder.put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel", bool);
@@ -84,6 +84,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("maintenance.MaintenanceViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel", bool);
         builder.put("achievement.AchievementViewModel", bool);
+        builder.put("nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add
         // or remove entries.
         com.google.common.collect.ImmutableMap<String, Boolean> map = builder.build();

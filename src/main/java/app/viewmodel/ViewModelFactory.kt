@@ -96,7 +96,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.categories.presentation.CategoriesViewModel", featureProvider.categoriesViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.categorypicker.presentation.CategoryPickerViewModel", featureProvider.afterCategoriesViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.category.presentation.CategoryViewModel", featureProvider.categoryViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.b", featureProvider.changePhoneNumberViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberViewModel", featureProvider.changePhoneNumberViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileViewModel", featureProvider.completeYourProfileViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.consent.details.ConsentDetailsViewModel", featureProvider.consentDetailsViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.consent.presentation.ConsentViewModel", featureProvider.consentViewModelProvider)
@@ -153,6 +153,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("maintenance.MaintenanceViewModel", featureProvider.maintenanceViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel", featureProvider.partnerInfoViewModelProvider)
                         .put("achievement.AchievementViewModel", featureProvider.achievementViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel", featureProvider.registrationMagicLinkViewModelProvider)
                         .build()
                 // Null means the class is not bound here. That is only an error when no assisted
                 // factory exists either.
