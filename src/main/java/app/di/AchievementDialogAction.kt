@@ -15,7 +15,7 @@ class AchievementDialogAction(
      * The branch depends on Badge's declared class, not the instance, so every call takes the same
      * path. A Badge that is neither Parcelable nor Serializable fails here, when navigation runs.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Badge::class.java)) {
             result.putParcelable("badge", this.badge as Parcelable)
@@ -31,7 +31,7 @@ class AchievementDialogAction(
     /**
      * Fixed nav-graph action id. The "badge" key above must match the destination's argument name.
      */
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_achievement_dialog
     }
 

@@ -175,6 +175,12 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         if (fragment instanceof nl.brasario.auctionplatform.features.message.presentation.MessageFragment) {
             ((nl.brasario.auctionplatform.features.message.presentation.MessageFragment) fragment).crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
         }
+        if (fragment instanceof nl.brasario.auctionplatform.features.web.presentation.WebFragment) {
+            ((nl.brasario.auctionplatform.features.web.presentation.WebFragment) fragment).crashReporter = (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get();
+        }
+        if (fragment instanceof nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameFragment) {
+            ((nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameFragment) fragment).hammerUrlProvider = createRoutingHandler();
+        }
     }
 
     private void injectHammerActivity(nl.brasario.auctionplatform.core.HammerActivity activity) {

@@ -1,5 +1,10 @@
 package app.di
 
+import game.GameRepository
+import com.brasario.datalayer.user.repository.DefaultUserRepository
+import nl.brasario.auctionplatform.consent.model.WebCookieConsentJsonAdapter
+import nl.brasario.auctionplatform.consent.usecase.GetConsentCookieUseCase
+import nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameViewModel
 import nl.brasario.auctionplatform.features.login.password.presentation.PasswordViewModel
 import nl.brasario.auctionplatform.features.user.usecase.LoginUserUseCase
 import nl.brasario.auctionplatform.features.user.usecase.RequestMagicLoginLinkUseCase
@@ -1012,6 +1017,15 @@ class FeatureProvider(
                         context.packageName,
                     )
                 }
+                // The Qualifio game (issue 15): the session and consent cookies of the game page.
+                47 -> QualifioGameViewModel(
+                    GameRepository(app.user() as DefaultUserRepository),
+                    GetConsentCookieUseCase(app.consentRepository(), WebCookieConsentJsonAdapter(app.moshiProvider.get() as Moshi)),
+                    HammerUrlProvider(
+                        app.endpointProvider.get() as String,
+                        GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
+                    ),
+                )
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

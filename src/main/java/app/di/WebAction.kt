@@ -19,7 +19,7 @@ class WebAction(
     /**
      * Nullable data and url are still written, so their keys are present even when null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putInt("titleRes", this.titleRes)
@@ -29,7 +29,7 @@ class WebAction(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_web
     }
 

@@ -130,7 +130,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("Bh.e", featureProvider.afterPersonalInfoViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel", featureProvider.phoneVerifyViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel", featureProvider.profileViewModelProvider)
-                        .put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.a", featureProvider.qualifioGameViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameViewModel", featureProvider.qualifioGameViewModelProvider)
                         .put("com.brasario.compose.features.appsettings.viewmodel.RecentEndpointsViewModel", featureProvider.thirdAppSettingsViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel", featureProvider.recentViewModelProvider)
                         .put("yh.c", featureProvider.afterRecentViewModelProvider)

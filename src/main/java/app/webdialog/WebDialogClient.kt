@@ -16,7 +16,7 @@ import com.brasario.components.ui.webcontent.WebContentComponent
 import com.facebook.FacebookDialogException
 import com.facebook.FacebookRequestError
 import com.facebook.FacebookServiceException
-import app.util.TextUtility
+import com.facebook.internal.Utility as TextUtility
 import app.util.WebDialog
 import nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameFragment
 import nl.brasario.auctionplatform.features.web.presentation.WebFragment

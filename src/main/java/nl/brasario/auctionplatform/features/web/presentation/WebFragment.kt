@@ -3,6 +3,7 @@ package nl.brasario.auctionplatform.features.web.presentation
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import args.WebFragmentArgs
 import base.BaseFragment
@@ -20,7 +21,7 @@ class WebFragment: BaseFragment(2131624127) {
 	@Inject
 	lateinit var crashReporter: CrashReporter
 
-	private lateinit var binding: FragmentWebBinding
+	lateinit var binding: FragmentWebBinding
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -46,7 +47,7 @@ class WebFragment: BaseFragment(2131624127) {
 				// With neither url nor content, the exception is only logged, not thrown.
 				val exception = IllegalArgumentException("Could not load web view. No url or content provided.")
 				crashReporter.log(exception)
-				C5.j_2.j(this@WebFragment).t()
+				NavHostFragment.findNavController(this@WebFragment).popBackStack()
 			}
 		}
 	}

@@ -20,7 +20,7 @@ class QualifioGameFragment : BaseFragment(R.layout.fragment_qualifio_game) {
     @Inject
     lateinit var hammerUrlProvider: HammerUrlProvider
 
-    private lateinit var binding: FragmentQualifioGameBinding
+    lateinit var binding: FragmentQualifioGameBinding
 
     private val viewModel: QualifioGameViewModel by viewModels()
 

@@ -9,8 +9,8 @@ import nl.brasario.auctionplatform.features.gamification.qualifiogame.model.WebD
  * Emits one WebData and completes; first() waits for the first user ID the repository emits.
  */
 fun QualifioGameViewModel.collectWebData(): Flow<WebData> = flow {
-    val userCookie = "frontendSessionId=${userIdUseCase.userRepository.userId.first()}"
-    val consentCookie = "vvCookiesAccepted=${consentUseCase()}"
+    val userCookie = "frontendSessionId=${repository.userRepository.frontendSessionId.first()}"
+    val consentCookie = "vvCookiesAccepted=${consentUseCase.get()}"
 
     emit(WebData(userCookie, consentCookie))
 }
