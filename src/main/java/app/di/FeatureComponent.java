@@ -61,7 +61,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("Bh.e", bool);
         builder.put("nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.profile.presentation.ProfileViewModel", bool);
-        builder.put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.a", bool);
+        builder.put("nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameViewModel", bool);
         builder.put("com.brasario.compose.features.appsettings.viewmodel.RecentEndpointsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel", bool);
         builder.put("yh.c", bool);

@@ -1,6 +1,8 @@
 package nl.brasario.auctionplatform.features.gamification
 
 import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -17,6 +19,7 @@ import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
 import nl.brasario.auctionplatform.features.gamification.achievementdialog.presentation.AchievementDialog
 import nl.brasario.auctionplatform.features.gamification.badges.presentation.BadgesFragment
 import nl.brasario.auctionplatform.features.gamification.howitworks.presentation.HowItWorksFragment
+import nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameFragment
 import nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardFragment
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.testing.AppLaunch.component
@@ -25,9 +28,11 @@ import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The gamification screens from the account tab's achievements row: the scorecard, its badges, the achievement dialog and the account tab's badge. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +110,20 @@ class GamificationTest {
         waitFor(tick = 20) { backend.badge("b-3")!!.seen.takeIf { it } }
         backend.gainAchievement(backend.badge("b-3")!!, 5)
         waitFor(tick = 20) { tabs.takeIf { it.getBadge(R.id.navigation_my_brasario) == null } }
+    }
+
+    @Test
+    fun thePlayAndWinRowOpensTheGamePageWithTheSessionCookie() {
+        val main = loggedIn()
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        waitFor(tick = 20) { main.shown<AccountFragment>() }
+        waitFor(tick = 20) { row(main, R.id.playAndWinItem) }.performClick()
+        val game = waitFor(tick = 20) { main.shown<QualifioGameFragment>() }
+        val webView = game.requireView().findViewById<WebView>(R.id.webView)
+        waitFor(tick = 20) { shadowOf(webView).lastLoadedUrl }
+        assertEquals("${backend.url}/myauctions/achievements/play-app", shadowOf(webView).lastLoadedUrl)
+        val cookies = CookieManager.getInstance().getCookie(backend.url)
+        assertTrue(cookies, Regex("frontendSessionId=[0-9a-f-]{36}").containsMatchIn(cookies) && "vvCookiesAccepted=" in cookies)
     }
 
     /** Calls [action] with the achievement dialog each time one shows (it closes itself after five seconds). */
