@@ -1,5 +1,10 @@
 package app.di
 
+import game.GameRepository
+import com.brasario.datalayer.user.repository.DefaultUserRepository
+import nl.brasario.auctionplatform.consent.model.WebCookieConsentJsonAdapter
+import nl.brasario.auctionplatform.consent.usecase.GetConsentCookieUseCase
+import nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameViewModel
 import nl.brasario.auctionplatform.features.login.password.presentation.PasswordViewModel
 import nl.brasario.auctionplatform.features.user.usecase.LoginUserUseCase
 import nl.brasario.auctionplatform.features.user.usecase.RequestMagicLoginLinkUseCase
@@ -1033,6 +1038,14 @@ class FeatureProvider(
                 // Login (issue 13).
                 70 -> nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel(
                     RequestMagicLoginLinkUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
+                // The Qualifio game (issue 15): the session and consent cookies of the game page.
+                47 -> QualifioGameViewModel(
+                    GameRepository(app.user() as DefaultUserRepository),
+                    GetConsentCookieUseCase(app.consentRepository(), WebCookieConsentJsonAdapter(app.moshiProvider.get() as Moshi)),
+                    HammerUrlProvider(
+                        app.endpointProvider.get() as String,
+                        GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
+                    ),
                 )
                 else -> throw AssertionError(id)
             }
