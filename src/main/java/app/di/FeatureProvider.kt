@@ -1038,6 +1038,7 @@ class FeatureProvider(
                 // Login (issue 13).
                 70 -> nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel(
                     RequestMagicLoginLinkUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
+                )
                 // The Qualifio game (issue 15): the session and consent cookies of the game page.
                 47 -> QualifioGameViewModel(
                     GameRepository(app.user() as DefaultUserRepository),
