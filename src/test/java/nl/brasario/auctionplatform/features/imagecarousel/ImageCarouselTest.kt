@@ -11,12 +11,22 @@ import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import nl.brasario.auctionplatform.uibinding.ImageResource
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.AbstractVideoBinding
+import android.widget.VideoView
+import com.brasario.models.common.Video
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVideoView
 
-/** A lot's images full screen: opened at the one tapped, swiped through. */
+/** A lot's images full screen: opened at the one tapped, swiped through; a review's video among them plays. */
 @RunWith(RobolectricTestRunner::class)
 class ImageCarouselTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -35,6 +45,28 @@ class ImageCarouselTest {
         pager.fakeDragBy(-pager.width * 0.6f)
         pager.endFakeDrag()
         waitFor { pager.takeIf { it.currentItem == 2 } }
+    }
+
+    @Test
+    fun aReviewsVideoOpenedInTheCarouselPlaysOnATapOnItsPreview() {
+        val video = ImageResource.Video(Video("${backend.url}/images/1001.png", "${backend.url}/videos/review.mp4"))
+        val images = arrayListOf<Parcelable>(ImageResource.Url("${backend.url}/images/1001.png"), video)
+        val main = startMain { it.putExtra("deeplink", ImageCarouselDeeplink(null, 1, images)) }
+        val videoView = waitFor { main.carousel()?.view?.findViewById<ViewPager2>(R.id.imagePager)?.takeIf { it.width > 0 }?.videoViews()?.singleOrNull() }
+        assertEquals("${backend.url}/videos/review.mp4", shadowOf(videoView).videoPath)
+
+        // The preview over the video starts it, and the video shows in its place.
+        val binding = DataBindingUtil.getBinding<AbstractVideoBinding>(videoView.parent as View)!!
+        assertTrue(binding.previewImage.isShown && !videoView.isShown)
+        binding.previewImage.performClick()
+        assertEquals(ShadowVideoView.START, shadowOf(videoView).currentVideoState)
+        waitFor { videoView.takeIf { it.isShown && !binding.previewImage.isShown } }
+    }
+
+    private fun View.videoViews(): List<VideoView> = when (this) {
+        is VideoView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).videoViews() }
+        else -> emptyList()
     }
 
     private fun MainActivity.carousel(): ImageCarouselFragment? =
