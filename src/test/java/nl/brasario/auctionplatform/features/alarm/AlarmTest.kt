@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** The bell on a lot's detail: an alarm two minutes before the lot ends, stored and scheduled; refused for a lot ending sooner; the alarm overview. */
+/** The bell on a lot's detail: an alarm two minutes before the lot ends, stored and scheduled; refused for a lot ending sooner; removed by a second tap; the alarm overview. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -81,6 +81,24 @@ class AlarmTest {
         card.performClick()
         waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment } }
         assertEquals(R.id.alarmsFragment, main.navController().previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun theBellTappedAgainRemovesTheAlarmAndTheOverviewNoLongerListsTheLot() {
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("Last bid: €40") }
+        val bell = main.bell()
+        bell.performClick()
+        waitFor { alarmManager.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1001" } }
+
+        bell.performClick()
+        waitFor { alarmManager.scheduledAlarms.none { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1001" }.takeIf { it } }
+        assertFalse(runBlocking { main.detail().viewModel.getAuctionBidsUseCase.observeAlarmState("1001").first() })
+        main.onBackPressedDispatcher.onBackPressed()
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
+        waitFor(tick = 20) { main.findViewById<View>(R.id.auctionsWithAlarmItem) }.performClick()
+        waitFor(tick = 20) { main.textView(main.getString(R.string.alarms_overview_empty)) }
+        assertEquals(null, main.textView(backend.lot("1001")!!.title))
     }
 
     private fun MainActivity.detail(): SingleAuctionDetailFragment = supportFragmentManager.all().filterIsInstance<SingleAuctionDetailFragment>().single { it.isResumed }
