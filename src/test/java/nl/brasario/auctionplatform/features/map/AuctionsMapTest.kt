@@ -22,6 +22,7 @@ import nl.brasario.auctionplatform.features.inyourarea.presentation.InYourAreaFr
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.map.presentation.AuctionSheetFragment
 import nl.brasario.auctionplatform.features.map.presentation.AuctionsMapFragment
+import nl.brasario.auctionplatform.features.map.presentation.FilterSheetFragment
 import nl.brasario.auctionplatform.routing.InYourAreaDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
@@ -37,7 +38,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The auctions map, opened from in your area: the lots in view as markers (Amsterdam has lots 1001 and 1003 at one
- * pickup point, Utrecht 1005 and 1006), reloaded when the camera stops; a tapped lot's sheet, which opens its detail.
+ * pickup point, Utrecht 1005 and 1006), reloaded when the camera stops; a tapped lot's sheet, which opens its detail;
+ * the filter sheet's categories.
  * Play services' map view stands in through [FakeMapView], ready as soon as the screen's view is.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,9 +96,21 @@ class AuctionsMapTest {
         val marker = waitFor(50) { mapView.markersAt(screen.items().single { it.lotId == "1099" }.position).singleOrNull() }
 
         mapView.tap(marker)
-        val sheet = waitFor(50) { screen.childFragmentManager.fragments.filterIsInstance<AuctionSheetFragment>().firstOrNull()?.view?.takeIf { it.hasText("Garden bench") } }
+        val sheet = waitFor(50) { screen.childFragmentManager.fragments.filterIsInstance<AuctionSheetFragment>().firstOrNull()?.view?.takeIf { it.withText("Garden bench") != null } }
         sheet.findViewById<View>(R.id.detailButton).performClick()
         waitFor(50) { main.navController().currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment } }
+    }
+
+    @Test
+    fun aCategoryChosenInTheFilterSheetKeepsOnlyItsLots() {
+        deviceInAmsterdam()
+        val (_, screen) = openMap()
+        waitFor(50) { screen.lotIds().takeIf { it.size == 2 } }
+
+        var travel = waitFor(50) { screen.childFragmentManager.fragments.filterIsInstance<FilterSheetFragment>().firstOrNull()?.view?.withText("Travel") }
+        while (!travel.hasOnClickListeners()) travel = travel.parent as View
+        travel.performClick()
+        assertEquals(listOf("1003"), waitFor(50) { screen.lotIds().takeIf { it.size == 1 } })
     }
 
     @Test
@@ -117,9 +131,9 @@ class AuctionsMapTest {
 
     private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    private fun View.hasText(text: String): Boolean = when (this) {
-        is TextView -> this.text.toString() == text
-        is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).hasText(text) }
-        else -> false
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
     }
 }

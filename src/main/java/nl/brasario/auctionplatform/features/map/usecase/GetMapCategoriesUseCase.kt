@@ -11,9 +11,10 @@ class GetMapCategoriesUseCase(
     private val crashReporter: CrashReporter
 ) {
     /**
-     * Cold flow: each collector triggers a new repository call and receives one list.
+     * Cold flow: each collector triggers a new repository call and receives one list, or none
+     * when the call fails (emitMapCategories reports it).
      */
     fun getMapCategories(): Flow<List<Category>> = flow {
-        emit(repository.getCategories(useCache = true))
+        emitMapCategories(repository, crashReporter)
     }
 }
