@@ -13,6 +13,11 @@ import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import nl.brasario.auctionplatform.uibinding.ImageResource
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInLot
+import com.brasario.components.ui.imageslider.ImageSliderComponent
+import java.time.Instant
+import nl.brasario.auctionplatform.routing.ProductDeeplink
 import androidx.databinding.DataBindingUtil
 import app.ui.binding2.AbstractVideoBinding
 import android.widget.VideoView
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVideoView
 
-/** A lot's images full screen: opened at the one tapped, swiped through; a review's video among them plays. */
+/** A lot's images full screen: opened at the one tapped on its detail or in a link, swiped through; a review's video among them plays. */
 @RunWith(RobolectricTestRunner::class)
 class ImageCarouselTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -48,6 +53,19 @@ class ImageCarouselTest {
     }
 
     @Test
+    fun theSecondImageTappedOnALotsDetailOpensTheCarouselAtIt() {
+        backend.addLot(StandInLot("1098", "2098", "3098", "Camera", "11", Instant.now().plusSeconds(7200), imageNames = listOf("1001.png", "1002.png", "1003.png")))
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2098", null, null)) }
+        val slider = waitFor { main.window.decorView.all().firstOrNull { it is ImageSliderComponent && it.isShown && it.width > 0 } }
+        val images = slider.all().filterIsInstance<RecyclerView>().single()
+        waitFor { images.takeIf { (it.adapter?.itemCount ?: 0) == 3 } }.scrollToPosition(1)
+        waitFor { images.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+
+        val pager = waitFor { main.carousel()?.view?.findViewById<ViewPager2>(R.id.imagePager)?.takeIf { it.width > 0 } }
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
     fun aReviewsVideoOpenedInTheCarouselPlaysOnATapOnItsPreview() {
         val video = ImageResource.Video(Video("${backend.url}/images/1001.png", "${backend.url}/videos/review.mp4"))
         val images = arrayListOf<Parcelable>(ImageResource.Url("${backend.url}/images/1001.png"), video)
@@ -63,11 +81,9 @@ class ImageCarouselTest {
         waitFor { videoView.takeIf { it.isShown && !binding.previewImage.isShown } }
     }
 
-    private fun View.videoViews(): List<VideoView> = when (this) {
-        is VideoView -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).videoViews() }
-        else -> emptyList()
-    }
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun View.videoViews(): List<VideoView> = all().filterIsInstance<VideoView>()
 
     private fun MainActivity.carousel(): ImageCarouselFragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.filterIsInstance<ImageCarouselFragment>().firstOrNull()
