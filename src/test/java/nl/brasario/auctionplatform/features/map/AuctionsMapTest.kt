@@ -38,7 +38,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The auctions map, opened from in your area: the lots in view as markers (Amsterdam has lots 1001 and 1003 at one
- * pickup point, Utrecht 1005 and 1006), reloaded when the camera stops; a tapped lot's sheet, which opens its detail;
+ * pickup point, Utrecht 1005 and 1006), reloaded when the camera stops; a tapped lot's sheet, which
+ * follows its bids and opens its detail;
  * the filter sheet's categories.
  * Play services' map view stands in through [FakeMapView], ready as soon as the screen's view is.
  */
@@ -97,6 +98,9 @@ class AuctionsMapTest {
 
         mapView.tap(marker)
         val sheet = waitFor(50) { screen.childFragmentManager.fragments.filterIsInstance<AuctionSheetFragment>().firstOrNull()?.view?.takeIf { it.withText("Garden bench") != null } }
+        // The sheet follows the lot: a bid on it shows there.
+        backend.placeBid("1099", 7, "c-2")
+        waitFor(50) { sheet.withText("€7") }
         sheet.findViewById<View>(R.id.detailButton).performClick()
         waitFor(50) { main.navController().currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment } }
     }

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import java.lang.reflect.Proxy
 
@@ -25,7 +26,8 @@ import java.lang.reflect.Proxy
  * Test helper: Play services' map view draws in the Play services app, which a Robolectric run does not have, so its
  * map never becomes ready. This stands in for the map view's side of the library's own [GoogleMap]: it shows
  * [visible], keeps the markers added and the listeners set, and lets a test move the camera and tap a marker as the
- * map view reports them.
+ * map view reports them. The map view's interfaces go by their shrunk names in play-services-maps 19.0.0 (zzp camera
+ * idle, zzav marker click, zzan map click, zzah marker).
  */
 class FakeMapView(var visible: LatLngBounds) {
     /** A marker on the map: its position and whether it was removed. */
@@ -50,7 +52,7 @@ class FakeMapView(var visible: LatLngBounds) {
                 }
             }
             name == "getCameraPosition" -> CameraPosition(visible.center, 20f, 0f, 0f)
-            name == "addMarker" -> addMarker((args[0] as com.google.android.gms.maps.model.MarkerOptions).position)
+            name == "addMarker" -> addMarker((args[0] as MarkerOptions).position)
             name.startsWith("setOn") -> listeners.put(name, args[0]).let { null }
             else -> Unset
         }
@@ -125,5 +127,4 @@ class FakeMapView(var visible: LatLngBounds) {
         type.isInterface && IInterface::class.java.isAssignableFrom(type) -> fake(type) { _, _ -> Unset }
         else -> null
     }
-
 }
