@@ -418,7 +418,7 @@ class BackendServer(seeded: Boolean = true) {
             method == "POST" && path == "/customer/updatePhoneNumber" -> {
                 val request = json.fromJson(body) as Map<*, *>
                 val phone = request["newPhoneNumber"] as String
-                if (request["checkInUse"] != false && users.values.any { it.phoneNumber == phone && it.customerId != customerId }) Reply(400, errors("ErrorPhoneNumberInUse", "This phone number belongs to another account."))
+                if (request["checkInUse"] != false && users.values.any { it.phoneNumber == phone && it.customerId != customerId }) Reply(400, errors("phoneInUse", "This phone number belongs to another account."))
                 else data(mapOf("phoneNumber" to phone, "phoneAccessToken" to null, "phoneVerificationId" to null).also { profile().phoneNumber = phone; sendSmsCode(phone) })
             }
             method == "POST" && path == "/customer/updateAddress" -> {
