@@ -177,4 +177,23 @@ class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : Composit
             fragment.viewModel.trackFastBidUse()
         }
     }
+
+    /** The auction of the day switch, as its row names it (AotdPushSettingCallback). */
+    fun toggleAuctionOfTheDayPush(enabled: Boolean) = onSetAuctionOfTheDayPushSetting(enabled)
+
+    /** The map's show-location button, as its row names it (MapItemLocationRequest). */
+    fun requestLocationPermission() = onClickShowLocation()
+
+    /** A carousel's tap with its shared elements as the carousels hand them (RecentAuctionsCallback). */
+    @JvmName("openRecentlyViewedAuctionWithExtras")
+    fun openRecentlyViewedAuction(auction: Auction, extras: Array<Pair<*, *>>) =
+        openRecentlyViewedAuction(auction, extras.sharedElements())
+
+    /** A carousel's tap with its shared elements as the carousels hand them (RelatedAuctionsCallback). */
+    @JvmName("openRelatedAuctionWithExtras")
+    fun openRelatedAuction(auction: Auction, extras: Array<Pair<*, *>>) =
+        openRelatedAuction(auction, extras.sharedElements())
+
+    private fun Array<Pair<*, *>>.sharedElements(): Array<Pair<View, String>> =
+        map { (view, name) -> (view as View) to (name as String) }.toTypedArray()
 }

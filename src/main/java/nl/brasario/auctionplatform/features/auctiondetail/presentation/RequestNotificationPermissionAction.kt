@@ -6,6 +6,6 @@ package nl.brasario.auctionplatform.features.auctiondetail.presentation
  */
 internal class RequestNotificationPermissionAction(private val fragment: SingleAuctionDetailFragment) : () -> Unit {
     override fun invoke() {
-        fragment.loginResultLauncher.launch("android.permission.POST_NOTIFICATIONS")
+        fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
     }
 }

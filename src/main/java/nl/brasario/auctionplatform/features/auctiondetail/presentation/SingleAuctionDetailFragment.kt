@@ -355,7 +355,7 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.notificationPermissionEvent.observe(viewLifecycleOwner, EventObserver {
-            showNotificationPermissionSnackbar()
+            RequestNotificationPermissionAction(this)()
         })
 
         val detailViews = listOf(

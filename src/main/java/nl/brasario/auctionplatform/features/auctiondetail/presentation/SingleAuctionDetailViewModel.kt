@@ -727,4 +727,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
                 ?.let { pushSettingState.value = it }
         }
     }
+
+    /** The category row's alarm switch, as its callback names it (CategoryAuctionsPushCallback). */
+    fun setAlarmEnabled(enabled: Boolean) = toggleAlarm(enabled)
 }

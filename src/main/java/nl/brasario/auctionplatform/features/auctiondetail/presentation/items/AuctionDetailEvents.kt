@@ -14,7 +14,6 @@ import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailRes
 import navigation.NavigationHelper
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailActions
-import nl.brasario.auctionplatform.uibinding.ImageResource
 import reviews.ReviewsSummaryItem
 
 /*
@@ -27,26 +26,26 @@ private val CompositeSortable.actions: AuctionDetailActions
 
 /** A carousel's heart: stores or removes the auction as a favorite. */
 fun CompositeSortable.onSetFavorite(auction: Auction, favorite: Boolean) =
-    actions.toggleFavorite(auction, favorite)
+    HorizontalAuctionsCallback(actions)(auction, favorite)
 
 /** Opens a recently viewed auction; the tapped card is the shared element of the transition. */
 fun CompositeSortable.onRecentlyViewedAuctionClicked(auction: Auction, view: View) =
-    actions.openRecentlyViewedAuction(auction, arrayOf(view to view.transitionName))
+    RecentAuctionsCallback(actions)(auction, arrayOf<Pair<*, *>>(view to view.transitionName))
 
 /** Opens a related auction; the tapped card is the shared element of the transition. */
 fun CompositeSortable.onRelatedAuctionClicked(auction: Auction, view: View) =
-    actions.openRelatedAuction(auction, arrayOf(view to view.transitionName))
+    RelatedAuctionsCallback(actions)(auction, arrayOf<Pair<*, *>>(view to view.transitionName))
 
 /** The header's heart: stores or removes the shown auction as a favorite. */
 fun CompositeSortable.onSetFavorite(favorite: Boolean) = actions.fragment.viewModel.toggleFavorite(favorite)
 
-fun CompositeSortable.onCategoryClicked(category: Category) = actions.navigateToCategory(category)
+fun CompositeSortable.onCategoryClicked(category: Category) = CategoryNavigationCallback(actions)(category)
 
 fun CompositeSortable.onSetAuctionOfTheDayPushSetting(enabled: Boolean) =
-    actions.onSetAuctionOfTheDayPushSetting(enabled)
+    AotdPushSettingCallback(actions)(enabled)
 
 /** The category row's alarm switch. */
-fun CompositeSortable.onSetAlarm(enabled: Boolean) = actions.fragment.viewModel.toggleAlarm(enabled)
+fun CompositeSortable.onSetAlarm(enabled: Boolean) = CategoryAuctionsPushCallback(actions)(enabled)
 
 fun CompositeSortable.onShareAuction() = actions.fragment.viewModel.shareAuction()
 
@@ -65,14 +64,8 @@ fun CompositeSortable.onShowAllReviewsClick() {
 }
 
 /** Opens a review's photos and videos full screen at the tapped one. */
-fun CompositeSortable.onReviewImageClick(review: CustomerReview, selectedPosition: Int) {
-    val images = review.images.map { ImageResource.Url(it.path) } + review.videos.map { ImageResource.Video(it) }
-    val bundle = Bundle()
-    bundle.putInt("selectedPosition", selectedPosition)
-    bundle.putParcelableArray("images", images.toTypedArray())
-    NavigationHelper.findNavController(actions.fragment)
-        .navigate(R.id.action_mainFragment_to_imagesFragment, bundle)
-}
+fun CompositeSortable.onReviewImageClick(review: CustomerReview, selectedPosition: Int) =
+    ReviewImagesCallback(actions)(review, selectedPosition)
 
 /** A supplier's logo opens the supplier's page. */
 fun CompositeSortable.onSupplierImageClicked(supplier: Supplier) = SupplierImageClick(actions)(supplier)
@@ -99,7 +92,7 @@ fun CompositeSortable.onPaymentClicked(orderId: String) = BiddingSectionBiddingB
 fun CompositeSortable.onLoginClicked() = actions.fragment.viewModel.login()
 
 fun CompositeSortable.onClickBuyDirectDeal(lotId: String, productId: String) =
-    actions.handleDirectDealClicked(lotId, productId)
+    BiddingSectionDirectDealHandle(actions)(lotId, productId)
 
 /** A bid needs a complete profile: opens the profile to fill it in. */
 fun CompositeSortable.onClickCompleteProfile() =
@@ -133,11 +126,9 @@ fun CompositeSortable.onNextLotClicked() {
 }
 
 /** Stops the countdown to the reopening of the auction. */
-fun CompositeSortable.onCancelReopenAuction() {
-    actions.fragment.viewModel.reopenCountdownJob?.cancel()
-}
+fun CompositeSortable.onCancelReopenAuction() = BiddingSectionBiddingBlockCancel(actions)()
 
-fun CompositeSortable.onBuyLaughingSecond(lotId: String) = actions.buyLaughingSecond(lotId)
+fun CompositeSortable.onBuyLaughingSecond(lotId: String) = BiddingSectionBiddingBlockBuy(actions)(lotId)
 
 fun CompositeSortable.onClickOneClickBidToggle(enabled: Boolean) = BiddingSectionOneClickBidToggle(actions)(enabled)
 

@@ -225,7 +225,7 @@ class AuctionInformationSection(
             listOfNotNull(
                 HorizontalImageCollectionItem(
                     items = imageContent,
-                    onItemClickListener = { position: Int -> eventHandler.onAuctionImageClicked(position) },
+                    onItemClickListener = ImageSliderChange(this),
                     config = ItemConfig(
                         viewBinding = AuctionDetailCheckBoxBinding(
                             bottomRangeView = 2131166009,
@@ -344,7 +344,7 @@ class AuctionInformationSection(
             val mapData = AddressMapItem(
                 data = locations,
                 updateData = { mapConfig = it },
-                updateMarkers = { eventHandler.onAddressHeaderClicked() },
+                updateMarkers = MapItemLocationRequest(this),
                 mapConfig = mapConfig,
             )
 

@@ -4,7 +4,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDe
 
 internal class ImageSliderChange(
     private val section: AuctionInformationSection,
-) : (position: Int) -> Unit {
+) : (Int) -> Unit {
     /**
      * Opens the gallery at the slider position it receives.
      */
