@@ -1,6 +1,6 @@
 package app.auction.items;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 /**
  * Adds nothing to ItemAdapter. It exists as a separate type only.

@@ -12,6 +12,8 @@ import com.xwray.groupie.GroupieAdapter
 import backend.StandInBid
 import androidx.appcompat.widget.SwitchCompat
 import com.brasario.components.ui.placebid.PlaceBidComponent
+import com.brasario.components.ui.newlot.NewLotComponent
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import backend.StandInBriviLio
 import app.ui.items.ButtonItem
 import backend.StandInLot
@@ -220,6 +222,24 @@ class AuctionDetailTest {
         main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_favorite).performClick()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(dialog.window!!.decorView.find { it is TextView && it.text.toString() == "Something went wrong on our side. Please try again later." } != null)
+    }
+
+    @Test
+    fun aNewLotOfTheSameProductIsAnnouncedAndItsBannerOpensIt() {
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { backend.joinedRooms().takeIf { "/product/2001" in it } }
+        // A new lot of the product on screen starts.
+        backend.addLot(StandInLot("1010", "2001", "3001", "Smartphone 128 GB", "11", Instant.now().plusSeconds(7200)))
+        backend.push("/product/2001", "duplicateLotStarted", mapOf("erpProductId" to "2001", "productId" to "3001", "lotId" to "1010"))
+        val banner = waitFor { main.window.decorView.find { it is NewLotComponent && it.isShown } }
+        // The banner opens the new lot; a lost tap is repeated every two seconds.
+        var steps = 0
+        banner.performClick()
+        waitFor {
+            main.navController().currentBackStackEntry?.arguments
+                ?.getParcelable("parameters", AuctionDetailParameter.Auction::class.java)?.takeIf { it.lotId == "1010" }
+                ?: null.also { if (++steps % 40 == 0) banner.performClick() }
+        }
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

@@ -49,6 +49,9 @@ import app.flow.CheckedChangeAdapter
 import app.flow.ClosedAuctionShadowDecoration
 import app.di.ImageCarouselAction
 import app.di.RedirectToBrowserAction
+import app.di.AuctionDetailAction
+import com.brasario.components.ui.newlot.NewLotComponent
+import nl.brasario.auctionplatform.features.auctiondetail.model.DuplicateAuction
 import app.flow.SingleAuctionDetailFragmentArgs
 import events.EventObserver
 import haptics.vibrate
@@ -384,6 +387,8 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
         viewModel.session.observe(viewLifecycleOwner) { SingleAuctionDetailFragmentObserveAuctionDetails3(this)(it) }
         viewModel.duplicateLotEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
+            // A new lot of this product shows the new-lot banners, which open it.
+            viewLifecycleOwner.lifecycleScope.launch { DuplicateAuctionHandler(this@SingleAuctionDetailFragment)(it) }
         })
         viewModel.appSettings.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
@@ -512,7 +517,7 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
             Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
         })
         viewModel.consentState.observe(viewLifecycleOwner) {
-            auctionDetailSection.notifyChanged()
+            ConsentHandler(this)(it.content)
         }
 
         // Returns false, so touches are never consumed and still reach the list.
@@ -744,4 +749,19 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
     fun auctionProgress(): LinearProgressIndicator = binding.toolbarInclude.auctionProgress
 
     fun toolbar(): Toolbar = binding.toolbarInclude.toolbar
+
+    /** Shows the new-lot banners, also before the new lot's data is known (DuplicateAuctionHandler). */
+    fun updateNewLotVisibility(forceShow: Boolean) = showNewLot(forceShow)
+
+    /** Opens the new lot of this product that the banners announce. */
+    fun openAuction(duplicate: DuplicateAuction.Open) {
+        val auction = duplicate.auction
+        findNavController().navigate(
+            AuctionDetailAction(AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId))
+        )
+    }
 }
+
+/** The detail layout's two new-lot banners, as DuplicateAuctionHandler names them. */
+val AuctionDetailBinding2.newLotFirst: NewLotComponent get() = primaryNewLot
+val AuctionDetailBinding2.newLotSecond: NewLotComponent? get() = secondaryNewLot

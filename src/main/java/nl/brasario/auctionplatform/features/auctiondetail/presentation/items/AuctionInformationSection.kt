@@ -248,6 +248,9 @@ class AuctionInformationSection(
     /**
      * With no auction bound, every consent-dependent section is cleared.
      */
+    /** Rebuilds what depends on consent, after consentGiven was set from the stored consent (ConsentHandler). */
+    fun bindConsentAndImages() = updateConsentSection()
+
     fun updateConsentSection() {
         val auct = auction
 
