@@ -1,6 +1,9 @@
 package nl.brasario.auctionplatform.features.auctiondetail
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -242,6 +246,18 @@ class AuctionDetailTest {
                 ?.getParcelable("parameters", AuctionDetailParameter.Auction::class.java)?.takeIf { it.lotId == "1010" }
                 ?: null.also { if (++steps % 40 == 0) banner.performClick() }
         }
+    }
+
+    @Test
+    fun bellWithNotificationsOffAsksForThePermissionAndARefusalSaysWhy() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("Last bid: €40") }
+        main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_alarm).performClick()
+        val request = waitFor { shadowOf(main).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor { main.textView("Notifications are turned off, so the alarm can't notify you.") }
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
