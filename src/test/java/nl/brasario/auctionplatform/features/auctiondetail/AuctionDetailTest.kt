@@ -1,6 +1,9 @@
 package nl.brasario.auctionplatform.features.auctiondetail
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +15,8 @@ import com.xwray.groupie.GroupieAdapter
 import backend.StandInBid
 import androidx.appcompat.widget.SwitchCompat
 import com.brasario.components.ui.placebid.PlaceBidComponent
+import com.brasario.components.ui.newlot.NewLotComponent
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import backend.StandInBriviLio
 import app.ui.items.ButtonItem
 import backend.StandInLot
@@ -32,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -126,6 +132,8 @@ class AuctionDetailTest {
             (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
             main.window.decorView.find { it is TextView && it.isShown && it.text.startsWith("Pay ") && it.isClickable }
         }
+        // The offer counts its 30 seconds down.
+        waitFor(tick = 100) { main.window.decorView.find { it is TextView && it.isShown && Regex("You can still buy ([1-9]|[12][0-9]) .*").matches(it.text) } }
         pay.performClick()
         // Bought: the lot loads again, now over.
         waitFor { main.window.decorView.findViewById<View>(R.id.closed_auction_title)?.takeIf { it.isShown } }
@@ -220,6 +228,36 @@ class AuctionDetailTest {
         main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_favorite).performClick()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(dialog.window!!.decorView.find { it is TextView && it.text.toString() == "Something went wrong on our side. Please try again later." } != null)
+    }
+
+    @Test
+    fun aNewLotOfTheSameProductIsAnnouncedAndItsBannerOpensIt() {
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { backend.joinedRooms().takeIf { "/product/2001" in it } }
+        // A new lot of the product on screen starts.
+        backend.addLot(StandInLot("1010", "2001", "3001", "Smartphone 128 GB", "11", Instant.now().plusSeconds(7200)))
+        backend.push("/product/2001", "duplicateLotStarted", mapOf("erpProductId" to "2001", "productId" to "3001", "lotId" to "1010"))
+        val banner = waitFor { main.window.decorView.find { it is NewLotComponent && it.isShown } }
+        // The banner opens the new lot; a lost tap is repeated every two seconds.
+        var steps = 0
+        banner.performClick()
+        waitFor {
+            main.navController().currentBackStackEntry?.arguments
+                ?.getParcelable("parameters", AuctionDetailParameter.Auction::class.java)?.takeIf { it.lotId == "1010" }
+                ?: null.also { if (++steps % 40 == 0) banner.performClick() }
+        }
+    }
+
+    @Test
+    fun bellWithNotificationsOffAsksForThePermissionAndARefusalSaysWhy() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("Last bid: €40") }
+        main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_alarm).performClick()
+        val request = waitFor { shadowOf(main).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor { main.textView("Notifications are turned off, so the alarm can't notify you.") }
     }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?

@@ -49,6 +49,9 @@ import app.flow.CheckedChangeAdapter
 import app.flow.ClosedAuctionShadowDecoration
 import app.di.ImageCarouselAction
 import app.di.RedirectToBrowserAction
+import app.di.AuctionDetailAction
+import com.brasario.components.ui.newlot.NewLotComponent
+import nl.brasario.auctionplatform.features.auctiondetail.model.DuplicateAuction
 import app.flow.SingleAuctionDetailFragmentArgs
 import events.EventObserver
 import haptics.vibrate
@@ -344,6 +347,8 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
 
         viewModel.countdownSecondsState.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
+            // The Laughing Second's offer counts its seconds down in the lot's bidding row.
+            SingleAuctionDetailFragmentLaughingSecond1(this)(it)
         }
         viewModel.auctionClosedEvent.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
@@ -355,7 +360,7 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.notificationPermissionEvent.observe(viewLifecycleOwner, EventObserver {
-            showNotificationPermissionSnackbar()
+            RequestNotificationPermissionAction(this)()
         })
 
         val detailViews = listOf(
@@ -384,6 +389,8 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
         viewModel.session.observe(viewLifecycleOwner) { SingleAuctionDetailFragmentObserveAuctionDetails3(this)(it) }
         viewModel.duplicateLotEvent.observe(viewLifecycleOwner, EventObserver {
             auctionDetailSection.notifyChanged()
+            // A new lot of this product shows the new-lot banners, which open it.
+            viewLifecycleOwner.lifecycleScope.launch { DuplicateAuctionHandler(this@SingleAuctionDetailFragment)(it) }
         })
         viewModel.appSettings.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
@@ -512,7 +519,7 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
             Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
         })
         viewModel.consentState.observe(viewLifecycleOwner) {
-            auctionDetailSection.notifyChanged()
+            ConsentHandler(this)(it.content)
         }
 
         // Returns false, so touches are never consumed and still reach the list.
@@ -744,4 +751,22 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
     fun auctionProgress(): LinearProgressIndicator = binding.toolbarInclude.auctionProgress
 
     fun toolbar(): Toolbar = binding.toolbarInclude.toolbar
+
+    /** Shows the new-lot banners, also before the new lot's data is known (DuplicateAuctionHandler). */
+    fun updateNewLotVisibility(forceShow: Boolean) = showNewLot(forceShow)
+
+    /** Opens the new lot of this product that the banners announce. */
+    fun openAuction(duplicate: DuplicateAuction.Open) {
+        val auction = duplicate.auction
+        findNavController().navigate(
+            AuctionDetailAction(AuctionDetailParameter.Auction(auction.erpProductId, auction.productId, auction.lotId))
+        )
+    }
 }
+
+/** The detail layout's two new-lot banners, as DuplicateAuctionHandler names them. */
+val AuctionDetailBinding2.newLotFirst: NewLotComponent get() = primaryNewLot
+val AuctionDetailBinding2.newLotSecond: NewLotComponent? get() = secondaryNewLot
+
+/** The fragment's sections, under the getter's name that the observers of its view model call. */
+fun SingleAuctionDetailFragment.getAuctionDetailSection(): AuctionDetailSection = auctionDetailSection

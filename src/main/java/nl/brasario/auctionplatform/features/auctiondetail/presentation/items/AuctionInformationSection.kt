@@ -225,7 +225,7 @@ class AuctionInformationSection(
             listOfNotNull(
                 HorizontalImageCollectionItem(
                     items = imageContent,
-                    onItemClickListener = { position: Int -> eventHandler.onAuctionImageClicked(position) },
+                    onItemClickListener = ImageSliderChange(this),
                     config = ItemConfig(
                         viewBinding = AuctionDetailCheckBoxBinding(
                             bottomRangeView = 2131166009,
@@ -248,6 +248,9 @@ class AuctionInformationSection(
     /**
      * With no auction bound, every consent-dependent section is cleared.
      */
+    /** Rebuilds what depends on consent, after consentGiven was set from the stored consent (ConsentHandler). */
+    fun bindConsentAndImages() = updateConsentSection()
+
     fun updateConsentSection() {
         val auct = auction
 
@@ -344,7 +347,7 @@ class AuctionInformationSection(
             val mapData = AddressMapItem(
                 data = locations,
                 updateData = { mapConfig = it },
-                updateMarkers = { eventHandler.onAddressHeaderClicked() },
+                updateMarkers = MapItemLocationRequest(this),
                 mapConfig = mapConfig,
             )
 
