@@ -87,9 +87,6 @@ class AuctionDetailItem(
      */
     var lotState: LotState = LotStateIdle
     var quantity: Int = 0
-
-    /** Redraws the row after its owner changed one of these fields. */
-    fun refresh() = notifyChanged()
     var themeName: String? = null
 
     companion object {

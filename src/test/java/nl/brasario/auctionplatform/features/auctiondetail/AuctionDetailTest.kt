@@ -132,8 +132,6 @@ class AuctionDetailTest {
             (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
             main.window.decorView.find { it is TextView && it.isShown && it.text.startsWith("Pay ") && it.isClickable }
         }
-        // The offer counts its 30 seconds down.
-        waitFor(tick = 100) { main.window.decorView.find { it is TextView && it.isShown && Regex("You can still buy ([1-9]|[12][0-9]) .*").matches(it.text) } }
         pay.performClick()
         // Bought: the lot loads again, now over.
         waitFor { main.window.decorView.findViewById<View>(R.id.closed_auction_title)?.takeIf { it.isShown } }

@@ -347,8 +347,6 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
 
         viewModel.countdownSecondsState.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
-            // The Laughing Second's offer counts its seconds down in the lot's bidding row.
-            SingleAuctionDetailFragmentLaughingSecond1(this)(it)
         }
         viewModel.auctionClosedEvent.observe(viewLifecycleOwner) {
             auctionDetailSection.notifyChanged()
@@ -767,6 +765,3 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
 /** The detail layout's two new-lot banners, as DuplicateAuctionHandler names them. */
 val AuctionDetailBinding2.newLotFirst: NewLotComponent get() = primaryNewLot
 val AuctionDetailBinding2.newLotSecond: NewLotComponent? get() = secondaryNewLot
-
-/** The fragment's sections, under the getter's name that the observers of its view model call. */
-fun SingleAuctionDetailFragment.getAuctionDetailSection(): AuctionDetailSection = auctionDetailSection
