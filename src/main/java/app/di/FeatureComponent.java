@@ -85,6 +85,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel", bool);
         builder.put("achievement.AchievementViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel", bool);
+        builder.put("nl.brasario.auctionplatform.features.gamification.spinwheeldialog.presentation.SpinWheelViewModel", bool);
         // The result is an ImmutableMap, so the key set is fixed once built and callers cannot add
         // or remove entries.
         com.google.common.collect.ImmutableMap<String, Boolean> map = builder.build();

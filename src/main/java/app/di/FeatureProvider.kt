@@ -336,6 +336,8 @@ class FeatureProvider(
     @JvmField val achievementViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 69)
     // Login (issue 13): the registration magic-link screen's view model.
     @JvmField val registrationMagicLinkViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 70)
+    // Spin the wheel (issue 15): the spin-the-wheel dialog's view model.
+    @JvmField val spinWheelViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 71)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
     @Suppress("UNCHECKED_CAST")
@@ -1048,6 +1050,8 @@ class FeatureProvider(
                         GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
                     ),
                 )
+                // Spin the wheel (issue 15).
+                71 -> nl.brasario.auctionplatform.features.gamification.spinwheeldialog.presentation.SpinWheelViewModel(AnalyticsTracker(app.analytics(), 0))
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

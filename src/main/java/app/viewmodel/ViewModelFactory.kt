@@ -154,6 +154,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoViewModel", featureProvider.partnerInfoViewModelProvider)
                         .put("achievement.AchievementViewModel", featureProvider.achievementViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel", featureProvider.registrationMagicLinkViewModelProvider)
+                        .put("nl.brasario.auctionplatform.features.gamification.spinwheeldialog.presentation.SpinWheelViewModel", featureProvider.spinWheelViewModelProvider)
                         .build()
                 // Null means the class is not bound here. That is only an error when no assisted
                 // factory exists either.

@@ -21,8 +21,10 @@ import nl.brasario.auctionplatform.features.gamification.badges.presentation.Bad
 import nl.brasario.auctionplatform.features.gamification.howitworks.presentation.HowItWorksFragment
 import nl.brasario.auctionplatform.features.gamification.qualifiogame.presentation.QualifioGameFragment
 import nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardFragment
+import nl.brasario.auctionplatform.features.gamification.spinwheeldialog.presentation.SpinWheelDialog
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.testing.AppLaunch.component
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
@@ -125,6 +127,26 @@ class GamificationTest {
         val cookies = CookieManager.getInstance().getCookie(backend.url)
         assertTrue(cookies, Regex("frontendSessionId=[0-9a-f-]{36}").containsMatchIn(cookies) && "vvCookiesAccepted=" in cookies)
     }
+
+    @Test
+    fun theScorecardsWheelOpensTheSpinTheWheelDialogWhoseButtonsGoBack() {
+        val main = openScorecard()
+        // With 120 tokens against a spin's cost of 100, a tap on the wheel opens the dialog; its spin-later and close buttons each go back.
+        for (button in listOf(R.id.btnPrimary, R.id.close_button)) {
+            val dialog = waitFor(tick = 20) {
+                spinWheelDialog(main) ?: null.also {
+                    rowOf(scorecardText(main, main.getString(R.string.spin_the_wheel)) ?: return@waitFor null)
+                        .findViewById<View>(com.brasario.components.R.id.clickableSurface).performClick()
+                }
+            }
+            dialog.requireView().findViewById<View>(button).performClick()
+            waitFor(tick = 20) { main.takeIf { spinWheelDialog(it) == null && it.navController().currentDestination?.id == R.id.achievementsFragment } }
+        }
+    }
+
+    private fun spinWheelDialog(main: MainActivity): SpinWheelDialog? =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
+            .filterIsInstance<SpinWheelDialog>().firstOrNull { it.isResumed && it.view != null }
 
     /** Calls [action] with the achievement dialog each time one shows (it closes itself after five seconds). */
     private fun onAchievementDialog(main: MainActivity, action: (AchievementDialog) -> Unit) =
