@@ -517,6 +517,12 @@ class BackendServer(seeded: Boolean = true) {
             // ---- background work (issue 16) ----
             // The app associates its push channel (the id in its X-CHANNEL-ID header) with the logged-in customer; data true is success.
             method == "POST" && path == "/customer/associate" -> data(true.also { channelAssociations += customerId to requestHeaders["X-CHANNEL-ID"] })
+            // ---- reviews (issue 8, job 23): a product's customer reviews, a page at a time ----
+            method == "GET" && path == "/reviews" -> {
+                val page = q("page")?.toInt() ?: 1
+                if (page == failingReviewsPage) Reply(500, errors("ErrorServer", "Reviews could not be read"))
+                else data(reviewsPage(reviews[q("erpProductId")].orEmpty(), page, q("pageSize")?.toInt() ?: 10))
+            }
             else -> null
         }
     }
@@ -749,6 +755,26 @@ class BackendServer(seeded: Boolean = true) {
     private fun suggestions(query: String, now: Instant): List<String> =
         if (query.isBlank()) emptyList()
         else running(now).map { it.title.lowercase() }.filter { it.contains(query.trim().lowercase()) }.distinct().take(10)
+
+    // ---- reviews (issue 8, job 23): customer reviews, by erpProductId, newest first ----
+
+    private val reviews = HashMap<String, MutableList<StandInReview>>()
+    /** A page of the reviews that answers 500, as a failing server would; null: all pages answer. */
+    @Volatile var failingReviewsPage: Int? = null
+
+    @Synchronized fun addReview(erpProductId: String, review: StandInReview) { reviews.getOrPut(erpProductId) { mutableListOf() } += review }
+
+    /** ReviewPageResponse: page [page] (from 1) of [pageSize] reviews, with the page count. */
+    private fun reviewsPage(all: List<StandInReview>, page: Int, pageSize: Int) = mapOf(
+        "reviews" to all.drop((page - 1) * pageSize).take(pageSize).map { review ->
+            mapOf(
+                "id" to review.id, "customerName" to review.customerName, "createdAt" to iso(review.createdAt),
+                "stars" to review.stars, "comment" to review.comment, "videos" to emptyList<Any>(),
+                "images" to review.imageNames.map { mapOf("id" to it, "filePath" to listOf(mapOf("width" to "original", "url" to "$url/images/$it", "type" to "image/png"))) },
+            )
+        },
+        "meta" to mapOf("pageSize" to pageSize, "currentPage" to page, "totalPages" to (all.size + pageSize - 1) / pageSize),
+    )
 
     // ---- around a lot (issue 8): partners, by creditor number ----
 
@@ -1034,3 +1060,13 @@ fun main(args: Array<String>) {
     println("Backend stand-in serving at ${server.url}")
     Thread.currentThread().join()
 }
+
+/** Reviews (issue 8, job 23): one customer review of a product, with the names of its photos served at /images. */
+data class StandInReview(
+    val id: String,
+    val customerName: String,
+    val createdAt: Instant,
+    val stars: Float,
+    val comment: String,
+    val imageNames: List<String> = emptyList(),
+)

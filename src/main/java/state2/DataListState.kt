@@ -7,8 +7,8 @@ import collections.DataCollection
  * Compose can skip recomposition when an equal instance is passed.
  */
 @Immutable
-data class DataListState(
-    val pagingState: PagingState,
-    val loadingState: LoadingState,
-    val data: DataCollection?,
+data class DataListState<T>(
+    val pagingState: PagingState = PagingState(),
+    val loadingState: LoadingState = LoadingState(),
+    val data: DataCollection<T>? = null,
 )

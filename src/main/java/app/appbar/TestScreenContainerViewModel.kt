@@ -62,7 +62,7 @@ class TestScreenContainerViewModel(
 
     /** The Compose app settings, the newer form of this screen. */
     fun onClickNewTestScreen() = navigator.navigate(
-        NavControllerAction(R.id.action_to_compose, androidx.core.os.bundleOf("navigation" to AppSettingsNavigation))
+        NavControllerAction(R.id.action_to_compose, androidx.core.os.bundleOf("route" to AppSettingsNavigation))
     )
 
     fun setSelectedTealiumEnvironment(environment: TestScreenSettings.TealiumEnvironment) {

@@ -96,6 +96,7 @@ import com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel
 import com.brasario.compose.features.appsettings.viewmodel.CustomEndpointViewModel
 import com.brasario.compose.features.appsettings.viewmodel.RecentEndpointsViewModel
 import com.brasario.compose.features.sandbox.SandboxViewModel
+import com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.ReviewsViewModel
 import app.appbar.TestScreenContainerViewModel
 import com.brasario.datalayer.review.repository.DefaultReviewRepository
 import com.brasario.domain.review.usecase.GetReviewInvitationUseCase
@@ -1012,6 +1013,12 @@ class FeatureProvider(
                         context.packageName,
                     )
                 }
+                // Reviews (issue 8, job 23): the paged customer reviews of a product.
+                54 -> ReviewsViewModel(
+                    app.provider27.get() as DefaultReviewRepository,
+                    component.savedStateHandle,
+                    CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
+                )
                 else -> throw AssertionError(id)
             }
             // The view models' injected fields, as Hilt's member injection sets them after construction.

@@ -137,7 +137,7 @@ class ViewModelFactory(val kind: Int, val dependency: Any) : ViewModelProvider.F
                         .put("Ah.d", featureProvider.secondAfterRecentViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.registration.presentation.RegistrationViewModel", featureProvider.registrationViewModelProvider)
                         .put("resetpassword.ResetPasswordViewModel", featureProvider.afterRegistrationViewModelProvider)
-                        .put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.a", featureProvider.reviewsViewModelProvider)
+                        .put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.ReviewsViewModel", featureProvider.reviewsViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel", featureProvider.splashScreenViewModelProvider)
                         .put("com.brasario.compose.features.sandbox.SandboxViewModel", featureProvider.sandboxViewModelProvider)
                         .put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardViewModel", featureProvider.scoreCardViewModelProvider)

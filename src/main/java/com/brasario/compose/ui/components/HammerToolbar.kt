@@ -6,6 +6,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,7 +22,7 @@ internal object ToolbarSingletons {
 }
 
 /**
- * Centred one-line title; the back button (tagged "button_back") is shown only while
+ * Centred one-line title, collapsing with [scrollBehavior] when given; the back button (tagged "button_back") is shown only while
  * [onBackClick] is given.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -31,6 +32,7 @@ fun HammerToolbar(
     modifier: Modifier = Modifier,
     onBackClick: (() -> Unit)? = null,
     colors: TopAppBarColors = TopAppBarDefaults.centerAlignedTopAppBarColors(),
+    scrollBehavior: TopAppBarScrollBehavior? = null,
 ) {
     CenterAlignedTopAppBar(
         title = {
@@ -49,6 +51,7 @@ fun HammerToolbar(
             }
         },
         colors = colors,
+        scrollBehavior = scrollBehavior,
     )
 }
 

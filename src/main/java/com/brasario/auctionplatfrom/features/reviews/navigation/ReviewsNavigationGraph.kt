@@ -1,22 +1,20 @@
 package com.brasario.auctionplatfrom.features.reviews.navigation
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.brasario.auctionplatfrom.features.reviews.presentation.ui.ReviewScreen
+import com.brasario.auctionplatfrom.features.reviews.presentation.ui.ReviewsRoute
 import com.brasario.compose.navigation.screens.ReviewNavigation
+import com.brasario.models.common.Video
 
 /**
- * content may be null; it is passed through unchanged.
+ * A tap on a review's photo or video gives its position among the review's images and videos.
  */
 fun NavGraphBuilder.addReviewsScreen(
-    content: (@Composable (Modifier) -> Unit)?,
-    onBackClick: () -> Unit,
+    onReviewImageClick: (index: Int, images: List<String>, videos: List<Video>) -> Unit,
+    onBack: () -> Unit,
 ) {
-    // Registers ReviewScreen for the ReviewNavigation route; the third argument is always null
-    // here.
+    // Registers the reviews screen for the ReviewNavigation route.
     composable<ReviewNavigation> {
-        ReviewScreen(content, onBackClick, null)
+        ReviewsRoute(onReviewImageClick, onBack)
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.brasario.auctionplatfrom.R
 import com.brasario.auctionplatfrom.features.reviews.presentation.ui.components.NoCommentsComponent
 import com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.ReviewsViewModel
@@ -32,6 +32,7 @@ import com.brasario.compose.ui.components.pulltorefresh.rememberPullRefreshState
 import com.brasario.compose.ui.extensions.OnBottomReached
 import com.brasario.compose.ui.state.core.Status
 import com.brasario.compose.ui.state.paging.PagingStatus
+import com.brasario.models.common.Video
 import dimens.AppDimens
 import state2.DataListState
 import reviewstate.CommentItem
@@ -71,7 +72,7 @@ fun CommentsContent(
         contentPadding = PaddingValues(spacing),
         modifier = modifier
     ) {
-        commentsState.dataStateContent<CommentItem>(
+        dataStateContent<CommentItem>(commentsState,
             data = comments, loadingItem = {
                 HammerLoading(modifier = Modifier.wrapContentSize())
             }, noDataItem = {
@@ -93,22 +94,22 @@ fun ReviewsRoute(
     onImageClick: (
         index: Int,
         images: List<String>,
-        rating: Int
+        videos: List<Video>
     ) -> Unit,
     onBackClick: () -> Unit,
-    viewModel: ReviewsViewModel = viewModel()
+    viewModel: ReviewsViewModel = hiltViewModel()
 ) {
     val productViewState = viewModel.uiState.collectAsStateWithLifecycle().value
 
     // Keyed on onImageClick, so the lambda stays the same across recompositions until the callback
-    // changes. It passes the comment's image paths and its rating.
+    // changes. It passes the comment's image paths and its videos.
     val onCommentImageClick =
         remember(onImageClick) {
             { index: Int, comment: CommentItem ->
                 onImageClick(
                     index,
                     comment.images.map { it.path },
-                    comment.rating
+                    comment.videos
                 )
             }
         }
@@ -139,11 +140,11 @@ internal fun ReviewsScreen(
 ) {
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
 
-    val isRefreshing = state.commentsState.loadingState.status == Status.Refreshing
+    val isRefreshing = state.comments.loadingState.status == Status.Refreshing
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
         onRefresh = onRefreshComments,
-        enabled = state.commentsState.loadingState.status != Status.Loading
+        enabled = state.comments.loadingState.status != Status.Loading
     )
 
     // The Box receives the grid's leftover scroll deltas, so pulling past the top drives the
@@ -159,7 +160,7 @@ internal fun ReviewsScreen(
                 scrollBehavior = scrollBehavior
             )
             CommentsContent(
-                commentsState = state.commentsState,
+                commentsState = state.comments,
                 onImageClick = onImageClick,
                 onLoadMoreComments = onLoadMoreComments,
                 onRetry = onRetry,

@@ -68,7 +68,7 @@ fun CommentComponent(
                 itemsIndexed(state.images) { index, item ->
                     val img = item.thumbnailPath ?: item.path
                     ImageLoader(
-                        path = img,
+                        imageUrl = img,
                         modifier = Modifier
                             .clip(AppTheme.shapes.medium)
                             .size(56.dp)
@@ -80,7 +80,7 @@ fun CommentComponent(
                 itemsIndexed(state.videos) { index, item ->
                     val img = item.thumbnailPath ?: item.path
                     VideoPreviewLoader(
-                        pathOrUrl = img,
+                        path = img,
                         modifier = Modifier
                             .clip(AppTheme.shapes.medium)
                             .size(56.dp)
