@@ -68,7 +68,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         builder.put("Ah.d", bool);
         builder.put("nl.brasario.auctionplatform.features.registration.presentation.RegistrationViewModel", bool);
         builder.put("resetpassword.ResetPasswordViewModel", bool);
-        builder.put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.a", bool);
+        builder.put("com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.ReviewsViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingViewModel", bool);
         builder.put("com.brasario.compose.features.sandbox.SandboxViewModel", bool);
         builder.put("nl.brasario.auctionplatform.features.gamification.scorecard.presentation.ScorecardViewModel", bool);

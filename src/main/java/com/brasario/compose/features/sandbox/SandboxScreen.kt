@@ -16,7 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import com.brasario.compose.ui.extensions.hiltViewModel
 import com.brasario.compose.ui.components.HammerButton
 import com.brasario.compose.ui.components.HammerError
 import com.brasario.compose.ui.components.HammerLoading

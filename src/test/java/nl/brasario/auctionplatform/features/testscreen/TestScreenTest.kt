@@ -9,14 +9,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.ui.binding2.ToolbarBindingBase
 import backend.BackendServer
 import backend.StandInLot
-import com.brasario.compose.features.appsettings.viewmodel.AppSettingsViewModel
 import com.brasario.models.user.testscreen.model.HammerCustomEP
 import com.brasario.models.user.testscreen.model.TestScreenSettings
 import java.time.Duration
@@ -31,9 +29,11 @@ import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import nl.brasario.auctionplatform.testing.ComposeTree.click
+import nl.brasario.auctionplatform.testing.ComposeTree.composeText
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The hidden test screen from the app's start: custom endpoint, recent endpoints, production, Tealium environment; the app settings' view model. */
+/** The hidden test screen from the app's start: custom endpoint, recent endpoints, production; the Compose app settings with the Tealium environment. */
 @RunWith(RobolectricTestRunner::class)
 class TestScreenTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -105,16 +105,21 @@ class TestScreenTest {
     }
 
     @Test
-    fun theAppSettingsSwitchToProdAndStoreTheChosenTealiumEnvironment() {
+    fun theComposeAppSettingsShowTheAppsInformationAndStoreProdAndTheChosenTealiumEnvironment() {
         runBlocking { AppComponent.createSettingsUpdater(component).setCustomEP(HammerCustomEP("b")) }
         val screen = openTestScreen()
-        val viewModel = ViewModelProvider(screen)[AppSettingsViewModel::class.java]
-        waitFor(tick = 20) { viewModel.uiState.value.data?.takeIf { it.overviewData.endpoint == "https://b.dev.site-nl.example" } }
-        viewModel.switchToProdEndpoint()
-        viewModel.setSelectedTealiumEnvironment(TestScreenSettings.TealiumEnvironment.DEV)
-        val state = waitFor(tick = 20) { viewModel.uiState.value.data?.takeIf { it.overviewData.endpoint == null && it.tealiumEnvironment == TestScreenSettings.TealiumEnvironment.DEV } }
-        assertEquals(true, state.isSyncEnabled)
-        assertNull(settings().customEP)
+        // The container's "New Test Screen" opens the Compose app settings; a lost tap is repeated every two seconds.
+        var steps = 0
+        waitFor(tick = 20) { screen.composeText("App Settings") ?: null.also { if (steps++ % 40 == 0) screen.text("New Test Screen")?.performClick() } }
+        waitFor(tick = 20) { screen.composeText("https://b.dev.site-nl.example") }
+        listOf("Name", "Version", "Endpoint", "Channel", "Tealium Environment", "Advertising ID", "Android ID").forEach { assertNotNull(it, screen.composeText(it)) }
+
+        screen.composeText("Tealium Environment")!!.click()
+        waitFor(tick = 20) { screen.composeText("DEV") }.click()
+        waitFor(tick = 20) { settings().takeIf { it.tealiumEnvironment == TestScreenSettings.TealiumEnvironment.DEV } }
+        screen.composeText("Connect to Production EP")!!.click()
+        waitFor(tick = 20) { settings().takeIf { it.customEP == null } }
+        waitFor(tick = 20) { screen.composeText("Production URL") }
     }
 
     private fun settings() = runBlocking { AppComponent.createSettingsUpdater(component).storage.data.first() }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import com.brasario.compose.ui.extensions.hiltViewModel
 import com.brasario.compose.features.appsettings.model.CustomEndpointScreenState
 import com.brasario.compose.features.appsettings.presentation.components.EndpointPrefixField
 import com.brasario.compose.features.appsettings.presentation.components.LabelOption

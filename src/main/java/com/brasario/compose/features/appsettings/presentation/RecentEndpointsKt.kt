@@ -19,7 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import com.brasario.compose.ui.extensions.hiltViewModel
 import com.brasario.compose.features.appsettings.model.RecentEndpointsState
 import com.brasario.compose.features.appsettings.presentation.components.RecentEndpointItem
 import com.brasario.compose.features.appsettings.viewmodel.RecentEndpointsViewModel

@@ -21,7 +21,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.hilt.navigation.compose.hiltViewModel
+import com.brasario.compose.ui.extensions.hiltViewModel
 import com.brasario.auctionplatfrom.R
 import com.brasario.auctionplatfrom.features.reviews.presentation.ui.components.NoCommentsComponent
 import com.brasario.auctionplatfrom.features.reviews.presentation.viewmodel.ReviewsViewModel

@@ -1,0 +1,49 @@
+package nl.brasario.auctionplatform.features.reviews
+
+import androidx.core.os.bundleOf
+import backend.BackendServer
+import backend.StandInReview
+import com.brasario.compose.navigation.screens.ReviewNavigation
+import java.time.Instant
+import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.routing.ProductDeeplink
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
+import nl.brasario.auctionplatform.testing.ComposeTree.click
+import nl.brasario.auctionplatform.testing.ComposeTree.composeText
+import nl.brasario.auctionplatform.testing.ComposeTree.scrollListTo
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A lot's customer reviews: the Compose list pages through them and offers a retry when a page fails. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewsTest {
+    private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun reviewsPageInAtTheEndAndAFailedPageShowsItsRetryFooter() {
+        (1..23).forEach { backend.addReview("2001", StandInReview("r$it", "Customer $it", Instant.parse("2026-03-01T10:00:00Z"), 4.5f, "Review $it")) }
+        backend.failingReviewsPage = 2
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.navController().currentDestination?.takeIf { it.id == R.id.auctionDetailsFragment } }
+        // As the detail's "all reviews" button opens them: the product and its category.
+        main.navController().navigate(R.id.action_mainFragment_to_reviewFragment, bundleOf("route" to ReviewNavigation("2001", listOf("11"))))
+        waitFor(tick = 20) { main.composeText("Reviews") }
+        waitFor(tick = 20) { main.composeText("Review 1") }
+
+        // The end of the first page asks for the second, which fails: the footer offers a retry.
+        val retry = waitFor(tick = 20) { main.scrollListTo(9); main.composeText("Try again") }
+        backend.failingReviewsPage = null
+        retry.click()
+        // A customer scrolls through the second page before reaching its end, which asks for the third.
+        waitFor(tick = 20) { main.scrollListTo(12); main.composeText("Review 13") }
+        waitFor(tick = 20) { main.scrollListTo(19); main.composeText("Review 20") }
+        waitFor(tick = 20) { main.scrollListTo(22); main.composeText("Review 23") }
+    }
+}
