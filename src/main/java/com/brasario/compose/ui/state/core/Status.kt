@@ -4,6 +4,7 @@ package com.brasario.compose.ui.state.core
 enum class Status {
     Idle,
     Loading,
+    Refreshing,
     Success,
     Error,
 }

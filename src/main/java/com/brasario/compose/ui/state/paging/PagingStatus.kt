@@ -1,6 +1,6 @@
 package com.brasario.compose.ui.state.paging
 
-/** Where loading the next page of a list stands: nothing asked yet, loading, loaded, failed, or no more pages. */
+/** Where the loading of a list's next page stands; Exhausted once the last page is in. */
 enum class PagingStatus {
     Idle,
     Loading,
