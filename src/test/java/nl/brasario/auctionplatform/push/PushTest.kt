@@ -1,5 +1,7 @@
 package nl.brasario.auctionplatform.push
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,14 +18,18 @@ import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
 import nl.brasario.auctionplatform.features.inbox.presentation.InboxFragment
 import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.search.presentation.SearchFragment
+import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
 import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Airship pushes as they reach the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +52,16 @@ class PushTest {
         // The push for the new message arrives.
         UAirship.h().h.onPushReceived(PushMessage(mapOf(PushMessage.EXTRA_RICH_PUSH_ID to "m7")))
         waitFor(tick = 20) { main.text("Your bid won") }
+    }
+
+    @Test
+    fun aPushDeeplinkOpensItsScreen() {
+        // Airship's deep link action (the push's "^d") opens its URL as a link in the app's package; the app has no listener of its own.
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.auctionsite.example/veilingen/zoeken/lamp")).setPackage(app.packageName)
+        assertEquals(RoutingActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val main = startMain(launch = { it.action = link.action; it.data = link.data }).also { main = it }
+        waitFor(tick = 20) { main.shown<SearchFragment>() }
     }
 
     private fun openInbox(): MainActivity {
