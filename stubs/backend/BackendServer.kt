@@ -649,6 +649,13 @@ class BackendServer(seeded: Boolean = true) {
         // Auction detail (issue 7): a lot that can be bought directly, while its highest bid is in minBid until maxBid.
         "allowBriviLio" to (lot.briviLio != null),
         "auctionSalesMethod" to lot.briviLio?.let { mapOf("briviLio" to mapOf("minBid" to it.minBid, "maxBid" to it.maxBid, "price" to it.price)) },
+        // Reviews (issue 8): a product with reviews carries their summary (the detail's reviews section).
+        "productReviewsSummary" to reviews[lot.erpProductId]?.let { all ->
+            val stars = all.groupingBy { Math.round(it.stars) }.eachCount()
+            mapOf("starsAverage" to all.map { it.stars }.average(), "numberOfReviews" to mapOf(
+                "fiveStars" to (stars[5] ?: 0), "fourStars" to (stars[4] ?: 0), "threeStars" to (stars[3] ?: 0),
+                "twoStars" to (stars[2] ?: 0), "oneStar" to (stars[1] ?: 0), "total" to all.size))
+        },
     )
 
     /** AuctionResponse, the list shape of a lot. */

@@ -27,6 +27,8 @@ class ExpandableHeaderItem(
 
     override fun setExpandableGroup(onToggleListener: ExpandableGroup) {
         toggleListener = onToggleListener
+        // The state it starts in is stored now, so that binding the row does not notify a change (Groupie refuses it while laying out).
+        config = config.copy(isEnabled = !onToggleListener.isExpanded)
     }
 
     override fun getLayout() = R.layout.item_expandable_header
@@ -77,10 +79,11 @@ class ExpandableHeaderItem(
     }
 
     /**
-     * Store the inverse of the expansion state in [ItemConfig.isEnabled] and notify the change.
+     * Store the inverse of the expansion state in [ItemConfig.isEnabled] and notify the change, if it changed.
      */
     private fun updateExpanded(isExpand: Boolean) {
         // Expanded maps to isEnabled false, and collapsed maps to true.
+        if (config.isEnabled == !isExpand) return
         config = config.copy(isEnabled = !isExpand)
         notifyChanged()
     }

@@ -1,7 +1,11 @@
 package nl.brasario.auctionplatform.features.reviews
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import android.widget.TextView
 import backend.BackendServer
+import backend.StandInLot
 import backend.StandInReview
 import com.brasario.compose.navigation.screens.ReviewNavigation
 import java.time.Instant
@@ -18,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A lot's customer reviews: the Compose list pages through them and offers a retry when a page fails. */
+/** A lot's customer reviews: the Compose list pages through them and offers a retry when a page fails; home's review invitation. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewsTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -45,5 +49,23 @@ class ReviewsTest {
         waitFor(tick = 20) { main.scrollListTo(12); main.composeText("Review 13") }
         waitFor(tick = 20) { main.scrollListTo(19); main.composeText("Review 20") }
         waitFor(tick = 20) { main.scrollListTo(22); main.composeText("Review 23") }
+    }
+
+    @Test
+    fun homeShowsTheLatestReviewInvitation() {
+        // A lot that has closed, so home shows it only in the invitation.
+        backend.addLot(StandInLot("1008", "2008", "3008", "Bread maker", "3", Instant.now().minusSeconds(3600)))
+        backend.reviewInvitationFor = "2008"
+        backend.homeBlocksOrder.add(0, "REVIEW_INVITATION")
+        val main = startMain()
+        waitFor { main.find { it.isShown && it is TextView && it.text.toString() == "Bread maker" } }
+    }
+
+    private fun android.app.Activity.find(match: (View) -> Boolean): View? = window.decorView.find(match)
+
+    private fun View.find(match: (View) -> Boolean): View? {
+        if (match(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
+        return null
     }
 }

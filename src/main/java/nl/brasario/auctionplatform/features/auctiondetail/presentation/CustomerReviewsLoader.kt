@@ -11,7 +11,7 @@ class CustomerReviewsLoader(
      * Reviews are fetched by ERP product id and category, not by auction.
      */
     suspend operator fun invoke() = viewModel.reviewUseCase.invoke(
-        productId = auctionDetail.erpProductId,
-        categoryId = auctionDetail.category
+        auctionId = auctionDetail.erpProductId,
+        category = auctionDetail.category
     )
 }

@@ -305,7 +305,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
         // A forced request always passes, otherwise only a changed lot does.
         .distinctUntilChanged { old, new -> !new.first && old.second == new.second }
         .flatMapLatest { (_, lotId) ->
-            flow { emit(reviewUseCase(lotId.orEmpty(), auctionDetailFlow.first().category)) }
+            flow { emit(CustomerReviewsLoader(this@SingleAuctionDetailViewModel, auctionDetailFlow.first())()) }
         }
 
     val relatedAuctions = erpProductIdRequests.distinctUntilChanged()

@@ -6,7 +6,6 @@ import app.auction.items.CompositeSortable
 import app.auction2.Auction
 import app.auction2.Supplier
 import app.ui.items.AddressMapItem
-import com.brasario.compose.navigation.screens.ReviewNavigation
 import com.brasario.domain.review.model.CustomerReview
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.partnerinfo.PartnerInfo
@@ -50,18 +49,10 @@ fun CompositeSortable.onSetAlarm(enabled: Boolean) = CategoryAuctionsPushCallbac
 fun CompositeSortable.onShareAuction() = actions.fragment.viewModel.shareAuction()
 
 /** Loads the customer reviews again after a failed load. */
-fun CompositeSortable.onRetryReviewComments() = actions.fragment.viewModel.loadCustomerReviews(true)
+fun CompositeSortable.onRetryReviewComments() = ReviewWriteCallback(actions)()
 
 /** Opens the review screen for the shown product and its category with its sub categories. */
-fun CompositeSortable.onShowAllReviewsClick() {
-    val fragment = actions.fragment
-    val auctionDetail = fragment.auctionDetailSection.auctionDetail ?: return
-    val category = auctionDetail.category
-    val categoryIds = (category?.subMenuItems?.map { it.id } ?: emptyList()) + listOfNotNull(category?.id)
-    val bundle = Bundle()
-    bundle.putSerializable("route", ReviewNavigation(auctionDetail.erpProductId, categoryIds))
-    NavigationHelper.findNavController(fragment).navigate(R.id.action_mainFragment_to_reviewFragment, bundle)
-}
+fun CompositeSortable.onShowAllReviewsClick() = ReviewCategoryCallback(actions)()
 
 /** Opens a review's photos and videos full screen at the tapped one. */
 fun CompositeSortable.onReviewImageClick(review: CustomerReview, selectedPosition: Int) =

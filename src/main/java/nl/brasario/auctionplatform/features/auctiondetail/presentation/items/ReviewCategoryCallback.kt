@@ -15,12 +15,12 @@ class ReviewCategoryCallback(
     override fun invoke() {
         val fragment = receiver.fragment
         // Without a loaded result there is nothing to show, so it returns without navigating.
-        val auctionDetail = fragment.auctionDetailResult?.auctionDetail ?: return
+        val auctionDetail = fragment.auctionDetailSection.auctionDetail ?: return
         val category = auctionDetail.category
         // Sub-menu ids come first and the category's own id last: sub-menus 4 and 7 under category
         // 2 give [4, 7, 2].
         val categoryIds = ArrayList(
-            (category?.subMenuItems?.map { it.id } ?: emptyList()) + category?.id
+            (category?.subMenuItems?.map { it.id } ?: emptyList()) + listOfNotNull(category?.id)
         )
         val navController = NavigationHelper.findNavController(fragment)
         val navigation = ReviewNavigation(auctionDetail.erpProductId, categoryIds)

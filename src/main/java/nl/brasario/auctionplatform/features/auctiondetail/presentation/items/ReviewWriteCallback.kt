@@ -6,9 +6,9 @@ class ReviewWriteCallback(
     private val receiver: AuctionDetailActions
 ) : () -> Unit {
     /**
-     * Always passes true, so this callback only ever shows reviews and never hides them.
+     * Always passes true, so the reviews load again even for the same lot (the retry after a failed load).
      */
     override fun invoke() {
-        receiver.fragment.viewModel.setReviewsVisible(true)
+        receiver.fragment.viewModel.loadCustomerReviews(true)
     }
 }
