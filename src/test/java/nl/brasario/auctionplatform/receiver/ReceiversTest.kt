@@ -124,8 +124,10 @@ class ReceiversTest {
         app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
         val start = waitFor { shadowOf(app).nextStartedService }
         assertEquals(SetUAChannelIdService::class.java.name, start.component!!.className)
-        // The system runs the started service.
-        val service = Robolectric.buildService(SetUAChannelIdService::class.java, start).create().startCommand(0, 1).get()
+        // The system runs the started service (called directly: the controller's start idles the main looper, where the
+        // service may already have stopped and removed its notification).
+        val service = Robolectric.buildService(SetUAChannelIdService::class.java, start).create().get()
+        service.onStartCommand(start, 0, 1)
         assertEquals("SET_CHANNEL_ID", notifications.allNotifications.single { shadowOf(it).contentTitle == "Starting push notifications" }.channelId)
         // The service keeps Airship's channel id and associates the channel with the customer.
         val (_, channelHeader) = waitFor { backend.channelAssociations.singleOrNull() }
