@@ -447,7 +447,7 @@ class BackendServer(seeded: Boolean = true) {
                 nlAddresses[key]?.let { (street, city) -> data(mapOf("postalCode" to key, "houseNumber" to q("houseNumber"), "street" to street, "city" to city)) }
                     ?: Reply(404, errors("ErrorPostalCodeNotFound", "No address for this postal code."))
             }
-            method == "GET" && path == "/customerService/web-link" -> data("$url/customer-service")
+            method == "GET" && path == "/customerService/web-link" -> data("$url/customer-service?customerId=$customerId")
             // ---- orders (issue 12) ----
             method == "GET" && path == "/orders/my-orders" -> {
                 val size = q("pageSize")?.toInt() ?: 8

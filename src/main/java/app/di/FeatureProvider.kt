@@ -421,7 +421,13 @@ class FeatureProvider(
                         AnalyticsTracker(app.analytics(), 0),
                     )
                 }
-                19 -> CustomerServiceViewModel(app.provider29.get() as FreshdeskManager)
+                19 -> CustomerServiceViewModel(
+                    app.provider29.get() as FreshdeskManager,
+                    HammerUrlProvider(
+                        app.endpointProvider.get() as String,
+                        GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
+                    ),
+                )
                 48 -> RecentEndpointsViewModel(AppComponent.createSettingsUpdater(app))
                 56 -> SandboxViewModel(component.savedStateHandle)
                 27 -> {

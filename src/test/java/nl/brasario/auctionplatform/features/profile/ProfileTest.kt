@@ -3,6 +3,8 @@ package nl.brasario.auctionplatform.features.profile
 import android.app.NotificationManager
 import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceFragment
 import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceLiveChatActivity
+import nl.brasario.auctionplatform.features.web.presentation.WebFragment
+import android.webkit.WebView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import app.ui.binding2.ToolbarBindingBase
@@ -276,6 +278,20 @@ class ProfileTest {
         assertEquals(CustomerServiceLiveChatActivity::class.java.name, chat.component?.className)
         // Freshchat's conversations are its own screen: the chat activity hands over to it and closes.
         assertTrue(Robolectric.buildActivity(CustomerServiceLiveChatActivity::class.java, chat).create().get().isFinishing)
+    }
+
+    @Test
+    fun customerServiceMailOpensTheCustomersOwnSupportPageAndFaqTheServicePage() {
+        val main = openProfile()
+        main.navController().navigateUp()
+        waitFor { accountRow(main, R.id.customerServiceItem) }.performClick()
+        waitFor { main.shown<CustomerServiceFragment>() }.requireView().findViewById<View>(R.id.tvMail).performClick()
+        val support = waitFor(tick = 20) { main.shown<WebFragment>() }.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals("${backend.url}/customer-service?customerId=${backend.customerId}", shadowOf(support).lastLoadedUrl)
+        main.navController().navigateUp()
+        waitFor { main.shown<CustomerServiceFragment>()?.view }.findViewById<View>(R.id.tvFaq).performClick()
+        val faq = waitFor(tick = 20) { main.shown<WebFragment>() }.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals("${backend.url}/service", shadowOf(faq).lastLoadedUrl)
     }
 
     @After

@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.PriceRowBaseBinding
 import nl.brasario.auctionplatform.R
 import androidx.databinding.DataBindingUtil
+import kotlinx.coroutines.launch
 
 /**
  * Fragment to display a list of Customer Service functionality
@@ -29,7 +31,10 @@ class CustomerServiceFragment: BaseFragment(R.layout.fragment_customer_service) 
         with(DataBindingUtil.bind<PriceRowBaseBinding>(requireView())!!) {
             // Setup the mail click
             tvMail.setOnClickListener {
-                findNavController().navigate(CustomerServiceFragmentDirections.toCustomerServiceEmail())
+                // The customer's own support link is asked of the backend first (the contact page when that fails).
+                viewLifecycleOwner.lifecycleScope.launch {
+                    findNavController().navigate(CustomerServiceFragmentDirections.toCustomerServiceEmail(viewModel.urlProvider.loggedInServiceUrl()))
+                }
             }
 
             // Setup the chat click
@@ -40,7 +45,7 @@ class CustomerServiceFragment: BaseFragment(R.layout.fragment_customer_service) 
 
             // Setup the faq click
             tvFaq.setOnClickListener {
-                findNavController().navigate(CustomerServiceFragmentDirections.toCustomerServiceFAQ())
+                findNavController().navigate(CustomerServiceFragmentDirections.toCustomerServiceFAQ(viewModel.urlProvider.serviceUrl))
             }
 
             // Hook up the number of unread chats

@@ -1,16 +1,16 @@
 package nl.brasario.auctionplatform.features.customerservice.presentation
 
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.di.WebAction
 import nl.brasario.auctionplatform.R
 
 /**
- * Where the customer service screen leads.
+ * Where the customer service screen leads: site pages in the web view.
  */
 object CustomerServiceFragmentDirections {
-    /** To the screen for writing customer service an e-mail. */
-    fun toCustomerServiceEmail(): NavDirections = ActionOnlyNavDirections(R.id.toCustomerServiceEmail)
+    /** To the support page for writing customer service: the customer's own link, or the contact page. */
+    fun toCustomerServiceEmail(url: String): NavDirections = WebAction("", null, false, R.string.customer_service_mail, url)
 
-    /** To the frequently asked questions. */
-    fun toCustomerServiceFAQ(): NavDirections = ActionOnlyNavDirections(R.id.toCustomerServiceFAQ)
+    /** To the frequently asked questions: the service page. */
+    fun toCustomerServiceFAQ(url: String): NavDirections = WebAction("", null, false, R.string.customer_service_faq, url)
 }

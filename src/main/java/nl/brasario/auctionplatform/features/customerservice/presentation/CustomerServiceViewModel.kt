@@ -7,12 +7,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.features.freshdesk.FreshdeskManager
+import nl.brasario.auctionplatform.routing.HammerUrlProvider
 
 /**
- * The customer service screen: the chat's unread count and which of chat and FAQ are offered.
+ * The customer service screen: the chat's unread count, which of chat and FAQ are offered, and the site's
+ * links its e-mail and FAQ rows open.
  */
 class CustomerServiceViewModel(
     val freshdeskManager: FreshdeskManager,
+    val urlProvider: HammerUrlProvider,
 ) : BaseViewModel() {
 
     private val chatAvailable = MutableLiveData(true)
