@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceFragment
 import nl.brasario.auctionplatform.features.customerservice.presentation.CustomerServiceLiveChatActivity
 import nl.brasario.auctionplatform.features.web.presentation.WebFragment
+import nl.brasario.auctionplatform.features.profile.sections.address.presentation.AddressFragment
 import android.webkit.WebView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -131,6 +132,20 @@ class ProfileTest {
         waitFor { section.findViewById<View>(R.id.saveButtonsAddress).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton).performClick()
         waitFor { backend.profile().address.takeIf { it.postalCode == "1234AB" } }
         assertEquals(listOf("Dorpsstraat", "7", "Amsterdam", "NL"), backend.profile().address.let { listOf(it.street, it.houseNumber, it.city, it.countryCode) })
+    }
+
+    @Test
+    fun theCountryPickerListsTheBackendsCountriesAndShowsThePickedOne() {
+        val main = openProfile()
+        main.section(R.id.fragmentDeliveryAddressContainerView)
+        val address = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+            .childFragmentManager.findFragmentById(R.id.addressFragment) as AddressFragment
+        val picker = waitFor { address.binding.tvCountryPicker.takeIf { it.isShown && it.text.isNotEmpty() } }
+        picker.performClick()
+        val menu = address.countryPicker.popupMenu.menu
+        assertEquals(listOf("Nederland", "België", "Duitsland"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        menu.performIdentifierAction(menu.getItem(1).itemId, 0)
+        waitFor { picker.takeIf { it.text.toString() == "België" } }
     }
 
     @Test
