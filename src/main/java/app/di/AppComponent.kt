@@ -5,6 +5,11 @@ import android.app.AlarmManager
 import android.app.Application
 import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
+import com.brasario.datalayer.user.repository.DefaultUserRepository
+import tracking.TealiumAnalyticsTracker
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.CoroutineScope
 import nl.brasario.auctionplatform.di.AnalyticsModule
 import nl.brasario.auctionplatform.features.forcedupdate.ForcedUpdateApiService
 import nl.brasario.auctionplatform.features.forcedupdate.repository.ForcedUpdateRepository
@@ -284,8 +289,12 @@ class AppComponent(
         crashReporter(),
     )
 
-    /** A new tracker each call, as AnalyticsModule provides it unscoped. */
+    /** The app's one Tealium tracker, once a session has made it; its queue is flushed by [flushAnalytics]. */
+    private var tracker: TealiumAnalyticsTracker? = null
+
+    /** The app's Tealium tracker, made with the first session; without a session a no-op tracker. */
     fun analytics(): Analytics {
+        tracker?.let { return it }
         val storage = provider15.get() as SettingsStorage
         return AnalyticsModule.provideAnalytics(
             applicationContextModule.context as Application,
@@ -294,7 +303,32 @@ class AppComponent(
             createSettingsUpdater(this),
             CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
             UserSession(storage),
-        )
+        ).also { if (it is TealiumAnalyticsTracker) { tracker = it; flushAnalytics(it) } }
+    }
+
+    /** Sends what the tracker queued with the user properties, and sets them again whenever the user or the consent changes. */
+    private fun flushAnalytics(analytics: Analytics) {
+        CoroutineScope(Dispatchers.Main).launch {
+            combine((userRepositoryProvider.get() as DefaultUserRepository).getUserFlow(), consentRepository().consentSettingsFlow()) { user, consent -> user to consent }
+                .collect { (user, consent) ->
+                    analytics.flushQueue(
+                        mapOf(
+                            "profile_gigyaid" to (user?.gigyaUID ?: ""),
+                            "user_id" to (user?.customerId ?: ""),
+                            "platform" to "app",
+                            "app_type" to "native_android",
+                            "device_type" to analytics.getTrackerName(),
+                            "consent" to listOfNotNull(
+                                if (consent.required) "NECESSARY" else null,
+                                if (consent.functional) "FUNCTIONAL" else null,
+                                if (consent.analytics) "ANALYTICS" else null,
+                                if (consent.marketing) "MARKETING" else null,
+                                if (consent.socialMedia) "SOCIAL_MEDIA" else null,
+                            ).joinToString("|"),
+                        ),
+                    )
+                }
+        }
     }
 
     fun consentRepository(): ConsentRepository = ConsentRepository(

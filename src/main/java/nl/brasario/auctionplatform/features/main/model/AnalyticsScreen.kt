@@ -25,7 +25,7 @@ enum class AnalyticsScreen(
      * sit in their own positions.
      */
     HOME(
-        R.id.dashboardFragment,
+        R.id.navigation_home,
         screenName = "home",
         screenType = "home",
         "/",
