@@ -6,6 +6,7 @@
 // pushes each bid on its lot's room.
 package backend
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.squareup.moshi.Moshi
 import java.awt.Color
 import java.awt.image.BufferedImage
@@ -377,6 +378,8 @@ class BackendServer(seeded: Boolean = true) {
             method == "POST" && path == "/customer/requestVerificationCode" -> {
                 val request = json.fromJson(body) as Map<*, *>
                 if (users.values.none { it.customerId == request["customerId"] }) Reply(404, errors("ErrorCustomerNotFound", "No such customer."))
+                // A landline cannot receive a text message.
+                else if (isLandline(request["phoneNumber"] as String)) Reply(400, errors("ErrorPhoneNumberNotMobile", "No text message can be sent to this number."))
                 else Reply(200, mapOf("errors" to null)).also { sendSmsCode(request["phoneNumber"] as String) }
             }
             method == "POST" && path == "/customer/verifyPhone" -> {
@@ -813,9 +816,14 @@ class BackendServer(seeded: Boolean = true) {
 
     @Synchronized fun user(email: String): StandInUser? = users[email.lowercase()]
 
-    /** Texts a new four-digit code to [phoneNumber]. */
+    /** Texts a new four-digit code to [phoneNumber], unless it is a landline. */
     private fun sendSmsCode(phoneNumber: String) {
-        smsCodes[phoneNumber] = (1000..9999).random() to Instant.now()
+        if (!isLandline(phoneNumber)) smsCodes[phoneNumber] = (1000..9999).random() to Instant.now()
+    }
+
+    /** Whether [phoneNumber] (international form) is a fixed line, which texts do not reach. */
+    private fun isLandline(phoneNumber: String) = PhoneNumberUtil.getInstance().run {
+        runCatching { getNumberType(parse(phoneNumber, null)) }.getOrNull() == PhoneNumberUtil.PhoneNumberType.FIXED_LINE
     }
 
     /** "customer@example.com" -> "c******r@example.com". */

@@ -1,18 +1,19 @@
 package existingaccount
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import nl.brasario.auctionplatform.R
 
 /**
- * To the email verification of the profile graph when no verification code could be sent to
- * the phone; [message] is the string resource that tells why. The login button stays hidden.
+ * To phone verification when no verification code could be sent to the new number, as the
+ * change-number sheet goes there after its code request: a code can be requested again there, or
+ * the number changed. The screen verifies the signed-in customer's number and does not show
+ * [message], the string resource that tells why.
  */
 data class EmailVerificationDirections(val message: Int) : NavDirections {
     override val actionId: Int
-        get() = R.id.my_profile_nav_destination_email_verification
+        get() = R.id.registrationPhoneFragment
 
     override val arguments: Bundle
-        get() = bundleOf("showLoginButton" to false, "message" to message)
+        get() = Bundle()
 }

@@ -14,12 +14,14 @@ import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
 import nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfilePhoneNumberExistSheet
 import nl.brasario.auctionplatform.features.completeyourprofile.presentation.CompleteProfileSheet
 import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.phoneverify.presentation.PhoneVerifyFragment
 import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,8 +40,31 @@ class CompleteProfileTest {
 
     @Test
     fun aNumberOfAnotherAccountShowsThePhoneNumberExistsSheetAndKeepingItSavesIt() {
-        backend.addUser(StandInUser("c-2", "nophone@example.com", "secret123", "Kim", "de Vries"))
         backend.addUser(StandInUser("c-3", "owner@example.com", "secret123", "Lou", "Bakker", "+31612345678"))
+        val main = savePhoneNumber("0612345678")
+
+        val exists = waitFor(tick = 20) { main.navHostChild<CompleteProfilePhoneNumberExistSheet>()?.dialog?.takeIf { it.isShowing } }
+        val message = exists.window!!.decorView.findViewById<TextView>(R.id.phoneNumberExistMessage).text.toString()
+        assertEquals("This phone number is already linked to the account o***r@example.com.", message)
+
+        exists.window!!.decorView.findViewById<Button>(R.id.phoneNumberExistPositiveButton).performClick()
+        waitFor(tick = 20) { backend.profile().phoneNumber.takeIf { it.isNotEmpty() } }
+        assertEquals("+31612345678", backend.profile().phoneNumber)
+    }
+
+    @Test
+    fun aNumberNoCodeCanBeTextedToOpensPhoneVerification() {
+        // A landline: the number is saved, but the stand-in refuses to text it a code.
+        val main = savePhoneNumber("0201234567")
+
+        waitFor(tick = 20) { main.shown<PhoneVerifyFragment>() }
+        assertEquals("+31201234567", backend.profile().phoneNumber)
+        assertNull(main.navHostChild<CompleteProfileSheet>())
+    }
+
+    /** Logs in the customer without a phone number, opens the sheet from the account tab and saves [number]. */
+    private fun savePhoneNumber(number: String): MainActivity {
+        backend.addUser(StandInUser("c-2", "nophone@example.com", "secret123", "Kim", "de Vries"))
         runBlocking { component.user().login("nophone@example.com", "secret123", "") }
         val main = startMain().also { main = it }
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
@@ -51,16 +76,9 @@ class CompleteProfileTest {
         val sheet = waitFor(tick = 20) { main.navHostChild<CompleteProfileSheet>()?.view }
         val form = DataBindingUtil.getBinding<CompleteYourProfileBinding>(sheet)!!
         // The form is filled from the customer (the extension from the region) before typing.
-        waitFor(tick = 20) { form.phoneInput.takeIf { it.isShown && sheet.findViewById<TextView>(R.id.tvPhoneExtensionSelector).text.isNotEmpty() && !form.hasPendingBindings() } }.setText("0612345678")
+        waitFor(tick = 20) { form.phoneInput.takeIf { it.isShown && sheet.findViewById<TextView>(R.id.tvPhoneExtensionSelector).text.isNotEmpty() && !form.hasPendingBindings() } }.setText(number)
         waitFor(tick = 20) { form.saveButton.takeIf { it.isEnabled } }.performClick()
-
-        val exists = waitFor(tick = 20) { main.navHostChild<CompleteProfilePhoneNumberExistSheet>()?.dialog?.takeIf { it.isShowing } }
-        val message = exists.window!!.decorView.findViewById<TextView>(R.id.phoneNumberExistMessage).text.toString()
-        assertEquals("This phone number is already linked to the account o***r@example.com.", message)
-
-        exists.window!!.decorView.findViewById<Button>(R.id.phoneNumberExistPositiveButton).performClick()
-        waitFor(tick = 20) { backend.profile().phoneNumber.takeIf { it.isNotEmpty() } }
-        assertEquals("+31612345678", backend.profile().phoneNumber)
+        return main
     }
 
     private inline fun <reified T> MainActivity.navHostChild(): T? =
