@@ -62,10 +62,29 @@ class CompleteProfileTest {
         assertNull(main.navHostChild<CompleteProfileSheet>())
     }
 
-    /** Logs in the customer without a phone number, opens the sheet from the account tab and saves [number]. */
+    @Test
+    fun aCustomerWithoutANameFillsItInAndTheSheetCloses() {
+        val (main, form) = openSheet(StandInUser("c-2", "noname@example.com", "secret123", "", "", "+31687654321"))
+        waitFor(tick = 20) { form.firstNameInput.takeIf { it.isShown } }.setText("Kim")
+        form.lastNameInput.setText("de Vries")
+        waitFor(tick = 20) { form.saveButton.takeIf { it.isEnabled } }.performClick()
+
+        waitFor(tick = 20) { if (main.navHostChild<CompleteProfileSheet>() == null) Unit else null }
+        assertEquals("Kim de Vries", backend.profile().run { "$firstName $lastName" })
+    }
+
+    /** Opens the sheet for the customer without a phone number and saves [number]. */
     private fun savePhoneNumber(number: String): MainActivity {
-        backend.addUser(StandInUser("c-2", "nophone@example.com", "secret123", "Kim", "de Vries"))
-        runBlocking { component.user().login("nophone@example.com", "secret123", "") }
+        val (main, form) = openSheet(StandInUser("c-2", "nophone@example.com", "secret123", "Kim", "de Vries"))
+        waitFor(tick = 20) { form.phoneInput.takeIf { it.isShown } }.setText(number)
+        waitFor(tick = 20) { form.saveButton.takeIf { it.isEnabled } }.performClick()
+        return main
+    }
+
+    /** Logs [customer] in, opens the sheet from the account tab's profile row and waits until the form is filled from the customer. */
+    private fun openSheet(customer: StandInUser): Pair<MainActivity, CompleteYourProfileBinding> {
+        backend.addUser(customer)
+        runBlocking { component.user().login(customer.email, customer.password, "") }
         val main = startMain().also { main = it }
         main.binding.bottomNavigationView.selectedItemId = R.id.navigation_my_brasario
         val list = DataBindingUtil.getBinding<ToolbarBindingBase>(waitFor(tick = 20) { main.shown<AccountFragment>() }.requireView())!!.recyclerView
@@ -76,9 +95,8 @@ class CompleteProfileTest {
         val sheet = waitFor(tick = 20) { main.navHostChild<CompleteProfileSheet>()?.view }
         val form = DataBindingUtil.getBinding<CompleteYourProfileBinding>(sheet)!!
         // The form is filled from the customer (the extension from the region) before typing.
-        waitFor(tick = 20) { form.phoneInput.takeIf { it.isShown && sheet.findViewById<TextView>(R.id.tvPhoneExtensionSelector).text.isNotEmpty() && !form.hasPendingBindings() } }.setText(number)
-        waitFor(tick = 20) { form.saveButton.takeIf { it.isEnabled } }.performClick()
-        return main
+        waitFor(tick = 20) { form.takeIf { sheet.findViewById<TextView>(R.id.tvPhoneExtensionSelector).text.isNotEmpty() && !it.hasPendingBindings() } }
+        return main to form
     }
 
     private inline fun <reified T> MainActivity.navHostChild(): T? =

@@ -301,6 +301,9 @@ class CompleteProfileViewModel(
             return
         }
         loadingIndicator.setLoading(true)
+        // Read before the update: it stores the new names, which can clear incompleteProfileType
+        // before the result is handled.
+        val typeBeforeUpdate = incompleteProfileType.value
         // A stored profile that is not a UserProfile yields null and is handled as an anonymous
         // profile below.
         val existingData = userRepository.getUserProfile() as? UserProfile
@@ -336,7 +339,7 @@ class CompleteProfileViewModel(
             is UpdateSuccess -> {
                 // Only a profile missing just its name emits this event; a TOTALLY_INCOMPLETE
                 // profile emits nothing here.
-                if (incompleteProfileType.value == IncompleteProfileType.NAME) {
+                if (typeBeforeUpdate == IncompleteProfileType.NAME) {
                     nameIncompleteEvent.value = ActionState(Unit)
                 }
             }
