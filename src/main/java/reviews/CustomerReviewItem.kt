@@ -4,6 +4,7 @@ import actions.ActionInvoker
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
 import android.view.View
+import androidx.core.view.doOnNextLayout
 import attachments.ImageAttachmentItem
 import app.ui.binding2.CustomerReviewBinding
 import com.brasario.domain.review.model.CustomerReview
@@ -44,9 +45,7 @@ class CustomerReviewItem(
             if (commentTextView.isLaidOut && !commentTextView.isLayoutRequested) {
                 bindText(binding)
             } else {
-                commentTextView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    bindText(binding)
-                }
+                commentTextView.doOnNextLayout { bindText(binding) }
             }
         }
         // Clicking only switches between EXPANDED and COLLAPSED; from NONE it goes to EXPANDED.

@@ -2,12 +2,11 @@ package nl.brasario.auctionplatform.features.reviews
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.StandInLot
 import backend.StandInReview
-import com.brasario.compose.navigation.screens.ReviewNavigation
 import java.time.Instant
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.routing.ProductDeeplink
@@ -35,9 +34,15 @@ class ReviewsTest {
         (1..23).forEach { backend.addReview("2001", StandInReview("r$it", "Customer $it", Instant.parse("2026-03-01T10:00:00Z"), 4.5f, "Review $it")) }
         backend.failingReviewsPage = 2
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.navController().currentDestination?.takeIf { it.id == R.id.auctionDetailsFragment } }
-        // As the detail's "all reviews" button opens them: the product and its category.
-        main.navController().navigate(R.id.action_mainFragment_to_reviewFragment, bundleOf("route" to ReviewNavigation("2001", listOf("11"))))
+        // On the lot's detail the reviews header, opened, shows the top five under the summary and their "All reviews" button.
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        var row = 0
+        fun shown(text: String) = waitFor {
+            list.scrollToPosition(row++ % list.adapter!!.itemCount)
+            main.find { it.isShown && it is TextView && it.text.toString() == text }
+        }
+        list.findContainingItemView(shown("Customer reviews"))!!.performClick()
+        shown("All reviews").performClick()
         waitFor(tick = 20) { main.composeText("Reviews") }
         waitFor(tick = 20) { main.composeText("Review 1") }
 

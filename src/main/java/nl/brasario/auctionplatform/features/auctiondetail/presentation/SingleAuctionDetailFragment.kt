@@ -378,9 +378,6 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
                     viewsShown = true
                     detailViews.forEach { it.isVisible = true }
                 }
-                // isReady becomes true once the first full result has been received and stays
-                // true.
-                isReady = true
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The bidding row and the bid list follow the logged-in user.
