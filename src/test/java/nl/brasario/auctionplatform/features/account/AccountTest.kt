@@ -74,7 +74,7 @@ class AccountTest {
             waitFor(tick = 20) { row(main, rowId) }.performClick()
             waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == screen } }
             main.onBackPressedDispatcher.onBackPressed()
-            waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_my_brasario } }
+            waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.accountFragment } }
         }
     }
 
