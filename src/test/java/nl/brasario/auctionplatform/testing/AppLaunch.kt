@@ -9,6 +9,8 @@ import androidx.startup.InitializationProvider
 import java.time.Duration
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
+import app.socket.rooms.SocketRoomManager
+import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.AuctionPlatformApp
 import nl.brasario.auctionplatform.R
@@ -64,5 +66,14 @@ object AppLaunch {
             Thread.sleep(50)
         }
         throw AssertionError("not reached in time")
+    }
+
+    /**
+     * The customer's gamification room is joined and MainActivity's four achievement observers all listen in it (only
+     * the first listener sends the join, so the others can come later).
+     */
+    fun listeningToAchievements(backend: BackendServer) {
+        waitFor(tick = 20) { "/gamification/c-1".takeIf { it in backend.joinedRooms() } }
+        waitFor(tick = 20) { (component.socketRoomManagerProvider.get() as SocketRoomManager).roomListeners["/gamification/c-1"]?.takeIf { it.size >= 4 } }
     }
 }

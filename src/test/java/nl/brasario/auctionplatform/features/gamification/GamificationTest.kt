@@ -24,6 +24,7 @@ import nl.brasario.auctionplatform.features.gamification.scorecard.presentation.
 import nl.brasario.auctionplatform.features.gamification.spinwheeldialog.presentation.SpinWheelDialog
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.testing.AppLaunch.component
+import nl.brasario.auctionplatform.testing.AppLaunch.listeningToAchievements
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
@@ -86,7 +87,7 @@ class GamificationTest {
         val main = loggedIn()
         var shown: AchievementDialog? = null
         onAchievementDialog(main) { if (shown == null) shown = it }
-        waitFor(tick = 20) { "/gamification/c-1".takeIf { it in backend.joinedRooms() } }
+        listeningToAchievements(backend)
         backend.gainAchievement(backend.badge("b-3")!!, 25)
         waitFor(tick = 20) { backend.badge("b-3")!!.seen.takeIf { it } }
         assertEquals("Collector", shown!!.badges["b-3"]!!.title)
@@ -96,7 +97,7 @@ class GamificationTest {
     fun theAchievementDialogsButtonOpensTheAchievements() {
         val main = loggedIn()
         onAchievementDialog(main) { it.requireView().findViewById<View>(R.id.action_button).performClick() }
-        waitFor(tick = 20) { "/gamification/c-1".takeIf { it in backend.joinedRooms() } }
+        listeningToAchievements(backend)
         backend.gainAchievement(backend.badge("b-3")!!, 25)
         waitFor(tick = 20) { main.shown<ScorecardFragment>() }
     }
@@ -105,7 +106,7 @@ class GamificationTest {
     fun anUnseenAchievementPutsABadgeOnTheAccountTabWhichASeenOneTakesAway() {
         val main = loggedIn()
         val tabs = main.binding.bottomNavigationView
-        waitFor(tick = 20) { "/gamification/c-1".takeIf { it in backend.joinedRooms() } }
+        listeningToAchievements(backend)
         backend.gainAchievement(backend.badge("b-3")!!, 25)
         waitFor(tick = 20) { tabs.getBadge(R.id.navigation_my_brasario) }
         // The dialog marks the badge seen; the next event for it says so.

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.gamification.welcomedialog.presentation.WelcomeDialog
 import nl.brasario.auctionplatform.testing.AppLaunch.component
+import nl.brasario.auctionplatform.testing.AppLaunch.listeningToAchievements
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
@@ -64,7 +65,7 @@ class RewardTest {
     private fun loggedIn(): MainActivity {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain().also { main = it }
-        waitFor(tick = 20) { "/gamification/c-1".takeIf { it in backend.joinedRooms() } }
+        listeningToAchievements(backend)
         return main
     }
 
