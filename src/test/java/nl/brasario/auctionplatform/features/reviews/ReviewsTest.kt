@@ -38,7 +38,7 @@ class ReviewsTest {
         val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
         var row = 0
         fun shown(text: String) = waitFor {
-            list.scrollToPosition(row++ % list.adapter!!.itemCount)
+            list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(row++ % it) }
             main.find { it.isShown && it is TextView && it.text.toString() == text }
         }
         list.findContainingItemView(shown("Customer reviews"))!!.performClick()
