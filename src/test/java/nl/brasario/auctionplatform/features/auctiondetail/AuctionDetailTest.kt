@@ -125,8 +125,12 @@ class AuctionDetailTest {
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2007", null, null)) }
         val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
         val rows = list.adapter as GroupieAdapter
-        // The lot closes while the runner-up watches it; they are offered the lot at the top bid + 2.
+        // A bid that comes in while the runner-up watches shows on the screen (it listens in the lot's room); then the lot
+        // closes and they are offered it at the top bid + 2.
+        waitFor { main.textView("Last bid: €6") }
         waitFor { backend.joinedRooms().takeIf { "/lot/1007" in it } }
+        backend.placeBid("1007", 7, "c-2")
+        waitFor { main.textView("Last bid: €7") }
         backend.lot("1007")!!.endsAt = Instant.now()
         val pay = waitFor {
             (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
@@ -135,7 +139,7 @@ class AuctionDetailTest {
         pay.performClick()
         // Bought: the lot loads again, now over.
         waitFor { main.window.decorView.findViewById<View>(R.id.closed_auction_title)?.takeIf { it.isShown } }
-        assertEquals("c-1" to 8, backend.lot("1007")!!.highestBid!!.let { it.customerId to it.amount })
+        assertEquals("c-1" to 9, backend.lot("1007")!!.highestBid!!.let { it.customerId to it.amount })
     }
 
     @Test
