@@ -105,6 +105,8 @@ class AuctionDetailTest {
         backend.addLot(StandInLot("1007", "2007", "3007", "Espresso machine", "3", Instant.now().plusSeconds(3600)))
         backend.placeBid("1007", 5, "c-1")
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2007", null, null)) }
+        // The lot closes once its page shows it (and listens in its room).
+        waitFor { main.textView("Last bid: €5") }
         waitFor { backend.joinedRooms().takeIf { "/lot/1007" in it } }
         backend.lot("1007")!!.endsAt = Instant.now()
         // The lot's bidding row, scrolled to, shows the winner once the lot has closed.
@@ -197,6 +199,8 @@ class AuctionDetailTest {
         backend.addLot(StandInLot("1009", "2009", "3009", "Stand mixer", "3", Instant.now().plusSeconds(3600)))
         backend.placeBid("1009", 7, "c-1")
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2009", null, null)) }
+        // The lot closes once its page shows it (and listens in its room).
+        waitFor { main.textView("Last bid: €7") }
         waitFor { backend.joinedRooms().takeIf { "/lot/1009" in it && "/customer/c-1" in it } }
         backend.lot("1009")!!.endsAt = Instant.now()
         val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }

@@ -125,9 +125,15 @@ class ProfileTest {
     fun aDutchPostcodeAndHouseNumberFillStreetAndCityAndSavingStoresTheAddress() {
         val main = openProfile()
         val section = main.section(R.id.fragmentDeliveryAddressContainerView)
-        waitFor { main.field("Postal code")?.takeIf { it.text.toString() == "3511ED" } }!!.setText("1234AB")
-        main.field("House number")!!.setText("7")
-        waitFor { idleFor(100); main.field("Street")?.takeIf { it.text.toString() == "Dorpsstraat" } }
+        waitFor { main.field("Postal code")?.takeIf { it.text.toString() == "3511ED" } }
+        // Each load of the profile fills the form again, so the new address is typed again if a later load put it back.
+        waitFor {
+            if (main.field("Postal code")!!.text.toString() != "1234AB") {
+                main.field("Postal code")!!.setText("1234AB")
+                main.field("House number")!!.setText("7")
+            }
+            idleFor(100); main.field("Street")?.takeIf { it.text.toString() == "Dorpsstraat" }
+        }
         assertEquals("Amsterdam", main.field("City")!!.text.toString())
         waitFor { section.findViewById<View>(R.id.saveButtonsAddress).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton).performClick()
         waitFor { backend.profile().address.takeIf { it.postalCode == "1234AB" } }
