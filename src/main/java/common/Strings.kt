@@ -10,3 +10,6 @@ import adapter.ItemAdapter
  */
 fun createAdapter(hideWhenEmpty: Boolean): ItemAdapter =
     ItemAdapter().apply { setHideWhenEmpty(hideWhenEmpty) }
+
+/** One step of a generated hashCode over float fields: adds the hash of [value] to [hash] and multiplies by [multiplier]. */
+fun hashFloat(hash: Int, value: Float, multiplier: Int): Int = (hash + value.hashCode()) * multiplier

@@ -1,15 +1,15 @@
 package ui2;
 
-import text.TextStyleConfig;
+import androidx.compose.ui.text.PlatformTextStyle;
 
-import text.ParagraphConfig;
+import androidx.compose.ui.text.PlatformParagraphStyle;
 
 public abstract class TextDefaults {
-    public static final TextStyleConfig defaultStyle;
+    public static final PlatformTextStyle defaultStyle;
 
     static {
         // Built once at class load and shared by every user.
-        defaultStyle = new TextStyleConfig(null, new ParagraphConfig());
+        defaultStyle = new PlatformTextStyle(null, new PlatformParagraphStyle());
     }
 
     public static final boolean intsEqual(final int n, final int i) {

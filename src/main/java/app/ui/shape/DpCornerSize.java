@@ -3,7 +3,7 @@ package app.ui.shape;
 import helpers.HashHelper;
 
 import unit.Density;
-import unit.DpUtil;
+import units.DpUtils;
 
 public final class DpCornerSize implements CornerSize {
     public final float size;
@@ -25,7 +25,7 @@ public final class DpCornerSize implements CornerSize {
             return true;
         }
         DpCornerSize other = obj instanceof DpCornerSize ? (DpCornerSize) obj : null;
-        if (other == null || !DpUtil.areEqual(this.size, other.size)) {
+        if (other == null || !DpUtils.equalsDp(this.size, other.size)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ui.shape;
 
-import geometry.SizeUtil;
+import geometry.SizeValues;
 
 import helpers.HashHelper;
 
@@ -21,7 +21,7 @@ public final class PercentCornerSize implements CornerSize {
     @Override
     public final float toPx(long shapeSize, Density density) {
         // Relative to the shorter side: 50 percent of a 200 by 100 shape gives 0.5 * 100 = 50 px.
-        return (this.percent / 100.0f) * SizeUtil.minDimension(shapeSize);
+        return (this.percent / 100.0f) * SizeValues.minDimension(shapeSize);
     }
 
     @Override
