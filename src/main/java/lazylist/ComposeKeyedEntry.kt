@@ -1,13 +1,13 @@
 package lazylist
 
 import actions.ActionInvoker
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 import lazylayout.LazyListItem
 
 class ComposeKeyedEntry(
     typeLambda: ActionInvoker,
-    val content: a_2
+    val content: ComposableLambda
 ) : LazyListItem {
 
     /**

@@ -1,0 +1,4 @@
+package modifier
+
+/** One element of a modifier chain. */
+interface ModifierElement
