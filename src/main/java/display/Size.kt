@@ -1,10 +1,8 @@
 package display
 
-import conversions.cloudbridge.CrashReader
-
 data class Size(
-    val width: CrashReader,
-    val height: CrashReader
+    val width: Dimension,
+    val height: Dimension
 ) {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.host.Host
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import nl.brasario.auctionplatform.core.BaseViewModel
 import nl.brasario.auctionplatform.core.navigation.NavigationController
 import nl.brasario.auctionplatform.routing.HammerUrlProvider
@@ -15,9 +15,9 @@ class NavigationViewModel(
     /**
      * Both results and errors hold values typed Any, so whoever reads them must cast.
      */
-    val results = K_2<Any>()
+    val results = MutableLiveData<Any>()
 
-    val errors = K_2<Any>()
+    val errors = MutableLiveData<Any>()
 
 
 }

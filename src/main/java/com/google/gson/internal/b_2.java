@@ -1,6 +1,9 @@
 package com.google.gson.internal;
 
+import app.codec.Decoder;
 import com.google.gson.JsonIOException;
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
@@ -9,9 +12,12 @@ import java.util.EnumSet;
  * One of the app's classes that the shrinker merged with others of the same shape; the tag tells which. With tag
  * 8 it holds the creation extras of an activity's retained component in {@link #b}. With tag 0 it is a default
  * constructor of Gson's reflective adapter: {@link #b} is the declared {@code EnumSet<E>} type, and
- * {@link #construct()} creates the empty EnumSet of its element type.
+ * {@link #construct()} creates the empty EnumSet of its element type. As the binary decoder of the codecs
+ * ({@code app.codec.DoubleCodec}, {@code LongCodec}, {@code StringCodec}) {@link #b} is the
+ * {@link DataInputStream} they read from, and {@link #k()} reads a string that
+ * {@code app.codec.ApiProvider.writeString} wrote.
  */
-public final class b_2 implements ObjectConstructor<Object> {
+public final class b_2 implements ObjectConstructor<Object>, Decoder {
     public final int tag;
     public Object b;
 
@@ -35,5 +41,10 @@ public final class b_2 implements ObjectConstructor<Object> {
             }
         }
         throw new JsonIOException("Invalid EnumSet type: " + type);
+    }
+
+    /** Reads a string in modified UTF-8 with its length prefix from the stream in {@link #b}. */
+    public String k() throws IOException {
+        return ((DataInputStream) b).readUTF();
     }
 }
