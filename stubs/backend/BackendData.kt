@@ -40,6 +40,8 @@ class StandInLot(
     val allowLaughingSecond: Boolean = false,
     /** Auction detail (issue 7): the lot's direct-buy offer, or null when it has none. */
     val briviLio: StandInBriviLio? = null,
+    /** The most a bid may add to the highest bid, as the lot tells the app (it adds at least 1). */
+    val maxIncrease: Int = 500,
 ) {
     val bids: MutableList<StandInBid> = mutableListOf()
     val highestBid: StandInBid? get() = bids.maxByOrNull { it.amount }

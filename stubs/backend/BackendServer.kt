@@ -651,7 +651,9 @@ class BackendServer(seeded: Boolean = true) {
         "allowLaughingSecond" to lot.allowLaughingSecond,
         // Auction detail (issue 7): a lot that can be bought directly, while its highest bid is in minBid until maxBid.
         "allowBriviLio" to (lot.briviLio != null),
-        "auctionSalesMethod" to lot.briviLio?.let { mapOf("briviLio" to mapOf("minBid" to it.minBid, "maxBid" to it.maxBid, "price" to it.price)) },
+        // The bid limits: a bid adds 1 to maxIncrease to the highest bid (the app checks a typed bid against them).
+        "auctionSalesMethod" to mapOf("minOnBid" to 1, "maxOnBid" to lot.maxIncrease) +
+            (lot.briviLio?.let { mapOf("briviLio" to mapOf("minBid" to it.minBid, "maxBid" to it.maxBid, "price" to it.price)) } ?: emptyMap()),
         // Reviews (issue 8): a product with reviews carries their summary (the detail's reviews section).
         "productReviewsSummary" to reviews[lot.erpProductId]?.let { all ->
             val stars = all.groupingBy { Math.round(it.stars) }.eachCount()

@@ -10,6 +10,7 @@ import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import nl.brasario.auctionplatform.dynamictheme.model.DynamicColor
 import viewholder.ViewHolder
 import action.ActionInvoker
+import nl.brasario.auctionplatform.R
 
 class CategoryButtonItem(
     val auctionDetail: AuctionDetail,

@@ -12,7 +12,8 @@ import itemmodel.BaseItemModel
 import androidx.viewbinding.ViewBinding
 import nl.brasario.auctionplatform.dynamictheme.ThemeProvider
 import functions.Action
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
+import nl.brasario.auctionplatform.R
 
 // Button item that is tinted with the theme colors of the color key
 class ThemedButtonItem(

@@ -1,11 +1,10 @@
 package com.brasario.components.ui.placebid;
 
-import bidstate.ErrorHolder;
+import errors.ErrorHolder;
 
 import android.view.View;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brasario.models.auction.Price;
 
@@ -37,7 +36,7 @@ public final class PlaceBidClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlaceBidComponent placeBidComponent = this.component;
-        ErrorHolder errorHolder = placeBidComponent.errorHolder;
+        ErrorHolder errorHolder = placeBidComponent.getErrorHolder();
         PlaceBidData rootData = (PlaceBidData) errorHolder.data;
         Price maxPrice = rootData != null ? rootData.maxPrice : null;
         // Double.MAX_VALUE keeps the maximum-price check from rejecting anything when no maximum
@@ -57,43 +56,41 @@ public final class PlaceBidClickListener implements View.OnClickListener {
         // Example: currentBid 100 and maxIncrease 50 give maximumBid 150. Without maxIncrease this
         // equals currentBid.
         int maximumBid = numberRequiredLimit + currentBid;
-        String str = (String) ((K_2) errorHolder.bidText).d();
+        String str = errorHolder.text.getValue();
         // Empty or non-numeric text gives null, which gets the first message and is never placed.
         Integer bid = str != null ? StringsKt.toIntOrNull(str) : null;
         UiText value;
         if (bid == null) {
             value = new FormattedResource(2132083739, new Object[0]);
         } else {
-            BigDecimal amount = maxPrice.amount;
+            BigDecimal amount = maxPrice.getAmount();
             // The order matters: the maximum price wins over the increase limits, and the minimum
             // is checked last.
             if (bid.intValue() > amount.doubleValue()) {
-                value = new UiMessageLazy(new PlaceBidViewModel$getErrorMessage$1(maxPrice));
+                value = new UiMessageLazy(new PlaceBidErrorMessage1(maxPrice));
             } else if (bid.intValue() > maximumBid) {
                 PlaceBidData bidData4 = (PlaceBidData) errorHolder.data;
                 value = new FormattedResource(2132083734, new Object[]{bidData4 != null ? bidData4.minIncrease : null, maximumBid});
             } else if ((bid.intValue() <= 0 || bid.intValue() < minimumBid)
                     && 1.0 <= amount.doubleValue() && amount.doubleValue() <= minimumBid) {
                 // The maximum price itself is below the required minimum bid
-                value = new UiMessageLazy(new PlaceBidViewModel$getErrorMessage$2(maxPrice));
+                value = new UiMessageLazy(new PlaceBidErrorMessage2(maxPrice));
             } else if (bid.intValue() > 0 && bid.intValue() >= minimumBid) {
                 value = null;
             } else {
                 value = new FormattedResource(2132083735, new Object[]{minimumBid});
             }
         }
-        G_2 errorLiveData = (K_2) errorHolder.errorLiveData;
-        errorLiveData.k(value);
-        // hasError follows whether a message was just published.
-        errorHolder.hasError = errorLiveData.d() == null ? false : true;
+        MutableLiveData<UiText> errorLiveData = errorHolder.error;
+        errorLiveData.setValue(value);
         // Only a bid without validation error is placed
-        Integer placedBid = errorLiveData.d() == null ? bid : null;
+        Integer placedBid = errorLiveData.getValue() == null ? bid : null;
         if (placedBid != null) {
             int it = placedBid.intValue();
-            BidEventListener bidEventListener = placeBidComponent.eventListener;
+            BidEventListener bidEventListener = placeBidComponent.getEventListener();
             // Without a listener, validation still runs but no bid is placed.
             if (bidEventListener != null) {
-                ((AuctionDetailActions) bidEventListener).fragment.getViewModel().placeBid(it, BiddingType.BID_BLOCK);
+                ((AuctionDetailActions) bidEventListener).getFragment().getViewModel().placeBid(it, BiddingType.BID_BLOCK);
             }
         }
     }

@@ -86,7 +86,12 @@ class PlaceBidComponent(
 
     private fun initBinding() {
         binding.viewModel = errorHolder
+        // The bid button places the typed amount once it passes the panel's checks.
+        findViewById<View>(R.id.placeBidSubmit).setOnClickListener(PlaceBidClickListener(this))
         lifecycleOwner = findViewTreeLifecycleOwner()!!
+        // The binding follows the holder's typed amount and error (the hint under the field) while
+        // the screen is started.
+        binding.lifecycleOwner = lifecycleOwner
 
         // Every non-null error vibrates the layout; clearing the error with null stays silent.
         errorHolder.error.observe(lifecycleOwner) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auction.items.AuctionDetailItem
@@ -191,6 +192,26 @@ class AuctionDetailTest {
         shown { it is SwitchCompat }.performClick()
         bidButton(50).performClick()
         waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 50 } }
+    }
+
+    @Test
+    fun typedBidIsCheckedThenPlaced() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        val panel = waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
+            main.window.decorView.find { it is PlaceBidComponent && it.isShown && it.isEnabled }
+        }
+        // The highest bid is 40: a typed 30 is refused on the screen and not sent.
+        panel.findViewById<EditText>(R.id.placeBidInput).setText("30")
+        panel.findViewById<View>(R.id.placeBidSubmit).performClick()
+        waitFor { main.textView("Your bid must be at least €41.") }
+        assertEquals(40, backend.lot("1001")!!.highestBid?.amount)
+        panel.findViewById<EditText>(R.id.placeBidInput).setText("42")
+        panel.findViewById<View>(R.id.placeBidSubmit).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 42 && it.customerId == "c-1" } }
     }
 
     @Test

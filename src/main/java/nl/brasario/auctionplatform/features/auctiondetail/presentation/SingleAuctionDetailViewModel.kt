@@ -540,6 +540,9 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     fun placeBid(amount: Int) = onClickPlaceBid(amount, BiddingType.STICKY_BID)
 
+    /** A bid from the bid panel: a typed amount (BID_BLOCK) or a one-click button (ONE_CLICK). */
+    fun placeBid(amount: Int, type: BiddingType) = onClickPlaceBid(amount, type)
+
     // The steps only record an analytics event; the sticky bid changes the amount itself.
     fun increaseBid() = analytics.track(BidTapEvent.INCREASE_BID)
 
