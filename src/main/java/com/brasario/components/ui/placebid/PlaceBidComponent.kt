@@ -34,6 +34,7 @@ import views.inflate
 /**
  * View with one clear-maximum button and a row of bid-amount buttons. All binding access waits
  * until the view is attached to a window.
+ * Its Bid button places the amount typed in its field once PlaceBidClickListener has checked it.
  */
 class PlaceBidComponent(
     context: Context,
