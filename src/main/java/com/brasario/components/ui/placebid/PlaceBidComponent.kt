@@ -34,6 +34,7 @@ import views.inflate
 /**
  * View with one clear-maximum button and a row of bid-amount buttons. All binding access waits
  * until the view is attached to a window.
+ * Its Bid button places the amount typed in its field once PlaceBidClickListener has checked it.
  */
 class PlaceBidComponent(
     context: Context,
@@ -86,7 +87,12 @@ class PlaceBidComponent(
 
     private fun initBinding() {
         binding.viewModel = errorHolder
+        // The bid button places the typed amount once it passes the panel's checks.
+        findViewById<View>(R.id.placeBidSubmit).setOnClickListener(PlaceBidClickListener(this))
         lifecycleOwner = findViewTreeLifecycleOwner()!!
+        // The binding follows the holder's typed amount and error (the hint under the field) while
+        // the screen is started.
+        binding.lifecycleOwner = lifecycleOwner
 
         // Every non-null error vibrates the layout; clearing the error with null stays silent.
         errorHolder.error.observe(lifecycleOwner) {
