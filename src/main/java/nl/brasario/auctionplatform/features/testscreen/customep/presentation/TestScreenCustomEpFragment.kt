@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.flow.HiltFragmentBase
 import app.home.items.ButtonItem
 import com.brasario.models.user.testscreen.model.HammerCustomEP
@@ -161,7 +161,8 @@ class TestScreenCustomEpFragment : HiltFragmentBase(13) {
 	}
 
 	private fun onApplyClick() {
-		viewModel.viewModelScope.launch { viewModel.applySettings() }
+		// Saved in the activity's scope: popping this screen clears its view model, which would cancel the save.
+		requireActivity().lifecycleScope.launch { viewModel.applySettings() }
 		NavigationHelper.findNavController(this).popBackStack()
 	}
 }
