@@ -63,9 +63,7 @@ class TestScreenTest {
         waitFor(tick = 20) { screen.find { it is EditText } as EditText? }.setText("b")
         waitFor(tick = 20) { screen.text("https://b.dev.site-nl.example") }
         waitFor(tick = 20) { screen.text("Apply") }.performClick()
-        // A tap that reached a view being laid out anew is lost: the button is tapped again every two seconds until the endpoint is stored.
-        var steps = 0
-        waitFor(tick = 20) { settings().customEP?.takeIf { it == HammerCustomEP("b") } ?: null.also { if (++steps % 40 == 0) screen.text("Apply")?.performClick() } }
+        waitFor(tick = 20) { settings().customEP?.takeIf { it == HammerCustomEP("b") } }
         waitFor(tick = 20) { screen.destination(R.id.testScreenContainerFragment) }
         waitFor(tick = 20) { screen.text("Recent endpoints") }.performClick()
         waitFor(tick = 20) { screen.destination(R.id.testScreenRecentEpFragment)?.let { screen.text("1. URL") } }
