@@ -190,6 +190,7 @@ class AppComponent(
     @JvmField val siteUrlProvider: Provider<Any> = Outlines.cachedSwitching(this, 39)
     @JvmField val hammerDatabaseProvider: Provider<Any> = Outlines.cachedSwitching(this, 40)
     @JvmField val alarmSettingsStoreProvider: Provider<Any> = Outlines.cachedSwitching(this, 41)
+    @JvmField val appSettingsStoreProvider: Provider<Any> = Outlines.cachedSwitching(this, 84)
     @JvmField val wsApiProvider: Provider<Any> = Outlines.cachedSwitching(this, 42)
     @JvmField val provider44: Provider<Any> = Outlines.cachedSwitching(this, 44)
     @JvmField val provider45: Provider<Any> = Outlines.cachedSwitching(this, 45)

@@ -83,6 +83,7 @@ import nl.brasario.auctionplatform.features.partnerinfo.repository.PartnerInfoRe
 import nl.brasario.auctionplatform.features.partnerinfo.usecase.GetPartnerInfoUseCase
 import session.SessionManager
 import app.auction.AuctionsSnapshotUseCase
+import nl.brasario.auctionplatform.app.repository.datasource.AppSettingsLocalDataSource
 import nl.brasario.auctionplatform.features.bids.BidsApiService
 import nl.brasario.auctionplatform.features.recent.presentation.RecentViewModel
 import nl.brasario.auctionplatform.features.favorites.usecase.GetFavoritesUseCase
@@ -857,6 +858,7 @@ class FeatureProvider(
                         app.timeProvider(),
                         DuplicateLotListener(socketListener, auctionDetailRepository, app.timeProvider(), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager)),
                         TopFiveAuctionReviewsUseCase(app.provider27.get() as DefaultReviewRepository),
+                        app.appSettingsStoreProvider.get() as AppSettingsLocalDataSource,
                     )
                 }
                 // Auction detail (issue 7): the direct-buy screen of a lot.

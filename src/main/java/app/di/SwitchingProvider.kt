@@ -1,6 +1,8 @@
 package app.di
 
 import com.brasario.models.user.alarm.AlarmSettings
+import nl.brasario.auctionplatform.app.model.AppSettings
+import nl.brasario.auctionplatform.app.repository.datasource.AppSettingsLocalDataSource
 import nl.brasario.auctionplatform.features.alarm.repository.datasource.AlarmSettingsStore
 import androidx.room.Room
 import nl.brasario.auctionplatform.storage.database.HammerDatabase
@@ -235,6 +237,7 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             lazyOf(RegistrationLocalDataSource(jsonStore("registration_form", RegistrationForm::class.java, RegistrationForm()))),
         )
         83 -> DateTimeChangedNotifier()
+        84 -> AppSettingsLocalDataSource(jsonStore("app_settings", AppSettings::class.java, AppSettings()))
         else -> throw AssertionError(id)
     } as T
 

@@ -23,8 +23,10 @@ import app.ui.items.ButtonItem
 import backend.StandInLot
 import java.time.Duration
 import java.time.Instant
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.R
+import nl.brasario.auctionplatform.app.repository.datasource.AppSettingsLocalDataSource
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.routing.ProductDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch.component
@@ -190,6 +192,8 @@ class AuctionDetailTest {
         waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 45 } }
         // With one-click bidding switched on the buttons still bid the amount they show.
         shown { it is SwitchCompat }.performClick()
+        // The choice is kept in the app settings for every lot.
+        waitFor { runBlocking { (component.appSettingsStoreProvider.get() as AppSettingsLocalDataSource).getOneClickBidEnabled().first() }.takeIf { it } }
         bidButton(50).performClick()
         waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 50 } }
     }

@@ -16,6 +16,7 @@ import app.auction2.toListItem
 
 import com.brasario.auctionplatform.crashreporter.CrashKey
 import com.brasario.domain.review.usecase.TopFiveAuctionReviewsUseCase
+import nl.brasario.auctionplatform.app.repository.datasource.AppSettingsLocalDataSource
 import com.brasario.models.auction.AuctionMini
 import com.brasario.models.common.CdnImage
 import com.google.gson.internal.b_2
@@ -37,7 +38,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -158,6 +158,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val timeProvider: TimeProvider,
     private val duplicateLotListener: DuplicateLotListener,
     val reviewUseCase: TopFiveAuctionReviewsUseCase,
+    private val appSettingsStore: AppSettingsLocalDataSource,
 ) : BaseViewModel() {
 
     var currentLotId: String? = null
@@ -349,12 +350,13 @@ class SingleAuctionDetailViewModel @Inject constructor(
     val closedLotFlow: Flow<List<Auction>>
         get() = recentlyViewedAuctions
 
-    /** Whether a bid is placed with one tap; the bidding section follows it. */
-    val oneClickBidEnabled = MutableStateFlow(false)
+    /** Whether a bid is placed with one tap, as stored in the app settings; the bidding section follows it. */
+    val oneClickBidEnabled = appSettingsStore.getOneClickBidEnabled()
 
-    suspend fun setOneClickBidEnabled(enabled: Boolean) {
-        oneClickBidEnabled.emit(enabled)
-    }
+    /** The app settings that keep the one-click choice for every lot. */
+    fun getAppSettingsStore(): AppSettingsLocalDataSource = appSettingsStore
+
+    suspend fun setOneClickBidEnabled(enabled: Boolean) = SetOneClickBidEnabledLambda(this, enabled)()
 
     init {
         // Seeds the replay cache with null (no SVG) so loadingImageState collectors get a value
