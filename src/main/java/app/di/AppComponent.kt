@@ -232,6 +232,8 @@ class AppComponent(
     @JvmField val growthbookManagerProvider: Provider<Any> = Outlines.cachedSwitching(this, 80)
     @JvmField val deeplinkProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 81)
     @JvmField val dateTimeChangedNotifierProvider: Provider<Any> = Outlines.cachedSwitching(this, 83)
+    /** The lots a list hands to the auction detail pager: one for the app, as the screens share it. */
+    @JvmField val auctionsSnapshotUseCaseProvider: Provider<Any> = Outlines.cachedSwitching(this, 84)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 

@@ -365,7 +365,7 @@ class FeatureProvider(
                         GetHomeCategoriesUseCase(app.categoriesRepositoryProvider.get() as CategoriesRepository, app.allAuctionsProvider.get() as Category, app.newAuctionsProvider.get() as Category, app.crashReporter()),
                         GetContinueBiddingUseCase(homeRepository, app.user(), AppComponent.createSocketListener(app), app.crashReporter(), analytics),
                         analytics,
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                         NotificationPromoUseCase(app.provider28.get() as NotificationPromoRepository, ServerTimeProvider()),
                         reviewInvitationUseCase,
                     )
@@ -469,7 +469,7 @@ class FeatureProvider(
                         app.provider30.get() as HandshakeExceptionNotifier,
                         TrackSelligentIdUseCase(mainRepository),
                         GetAuctionOfTheDayUseCase(mainRepository, app.crashReporter()),
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                         app.analytics(),
                     )
                 }
@@ -563,7 +563,7 @@ class FeatureProvider(
                     )
                 }
                 35 -> NewsletterViewModel(UpdateNewsletterPreferenceUseCase(app.user(), app.crashReporter()))
-                6 -> AuctionSnapshotViewModel(AuctionsSnapshotUseCase(), ShareLinkBuilder(app.endpointProvider.get() as String))
+                6 -> AuctionSnapshotViewModel(app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase, ShareLinkBuilder(app.endpointProvider.get() as String))
                 31 -> {
                     val crashReporter = app.crashReporter()
                     val errorMapper = ErrorMapper(app.moshiProvider.get() as Moshi, crashReporter)
@@ -732,7 +732,7 @@ class FeatureProvider(
                             app.timeProvider(),
                         ),
                         GetMapCategoriesUseCase(app.categoriesRepositoryProvider.get() as CategoriesRepository, app.crashReporter()),
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                     )
                 }
                 59 -> {
@@ -764,7 +764,7 @@ class FeatureProvider(
                         app.navigationControllerProvider.get() as NavigationController,
                         AppConfig(),
                         AnalyticsTracker(analytics, 0),
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                     )
                 }
                 3 -> {
@@ -781,7 +781,7 @@ class FeatureProvider(
                         app.dialogControllerProvider.get() as DialogController,
                         app.navigationControllerProvider.get() as NavigationController,
                         AnalyticsTracker(analytics, 0),
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                     )
                 }
                 12 -> {
@@ -798,7 +798,7 @@ class FeatureProvider(
                         // Nothing in this build listens for the screens' page changes.
                         ResourceProvider { },
                         FindParentCategoryUseCase(categoriesRepository),
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                     )
                 }
                 10 -> CategoriesViewModel(
@@ -849,7 +849,7 @@ class FeatureProvider(
                             LocationRepository(database.autoCompleteHistoryDao(), retrofit.create(LocationApiService::class.java)),
                             CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main),
                         ),
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                         settingsStorage,
                         GetAuctionProgressColor(context, app.themeProviderProvider.get() as ThemeProvider, app.user()),
                         BriviLioUseCase(auctionDetailRepository, errorMapper, app.user(), SocketEventListeners(app.socketRoomManagerProvider.get() as SocketRoomManager), app.crashReporter()),
@@ -910,7 +910,7 @@ class FeatureProvider(
                         ApptentiveLoggerUseCase(Apptentive, app.consentRepository()),
                         app.timeProvider(),
                         AnalyticsTracker(analytics, 0),
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                     )
                 }
                 49 -> {
@@ -947,7 +947,7 @@ class FeatureProvider(
                         AnalyticsTracker(analytics, 0),
                         ActionChannel(),
                         app.allAuctionsProvider.get() as Category,
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                     )
                 }
                 68 -> {
@@ -970,7 +970,7 @@ class FeatureProvider(
                         FavoritesHelper(FavoritesUseCase(favoritesRepository, analytics, app.crashReporter(), ErrorMapper(app.moshiProvider.get() as Moshi, app.crashReporter()), app.user())),
                         app.dialogControllerProvider.get() as DialogController,
                         app.navigationControllerProvider.get() as NavigationController,
-                        AuctionsSnapshotUseCase(),
+                        app.auctionsSnapshotUseCaseProvider.get() as AuctionsSnapshotUseCase,
                         FetchUserLocationUseCase(
                             context,
                             LocationProvider(context),

@@ -235,6 +235,7 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             lazyOf(RegistrationLocalDataSource(jsonStore("registration_form", RegistrationForm::class.java, RegistrationForm()))),
         )
         83 -> DateTimeChangedNotifier()
+        84 -> app.auction.AuctionsSnapshotUseCase()
         else -> throw AssertionError(id)
     } as T
 

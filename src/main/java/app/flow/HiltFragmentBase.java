@@ -24,6 +24,7 @@ import app.viewmodel.ViewModelFactory2;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import crashreporting.CrashReporter;
+import app.tracking.AnalyticsTracker;
 import bids.BidsComponent;
 import orderlineinfo.OrderLineInfoComponent;
 import Dg.NotificationPromoComponent;
@@ -154,6 +155,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
                     AuctionDetailFragment auctionDetailFragment = (AuctionDetailFragment) this;
                     AppComponent appComponent = ((ScreenComponent) auctionDetailComponent).appModule;
                     auctionDetailFragment.themeProvider = (ThemeProvider) appComponent.themeProviderProvider.get();
+                    auctionDetailFragment.tracker = new AnalyticsTracker(appComponent.analytics(), 0);
                     return;
                 }
                 case 1: {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.auction.items.AuctionDetailItem
 import backend.BackendServer
 import com.xwray.groupie.GroupieAdapter
@@ -64,6 +65,23 @@ class AuctionDetailTest {
 
         main.window.decorView.findViewById<View>(R.id.btnLogin).performClick()
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.loginOrRegisterFragment } }
+    }
+
+    @Test
+    fun lotOpenedFromACategoryPagesToTheNextLotOfTheList() {
+        // Home hands the detail only the lot tapped; a category hands its whole list, which the pager pages through.
+        backend.placeBid("1004", 12, "c-2")
+        val main = startMain()
+        main.binding.bottomNavigationView.selectedItemId = R.id.bottom_nav_item_auctions
+        waitFor { main.clickable("Travel") }.performClick()
+        waitFor { main.clickable("City trip for two") }.performClick()
+        // The lot's highest bid shows in its bidding row (the price format puts a no-break space after the euro sign), or
+        // in the sticky bid once that row has scrolled away.
+        waitFor { main.textView("€\u00a060") ?: main.textView("Last bid: €60") }
+        // A swipe to the next page shows the next lot of the list, with its own price.
+        main.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        waitFor(tick = 20) { main.textView("€\u00a012") ?: main.textView("Last bid: €12") }
+        waitFor { main.textView("Beach hotel, 3 nights") }
     }
 
     @Test
