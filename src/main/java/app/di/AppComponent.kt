@@ -190,7 +190,7 @@ class AppComponent(
     @JvmField val siteUrlProvider: Provider<Any> = Outlines.cachedSwitching(this, 39)
     @JvmField val hammerDatabaseProvider: Provider<Any> = Outlines.cachedSwitching(this, 40)
     @JvmField val alarmSettingsStoreProvider: Provider<Any> = Outlines.cachedSwitching(this, 41)
-    @JvmField val appSettingsStoreProvider: Provider<Any> = Outlines.cachedSwitching(this, 84)
+    @JvmField val appSettingsStoreProvider: Provider<Any> = Outlines.cachedSwitching(this, 85)
     @JvmField val wsApiProvider: Provider<Any> = Outlines.cachedSwitching(this, 42)
     @JvmField val provider44: Provider<Any> = Outlines.cachedSwitching(this, 44)
     @JvmField val provider45: Provider<Any> = Outlines.cachedSwitching(this, 45)
@@ -233,6 +233,8 @@ class AppComponent(
     @JvmField val growthbookManagerProvider: Provider<Any> = Outlines.cachedSwitching(this, 80)
     @JvmField val deeplinkProviderProvider: Provider<Any> = Outlines.cachedSwitching(this, 81)
     @JvmField val dateTimeChangedNotifierProvider: Provider<Any> = Outlines.cachedSwitching(this, 83)
+    /** The lots a list hands to the auction detail pager: one for the app, as the screens share it. */
+    @JvmField val auctionsSnapshotUseCaseProvider: Provider<Any> = Outlines.cachedSwitching(this, 84)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = RetainedComponentBuilder(this)
 

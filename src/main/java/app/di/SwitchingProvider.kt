@@ -237,7 +237,8 @@ class SwitchingProvider<T>(private val component: AppComponent, private val id: 
             lazyOf(RegistrationLocalDataSource(jsonStore("registration_form", RegistrationForm::class.java, RegistrationForm()))),
         )
         83 -> DateTimeChangedNotifier()
-        84 -> AppSettingsLocalDataSource(jsonStore("app_settings", AppSettings::class.java, AppSettings()))
+        84 -> app.auction.AuctionsSnapshotUseCase()
+        85 -> AppSettingsLocalDataSource(jsonStore("app_settings", AppSettings::class.java, AppSettings()))
         else -> throw AssertionError(id)
     } as T
 
