@@ -19,10 +19,11 @@ class AuctionSnapshotViewModel(
     val events = MutableLiveData<String?>()
 
     /**
-     * Detaches this model from the use case so it holds no auction after clearing.
+     * Detaches this model from the use case so it holds no list or auction after clearing.
      */
     public override fun onCleared() {
         super.onCleared()
+        auctionsSnapshotUseUseCase.auctions = null
         auctionsSnapshotUseUseCase.selectedAuction = null
     }
 

@@ -85,6 +85,15 @@ class AuctionDetailTest {
         main.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
         waitFor(tick = 20) { main.textView("€\u00a012") ?: main.textView("Last bid: €12") }
         waitFor { main.textView("Beach hotel, 3 nights") }
+
+        // A lot then tapped on home is shown alone: the category's list is not its list.
+        main.binding.bottomNavigationView.selectedItemId = R.id.navigation_home
+        waitFor { main.clickable("Smartphone 128 GB") }.performClick()
+        val pager = waitFor(tick = 20) {
+            main.window.decorView.findViewById<ViewPager2>(R.id.pager)
+                ?.takeIf { it.find { v -> v is TextView && v.isShown && v.text.toString() in setOf("€\u00a040", "Last bid: €40") } != null }
+        }
+        assertEquals(1, pager.adapter!!.itemCount)
     }
 
     @Test

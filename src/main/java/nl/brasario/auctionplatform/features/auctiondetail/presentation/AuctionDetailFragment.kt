@@ -286,7 +286,9 @@ class AuctionDetailFragment : HiltFragmentBase(0) {
     }
 
     private fun setupAdapter(savedInstanceState: Bundle?) {
+        // A list left by an earlier tap elsewhere (another tab's category) is not the list of the lot tapped now.
         val previousAuctions = viewModel.auctionsSnapshotUseUseCase.auctions
+            ?.takeIf { list -> viewModel.findAuction(auctionId).let { it == null || it in list } }
         val auction = viewModel.findAuction(auctionId)
         pagerAdapter?.also { adapter ->
             when {

@@ -137,7 +137,7 @@ class CategoryFragment : BaseListFragment(R.layout.fragment_category) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = pageAdapter
+        setAdapter(pageAdapter)
 
         // The view is already inflated by the base fragment and is bound here rather than
         // inflated. The `!!` fails if the layout has no data binding.
