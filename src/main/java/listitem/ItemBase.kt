@@ -1,15 +1,15 @@
 package listitem
 
+import adapter.BindingItem
 import android.view.View
-import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
+import binding.ItemBinding
 import viewholder.ViewHolder
 
 /**
- * A list row of layout [getLayoutId] that builds its view holder once per view with [createBinding]
- * and binds it with [bind]; the list compares rows by [isSameItem] and [isContentSame].
+ * A [BindingItem] under the member names its rows use: the row of layout [getLayoutId] builds its view holder once
+ * per view with [createBinding] and binds it with [bind].
  */
-abstract class ItemBase : Item<GroupieViewHolder>(), ListItem {
+abstract class ItemBase : BindingItem<ItemBinding>() {
 
     abstract fun getLayoutId(): Int
 
@@ -17,18 +17,10 @@ abstract class ItemBase : Item<GroupieViewHolder>(), ListItem {
 
     abstract fun bind(viewBinding: ViewHolder, position: Int)
 
-    override fun getLayout(): Int = getLayoutId()
+    override val layoutResource: Int
+        get() = getLayoutId()
 
-    override fun createViewHolder(itemView: View): GroupieViewHolder = GroupieViewHolder(itemView)
+    override fun createViewBinding(view: View): ItemBinding = createBinding(view)
 
-    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val view = viewHolder.itemView
-        val binding = view.getTag(getLayoutId()) as? ViewHolder
-            ?: createBinding(view).also { view.setTag(getLayoutId(), it) }
-        bind(binding, position)
-    }
-
-    override fun isSameAs(other: Item<*>): Boolean = other is ListItem && isSameItem(other)
-
-    override fun hasSameContentAs(other: Item<*>): Boolean = other is ListItem && isContentSame(other)
+    override fun bindViewBinding(viewBinding: ItemBinding, position: Int) = bind(viewBinding as ViewHolder, position)
 }

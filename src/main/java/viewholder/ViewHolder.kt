@@ -1,6 +1,6 @@
 package viewholder
 
-import androidx.viewbinding.ViewBinding
+import binding.ItemBinding
 
-/** A view binding that holds a layout's root and the views the code reaches in it. */
-interface ViewHolder : ViewBinding
+/** A view binding that holds a layout's root and the views the code reaches in it: a list row's [ItemBinding]. */
+interface ViewHolder : ItemBinding
