@@ -1,5 +1,7 @@
 package nl.brasario.auctionplatform.features.search
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +79,19 @@ class SearchTest {
         val (main, search) = openSearch()
         search.binding.button.performClick()
         waitFor { main.screen()?.takeIf { main.navController().currentDestination?.id == R.id.navigation_home } }
+    }
+
+    @Test
+    fun searchLinkSearchesItsWord() {
+        val main = startMain(launch = { it.action = Intent.ACTION_VIEW; it.data = Uri.parse(backend.url + "/veilingen/zoeken/lounge") })
+        val search = waitFor { main.screen() as? SearchFragment }
+        // The word waits out the typing pause (500 ms of the main looper's clock) before its suggestions are asked for.
+        val suggestions = waitFor(tick = 20) {
+            (search.binding.sectionList.adapter as GroupieAdapter).items().filterIsInstance<HighlightTextItem>().map { it.text }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("garden lounge set"), suggestions)
+        assertEquals("lounge", search.binding.searchComponent.binding!!.searchInput.text.toString())
+        assertEquals(View.VISIBLE, search.binding.sectionList.visibility)
     }
 
     @Test

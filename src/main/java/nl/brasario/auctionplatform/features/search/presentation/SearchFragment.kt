@@ -48,6 +48,9 @@ class SearchFragment : HiltFragmentBase(8) {
             viewModel::refreshPopularCategories
         ).also(sectionAdapter::add)
         viewPagerAdapter = SearchPagerAdapter(this, 1)
+        // A search link opens this screen with its word under "query" (MainActivity.handleDeeplink): the word is
+        // searched as if typed, and the field shows it (onViewCreated).
+        if (savedInstanceState == null) arguments?.getString("query")?.let { viewModel.queryFlow.tryEmit(SearchQuery(it)) }
     }
 
     override fun onStart() {
