@@ -2,12 +2,16 @@ package nl.brasario.auctionplatform.features.alarm
 
 import android.app.AlarmManager
 import android.content.Context
+import android.content.DialogInterface
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.flow.MessageDialogFragment
 import backend.BackendServer
 import backend.StandInLot
 import java.time.Instant
@@ -63,8 +67,25 @@ class AlarmTest {
         bell.performClick()
 
         waitFor { bell.takeIf { !it.isChecked } }
+        // The refusal is told in the detail's banner.
+        waitFor { main.textView(main.getString(R.string.auction_notification_error)) }
         assertFalse(runBlocking { main.detail().viewModel.getAuctionBidsUseCase.observeAlarmState("1099").first() })
         assertTrue(alarmManager.scheduledAlarms.none { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1099" })
+    }
+
+    @Test
+    fun anAlarmTheSystemWontScheduleIsExplainedAndItsButtonOpensTheAlarmSettings() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.textView("Last bid: €40") }
+        val bell = main.bell()
+        bell.performClick()
+
+        val dialog = waitFor { main.detail().childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().firstOrNull()?.dialog as AlertDialog? }
+        waitFor { bell.takeIf { !it.isChecked } }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, waitFor { shadowOf(main).nextStartedActivity }.action)
+        assertFalse(runBlocking { main.detail().viewModel.getAuctionBidsUseCase.observeAlarmState("1001").first() })
     }
 
     @Test

@@ -1,11 +1,11 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation
 
-import app.auction.AlarmState
-import app.auction.CantScheduleAlarm
-import app.auction.Disabled
-import app.auction.Enabled
-import app.auction.ErrorState
-import app.auction.PermissionRequired
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AlarmToggleResult as AlarmState
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AlarmToggleResult.CantScheduleAlarm
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AlarmToggleResult.Disabled
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AlarmToggleResult.Enabled
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AlarmToggleResult.Error as ErrorState
+import nl.brasario.auctionplatform.features.auctiondetail.usecase.AlarmToggleResult.PermissionRequired
 import app.flow.ConfirmDialogFragment
 import app.flow.MessageDialogFragment
 import com.brasario.components.notification.NotificationComponent
@@ -16,7 +16,7 @@ internal class AlarmStateHandler(private val fragment: SingleAuctionDetailFragme
     override fun invoke(argument: Any) {
         // An argument that is not an AlarmState throws ClassCastException.
         val alarmState = argument as AlarmState
-        val notificationComponent = fragment.binding.notification
+        val notificationComponent = fragment.binding.notificationView
         // The first pass only picks the banner. Permission and scheduling states show no banner.
         when (alarmState) {
             is Enabled -> notificationComponent.show(
@@ -47,7 +47,7 @@ internal class AlarmStateHandler(private val fragment: SingleAuctionDetailFragme
                 // Turns the alarm off in the view model before the dialog explains why it could
                 // not be scheduled.
                 fragment.viewModel.toggleAlarm(false)
-                MessageDialogFragment(CantScheduleAlarmAction(fragment), 1)
+                MessageDialogFragment(ShowCantScheduleAlarmAction(fragment), 1)
                     .show(fragment.childFragmentManager, null)
             }
             is ErrorState -> fragment.setAlarmChecked(fragment.isFirstLoad)

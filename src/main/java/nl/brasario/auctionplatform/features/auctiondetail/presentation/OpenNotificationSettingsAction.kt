@@ -14,7 +14,7 @@ internal class OpenNotificationSettingsAction(private val fragment: SingleAuctio
         // From API 33, notifications need a runtime permission, so that is requested instead of
         // opening a settings screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            fragment.imageLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         } else {
             // API 26 and later have a per-app notification settings screen. Older versions fall
             // back to the app details page.

@@ -360,6 +360,7 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
         viewModel.notificationPermissionEvent.observe(viewLifecycleOwner, EventObserver {
             RequestNotificationPermissionAction(this)()
         })
+        viewModel.alarmStateEvent.observe(viewLifecycleOwner, EventObserver(AlarmStateHandler(this)))
 
         val detailViews = listOf(
             binding.secondRecyclerView,

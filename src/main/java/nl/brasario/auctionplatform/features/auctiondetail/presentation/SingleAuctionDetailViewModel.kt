@@ -319,6 +319,8 @@ class SingleAuctionDetailViewModel @Inject constructor(
 
     /** An alarm that needs the notification permission first. */
     val notificationPermissionEvent = MutableLiveData<ActionState<Unit>>()
+    /** What became of a tap on the bell, for the fragment's AlarmStateHandler (its banner, a refusal's message). */
+    val alarmStateEvent = MutableLiveData<ActionState<AlarmToggleResult>>()
     /** The text of a rejected bid. */
     val bidNotifications = MutableLiveData<ActionState<String>>()
     /** A short confirmation for the user, as a string resource. */
@@ -722,6 +724,8 @@ class SingleAuctionDetailViewModel @Inject constructor(
             if (result is AlarmToggleResult.PermissionRequired) {
                 notificationPermissionEvent.value = ActionState(Unit)
             }
+            // The permission is asked for through notificationPermissionEvent above; the other results are shown.
+            if (result !is AlarmToggleResult.PermissionRequired) alarmStateEvent.value = ActionState(result)
         }
     }
 
