@@ -21,6 +21,7 @@ import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,12 @@ class CompleteProfileTest {
         exists.window!!.decorView.findViewById<Button>(R.id.phoneNumberExistPositiveButton).performClick()
         waitFor(tick = 20) { backend.profile().phoneNumber.takeIf { it.isNotEmpty() } }
         assertEquals("+31612345678", backend.profile().phoneNumber)
+
+        // The code is texted to the number, and phone verification asks for it.
+        val verify = waitFor(tick = 20) { main.shown<PhoneVerifyFragment>() }
+        assertEquals("+31612345678", verify.viewModel.phoneNumber)
+        assertNotNull(backend.smsCode("+31612345678"))
+        assertNull(main.navHostChild<CompleteProfileSheet>())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
@@ -61,6 +62,15 @@ class CompleteProfileSheet : BaseProfileSheet(2) {
         // The sheet is dismissed once verification has been navigated to.
         viewModel.newCodeErrorEvent.observe(viewLifecycleOwner, ObserverWrapper { email ->
             findNavController().navigate(EmailVerificationDirections(email))
+            dismiss()
+        })
+
+        // The code is texted to the new number: phone verification asks for it (no new code is requested there).
+        viewModel.codeSentEvent.observe(viewLifecycleOwner, ObserverWrapper { phoneNumber ->
+            findNavController().navigate(
+                R.id.registrationPhoneFragment,
+                bundleOf("phoneNumber" to phoneNumber, "performProfileCompletedCheckBeforeVerification" to false),
+            )
             dismiss()
         })
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.brasario.models.common.user.IncompleteProfileType
@@ -81,7 +82,17 @@ class CompleteProfileViewModel(
         }
     }
 
-    val newCodeErrorEvent = MutableLiveData<ActionState<Int>>()
+    /** The number a verification code is asked for (requestNewCodeBlock). */
+    var phoneNumber = ""
+
+    /** The number a verification code was texted to (requestNewCodeBlock): the sheet opens phone verification for it. */
+    val codeSentEvent = MutableLiveData<ActionState<String>>()
+
+    /** Why no verification code could be sent (requestNewCodeBlock). */
+    val errorMessage = MutableLiveData<UiText?>()
+
+    // A code that could not be sent: the sheet opens phone verification, where one can be requested again.
+    val newCodeErrorEvent = errorMessage.map { ActionState(R.string.request_new_code_error_message) }
 
     val firstNameInput = MediatorLiveData<String?>()
 
@@ -190,14 +201,12 @@ class CompleteProfileViewModel(
     }
 
     /**
-     * Sends a verification code to [phoneNumber]; a failure is shown through newCodeErrorEvent.
+     * Sends a verification code to [phoneNumber]: codeSentEvent on success, errorMessage (and so
+     * newCodeErrorEvent) on a failure.
      */
     fun requestNewCode(phoneNumber: String) {
-        viewModelScope.launch {
-            if (userUseCase.request(phoneNumber) is CodeRequestError) {
-                newCodeErrorEvent.value = ActionState(R.string.request_new_code_error_message)
-            }
-        }
+        this.phoneNumber = phoneNumber
+        viewModelScope.launch { requestNewCodeBlock() }
     }
 
     suspend fun savePhoneNumberWithPhoneCheck() {
