@@ -19,11 +19,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowWebView
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
+import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 
 /**
  * The splash's update gate: when the stand-in says an update is required, the launcher stops at the forced update
- * screen with its update button instead of going on to home (AppStartTest covers the not-required way).
+ * screen with its update button instead of going on to home (AppStartTest covers the not-required way); inside the
+ * app MainActivity's resume check opens the same screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForcedUpdateGateTest {
@@ -51,5 +55,15 @@ class ForcedUpdateGateTest {
                 .firstOrNull()?.view
         }
         assertNotNull(screen.findViewById<Button>(R.id.forced_update_button))
+    }
+
+    @Test
+    fun inTheAppTheUpdateButtonOfTheResumeCheckClosesTheScreenWhenTheStoreHasNoUpdate() {
+        // The app was started before the version became too old: MainActivity's resume check opens the screen.
+        val main = startMain(handOn = { backend.updateRequired = true })
+        val screen = waitFor { main.shown<ForcedUpdateFragment>() }
+        // The store has no update for the test app: the screen says so and closes.
+        screen.requireView().findViewById<Button>(R.id.forced_update_button).performClick()
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_home } }
     }
 }

@@ -1,5 +1,6 @@
 package nl.brasario.auctionplatform.features.home
 
+import android.app.NotificationManager
 import android.content.pm.PackageInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -24,9 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 
-/** A new customer's first home (region chosen, consent given, language offer not yet seen, a WebView on the device) offers the language. */
+/**
+ * A new customer's first home (region chosen, consent given, language offer not yet seen, a WebView on the device) offers the
+ * language; with notifications off the notification promo comes once the language offer is closed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PromoTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -54,6 +59,23 @@ class PromoTest {
         // Dutch is the language already in use, so the choice changes nothing and only closes the dialog.
         dialog.requireView().findViewById<android.view.View>(R.id.dividerTop).performClick()
         waitFor { Unit.takeIf { dialogIn(main.supportFragmentManager) == null } }
+    }
+
+    @Test
+    fun withNotificationsOffTheNotificationPromoFollowsTheLanguagePromo() {
+        val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
+        val component = app.generatedComponent() as AppComponent
+        runBlocking {
+            (component.provider15.get() as SettingsStorage).setVavabid(false)
+            component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
+        }
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val dialog = waitFor { dialogIn(main.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true } }
+        dialog.requireView().findViewById<android.view.View>(R.id.dividerTop).performClick()
+        waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.pushPromoFragment } }
     }
 
     private fun dialogIn(manager: FragmentManager): LanguagePromoDialog? = manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->

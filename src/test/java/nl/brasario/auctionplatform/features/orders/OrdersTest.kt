@@ -1,6 +1,7 @@
 package nl.brasario.auctionplatform.features.orders
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** My orders from the account tab: the list, paying an unpaid order. */
+/** My orders from the account tab or the won-auctions link: the list, paying an unpaid order. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
     private val backend = BackendServer().start().also { System.setProperty("auctionplatform.endpoint", it.url) }
@@ -85,6 +86,15 @@ class OrdersTest {
 
         waitFor(tick = 20) { itemWith(main, "City trip for two")?.findViewById<View>(R.id.btnMoreInfo) }.performClick()
         waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.orderLineFragment } }
+    }
+
+    @Test
+    fun theWonAuctionsLinkOpensTheOrdersAtAColdStart() {
+        backend.addOrder(StandInOrder("o-1", "1003", "City trip for two", 71.0, status = "PAID"))
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        val main = startMain(launch = { it.action = Intent.ACTION_VIEW; it.data = Uri.parse(backend.url + "/myauctions/wonauctions") }).also { main = it }
+        waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.ordersFragment } }
+        waitFor(tick = 20) { itemWith(main, main.getString(R.string.item_auction_order_nr, "o-1")) }
     }
 
     /** Logs the stand-in's customer in, starts the app and taps the account tab's orders row. */

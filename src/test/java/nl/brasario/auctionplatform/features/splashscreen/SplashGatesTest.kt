@@ -19,6 +19,7 @@ import nl.brasario.auctionplatform.AuctionPlatformApp
 import nl.brasario.auctionplatform.consent.model.ConsentSettings
 import nl.brasario.auctionplatform.features.consent.details.ConsentDetailsDialog
 import nl.brasario.auctionplatform.features.consent.presentation.ConsentDialog
+import nl.brasario.auctionplatform.features.home.presentation.HomeFragment
 import nl.brasario.auctionplatform.features.home.repository.HomeRepository
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
+import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 
 /**
@@ -88,6 +90,21 @@ class SplashGatesTest {
         val next = launch()
         waitFor(tick = 50) { mainStarted() }
         assertEquals(null, next.shown<SelectLanguageRegionFragment>())
+    }
+
+    @Test
+    fun aFreshInstallGoesFromTheRegionThroughConsentToHomeInOneLaunch() {
+        customer(regionChosen = false, consentGiven = false, webView = true)
+        val splash = launch()
+        val chooser = waitFor(tick = 50) { splash.shown<SelectLanguageRegionFragment>() }
+        val binding = DataBindingUtil.getBinding<LanguageRegionBinding>(chooser)!!
+        waitFor(tick = 50) { binding.container.frame(); binding.container.progress.takeIf { it == 1f } }
+        binding.buttonOne.root.performClick()
+        // The checks run again from the chooser and stop at consent.
+        val dialog = waitFor(tick = 50) { binding.container.frame(); splash.shown<ConsentDialog>() }
+        DataBindingUtil.getBinding<AbstractConsentButtonsBinding>(dialog)!!.acceptButton.performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor(tick = 50) { mainStarted() }).setup().get()
+        waitFor { main.shown<HomeFragment>() }
     }
 
     @Test

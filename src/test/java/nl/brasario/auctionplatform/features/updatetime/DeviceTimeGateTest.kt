@@ -122,10 +122,12 @@ class DeviceTimeGateTest {
         // The maintenance ends: a later try gets through and the customer may go on to home.
         backend.maintenance = false
         // Each 503 of the health check may open the maintenance screen anew: the screen shown now is read each time.
-        waitFor(tick = 1000) {
+        val button = waitFor(tick = 1000) {
             (navHost.childFragmentManager.primaryNavigationFragment as? MaintenanceFragment)?.view
                 ?.let { DataBindingUtil.getBinding<FragmentMaintenanceBinding>(it) }?.btnContinue?.takeIf { it.visibility == View.VISIBLE }
-        }.performClick()
+        }
+        assertEquals("Continue", button.text.toString())
+        button.performClick()
         waitFor { navHost.navController.currentDestination?.id?.takeIf { it == R.id.navigation_home } }
     }
 

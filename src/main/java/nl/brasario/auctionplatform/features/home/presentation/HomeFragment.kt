@@ -9,6 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -301,12 +302,12 @@ class HomeFragment : BaseListFragment(R.layout.fragment_home) {
             })
         }
 
-        // flowWithLifecycle stops collecting while the view is below STARTED and restarts on
-        // return.
-        viewLifecycleOwner.lifecycle.let {
+        // Collected while home is the screen on top: a dialog over it (the language promo) stops
+        // the check, which runs again once the dialog is gone.
+        findNavController().getBackStackEntry(R.id.navigation_home).lifecycle.let {
             homeViewModel
                 .checkNotificationPromo
-                .flowWithLifecycle(it)
+                .flowWithLifecycle(it, Lifecycle.State.RESUMED)
                 .onEach { showPromo ->
                     val areEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
                     // Notification state is read at each emission, so a user who turned
