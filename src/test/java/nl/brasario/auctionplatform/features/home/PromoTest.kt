@@ -72,8 +72,11 @@ class PromoTest {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        // Started, not yet resumed: the language offer opens; the notification check waits for home on top.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).create().start()
+        val main = controller.get()
         val dialog = waitFor { dialogIn(main.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true } }
+        controller.postCreate(null).resume().visible()
         dialog.requireView().findViewById<android.view.View>(R.id.dividerTop).performClick()
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.pushPromoFragment } }
     }
