@@ -29,6 +29,7 @@ import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,6 +78,11 @@ class InboxTest {
 
         toolbar.menu.performIdentifierAction(R.id.menuClear, 0)
         var dialog = waitFor(tick = 20) { main.navHostChild<ClearInboxDialog>()?.dialog?.takeIf { it.isShowing } }
+        // The question is the app's own: its title, message and the two answers.
+        val texts = dialog.window!!.decorView.descendants().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        for (id in listOf(R.string.inbox_clear_dialog_title, R.string.inbox_clear_dialog_message, R.string.inbox_clear_dialog_positive, R.string.inbox_clear_dialog_negative)) {
+            assertTrue(main.getString(id) in texts)
+        }
         dialog.window!!.decorView.descendants().filterIsInstance<Button>().first { it.id == android.R.id.button2 }.performClick()
         waitFor(tick = 20) { main.shown<InboxFragment>() }
         assertEquals(1, inbox.size())
