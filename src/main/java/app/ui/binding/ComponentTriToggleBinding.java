@@ -3,11 +3,13 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import nl.brasario.auctionplatform.R;
+import ui.util.ViewUtils;
 
 /**
  * Binding of component_tri_toggle, inflated into TriToggleComponent: the motion layout that moves
@@ -16,19 +18,27 @@ import nl.brasario.auctionplatform.R;
 public final class ComponentTriToggleBinding extends ViewDataBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public final MotionLayout motionLayout;
+   public final TextView leftLabel;
+   public final TextView centerLabel;
+   public final TextView rightLabel;
+   public final View selectionIndicator;
    /**
-    * The component's state, set by the component after inflating; no view of the layout reads it yet.
+    * The component's state, set by the component after inflating; the labels show its label values.
     */
    public tritogglestate.TriToggleState state;
    public long dirtyFlags;
 
    public ComponentTriToggleBinding(View root) {
-      this(root, mapBindings((DataBindingComponent) null, root, 2, null, sViewsWithIds));
+      this(root, mapBindings((DataBindingComponent) null, root, 6, null, sViewsWithIds));
    }
 
    private ComponentTriToggleBinding(View root, Object[] bindings) {
       super((DataBindingComponent) null, root, 0);
       this.motionLayout = (MotionLayout) bindings[1];
+      this.leftLabel = (TextView) bindings[2];
+      this.centerLabel = (TextView) bindings[3];
+      this.rightLabel = (TextView) bindings[4];
+      this.selectionIndicator = (View) bindings[5];
       this.dirtyFlags = -1L;
       ((FrameLayout) bindings[0]).setTag(null);
       this.setRootTag(root);
@@ -66,15 +76,29 @@ public final class ComponentTriToggleBinding extends ViewDataBinding {
       return false;
    }
 
+   /**
+    * Shows the state's labels; the component sets them once, from its attributes, before the first
+    * rebind runs.
+    */
    @Override
    public final void executeBindings() {
-      // There is nothing to bind, so executing only clears the pending flag.
+      long dirtyFlags;
       synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0L;
+      }
+      if (dirtyFlags != 0L && this.state != null) {
+         ViewUtils.bindText(this.leftLabel, this.state.getLeftLabel().getValue());
+         ViewUtils.bindText(this.centerLabel, this.state.getCenterLabel().getValue());
+         ViewUtils.bindText(this.rightLabel, this.state.getRightLabel().getValue());
       }
    }
 
    static {
       sViewsWithIds.put(R.id.motionLayout, 1);
+      sViewsWithIds.put(R.id.leftLabel, 2);
+      sViewsWithIds.put(R.id.centerLabel, 3);
+      sViewsWithIds.put(R.id.rightLabel, 4);
+      sViewsWithIds.put(R.id.selectionIndicator, 5);
    }
 }

@@ -42,6 +42,10 @@ class ToggleComponent : FrameLayout {
                 addOnAttachStateChangeListener(ToggleAttachListener(this, this))
             }
 
+            // A tap on a label selects its side, moving the indicator as a swipe does.
+            binding.leftLabel.setOnClickListener { select(ToggleSelection.LEFT, true) }
+            binding.rightLabel.setOnClickListener { select(ToggleSelection.RIGHT, true) }
+
             // recycle runs in finally so the TypedArray is released even if reading a title
             // throws.
             context.theme.obtainStyledAttributes(attrs, R.styleable.ToggleComponent, 0, 0).apply {

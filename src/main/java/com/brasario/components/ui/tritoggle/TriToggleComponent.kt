@@ -36,6 +36,11 @@ class TriToggleComponent : FrameLayout {
                 addOnAttachStateChangeListener(TriToggleAttachListener(this, this))
             }
 
+            // A tap on a label selects its part, moving the indicator as a swipe does.
+            binding.leftLabel.setOnClickListener { select(TriToggleSelection.LEFT, true) }
+            binding.centerLabel.setOnClickListener { select(TriToggleSelection.CENTER, true) }
+            binding.rightLabel.setOnClickListener { select(TriToggleSelection.RIGHT, true) }
+
             // recycle runs in finally so the TypedArray is released even if reading a title
             // throws.
             context.theme.obtainStyledAttributes(attrs, R.styleable.TriToggleComponent, 0, 0).apply {

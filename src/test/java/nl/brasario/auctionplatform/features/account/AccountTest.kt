@@ -1,5 +1,7 @@
 package nl.brasario.auctionplatform.features.account
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,10 +14,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.push.MessageRepository
+import app.ui.binding.ComponentTriToggleBinding
 import app.ui.binding2.ToolbarBindingBase
 import backend.BackendServer
 import backend.StandInBid
 import backend.StandInLot
+import com.brasario.components.ui.tritoggle.TriToggleComponent
 import com.urbanairship.messagecenter.Message
 import java.time.Duration
 import java.time.Instant
@@ -23,6 +27,7 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.recent.presentation.RecentFragment
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.routing.ProductDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch.component
@@ -143,6 +148,36 @@ class AccountTest {
         val item = waitFor(tick = 20) { itemWith(main, "Beach hotel, 3 nights") }
         item.descendants().filterIsInstance<CompoundButton>().first().performClick()
         waitFor(tick = 20) { backend.favoriteIds().takeIf { it == listOf("1004") } }
+    }
+
+    @Test
+    fun swipingTheRecentsPagerMovesTheToggleAndATapOnALabelTurnsThePage() {
+        val main = loggedIn()
+        openAccount(main)
+        waitFor(tick = 20) { row(main, R.id.recentlyViewedItem) }.performClick()
+        val screen = waitFor(tick = 20) { main.shown<RecentFragment>() }.requireView()
+        val toggle = screen.findViewById<TriToggleComponent>(R.id.auction_detail_tab_bar).binding
+        val pager = screen.findViewById<ViewPager2>(R.id.auction_detail_view_pager)
+        waitFor(tick = 20) { toggle.indicatorUnder(toggle.leftLabel) }
+        assertEquals(
+            listOf(R.string.account_recently_viewed, R.string.account_favorites, R.string.account_bids).map { main.getString(it) },
+            listOf(toggle.leftLabel, toggle.centerLabel, toggle.rightLabel).map { it.text.toString() },
+        )
+
+        for ((page, label) in listOf(1 to toggle.centerLabel, 2 to toggle.rightLabel)) {
+            pager.currentItem = page
+            waitFor(tick = 20) { toggle.indicatorUnder(label) }
+        }
+
+        toggle.leftLabel.performClick()
+        waitFor(tick = 20) { pager.currentItem.takeIf { it == 0 } }
+        waitFor(tick = 20) { toggle.indicatorUnder(toggle.leftLabel) }
+    }
+
+    /** Draws the toggle, as the screen does each frame (its motion runs as it is drawn), and tells whether its indicator has come to rest under [label]. */
+    private fun ComponentTriToggleBinding.indicatorUnder(label: View): Unit? {
+        motionLayout.draw(Canvas(Bitmap.createBitmap(motionLayout.width, motionLayout.height, Bitmap.Config.ARGB_8888)))
+        return Unit.takeIf { motionLayout.currentState != -1 && selectionIndicator.left == label.left && selectionIndicator.right == label.right }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package nl.brasario.auctionplatform.features.search
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import app.listitems.HighlightTextItem
 import app.product.ActionItem
+import app.ui.binding.ComponentToggleBinding
 import app.ui.items.IllustrationItem
 import backend.BackendServer
 import backend.StandInCategory
@@ -98,6 +101,28 @@ class SearchTest {
         val shown = timer.text.toString()
         Thread.sleep(1100)
         waitFor { main.screen(); timer.text.toString().takeIf { it != shown } }
+    }
+
+    @Test
+    fun theToggleShowsPopularAndHistoryAndSwitchesThePagesByTapAndBySwipe() {
+        val (main, search) = openSearch()
+        val toggle = search.binding.toggleComponent.binding
+        waitFor { main.screen(); toggle.root.takeIf { it.height > 0 } }
+        assertEquals(main.getString(R.string.search_popular), toggle.leftLabel.text.toString())
+        assertEquals(main.getString(R.string.search_history), toggle.rightLabel.text.toString())
+
+        toggle.rightLabel.performClick()
+        waitFor { main.screen(); search.binding.viewPager.currentItem.takeIf { it == 1 } }
+        waitFor(tick = 20) { toggle.indicatorUnder(toggle.rightLabel) }
+
+        search.binding.viewPager.currentItem = 0
+        waitFor(tick = 20) { toggle.indicatorUnder(toggle.leftLabel) }
+    }
+
+    /** Draws the toggle, as the screen does each frame (its motion runs as it is drawn), and tells whether its indicator has come to rest under [label]. */
+    private fun ComponentToggleBinding.indicatorUnder(label: View): Unit? {
+        motionLayout.draw(Canvas(Bitmap.createBitmap(motionLayout.width, motionLayout.height, Bitmap.Config.ARGB_8888)))
+        return Unit.takeIf { motionLayout.currentState != -1 && selectionIndicator.left == label.left && selectionIndicator.right == label.right }
     }
 
     @Test
