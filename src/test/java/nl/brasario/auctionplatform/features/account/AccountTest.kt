@@ -106,9 +106,13 @@ class AccountTest {
         val main = loggedIn()
         openAccount(main)
         waitFor(tick = 20) { row(main, R.id.bidsItem) }.performClick()
-        val overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
+        var overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
         assertNotNull(overbid.findText(main.getString(R.string.bid_banner_auction_running_losing_bid)))
-        waitFor(tick = 20) { itemWith(main, "Garden lounge set")?.findText(main.getString(R.string.bid_banner_auction_running_winning_bid)) }
+        // The second lot is below the first: the list is scrolled to it, and back.
+        val list = overbid.parent as RecyclerView
+        waitFor(tick = 20) { itemWith(main, "Garden lounge set")?.findText(main.getString(R.string.bid_banner_auction_running_winning_bid)) ?: null.also { list.scrollBy(0, list.height / 2) } }
+        list.scrollToPosition(0)
+        overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
 
         overbid.findViewById<View>(R.id.inlineBid).descendants().filterIsInstance<Button>().first().performClick()
         waitFor(tick = 20) { backend.lot("1003")!!.highestBid?.takeIf { it.amount == 71 && it.customerId == "c-1" } }
