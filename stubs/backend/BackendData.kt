@@ -42,6 +42,8 @@ class StandInLot(
     val briviLio: StandInBriviLio? = null,
     /** The most a bid may add to the highest bid, as the lot tells the app (it adds at least 1). */
     val maxIncrease: Int = 500,
+    /** The creditor number of the partner that sells the lot (its detail's seller row), or null. */
+    val partner: String? = null,
 ) {
     val bids: MutableList<StandInBid> = mutableListOf()
     val highestBid: StandInBid? get() = bids.maxByOrNull { it.amount }
@@ -85,8 +87,8 @@ fun BackendServer.seed() {
     addCategory(StandInCategory("11", "phones", "Phones", parentId = "1"))
     addCategory(StandInCategory("2", "travel", "Travel", theme = "summer"))
     addCategory(StandInCategory("3", "home-garden", "Home & garden"))
-    addLot(StandInLot("1001", "2001", "3001", "Smartphone 128 GB", "11", now.plusSeconds(2 * 3600), startPrice = 1, retailPrice = 499.0, description = "Unlocked, black"))
-    addLot(StandInLot("1002", "2002", "3002", "Noise-cancelling headphones", "1", now.plusSeconds(3 * 3600), retailPrice = 249.0, isNew = true))
+    addLot(StandInLot("1001", "2001", "3001", "Smartphone 128 GB", "11", now.plusSeconds(2 * 3600), startPrice = 1, retailPrice = 499.0, description = "Unlocked, black", partner = "42"))
+    addLot(StandInLot("1002", "2002", "3002", "Noise-cancelling headphones", "1", now.plusSeconds(3 * 3600), retailPrice = 249.0, isNew = true, partner = "42"))
     addLot(StandInLot("1003", "2003", "3003", "City trip for two", "2", now.plusSeconds(5 * 3600), startPrice = 10, retailPrice = 399.0))
     addLot(StandInLot("1004", "2004", "3004", "Beach hotel, 3 nights", "2", now.plusSeconds(26 * 3600), retailPrice = 600.0, isNew = true))
     addLot(StandInLot("1005", "2005", "3005", "Garden lounge set", "3", now.plusSeconds(4 * 3600), startPrice = 5, retailPrice = 899.0))
@@ -97,7 +99,7 @@ fun BackendServer.seed() {
     placeBid("1006", 15, "c-3")
     addUser(StandInUser("c-1", "customer@example.com", "secret123", "Sam", "Jansen", "+31600000001"))
     auctionOfTheDayLotId = "1001"
-    addPartner(StandInPartner("42", "Gadget Supply B.V.", "Stationsplein 1, 3511 ED Utrecht", "We sell the phones and headphones in these auctions.", "info@gadgetsupply.example", "12345678"))
+    addPartner(StandInPartner("42", "Gadget Supply B.V.", "Stationsplein 1, 3511 ED Utrecht", "We sell the phones and headphones in these auctions.", "info@gadgetsupply.example", "12345678", "gadgetsupply.example"))
     recommendedLotId = "1003"
     addBanner(StandInBanner("b1", "Summer deals", "Bid on trips from 1 euro", "/travel", marketing = true))
     addBanner(StandInBanner("b2", "Free shipping this week", null, "/info/shipping", imageName = null))
@@ -118,6 +120,7 @@ class StandInPartner(
     val explanation: String?,
     val emailAddress: String? = null,
     val kvk: String? = null,
+    val website: String? = null,
 )
 
 /** Profile (issue 14): what the profile settings show of a customer and its changes. */

@@ -117,6 +117,7 @@ class BackendServer(seeded: Boolean = true) {
 
     @Synchronized fun addCategory(category: StandInCategory) { categories[category.id] = category }
     @Synchronized fun addLot(lot: StandInLot) { lots[lot.lotId] = lot }
+    @Synchronized fun removeLot(lotId: String): StandInLot? = lots.remove(lotId)
     @Synchronized fun addBanner(banner: StandInBanner) { banners += banner }
     @Synchronized fun addTheme(theme: StandInTheme) { themes[theme.name] = theme }
     @Synchronized fun addUser(user: StandInUser) { users[user.email.lowercase()] = user }
@@ -709,6 +710,7 @@ class BackendServer(seeded: Boolean = true) {
             },
             "surchargeText" to "",
             "auctionOfTheDay" to auctionOfTheDay,
+            "partnerInfoResponse" to lot.partner?.let(::partner)?.let(::partnerJson),
         )
     }
 
@@ -797,6 +799,7 @@ class BackendServer(seeded: Boolean = true) {
     private fun partnerJson(partner: StandInPartner) = mapOf(
         "creditorNumber" to partner.creditorNumber, "name" to partner.name, "address" to partner.address,
         "explanation" to partner.explanation, "emailAddress" to partner.emailAddress, "kvk" to partner.kvk,
+        "website" to partner.website,
     )
 
     // ---- login (issue 13) ----

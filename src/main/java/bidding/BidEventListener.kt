@@ -8,4 +8,10 @@ interface BidEventListener {
 
     /** The clear-maximum button was tapped; a screen without a maximum bid ignores it. */
     fun onClearMaximumBid() {}
+
+    /** A fast-bid button was tapped with one-click bidding on: its amount is bid at once. */
+    fun onOneClickBid(bid: Int) = onPlaceBid(bid)
+
+    /** A fast-bid button filled in its amount (one-click bidding off). */
+    fun onFastBidUsed() {}
 }

@@ -40,7 +40,7 @@ class PartnerInfoItem(
                 // Taps are ignored when the partner has no website, so no action fires for an
                 // empty link.
                 if (!partnerInfo.website.isNullOrBlank()) {
-                    clickListener?.invoke(AuctionPageAction.CheckPartnerWebsite)
+                    clickListener(partnerInfo)
                 }
             }
         }

@@ -29,6 +29,7 @@ import nl.brasario.auctionplatform.uibinding.VibrationType
 import uitext.FormattedResource
 import uitext.UiText
 import ui.util.setUiText
+import ui.util.ViewUtils
 import views.inflate
 
 /**
@@ -279,7 +280,19 @@ class PlaceBidComponent(
 
             flexBinding.layoutParams = param
 
-            flexBinding.setOnClickListener { eventListener?.onPlaceBid(long) }
+            // With one-click bidding a fast-bid button bids its amount at once; otherwise it fills
+            // the amount in, for the Bid button to place.
+            flexBinding.setOnClickListener { v ->
+                if (useAltLayout) {
+                    eventListener?.onOneClickBid(long)
+                    v.vibrate(VibrationType.SUCCESS)
+                } else {
+                    eventListener?.onFastBidUsed()
+                    binding.searchEditText.setText(long.toString())
+                    ViewUtils.hideKeyboard(binding.searchEditText)
+                    v.vibrate(VibrationType.SOFT)
+                }
+            }
             binding.bidContainer.addView(flexBinding)
         }
     }

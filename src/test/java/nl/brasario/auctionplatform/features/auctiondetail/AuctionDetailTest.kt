@@ -19,6 +19,8 @@ import androidx.appcompat.widget.SwitchCompat
 import com.brasario.components.ui.placebid.PlaceBidComponent
 import com.brasario.components.ui.newlot.NewLotComponent
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
+import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailFragment
+import androidx.fragment.app.Fragment
 import backend.StandInBriviLio
 import app.ui.items.ButtonItem
 import backend.StandInLot
@@ -120,6 +122,10 @@ class AuctionDetailTest {
         val toolbar = main.window.decorView.findViewById<View>(R.id.auction_toolbar)
         toolbar.findViewById<View>(R.id.auction_action_favorite).performClick()
         waitFor { backend.favoriteIds().takeIf { "1001" in it } }
+        // The lot loads again as a favourite, and unticking removes it at the server.
+        waitFor { main.detail()?.favoriteCheckChangedListener?.lastChecked?.takeIf { it } }
+        toolbar.findViewById<View>(R.id.auction_action_favorite).performClick()
+        waitFor { backend.favoriteIds().takeIf { "1001" !in it } }
 
         toolbar.findViewById<View>(R.id.auction_action_share).performClick()
         val chooser = waitFor { shadowOf(main).nextStartedActivity }
@@ -146,6 +152,8 @@ class AuctionDetailTest {
             (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
             main.window.decorView.findViewById<View>(R.id.winnerBox)?.takeIf { it.isShown }
         }
+        // The winner screen celebrates the lot over the page.
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.konfetti) }
     }
 
     @Test
@@ -214,15 +222,23 @@ class AuctionDetailTest {
         waitFor { main.textView("My bid: €43") }
         main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
         waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 43 && it.customerId == "c-1" } }
-        // The lot's bid buttons each bid their amount.
-        bidButton(45).performClick()
-        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 45 } }
-        // With one-click bidding switched on the buttons still bid the amount they show.
+        // The lot's fast bids (41, 45, 50 at 40) follow the bid: a tap fills its amount in, which the Bid button places.
+        bidButton(48).performClick()
+        val panel = shown { it is PlaceBidComponent && it.isEnabled } as PlaceBidComponent
+        assertEquals("48", panel.findViewById<EditText>(R.id.placeBidInput).text.toString())
+        assertEquals(43, backend.lot("1001")!!.highestBid?.amount)
+        panel.findViewById<View>(R.id.placeBidSubmit).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 48 } }
+        // With one-click bidding switched on a fast bid is placed at once.
         shown { it is SwitchCompat }.performClick()
         // The choice is kept in the app settings for every lot.
         waitFor { runBlocking { (component.appSettingsStoreProvider.get() as AppSettingsLocalDataSource).getOneClickBidEnabled().first() }.takeIf { it } }
-        bidButton(50).performClick()
-        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 50 } }
+        bidButton(53).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 53 && it.customerId == "c-1" } }
+        // Someone else's bid moves them up too.
+        backend.placeBid("1001", 57, "c-2")
+        bidButton(62).performClick()
+        waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 62 && it.customerId == "c-1" } }
     }
 
     @Test
@@ -307,6 +323,24 @@ class AuctionDetailTest {
     }
 
     @Test
+    fun lotThatCannotBeLoadedShowsItsErrorHeaderWhoseReloadLoadsIt() {
+        val main = startMain()
+        val tile = waitFor { main.clickable("Smartphone 128 GB") }
+        // The lot is gone from the server when it is tapped.
+        val lot = backend.removeLot("1001")!!
+        tile.performClick()
+        // The lot's image and title from the list, with a button to load it again.
+        val reload = waitFor { main.window.decorView.find { it.id == R.id.button && it.isShown && generateSequence(it.parent) { it.parent }.any { it is RecyclerView } } }
+        assertTrue(main.window.decorView.findViewById<View>(R.id.first_recyclerView).isShown)
+        waitFor { main.textView("Smartphone 128 GB") }
+        backend.addLot(lot)
+        reload.performClick()
+        // The lot's bidding row (or the sticky bid) shows its price, and the error header is gone.
+        waitFor { main.textView("€\u00a040") ?: main.textView("Last bid: €40") }
+        assertTrue(!main.window.decorView.findViewById<View>(R.id.first_recyclerView).isShown)
+    }
+
+    @Test
     fun bellWithNotificationsOffAsksForThePermissionAndARefusalSaysWhy() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
@@ -317,6 +351,11 @@ class AuctionDetailTest {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         waitFor { main.textView("Notifications are turned off, so the alarm can't notify you.") }
     }
+
+    private fun MainActivity.detail(): SingleAuctionDetailFragment? =
+        supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<SingleAuctionDetailFragment>().firstOrNull { it.view != null }
+
+    private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 

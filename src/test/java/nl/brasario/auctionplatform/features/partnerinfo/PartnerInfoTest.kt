@@ -4,7 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.auction.items.PartnerInfoItem
 import backend.BackendServer
+import com.xwray.groupie.GroupieAdapter
+import nl.brasario.auctionplatform.routing.ProductDeeplink
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoFragment
@@ -31,6 +35,20 @@ class PartnerInfoTest {
         waitFor { info.textView { it == "Gadget Supply B.V." } }
         waitFor { info.textView { it.startsWith("Stationsplein 1, 3511 ED Utrecht\n") } }
         waitFor { info.textView { it == "We sell the phones and headphones in these auctions." } }
+    }
+
+    @Test
+    fun sellerRowOfALotOpensItsPartner() {
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is PartnerInfoItem }?.let(list::scrollToPosition)
+            main.window.decorView.textView { it == "Sold by Gadget Supply B.V. (gadgetsupply.example)" }
+        }.performClick()
+        val info = waitFor { main.partnerInfo()?.view }
+        waitFor { info.textView { it == "Gadget Supply B.V." } }
+        waitFor { info.textView { it.startsWith("Stationsplein 1, 3511 ED Utrecht\n") } }
     }
 
     private fun MainActivity.partnerInfo(): PartnerInfoFragment? =

@@ -38,6 +38,12 @@ class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : Composit
         fragment.viewModel.onClickPlaceBid(bid, BiddingType.BID_BLOCK)
     }
 
+    override fun onOneClickBid(bid: Int) {
+        fragment.viewModel.placeBid(bid, BiddingType.ONE_CLICK)
+    }
+
+    override fun onFastBidUsed() = trackFastBidUse()
+
     fun openRelatedAuction(auction: Auction, sharedElements: Array<Pair<View, String>>) {
 
         // Cached recommendations belong to the auction being left, so they are dropped before

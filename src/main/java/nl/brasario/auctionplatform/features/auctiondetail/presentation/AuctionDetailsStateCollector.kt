@@ -31,7 +31,7 @@ internal class AuctionDetailsStateCollector(
     private val isErrorState: Ref.BooleanRef,
     private val hiddenViewList: List<View>,
 ) {
-    fun collect(state: MessageViewState) {
+    fun collect(state: MessageViewState<*>) {
         val binding = fragment.binding
         // Every state starts with the error header hidden. Only the error state, or loading right
         // after an error, shows it again.
@@ -39,7 +39,7 @@ internal class AuctionDetailsStateCollector(
         val auctionDetailAdapter = fragment.auctionDetailAdapter
         when (state) {
             is MessageErrorState -> {
-                val parameters = fragment.navArgs.value.parameters
+                val parameters = fragment.navArgs.parameters
                 // Only auction parameters can build the error screen. Any other parameter returns
                 // early and leaves the current UI as it is.
                 if (parameters !is AuctionDetailParameter.Auction) return
@@ -47,8 +47,8 @@ internal class AuctionDetailsStateCollector(
                 val viewModel = fragment.viewModel
                 val invalidLotItem = viewModel.findAuctionMini(
                     parameters.erpProductId,
-                    parameters.productId,
                     parameters.lotId,
+                    parameters.productId,
                 )
                 isErrorState.element = true
                 // A lot that cannot be found still gets an error screen, with an empty title.
@@ -65,7 +65,7 @@ internal class AuctionDetailsStateCollector(
                             LabelValue(title),
                             Gravity.START,
                             2132148870,
-                            config = ItemConfig(padding = Spacing(null, 2131166010, 2131166014, 2131166014)),
+                            componentSettings = ItemConfig(padding = Spacing(null, 2131166010, 2131166014, 2131166014)),
                         ),
                     )
                 )
@@ -104,19 +104,19 @@ internal class AuctionDetailsStateCollector(
                 isErrorState.element = false
                 // Data of any other type throws ClassCastException.
                 val restoredResult = state.data as AuctionDetailResult
-                fragment.auctionDetailResult = restoredResult
+                fragment.auction = restoredResult
                 auctionDetailAdapter.update(listOf(fragment.auctionDetailSection))
                 binding.auctionInfo.root.visibility = View.GONE
                 hiddenViewList.forEach { view -> view.visibility = View.VISIBLE }
-                fragment.auctionDetailSection.bindResult(restoredResult)
+                fragment.auctionDetailSection.updateDetail(restoredResult)
                 // A null favorite flag hides the checkbox. Only true checks it; false and null
                 // both leave it unchecked.
-                fragment.actions.favoriteCheckBox.visibility =
-                    if (restoredResult.auctionDetail.isFavorite != null) View.VISIBLE else View.GONE
+                fragment.actions().favorite.visibility =
+                    if (restoredResult.auctionDetail.favorite != null) View.VISIBLE else View.GONE
                 // The listener and the checkbox are set to the same value so both agree on the
                 // favorite state.
-                fragment.favoriteCheckListener.isChecked = restoredResult.auctionDetail.isFavorite == true
-                fragment.actions.favoriteCheckBox.isChecked = restoredResult.auctionDetail.isFavorite == true
+                fragment.favoriteCheckChangedListener.lastChecked = restoredResult.auctionDetail.favorite == true
+                fragment.actions().favorite.isChecked = restoredResult.auctionDetail.favorite == true
                 fragment.updateFavoriteTint()
                 if (restoredResult is AuctionDetailResult.Closed && restoredResult.didWinAuction) {
                     binding.root.vibrate(VibrationType.SUCCESS)

@@ -56,6 +56,7 @@ import app.flow.SingleAuctionDetailFragmentArgs
 import events.EventObserver
 import haptics.vibrate
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import state.MessageLoadedState
 
 import kotlinx.coroutines.flow.launchIn
@@ -379,6 +380,15 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
                     detailViews.forEach { it.isVisible = true }
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // The load's states: the loading layout, the error header with its reload button, and for
+        // each result the favourite check box and, for a lot the customer won, the winner screen.
+        // The loading layout covers the detail's views, which stay laid out under it (the first
+        // result shows them above).
+        val detailsStateCollector = AuctionDetailsStateCollector(this, Ref.BooleanRef(), emptyList())
+        viewModel.auctionDetailsState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { detailsStateCollector.collect(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The bidding row and the bid list follow the logged-in user.
         viewModel.session.observe(viewLifecycleOwner) { SingleAuctionDetailFragmentObserveAuctionDetails3(this)(it) }
@@ -762,3 +772,6 @@ class SingleAuctionDetailFragment : HiltFragmentBase(1) {
 /** The detail layout's two new-lot banners, as DuplicateAuctionHandler names them. */
 val AuctionDetailBinding2.newLotFirst: NewLotComponent get() = primaryNewLot
 val AuctionDetailBinding2.newLotSecond: NewLotComponent? get() = secondaryNewLot
+
+/** The detail layout's header image, shown with the error rows when the lot cannot be loaded (AuctionDetailsStateCollector). */
+val AuctionDetailBinding2.errorHeader: View get() = avatarImage

@@ -49,6 +49,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEmpty
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.take
@@ -118,6 +121,10 @@ import app.auction.AuctionsSnapshotUseCase
 import app.auction.ShareLinkBuilder
 
 import state.LoadState
+import state.MessageErrorState
+import state.MessageLoadedState
+import state.MessageLoadingState
+import state.MessageViewState
 
 import time.TimeProvider
 import time.TimeUtils
@@ -204,10 +211,10 @@ class SingleAuctionDetailViewModel @Inject constructor(
         .flatMapLatest { param -> duplicateLotListener(param) }
     val duplicateLotEvent = duplicateLots.map { ActionState(it) }.asLiveData()
 
-    // Shared with replay 1 so stickyBidFlow and auctionDetailFlow use one load, and the onEach
-    // side effects run once per result rather than once per collector. The load runs only while
-    // something collects.
-    val auctionDetailResultState = auctionRequests
+    // The load as the screen shows it (AuctionDetailsStateCollector): loading at each request, then
+    // each result. The use case ends its flow without a result when the lot cannot be loaded; that
+    // is the error state, whose reload button requests the lot again.
+    val auctionDetailsState = auctionRequests
         .flatMapLatest { lotId ->
             val parameter = detailParameter
             loadAuctionDetailUseCase.getAuctionDetail(
@@ -218,7 +225,17 @@ class SingleAuctionDetailViewModel @Inject constructor(
                 supplierId = (parameter as? AuctionDetailParameter.Supplier)?.supplierId,
                 directDeal = parameter == AuctionDetailParameter.DirectDeal,
             ).onEach { onEachAuctionDetailResult(it) }
+                .map<AuctionDetailResult, MessageViewState<AuctionDetailResult>> { MessageLoadedState(it) }
+                .onEmpty { emit(MessageErrorState(NoSuchElementException("Lot $lotId could not be loaded"))) }
+                .onStart { emit(MessageLoadingState) }
         }
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
+
+    // Shared with replay 1 so stickyBidFlow and auctionDetailFlow use one load, and the onEach
+    // side effects run once per result rather than once per collector. The load runs only while
+    // something collects.
+    val auctionDetailResultState = auctionDetailsState
+        .mapNotNull { (it as? MessageLoadedState<AuctionDetailResult>)?.data }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
 
     val loadingState = MutableSharedFlow<ImageGallery>(replay = 1)

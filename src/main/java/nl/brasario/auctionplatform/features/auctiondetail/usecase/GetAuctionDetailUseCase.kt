@@ -180,14 +180,19 @@ class GetAuctionDetailUseCase(
         listOf(result.auctionDetail.lotId)
 
     /**
-     * The new bid joins the history and becomes the highest amount; the state is kept.
+     * The new bid joins the history and becomes the highest amount; the fast bids the lot offered
+     * move up with it, keeping their gaps, so that the first is again the least next bid (the new
+     * highest bid plus the lot's minimum increase). The state is kept.
      */
     private fun onBidUpdated(event: BidUpdateEvent, result: AuctionDetailResult): AuctionDetailResult {
         val detail = result.auctionDetail
+        val firstFastBid = detail.fastBids?.firstOrNull { it != null }
+        val rise = if (firstFastBid == null) 0 else (event.bid.price + (detail.minOnBid ?: 1) - firstFastBid).coerceAtLeast(0)
         return result.copy(
             auctionDetail = detail.copy(
                 bidHistory = detail.bidHistory + event.bid,
                 highestBidAmount = event.bid.price,
+                fastBids = detail.fastBids?.map { it?.plus(rise) },
             ),
         )
     }

@@ -1,6 +1,5 @@
 package nl.brasario.auctionplatform.features.auctiondetail.presentation.items
 
-import android.os.Bundle
 import android.view.View
 import app.auction.items.CompositeSortable
 import app.auction2.Auction
@@ -9,6 +8,7 @@ import app.ui.items.AddressMapItem
 import com.brasario.domain.review.model.CustomerReview
 import com.brasario.models.auction.category.Category
 import com.brasario.models.auction.partnerinfo.PartnerInfo
+import nl.brasario.auctionplatform.features.partnerinfo.presentation.PartnerInfoFragmentArgs
 import nl.brasario.auctionplatform.features.auctiondetail.model.AuctionDetailResult
 import navigation.NavigationHelper
 import nl.brasario.auctionplatform.R
@@ -126,9 +126,8 @@ fun CompositeSortable.onClickOneClickBidToggle(enabled: Boolean) = BiddingSectio
 /** The partner row hands back its partner info; anything else is ignored. */
 fun CompositeSortable.onPartnerInfoClicked(partnerInfo: Any?) {
     if (partnerInfo !is PartnerInfo) return
-    val bundle = Bundle()
-    bundle.putParcelable("partnerInfo", partnerInfo)
-    NavigationHelper.findNavController(actions.fragment).navigate(R.id.action_to_partnerInfo_global, bundle)
+    NavigationHelper.findNavController(actions.fragment)
+        .navigate(R.id.action_to_partnerInfo_global, PartnerInfoFragmentArgs(partnerInfo = partnerInfo).toBundle())
 }
 
 /** Buys directly; the view model is told whether the user holds the highest bid (BiddingSectionBriviLioCheck). */
