@@ -155,17 +155,15 @@ class ReceiversTest {
 
     private fun setAlarmOnLot1001(): ShadowAlarmManager.ScheduledAlarm {
         main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("Last bid: €40") }
-        (main.window.decorView.all().single { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton).performClick()
+        // The lot's bell, once the detail shows the price (the sticky bid's "Last bid" hides while the bidding row is in view).
+        waitFor { main.window.decorView.all().takeIf { all -> all.any { it is TextView && it.isShown && it.text.toString() in setOf("€\u00a040", "Last bid: €40") } }
+            ?.singleOrNull { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton? }.performClick()
         return waitFor { alarmManager.scheduledAlarms.firstOrNull { it.lotId() == "1001" } }
     }
 
     private fun ShadowAlarmManager.ScheduledAlarm.lotId(): String? = shadowOf(operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID")
 
     private fun ShadowAlarmManager.ScheduledAlarm.iconCheck(): Boolean = shadowOf(operation).savedIntent.action == "CheckIconAction"
-
-    private fun MainActivity.textView(text: String): TextView? =
-        window.decorView.all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 }

@@ -49,7 +49,7 @@ class AlarmTest {
     @Test
     fun bellOnALotEndingInTwoHoursStoresTheAlarmAndSchedulesItTwoMinutesBeforeTheEnd() {
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("Last bid: €40") }
+        waitFor { main.loadedDetailsBell() }
         main.bell().performClick()
         val scheduled = waitFor { alarmManager.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1001" } }
         val endsAt = backend.lot("1001")!!.endsAt.toEpochMilli()
@@ -77,7 +77,7 @@ class AlarmTest {
     fun anAlarmTheSystemWontScheduleIsExplainedAndItsButtonOpensTheAlarmSettings() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("Last bid: €40") }
+        waitFor { main.loadedDetailsBell() }
         val bell = main.bell()
         bell.performClick()
 
@@ -91,7 +91,7 @@ class AlarmTest {
     @Test
     fun theAccountTabsAlarmRowListsTheLotWithAnAlarmAndOpensIt() {
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("Last bid: €40") }
+        waitFor { main.loadedDetailsBell() }
         main.bell().performClick()
         waitFor { alarmManager.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1001" } }
         main.onBackPressedDispatcher.onBackPressed()
@@ -107,7 +107,7 @@ class AlarmTest {
     @Test
     fun theBellTappedAgainRemovesTheAlarmAndTheOverviewNoLongerListsTheLot() {
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("Last bid: €40") }
+        waitFor { main.loadedDetailsBell() }
         val bell = main.bell()
         bell.performClick()
         waitFor { alarmManager.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.getStringExtra("EXTRA_AUCTION_ID") == "1001" } }
@@ -129,6 +129,10 @@ class AlarmTest {
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
     /** The detail's bell on screen (the lot preview's copy stays hidden). */
+    /** The lot's bell once its detail shows the price (the sticky bid's "Last bid" hides while the bidding row is in view). */
+    private fun MainActivity.loadedDetailsBell(): CompoundButton? =
+        (textView("€\u00a040") ?: textView("Last bid: €40"))?.let { window.decorView.all().singleOrNull { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton? }
+
     private fun MainActivity.bell(): CompoundButton = window.decorView.all().single { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())

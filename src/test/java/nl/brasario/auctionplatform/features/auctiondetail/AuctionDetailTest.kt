@@ -60,7 +60,7 @@ class AuctionDetailTest {
         val main = startMain()
         // The auction of the day on home.
         waitFor { main.clickable("Smartphone 128 GB") }.performClick()
-        waitFor { main.textView("Last bid: €40") }
+        waitFor { main.textView("€\u00a040") ?: main.textView("Last bid: €40") }
         waitFor { main.textView("Noise-cancelling headphones") }
         val timer = main.window.decorView.findViewById<TextView>(R.id.tvTimer)
         val shown = timer.text.toString()
@@ -344,7 +344,7 @@ class AuctionDetailTest {
     fun bellWithNotificationsOffAsksForThePermissionAndARefusalSaysWhy() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("Last bid: €40") }
+        waitFor { main.textView("€\u00a040") ?: main.textView("Last bid: €40") }
         main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_alarm).performClick()
         val request = waitFor { shadowOf(main).lastRequestedPermission }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
