@@ -17,6 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import com.urbanairship.UAirship
+import com.brasario.components.ui.stickybid.StickyBidComponent
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier
 import nl.brasario.auctionplatform.core.deeplinks.Deeplink
@@ -155,8 +156,8 @@ class ReceiversTest {
 
     private fun setAlarmOnLot1001(): ShadowAlarmManager.ScheduledAlarm {
         main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        // The lot's bell, once the detail shows the price (the sticky bid's "Last bid" hides while the bidding row is in view).
-        waitFor { main.window.decorView.all().takeIf { all -> all.any { it is TextView && it.isShown && it.text.toString() in setOf("€\u00a040", "Last bid: €40") } }
+        // The lot's bell, once the detail has loaded (its sticky bid's text, shown or not: the bar hides while the bidding row is in view).
+        waitFor { main.window.decorView.all().takeIf { all -> all.any { it is TextView && it.text.toString() == "Last bid: €40" && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent } } }
             ?.singleOrNull { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton? }.performClick()
         return waitFor { alarmManager.scheduledAlarms.firstOrNull { it.lotId() == "1001" } }
     }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import com.brasario.components.ui.stickybid.StickyBidComponent
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.activebid.presentation.ActiveBidService
 import nl.brasario.auctionplatform.features.main.MainActivity
@@ -40,7 +41,7 @@ class ActiveBidTest {
     fun aBidShowsTheLotsNotificationWhichFollowsItsBidsRaisesTheBidAndStops() {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("My bid: €41") }
+        waitFor { main.stickyText("My bid: €41") }
         val rooms = component.socketRoomManagerProvider.get() as SocketRoomManager
         val screenListeners = rooms.roomListeners["/lot/1001"]?.size ?: 0
         main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
@@ -69,6 +70,11 @@ class ActiveBidTest {
         contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.current_bid_placeholder).text.toString()
 
     private fun Notification.bidActions(): List<String> = actions.orEmpty().map { it.title.toString() }.filter { it.startsWith("Bid ") }
+
+    /** A text of the lot's sticky bid, shown or not: the bar hides whenever the bidding row is in view. */
+    private fun MainActivity.stickyText(text: String): TextView? = window.decorView.all().firstOrNull {
+        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
+    } as TextView?
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import app.flow.MessageDialogFragment
 import backend.BackendServer
 import backend.StandInLot
+import com.brasario.components.ui.stickybid.StickyBidComponent
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -126,12 +127,17 @@ class AlarmTest {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
+    /** A text of the lot's sticky bid, shown or not: the bar hides whenever the bidding row is in view. */
+    private fun MainActivity.stickyText(text: String): TextView? = window.decorView.find {
+        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
+    } as TextView?
+
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
     /** The detail's bell on screen (the lot preview's copy stays hidden). */
-    /** The lot's bell once its detail shows the price (the sticky bid's "Last bid" hides while the bidding row is in view). */
+    /** The lot's bell once its detail has loaded (its sticky bid's text). */
     private fun MainActivity.loadedDetailsBell(): CompoundButton? =
-        (textView("€\u00a040") ?: textView("Last bid: €40"))?.let { window.decorView.all().singleOrNull { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton? }
+        stickyText("Last bid: €40")?.let { window.decorView.all().singleOrNull { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton? }
 
     private fun MainActivity.bell(): CompoundButton = window.decorView.all().single { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton
 

@@ -18,6 +18,7 @@ import backend.StandInBid
 import androidx.appcompat.widget.SwitchCompat
 import com.brasario.components.ui.placebid.PlaceBidComponent
 import com.brasario.components.ui.newlot.NewLotComponent
+import com.brasario.components.ui.stickybid.StickyBidComponent
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailFragment
 import androidx.fragment.app.Fragment
@@ -60,7 +61,7 @@ class AuctionDetailTest {
         val main = startMain()
         // The auction of the day on home.
         waitFor { main.clickable("Smartphone 128 GB") }.performClick()
-        waitFor { main.textView("€\u00a040") ?: main.textView("Last bid: €40") }
+        waitFor { main.textView("€\u00a040") ?: main.stickyText("Last bid: €40") }
         waitFor { main.textView("Noise-cancelling headphones") }
         val timer = main.window.decorView.findViewById<TextView>(R.id.tvTimer)
         val shown = timer.text.toString()
@@ -82,10 +83,10 @@ class AuctionDetailTest {
         waitFor { main.clickable("City trip for two") }.performClick()
         // The lot's highest bid shows in its bidding row (the price format puts a no-break space after the euro sign), or
         // in the sticky bid once that row has scrolled away.
-        waitFor { main.textView("€\u00a060") ?: main.textView("Last bid: €60") }
+        waitFor { main.textView("€\u00a060") ?: main.stickyText("Last bid: €60") }
         // A swipe to the next page shows the next lot of the list, with its own price.
         main.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
-        waitFor(tick = 20) { main.textView("€\u00a012") ?: main.textView("Last bid: €12") }
+        waitFor(tick = 20) { main.textView("€\u00a012") ?: main.stickyText("Last bid: €12") }
         waitFor { main.textView("Beach hotel, 3 nights") }
 
         // A lot then tapped on home is shown alone: the category's list is not its list.
@@ -102,10 +103,10 @@ class AuctionDetailTest {
     fun loggedInBidIsTakenAndComesBackOnTheSocketAndAStaleBidShowsTheRefusal() {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("My bid: €41") }
+        waitFor { main.stickyText("My bid: €41") }
         main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
         waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 41 } }.also { assertEquals("c-1", it.customerId) }
-        waitFor { main.textView("Last bid: €41") }
+        waitFor { main.stickyText("Last bid: €41") }
 
         // Someone outbids at 60 and the app has not heard of it: its 42 is refused with the server's reason.
         backend.lot("1001")!!.bids += StandInBid(60, "c-2", Instant.now())
@@ -118,7 +119,7 @@ class AuctionDetailTest {
     fun favoriteIsStoredAtTheServerAndShareOffersTheLotsLink() {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("My bid: €41") }
+        waitFor { main.stickyText("My bid: €41") }
         val toolbar = main.window.decorView.findViewById<View>(R.id.auction_toolbar)
         toolbar.findViewById<View>(R.id.auction_action_favorite).performClick()
         waitFor { backend.favoriteIds().takeIf { "1001" in it } }
@@ -142,7 +143,7 @@ class AuctionDetailTest {
         backend.placeBid("1007", 5, "c-1")
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2007", null, null)) }
         // The lot closes once its page shows it (and listens in its room).
-        waitFor { main.textView("Last bid: €5") }
+        waitFor { main.stickyText("Last bid: €5") }
         waitFor { backend.joinedRooms().takeIf { "/lot/1007" in it } }
         backend.lot("1007")!!.endsAt = Instant.now()
         // The lot's bidding row, scrolled to, shows the winner once the lot has closed.
@@ -167,10 +168,10 @@ class AuctionDetailTest {
         val rows = list.adapter as GroupieAdapter
         // A bid that comes in while the runner-up watches shows on the screen (it listens in the lot's room); then the lot
         // closes and they are offered it at the top bid + 2.
-        waitFor { main.textView("Last bid: €6") }
+        waitFor { main.stickyText("Last bid: €6") }
         waitFor { backend.joinedRooms().takeIf { "/lot/1007" in it } }
         backend.placeBid("1007", 7, "c-2")
-        waitFor { main.textView("Last bid: €7") }
+        waitFor { main.stickyText("Last bid: €7") }
         backend.lot("1007")!!.endsAt = Instant.now()
         val pay = waitFor {
             (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
@@ -216,10 +217,10 @@ class AuctionDetailTest {
         }
         fun bidButton(amount: Int) = shown { it is TextView && it.isEnabled && generateSequence(it.parent) { it.parent }.any { it is PlaceBidComponent } && it.text == "€$amount" }
         // The sticky bid offers the highest bid (40) + 1 and is stepped up twice before bidding.
-        waitFor { main.textView("My bid: €41") }
+        waitFor { main.stickyText("My bid: €41") }
         main.window.decorView.findViewById<View>(R.id.ibPlus).performClick()
         main.window.decorView.findViewById<View>(R.id.ibPlus).performClick()
-        waitFor { main.textView("My bid: €43") }
+        waitFor { main.stickyText("My bid: €43") }
         main.window.decorView.findViewById<View>(R.id.btnBid).performClick()
         waitFor { backend.lot("1001")!!.highestBid?.takeIf { it.amount == 43 && it.customerId == "c-1" } }
         // The lot's fast bids (41, 45, 50 at 40) follow the bid: a tap fills its amount in, which the Bid button places.
@@ -268,7 +269,7 @@ class AuctionDetailTest {
         backend.placeBid("1009", 7, "c-1")
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2009", null, null)) }
         // The lot closes once its page shows it (and listens in its room).
-        waitFor { main.textView("Last bid: €7") }
+        waitFor { main.stickyText("Last bid: €7") }
         waitFor { backend.joinedRooms().takeIf { "/lot/1009" in it && "/customer/c-1" in it } }
         backend.lot("1009")!!.endsAt = Instant.now()
         val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
@@ -287,7 +288,7 @@ class AuctionDetailTest {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         backend.favoritesLimit = 0
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("My bid: €41") }
+        waitFor { main.stickyText("My bid: €41") }
         main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_favorite).performClick()
         waitFor { main.navController().currentDestination?.parent?.id?.takeIf { it == R.id.recent_nav_graph } }
         assertTrue(backend.favoriteIds().isEmpty())
@@ -297,7 +298,7 @@ class AuctionDetailTest {
     fun favoriteWithoutTheServerShowsTheFavoritesError() {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("My bid: €41") }
+        waitFor { main.stickyText("My bid: €41") }
         backend.stop()
         main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_favorite).performClick()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -336,7 +337,7 @@ class AuctionDetailTest {
         backend.addLot(lot)
         reload.performClick()
         // The lot's bidding row (or the sticky bid) shows its price, and the error header is gone.
-        waitFor { main.textView("€\u00a040") ?: main.textView("Last bid: €40") }
+        waitFor { main.textView("€\u00a040") ?: main.stickyText("Last bid: €40") }
         assertTrue(!main.window.decorView.findViewById<View>(R.id.first_recyclerView).isShown)
     }
 
@@ -344,7 +345,7 @@ class AuctionDetailTest {
     fun bellWithNotificationsOffAsksForThePermissionAndARefusalSaysWhy() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
-        waitFor { main.textView("€\u00a040") ?: main.textView("Last bid: €40") }
+        waitFor { main.textView("€\u00a040") ?: main.stickyText("Last bid: €40") }
         main.window.decorView.findViewById<View>(R.id.auction_toolbar).findViewById<View>(R.id.auction_action_alarm).performClick()
         val request = waitFor { shadowOf(main).lastRequestedPermission }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
@@ -356,6 +357,11 @@ class AuctionDetailTest {
         supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<SingleAuctionDetailFragment>().firstOrNull { it.view != null }
 
     private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+    /** A text of the lot's sticky bid, shown or not: the bar hides whenever the bidding row is in view. */
+    private fun MainActivity.stickyText(text: String): TextView? = window.decorView.find {
+        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
+    } as TextView?
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 

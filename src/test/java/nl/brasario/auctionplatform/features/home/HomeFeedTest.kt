@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
 import backend.StandInLot
+import com.brasario.components.ui.stickybid.StickyBidComponent
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
@@ -67,7 +68,7 @@ class HomeFeedTest {
         val card = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)).let { main.scrolledTo("Your bid: €70") } }
         clickableOf(card)!!.performClick()
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.auctionDetailsFragment } }
-        waitFor { main.textView("Last bid: €70") }
+        waitFor { main.stickyText("Last bid: €70") }
     }
 
     @Test
@@ -128,6 +129,11 @@ class HomeFeedTest {
         if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
         return null
     }
+
+    /** A text of the lot's sticky bid, shown or not: the bar hides whenever the bidding row is in view. */
+    private fun MainActivity.stickyText(text: String): TextView? = window.decorView.find {
+        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
+    } as TextView?
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
