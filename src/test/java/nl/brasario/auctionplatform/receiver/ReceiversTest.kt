@@ -9,7 +9,6 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -17,7 +16,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import com.urbanairship.UAirship
-import com.brasario.components.ui.stickybid.StickyBidComponent
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.core.handshakeexception.DateTimeChangedNotifier
 import nl.brasario.auctionplatform.core.deeplinks.Deeplink
@@ -30,6 +28,7 @@ import nl.brasario.auctionplatform.settings.ServerTimeOffsetUpdate
 import nl.brasario.auctionplatform.settings.SettingsStorage
 import nl.brasario.auctionplatform.testing.AppLaunch
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.stickyText
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -157,8 +156,7 @@ class ReceiversTest {
     private fun setAlarmOnLot1001(): ShadowAlarmManager.ScheduledAlarm {
         main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
         // The lot's bell, once the detail has loaded (its sticky bid's text, shown or not: the bar hides while the bidding row is in view).
-        waitFor { main.window.decorView.all().takeIf { all -> all.any { it is TextView && it.text.toString() == "Last bid: €40" && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent } } }
-            ?.singleOrNull { it.id == R.id.auction_action_alarm && it.isShown } as CompoundButton? }.performClick()
+        waitFor { main.stickyText("Last bid: €40")?.let { main.window.decorView.all().singleOrNull { it.id == R.id.auction_action_alarm && it.isShown } } as CompoundButton? }.performClick()
         return waitFor { alarmManager.scheduledAlarms.firstOrNull { it.lotId() == "1001" } }
     }
 

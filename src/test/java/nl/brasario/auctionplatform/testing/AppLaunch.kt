@@ -3,6 +3,9 @@ package nl.brasario.auctionplatform.testing
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.startup.InitializationProvider
@@ -11,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
 import app.socket.rooms.SocketRoomManager
 import backend.BackendServer
+import com.brasario.components.ui.stickybid.StickyBidComponent
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.AuctionPlatformApp
 import nl.brasario.auctionplatform.R
@@ -54,6 +58,11 @@ object AppLaunch {
     inline fun <reified T : Fragment> MainActivity.shown(): T? =
         ((supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as? T)?.takeIf { it.view != null && it.isResumed }
+
+    /** A text of a lot's sticky bid, shown or not: the bar hides whenever a layout pass finds the bidding row in view. */
+    fun MainActivity.stickyText(text: String): TextView? = (window.decorView as ViewGroup).descendants.firstOrNull {
+        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
+    } as TextView?
 
     fun MainActivity.navController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

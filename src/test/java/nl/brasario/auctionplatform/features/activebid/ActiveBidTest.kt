@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import com.brasario.components.ui.stickybid.StickyBidComponent
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.activebid.presentation.ActiveBidService
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.routing.ProductDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.stickyText
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import app.socket.rooms.SocketRoomManager
 import org.junit.After
@@ -70,11 +70,6 @@ class ActiveBidTest {
         contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.current_bid_placeholder).text.toString()
 
     private fun Notification.bidActions(): List<String> = actions.orEmpty().map { it.title.toString() }.filter { it.startsWith("Bid ") }
-
-    /** A text of the lot's sticky bid, shown or not: the bar hides whenever the bidding row is in view. */
-    private fun MainActivity.stickyText(text: String): TextView? = window.decorView.all().firstOrNull {
-        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
-    } as TextView?
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager
 import app.flow.MessageDialogFragment
 import backend.BackendServer
 import backend.StandInLot
-import com.brasario.components.ui.stickybid.StickyBidComponent
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,6 +23,7 @@ import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.routing.ProductDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.stickyText
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,11 +126,6 @@ class AlarmTest {
     private fun MainActivity.detail(): SingleAuctionDetailFragment = supportFragmentManager.all().filterIsInstance<SingleAuctionDetailFragment>().single { it.isResumed }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    /** A text of the lot's sticky bid, shown or not: the bar hides whenever the bidding row is in view. */
-    private fun MainActivity.stickyText(text: String): TextView? = window.decorView.find {
-        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
-    } as TextView?
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 

@@ -18,7 +18,6 @@ import backend.StandInBid
 import androidx.appcompat.widget.SwitchCompat
 import com.brasario.components.ui.placebid.PlaceBidComponent
 import com.brasario.components.ui.newlot.NewLotComponent
-import com.brasario.components.ui.stickybid.StickyBidComponent
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDetailParameter
 import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuctionDetailFragment
 import androidx.fragment.app.Fragment
@@ -36,6 +35,7 @@ import nl.brasario.auctionplatform.routing.ProductDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.stickyText
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -357,11 +357,6 @@ class AuctionDetailTest {
         supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<SingleAuctionDetailFragment>().firstOrNull { it.view != null }
 
     private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
-
-    /** A text of the lot's sticky bid, shown or not: the bar hides whenever the bidding row is in view. */
-    private fun MainActivity.stickyText(text: String): TextView? = window.decorView.find {
-        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
-    } as TextView?
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
 import backend.StandInLot
-import com.brasario.components.ui.stickybid.StickyBidComponent
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
@@ -24,6 +23,7 @@ import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
+import nl.brasario.auctionplatform.testing.AppLaunch.stickyText
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,11 +129,6 @@ class HomeFeedTest {
         if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
         return null
     }
-
-    /** A text of the lot's sticky bid, shown or not: the bar hides whenever the bidding row is in view. */
-    private fun MainActivity.stickyText(text: String): TextView? = window.decorView.find {
-        it is TextView && it.text.toString() == text && generateSequence(it.parent) { p -> p.parent }.any { p -> p is StickyBidComponent }
-    } as TextView?
 
     private fun MainActivity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
