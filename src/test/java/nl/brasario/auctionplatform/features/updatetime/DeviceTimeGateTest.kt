@@ -113,19 +113,16 @@ class DeviceTimeGateTest {
         // Back in the app: MainActivity checks the version again and the backend answers 503.
         main.pause().resume()
         waitFor { navHost.navController.currentDestination?.id?.takeIf { it == R.id.maintenanceFragment } }
-        val screen = waitFor { navHost.childFragmentManager.primaryNavigationFragment as? MaintenanceFragment }
-        val binding = waitFor { screen.view?.let { DataBindingUtil.getBinding<FragmentMaintenanceBinding>(it) } }
+        // Each 503 of the health check may open the maintenance screen anew: the screen shown now is read each time.
+        fun shownBinding() = (navHost.childFragmentManager.primaryNavigationFragment as? MaintenanceFragment)?.view
+            ?.let { DataBindingUtil.getBinding<FragmentMaintenanceBinding>(it) }
         // The health check fails while the maintenance lasts: a countdown to the next try.
-        waitFor(tick = 1000) { binding.retryInfo.text?.toString()?.takeIf { binding.retryInfo.visibility == View.VISIBLE && it.isNotEmpty() } }
+        val binding = waitFor(tick = 1000) { shownBinding()?.takeIf { it.retryInfo.visibility == View.VISIBLE && !it.retryInfo.text.isNullOrEmpty() } }
         assertEquals(View.INVISIBLE, binding.btnContinue.visibility)
 
         // The maintenance ends: a later try gets through and the customer may go on to home.
         backend.maintenance = false
-        // Each 503 of the health check may open the maintenance screen anew: the screen shown now is read each time.
-        val button = waitFor(tick = 1000) {
-            (navHost.childFragmentManager.primaryNavigationFragment as? MaintenanceFragment)?.view
-                ?.let { DataBindingUtil.getBinding<FragmentMaintenanceBinding>(it) }?.btnContinue?.takeIf { it.visibility == View.VISIBLE }
-        }
+        val button = waitFor(tick = 1000) { shownBinding()?.btnContinue?.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("Continue", button.text.toString())
         button.performClick()
         waitFor { navHost.navController.currentDestination?.id?.takeIf { it == R.id.navigation_home } }
