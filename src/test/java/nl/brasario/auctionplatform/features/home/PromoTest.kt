@@ -41,17 +41,9 @@ class PromoTest {
 
     @Test
     fun firstHomeShowsTheLanguagePromoAndItsChoiceCloseIt() {
-        val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
-        val component = app.generatedComponent() as AppComponent
         val homeRepository = component.provider26.get() as HomeRepository
-        runBlocking {
-            (component.provider15.get() as SettingsStorage).setVavabid(false)
-            component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
-            assertTrue(homeRepository.shouldShowLanguageDialog())
-        }
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
-        // Not made visible: the splash stays on screen by cancelling each draw until the routing is decided.
-        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
+        assertTrue(runBlocking { homeRepository.shouldShowLanguageDialog() })
+        launchSplash()
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val dialog = waitFor { dialogIn(main.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true } }
@@ -63,15 +55,8 @@ class PromoTest {
 
     @Test
     fun withNotificationsOffTheNotificationPromoFollowsTheLanguagePromo() {
-        val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
-        val component = app.generatedComponent() as AppComponent
-        runBlocking {
-            (component.provider15.get() as SettingsStorage).setVavabid(false)
-            component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
-        }
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
+        launchSplash()
         // Started, not yet resumed: the language offer opens; the notification check waits for home on top.
         val controller = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).create().start()
         val main = controller.get()
@@ -79,6 +64,19 @@ class PromoTest {
         controller.postCreate(null).resume().visible()
         dialog.requireView().findViewById<android.view.View>(R.id.dividerTop).performClick()
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.pushPromoFragment } }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as AuctionPlatformApp
+    private val component = app.generatedComponent() as AppComponent
+
+    /** The new customer's launch: region chosen, consent given, a WebView; the splash is not made visible (it cancels each draw until the routing is decided). */
+    private fun launchSplash() {
+        runBlocking {
+            (component.provider15.get() as SettingsStorage).setVavabid(false)
+            component.consentRepository().consentLocalDataSource.updateSettings(ConsentSettings(required = true))
+        }
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
+        Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume()
     }
 
     private fun dialogIn(manager: FragmentManager): LanguagePromoDialog? = manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->

@@ -72,17 +72,22 @@ class SplashGatesTest {
         supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<T>().firstOrNull()?.view
 
+    /** The region chooser's "Main region", tapped once the chooser stands (it animates in frame by frame). */
+    private fun pickMainRegion(splash: RoutingActivity): LanguageRegionBinding {
+        val chooser = waitFor(tick = 50) { splash.shown<SelectLanguageRegionFragment>() }
+        val binding = DataBindingUtil.getBinding<LanguageRegionBinding>(chooser)!!
+        waitFor(tick = 50) { binding.container.frame(); binding.container.progress.takeIf { it == 1f } }
+        binding.buttonOne.root.performClick()
+        return binding
+    }
+
     private fun mainStarted() = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
 
     @Test
     fun firstStartAsksForTheRegionAndStoresTheChoice() {
         customer(regionChosen = false, consentGiven = true, webView = true)
         val splash = launch()
-        val chooser = waitFor(tick = 50) { splash.shown<SelectLanguageRegionFragment>() }
-        val binding = DataBindingUtil.getBinding<LanguageRegionBinding>(chooser)!!
-        // The chooser animates in frame by frame; a customer taps once it stands.
-        waitFor(tick = 50) { binding.container.frame(); binding.container.progress.takeIf { it == 1f } }
-        binding.buttonOne.root.performClick()
+        val binding = pickMainRegion(splash)
         waitFor(tick = 50) { runBlocking { settings.dataStore.data.first().useVavabidAccount } }
         // The chooser animates back to its start and the checks run again, which now let the customer through.
         waitFor(tick = 50) { binding.container.frame(); mainStarted() }
@@ -96,10 +101,7 @@ class SplashGatesTest {
     fun aFreshInstallGoesFromTheRegionThroughConsentToHomeInOneLaunch() {
         customer(regionChosen = false, consentGiven = false, webView = true)
         val splash = launch()
-        val chooser = waitFor(tick = 50) { splash.shown<SelectLanguageRegionFragment>() }
-        val binding = DataBindingUtil.getBinding<LanguageRegionBinding>(chooser)!!
-        waitFor(tick = 50) { binding.container.frame(); binding.container.progress.takeIf { it == 1f } }
-        binding.buttonOne.root.performClick()
+        val binding = pickMainRegion(splash)
         // The checks run again from the chooser and stop at consent.
         val dialog = waitFor(tick = 50) { binding.container.frame(); splash.shown<ConsentDialog>() }
         DataBindingUtil.getBinding<AbstractConsentButtonsBinding>(dialog)!!.acceptButton.performClick()
