@@ -44,6 +44,8 @@ class StandInLot(
     val maxIncrease: Int = 500,
     /** The creditor number of the partner that sells the lot (its detail's seller row), or null. */
     val partner: String? = null,
+    /** Whether the lot's [description] is served as content that needs the customer's consent. */
+    var requiresConsent: Boolean = false,
 ) {
     val bids: MutableList<StandInBid> = mutableListOf()
     val highestBid: StandInBid? get() = bids.maxByOrNull { it.amount }
@@ -166,6 +168,8 @@ class StandInOrderLine(
     val price: Double,
     val voucherId: String? = null,
     val pickupPoint: List<String>? = null,
+    /** Whether the line's info (its title as html) is served as content that needs the customer's consent. */
+    var requiresConsent: Boolean = false,
 )
 
 /** Gamification (issue 15): a badge of the customer; seen once the app has shown it achieved. */

@@ -114,7 +114,7 @@ class AccountTest {
         list.scrollToPosition(0)
         overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
 
-        overbid.findViewById<View>(R.id.inlineBid).descendants().filterIsInstance<Button>().first().performClick()
+        overbid.findViewById<View>(R.id.inlineBid).findText(main.getString(R.string.action_bid))!!.performClick()
         waitFor(tick = 20) { backend.lot("1003")!!.highestBid?.takeIf { it.amount == 71 && it.customerId == "c-1" } }
 
         main.window.decorView.descendants().filterIsInstance<ViewPager2>().first().currentItem = 1

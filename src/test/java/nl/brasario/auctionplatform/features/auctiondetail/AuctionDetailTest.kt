@@ -342,6 +342,23 @@ class AuctionDetailTest {
     }
 
     @Test
+    fun descriptionThatNeedsConsentShowsTheConsentRowUntilItsButtonIsTapped() {
+        backend.lot("1001")!!.requiresConsent = true
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        val message = main.getString(R.string.consent_content_message)
+        // The row is far down the detail: the list is scrolled to it (and from the top again once at its end).
+        val text = waitFor {
+            main.textView(message) ?: null.also {
+                (main.window.decorView.find { it.id == R.id.recycler_view && it.isShown } as RecyclerView?)?.run { if (canScrollVertically(1)) scrollBy(0, 300) else scrollToPosition(0) }
+            }
+        }
+        val row = text.parent as View
+        assertEquals(main.getString(R.string.consent_content_action), row.findViewById<TextView>(R.id.actionButton).text.toString())
+        row.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { Unit.takeIf { !text.isShown } }
+    }
+
+    @Test
     fun bellWithNotificationsOffAsksForThePermissionAndARefusalSaysWhy() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }

@@ -16,6 +16,7 @@ import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.features.splashscreen.presentation.RoutingActivity
 import nl.brasario.auctionplatform.settings.SettingsStorage
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,8 +49,12 @@ class PromoTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val dialog = waitFor { dialogIn(main.supportFragmentManager)?.takeIf { it.dialog?.isShowing == true } }
         assertFalse(runBlocking { homeRepository.shouldShowLanguageDialog() })
+        // Each choice shows its language as a word.
+        val dutch = dialog.requireView().findViewById<android.widget.Button>(R.id.dividerTop)
+        assertEquals("Nederlands", dutch.text.toString())
+        assertEquals("Français", dialog.requireView().findViewById<android.widget.Button>(R.id.dividerBottom).text.toString())
         // Dutch is the language already in use, so the choice changes nothing and only closes the dialog.
-        dialog.requireView().findViewById<android.view.View>(R.id.dividerTop).performClick()
+        dutch.performClick()
         waitFor { Unit.takeIf { dialogIn(main.supportFragmentManager) == null } }
     }
 

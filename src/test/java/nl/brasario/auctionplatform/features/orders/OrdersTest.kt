@@ -70,8 +70,8 @@ class OrdersTest {
     }
 
     @Test
-    fun aPaidOrdersDetailsShowItsLineAndExtrasDownloadTheInvoiceAndTheLineOpensItsInfo() {
-        val line = StandInOrderLine("o-1-1", "3003", "City trip for two", 71.0, pickupPoint = listOf("Travel desk", "Stationsplein", "1", "3511ED", "Utrecht"))
+    fun aPaidOrdersDetailsShowItsLineAndExtrasDownloadTheInvoiceAndTheLineOpensItsInfoWhoseConsentRowOpensTheConsentSettings() {
+        val line = StandInOrderLine("o-1-1", "3003", "City trip for two", 71.0, pickupPoint = listOf("Travel desk", "Stationsplein", "1", "3511ED", "Utrecht"), requiresConsent = true)
         backend.addOrder(StandInOrder("o-1", "1003", "City trip for two", 71.0, status = "PAID", paidAt = Instant.now(), lines = listOf(line), surcharges = listOf("Service fee" to 2.5)))
         val main = openOrders()
         waitFor(tick = 20) { itemWith(main, main.getString(R.string.item_auction_order_nr, "o-1")) }.findViewById<View>(R.id.watchButton).performClick()
@@ -86,6 +86,10 @@ class OrdersTest {
 
         waitFor(tick = 20) { itemWith(main, "City trip for two")?.findViewById<View>(R.id.btnMoreInfo) }.performClick()
         waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.orderLineFragment } }
+        // The line's info needs consent: its row's button opens the consent settings.
+        val consentRow = waitFor(tick = 20) { itemWith(main, main.getString(R.string.consent_content_message)) }
+        consentRow.findViewById<TextView>(R.id.actionButton).also { assertEquals(main.getString(R.string.consent_content_action), it.text.toString()) }.performClick()
+        waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.consentInformationDialog } }
     }
 
     @Test
