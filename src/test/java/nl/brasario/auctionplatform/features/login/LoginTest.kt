@@ -56,6 +56,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -144,6 +145,16 @@ class LoginTest {
         val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val sheet = waitFor(tick = 20) { navHost.childFragmentManager.fragments.filterIsInstance<PhoneNumberExistDialog>().firstOrNull()?.view }
         waitFor(tick = 20) { sheet.findText("The phone number 31600000001 is already linked to the account c******r@example.com.") }
+        assertEquals(null, backend.user("nina@example.com"))
+    }
+
+    @Test
+    fun anUnreadablePhoneNumberShowsTheRegistrationsPhoneError() {
+        val main = openLogin()
+        enterEmail(main, "nina@example.com")
+        register(main, "*#")
+        val message = waitFor(tick = 20) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message) }
+        assertEquals(main.getString(R.string.registrationPhoneError), message.text.toString())
         assertEquals(null, backend.user("nina@example.com"))
     }
 
