@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brasario.components.R
 import app.ui.binding.InlineBidBinding
 import logging.LogHolder
@@ -26,6 +27,13 @@ class InlineBidComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
             this.binding = it
             it.state = viewModel
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The amount and the step buttons' states are live data of the component's own view model;
+        // they follow the steps while the screen that holds the row is alive.
+        binding.lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     fun setCurrentHighestBid(bid: Int) {

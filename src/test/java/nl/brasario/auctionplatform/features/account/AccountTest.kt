@@ -20,10 +20,12 @@ import backend.BackendServer
 import backend.StandInBid
 import backend.StandInLot
 import com.brasario.components.ui.tritoggle.TriToggleComponent
+import com.brasario.models.auction.Price
 import com.urbanairship.messagecenter.Message
 import java.time.Duration
 import java.time.Instant
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pricing.PriceFormatter
 
 /** The account tab from the app's start: its rows and what they open, my bids, recently viewed, favourites, the hidden entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,8 +117,12 @@ class AccountTest {
         list.scrollToPosition(0)
         overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
 
-        overbid.findViewById<View>(R.id.inlineBid).findText(main.getString(R.string.action_bid))!!.performClick()
-        waitFor(tick = 20) { backend.lot("1003")!!.highestBid?.takeIf { it.amount == 71 && it.customerId == "c-1" } }
+        // Two steps up from 71: the row shows 73 before Bid sends it.
+        repeat(2) { waitFor(tick = 20) { itemWith(main, "City trip for two") }.descendants().first { it.contentDescription == main.getString(R.string.bid_step_up) }.performClick() }
+        val stepped = PriceFormatter.formatPrice(Price(73), Locale(main.getString(R.string.locale)))
+        val inlineBid = waitFor(tick = 20) { itemWith(main, "City trip for two")?.findViewById<View>(R.id.inlineBid)?.takeIf { it.findText(stepped) != null } }
+        inlineBid.findText(main.getString(R.string.action_bid))!!.performClick()
+        waitFor(tick = 20) { backend.lot("1003")!!.highestBid?.takeIf { it.amount == 73 && it.customerId == "c-1" } }
 
         main.window.decorView.descendants().filterIsInstance<ViewPager2>().first().currentItem = 1
         waitFor(tick = 20) { itemWith(main, "Old desk lamp") }

@@ -16,7 +16,10 @@ import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.account.presentation.AccountFragment
+import nl.brasario.auctionplatform.features.consent.details.ConsentDetailsDialog
 import nl.brasario.auctionplatform.features.main.MainActivity
+import nl.brasario.auctionplatform.features.map.presentation.AuctionsMapFragment
+import nl.brasario.auctionplatform.features.orderdetails.orderlineinfo.presentation.OrderLineInfoFragment
 import nl.brasario.auctionplatform.testing.AppLaunch.component
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
@@ -26,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,7 +74,7 @@ class OrdersTest {
     }
 
     @Test
-    fun aPaidOrdersDetailsShowItsLineAndExtrasDownloadTheInvoiceAndTheLineOpensItsInfoWhoseConsentRowOpensTheConsentSettings() {
+    fun aPaidOrdersDetailsShowItsLineAndExtrasDownloadTheInvoiceAndTheLineOpensItsInfoWhoseConsentRowOpensTheConsentSettingsAndWhoseButtonOpensTheMap() {
         val line = StandInOrderLine("o-1-1", "3003", "City trip for two", 71.0, pickupPoint = listOf("Travel desk", "Stationsplein", "1", "3511ED", "Utrecht"), requiresConsent = true)
         backend.addOrder(StandInOrder("o-1", "1003", "City trip for two", 71.0, status = "PAID", paidAt = Instant.now(), lines = listOf(line), surcharges = listOf("Service fee" to 2.5)))
         val main = openOrders()
@@ -90,6 +94,11 @@ class OrdersTest {
         val consentRow = waitFor(tick = 20) { itemWith(main, main.getString(R.string.consent_content_message)) }
         consentRow.findViewById<TextView>(R.id.actionButton).also { assertEquals(main.getString(R.string.consent_content_action), it.text.toString()) }.performClick()
         waitFor(tick = 20) { main.navController().currentDestination?.id?.takeIf { it == R.id.consentInformationDialog } }
+        // Closed again, the line info's bottom button opens the auctions map.
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<ConsentDetailsDialog>().single().dismiss()
+        val lineInfo = waitFor(tick = 20) { main.shown<OrderLineInfoFragment>()?.takeIf { main.navController().currentDestination?.id == R.id.orderLineFragment } }
+        lineInfo.binding.actionButton.also { assertTrue(it.isShown) }.performClick()
+        waitFor(tick = 20) { main.shown<AuctionsMapFragment>() }
     }
 
     @Test
