@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.brasario.components.R
 import app.ui.binding.SearchIconBinding
 import search.SearchEditorActionListener
@@ -57,6 +58,13 @@ class SearchComponent(context: Context, attrs: AttributeSet?) :
                 )
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The query and the clear icon's visibility are live data of the component's own view
+        // model; they follow the typed text while the screen that holds the component is alive.
+        binding?.lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     /**

@@ -119,6 +119,16 @@ class SearchTest {
     }
 
     @Test
+    fun aTypedTermShowsTheClearIconWhichEmptiesTheField() {
+        val (_, search) = openSearch()
+        val field = search.binding.searchComponent.binding!!
+        assertEquals(View.GONE, field.clearIcon.visibility)
+        field.searchInput.setText("lamp")
+        waitFor { field.clearIcon.takeIf { it.isShown } }.performClick()
+        waitFor { field.searchInput.text.toString().takeIf { it.isEmpty() && !field.clearIcon.isShown } }
+    }
+
+    @Test
     fun theToggleShowsPopularAndHistoryAndSwitchesThePagesByTapAndBySwipe() {
         val (main, search) = openSearch()
         val toggle = search.binding.toggleComponent.binding
