@@ -109,13 +109,12 @@ class AccountTest {
         val main = loggedIn()
         openAccount(main)
         waitFor(tick = 20) { row(main, R.id.bidsItem) }.performClick()
-        var overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
+        val overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
         assertNotNull(overbid.findText(main.getString(R.string.bid_banner_auction_running_losing_bid)))
         // The second lot is below the first: the list is scrolled to it, and back.
         val list = overbid.parent as RecyclerView
         waitFor(tick = 20) { itemWith(main, "Garden lounge set")?.findText(main.getString(R.string.bid_banner_auction_running_winning_bid)) ?: null.also { list.scrollBy(0, list.height / 2) } }
         list.scrollToPosition(0)
-        overbid = waitFor(tick = 20) { itemWith(main, "City trip for two") }
 
         // Two steps up from 71: the row shows 73 before Bid sends it.
         repeat(2) { waitFor(tick = 20) { itemWith(main, "City trip for two") }.descendants().first { it.contentDescription == main.getString(R.string.bid_step_up) }.performClick() }
