@@ -126,14 +126,11 @@ class ProfileTest {
         val main = openProfile()
         val section = main.section(R.id.fragmentDeliveryAddressContainerView)
         waitFor { main.field("Postal code")?.takeIf { it.text.toString() == "3511ED" } }
-        // Each load of the profile fills the form again, so the new address is typed again if a later load put it back.
-        waitFor {
-            if (main.field("Postal code")!!.text.toString() != "1234AB") {
-                main.field("Postal code")!!.setText("1234AB")
-                main.field("House number")!!.setText("7")
-            }
-            idleFor(100); main.field("Street")?.takeIf { it.text.toString() == "Dorpsstraat" }
-        }
+        // The form also looks up the loaded address; waiting for that answer keeps it from landing after the new address's and putting the old street back.
+        waitFor(tick = 20) { main.addressForm().addressViewModel.isLoading.value?.takeIf { !it } }
+        main.field("Postal code")!!.setText("1234AB")
+        main.field("House number")!!.setText("7")
+        waitFor { idleFor(100); main.field("Street")?.takeIf { it.text.toString() == "Dorpsstraat" } }
         assertEquals("Amsterdam", main.field("City")!!.text.toString())
         waitFor { section.findViewById<View>(R.id.saveButtonsAddress).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton).performClick()
         waitFor { backend.profile().address.takeIf { it.postalCode == "1234AB" } }
@@ -144,8 +141,7 @@ class ProfileTest {
     fun theCountryPickerListsTheBackendsCountriesAndShowsThePickedOne() {
         val main = openProfile()
         main.section(R.id.fragmentDeliveryAddressContainerView)
-        val address = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
-            .childFragmentManager.findFragmentById(R.id.addressFragment) as AddressFragment
+        val address = main.addressForm()
         val picker = waitFor { address.binding.tvCountryPicker.takeIf { it.isShown && it.text.isNotEmpty() } }
         picker.performClick()
         val menu = address.countryPicker.popupMenu.menu
@@ -339,6 +335,9 @@ class ProfileTest {
     /** Opens the profile section [id] by its header, as the customer does. */
     private fun MainActivity.section(id: Int): View =
         findViewById<View>(id).also { it.findViewById<View>(R.id.headerDetailContainer).performClick() }
+
+    private fun MainActivity.addressForm(): AddressFragment = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        .childFragmentManager.findFragmentById(R.id.addressFragment) as AddressFragment
 
     private fun MainActivity.field(hint: String): EditText? = window.decorView.find { it is EditText && it.hint?.toString() == hint } as EditText?
 
