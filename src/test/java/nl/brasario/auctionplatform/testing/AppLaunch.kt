@@ -38,6 +38,7 @@ object AppLaunch {
      */
     fun startMain(launch: (Intent) -> Unit = {}, handOn: (Intent) -> Unit = {}): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        forgetSnackbars()
         // Robolectric creates no content providers; the manifest's start-up provider starts the process lifecycle (the socket follows it).
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         runBlocking {
@@ -52,6 +53,16 @@ object AppLaunch {
         if (routing.get().isFinishing) routing.pause().stop().destroy()
         handOn(intent)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * Material keeps the shown and the queued snackbar in a process-wide manager that Robolectric does not reset, the
+     * queued one held only weakly: behind a snackbar that an earlier test left showing, a new one waits, and a garbage
+     * collection can drop it unseen. Each start forgets both.
+     */
+    private fun forgetSnackbars() {
+        val manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        for (name in listOf("currentSnackbar", "nextSnackbar")) manager.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(manager, null)
     }
 
     /** The screen the main navigation shows, once it is resumed with its view. */
