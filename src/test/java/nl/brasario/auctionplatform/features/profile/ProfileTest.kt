@@ -115,8 +115,17 @@ class ProfileTest {
         val layout = current.parent.parent as TextInputLayout
         waitFor { layout.error?.toString()?.takeIf { it == "The current password is not correct." } }
         current.setText("secret123")
+        // The message is a snackbar, whose showing time the looper's clock can pass between two looks: its text is kept as it is added.
+        val shown = mutableListOf<String>()
+        main.findViewById<ViewGroup>(android.R.id.content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                child.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { shown += it.text.toString() }
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) = Unit
+        })
         save.performClick()
-        waitFor { main.window.decorView.find { it is TextView && it.text.toString() == "Your password has been changed." } }
+        waitFor { "Your password has been changed.".takeIf { it in shown } }
         assertEquals("Better-pass-42", backend.user("customer@example.com")!!.password)
         runBlocking { component.user().login("customer@example.com", "Better-pass-42", "") }
     }
