@@ -181,9 +181,9 @@ class SdkInitializer(val kind: Int) : PayloadTransformer,
                 val behavior = LoggingBehavior.APP_EVENTS
                 try {
                     val callback = RequestCallback(1)
-                    // The application id is appended directly after the fixed path, with no
-                    // separator.
-                    val request = ApiRequest(null, "/cloudbridge_settings" + SdkConfig.getApplicationId(), null, HttpMethod.GET, callback)
+                    // The application id is the node the settings hang off:
+                    // "<application id>/cloudbridge_settings".
+                    val request = ApiRequest(null, SdkConfig.getApplicationId() + "/cloudbridge_settings", null, HttpMethod.GET, callback)
                     Logger.log(behavior, "E5.a", " \n\nCreating Graph Request: \n=============\n%s\n\n ", request)
                     request.send()
                 } catch (e: JSONException) {
