@@ -106,7 +106,7 @@ class CategoryItem(
             // This runs last, so it sets the final visibility of these four views for every row.
             val isGroupedDeal = auctionDetail.hasDealSalesMethod == true
             checkBox.isVisible = !isGroupedDeal
-            favoriteBox.isVisible = !isGroupedDeal
+            favoriteBox.isVisible = !isGroupedDeal && auctionDetail.favorite != null
             moreButton.isVisible = !isGroupedDeal
             binding.titleView.isVisible = !isGroupedDeal
         }
