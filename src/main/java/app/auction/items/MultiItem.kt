@@ -143,7 +143,12 @@ class MultiItem : BaseItemModel<ViewBinding> {
                                     // isInvisible keeps the indicator's space, so the layout does
                                     // not shift between rows.
                                     indicatorText.isInvisible = true
+                                    row.background = null
+                                    title.paintFlags = title.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                                    indicatorText.paintFlags =
+                                        indicatorText.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
                                 } else {
+                                    indicatorText.isInvisible = false
                                     row.setBackgroundResource(R.drawable.strikethrough)
                                     // Inside run, paintFlags is the indicator's. The title gets
                                     // the indicator's flags plus strike-through.
