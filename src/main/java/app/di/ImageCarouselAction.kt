@@ -30,7 +30,7 @@ class ImageCarouselAction(
         if (other !is ImageCarouselAction) return false
 
         if (this.selectedPosition != other.selectedPosition) return false
-        if (this.images != other.images) return false
+        if (!this.images.contentEquals(other.images)) return false
 
         return true
     }
