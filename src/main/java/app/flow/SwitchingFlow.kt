@@ -16,6 +16,7 @@ import nl.brasario.auctionplatform.features.inyourarea.presentation.InYourAreaVi
 import app.appbar.AppSettingsViewModel
 import app.category.picker.CategoryLoadingState
 import app.channel.FilteringFlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Flow that collects [upstream] in the way selected by [kind], using [argument] as extra input.
@@ -81,6 +82,8 @@ class SwitchingFlow(
                     } catch (t: Throwable) {
                         // Failures of the downstream collector are never retried.
                         if (downstreamFailure != null) throw t
+                        // Cancellation ends collection instead of being retried.
+                        if (t is CancellationException) throw t
                         // The predicate gets the collector, the upstream failure and the
                         // zero-based attempt count, so the first failure passes 0 and the third
                         // passes 2. Returning false rethrows that failure.
