@@ -167,7 +167,9 @@ class RenderNodeLayer(
     }
 
     override fun setSpotShadowColor(v: Long) {
-        renderNode.setSpotShadowColor(GraphicsUtils.toArgb(v))
+        if (Build.VERSION.SDK_INT >= 28) {
+            RenderNodeApi28.INSTANCE.setSpotShadowColor(renderNode, GraphicsUtils.toArgb(v))
+        }
     }
 
     override fun getMatrix(): Matrix {
@@ -448,7 +450,9 @@ class RenderNodeLayer(
     }
 
     override fun setAmbientShadowColor(v: Long) {
-        renderNode.setAmbientShadowColor(GraphicsUtils.toArgb(v))
+        if (Build.VERSION.SDK_INT >= 28) {
+            RenderNodeApi28.INSTANCE.setAmbientShadowColor(renderNode, GraphicsUtils.toArgb(v))
+        }
     }
 
     /**
