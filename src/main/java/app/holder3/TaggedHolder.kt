@@ -529,12 +529,12 @@ open class TaggedHolder : TaskCompletionListener, InfoWindowCloseHandler, Marker
         val context = primary as Context
         for (type in LauncherType.entries) {
             alarmManager.cancel(
-                PendingIntent.getBroadcast(context, 0, iconCheckIntent(context), pendingIntentFlags())
+                PendingIntent.getBroadcast(context, 0, iconCheckIntent(context).setAction("CheckIconAction"), pendingIntentFlags())
             )
-            val broadcast = PendingIntent.getBroadcast(context, 100, iconCheckIntent(context), pendingIntentFlags())
+            val broadcast = PendingIntent.getBroadcast(context, 100, iconCheckIntent(context).setAction("CheckIconAction"), pendingIntentFlags())
             alarmManager.cancel(broadcast)
         }
-        val action2 = iconCheckIntent(context)
+        val action2 = iconCheckIntent(context).setAction("CheckIconAction")
         alarmManager.cancel(PendingIntent.getBroadcast(context, -1, action2, pendingIntentFlags()))
         val time = Calendar.getInstance().time
 
