@@ -46,7 +46,7 @@ data class ImageCarouselFragmentArgs(
     if (this === other) return true
     if (other == null || other !is ImageCarouselFragmentArgs) return false
     if (selectedPosition != other.selectedPosition) return false
-    if (images != other.images) return false
+    if (!java.util.Arrays.equals(images, other.images)) return false
      return true
   }
 
