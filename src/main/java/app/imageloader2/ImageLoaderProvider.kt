@@ -8,6 +8,7 @@ import coil.ImageLoaderFactory
  * Caches one ImageLoader for the whole process.
  */
 object ImageLoaderProvider {
+    @Volatile
     private var imageLoader: ImageLoader? = null
 
     @JvmStatic
