@@ -65,7 +65,7 @@ class InstallReferrerModule(
     override fun isEnabled() = enabled
 
     override fun setEnabled(enabled: Boolean) {
-        this.enabled = false
+        this.enabled = enabled
     }
 
     companion object {
