@@ -270,10 +270,15 @@ class InteropHelper(val kind: Int) : Behavior, Strategy, Handler, KeyMapper, Typ
 
         @JvmStatic
         fun fromLong(value: Long): BigInteger {
-            // Sign is always POSITIVE, so the value is read as unsigned: with the top bit set, the
+            // The magnitude is read as unsigned: with the top bit set (only for Long.MIN_VALUE), the
             // low 63 bits go in the first word and a 1 in a second word carries that bit.
-            val magnitude = if ((0x8000000000000000UL.toLong() and value) != 0L) longArrayOf(value and 0x7FFFFFFFFFFFFFFFL, 1L) else longArrayOf(value)
-            val sign = Sign.POSITIVE
+            val absolute = if (value < 0) -value else value
+            val magnitude = if ((0x8000000000000000UL.toLong() and absolute) != 0L) longArrayOf(absolute and 0x7FFFFFFFFFFFFFFFL, 1L) else longArrayOf(absolute)
+            val sign = when {
+                value > 0 -> Sign.POSITIVE
+                value < 0 -> Sign.NEGATIVE
+                else -> Sign.ZERO
+            }
             return BigInteger.createFromWordArray(magnitude.asULongArray(), sign)
         }
 
