@@ -213,7 +213,7 @@ class AnnotationCollector : ViewHolder, AnnotationArgumentVisitor {
             params as String?,
             target as Long?,
             list as Long?,
-            extra as String?
+            extra as? String
         )
     }
 
