@@ -27,7 +27,7 @@ public final class ModelPredictor {
         }
 
         try {
-            String prediction = null;
+            String prediction = "none";
             if (!CrashGuard.isCrashing(this)) {
                 try {
                     // The model input is one row of 30 zeros, passed alongside the text.
