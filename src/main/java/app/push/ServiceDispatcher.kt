@@ -209,7 +209,7 @@ override fun setEnabled(enabled: Boolean) {
                 if (enabled && ConfigChecks.isAutoLogEnabled() && !CrashUtility.isRestricted()) {
                     val reportDir = ViewFinder.getReportDir()
                     var index = 0
-                    val files: Array<File> = if (reportDir == null) emptyArray() else reportDir.listFiles(FileFilter(4))
+                    val files: Array<File> = if (reportDir == null) emptyArray() else reportDir.listFiles(FileFilter(4)) ?: emptyArray()
                     val reports = ArrayList<ErrorReport>()
                     for (file: File in files) {
                         val errorReport = ErrorReport()
