@@ -204,7 +204,7 @@ class NotificationChannelStore : ViewHolder {
             // Duration is in milliseconds, so multiplying by 1000 gives units per second. Example:
             // distance 500, duration 250, coefficient 0.5 gives 0.5 * 500 / 250 * 1000 = 1000.
             velocityVector.set(
-                Math.signum(estimate.initialVelocity) * point.velocityCoefficient * estimate.distance / duration * 1000.0f,
+                if (duration > 0L) Math.signum(estimate.initialVelocity) * point.velocityCoefficient * estimate.distance / duration * 1000.0f else 0.0f,
                 i
             )
         }
