@@ -113,7 +113,7 @@ class StatefulSuspendLambda(
                         }
                     }
                     is LaughingSecondEvent -> {
-                        val enableLaughingSecond = !value.allowLaughingSecond // Auctions take the inverse of the event's flag
+                        val enableLaughingSecond = value.allowLaughingSecond // Auctions take the event's flag
                         updateSnapshotFn.updateAuctions(
                             updateSnapshotFn.auctions.map {
                                 it.copy(allowLaughingSecond = enableLaughingSecond)
