@@ -91,7 +91,7 @@ class OrderItem(
 
 				// A URL with stars gives a clickable seller section with a rating. A URL alone
 				// makes the bid holder clickable. Stars alone show the rating with no click. With
-				// neither, none of these views is touched.
+				// neither, the seller section and the bid holder are hidden.
 				if (reviewUrl != null && productReviewStars != null) {
 					sellerSection.root.setVisibility(View.VISIBLE)
 					sellerSection.setVisible(true)
@@ -106,6 +106,9 @@ class OrderItem(
 					sellerSection.setVisible(false)
 					sellerSection.setHighlighted(false)
 					sellerSection.setRating(productReviewStars)
+				} else {
+					sellerSection.root.setVisibility(View.GONE)
+					bidSection.holder.setVisibility(View.GONE)
 				}
 			}
 
