@@ -239,8 +239,8 @@ public final class AddressFormBindingImpl extends AddressFormBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.houseNrInput, addressLineTwo);
         }
         if ((dirtyFlags & 0x1A00L) != 0L) {
-            this.addressLineThreeLayout.setEnabled(isLoadingValue);
-            this.addressLineOneLayout.setEnabled(isLoadingValue);
+            this.addressLineThreeLayout.setEnabled(!isLoadingValue);
+            this.addressLineOneLayout.setEnabled(!isLoadingValue);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
             ViewUtils.setErrorText(this.addressLineThreeLayout, addressLineThreeErrorValue);
