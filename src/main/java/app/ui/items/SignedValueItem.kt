@@ -42,9 +42,10 @@ class SignedValueItem(
     override fun getLayout() = R.layout.item_signed_value
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
-        // colorKey is not compared, so changing only the color key does not trigger a rebind.
+        // colorKey is compared, so changing only the color key triggers a rebind.
         return other is SignedValueItem &&
                 other.text == text &&
+                other.colorKey == colorKey &&
                 other.positive == positive &&
                 other.componentSettings == componentSettings
     }
