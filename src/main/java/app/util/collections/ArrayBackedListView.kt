@@ -90,7 +90,7 @@ class ArrayBackedListView internal constructor(
         if (elements.isEmpty()) return false
         val initialSize = backing.size
         for (i in elements) {
-            backing.remove(i)
+            while (backing.remove(i)) {}
         }
         return initialSize != backing.size
     }
