@@ -87,7 +87,7 @@ class ArrayBackedSubList(
 
     override fun removeAll(elements: Collection<Any?>): Boolean {
         val originalSize = size
-        for (e in elements) remove(e)
+        for (e in elements) while (remove(e)) {}
         return originalSize != size
     }
 
