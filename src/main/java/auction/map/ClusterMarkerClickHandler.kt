@@ -37,6 +37,7 @@ class ClusterMarkerClickHandler(
           fragment.requireContext().resources.getDimensionPixelSize(R.dimen.spacing_64)
         )
         fragment.map.B(cu)
+        return true
       }
     }
     return false
