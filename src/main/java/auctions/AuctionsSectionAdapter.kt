@@ -32,10 +32,12 @@ class AuctionsSectionAdapter(
     private var loadingMore = false
 
     fun showPermissionRequired() {
+        auctions = emptyList()
         update(listOf(PermissionItem(onRequestPermission, onChangeLocation)))
     }
 
     fun showNoAuctionFound() {
+        auctions = emptyList()
         update(listOf(NoAuctionFoundItem(onChangeLocation)))
     }
 
