@@ -7,7 +7,7 @@ import commentmodel.Comment
 import state2.DataListState
 
 internal class `CommentsContentKt$CommentsContent$1`(
-    val state: DataListState,
+    val state: DataListState<*>,
     val comments: List<Comment>,
     val onRetry: () -> Unit,
     val onCommentClick: (Int, Comment) -> Unit,
