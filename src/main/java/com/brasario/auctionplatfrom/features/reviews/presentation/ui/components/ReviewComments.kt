@@ -41,7 +41,8 @@ fun CommentComponent(
             .clip(shape = AppTheme.shapes.medium)
             .border(
                 width = 1.dp,
-                color = AppTheme.colors.outline
+                color = AppTheme.colors.outline,
+                shape = AppTheme.shapes.medium
             )
             .padding(AppTheme.spacing.small),
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall)
