@@ -26,6 +26,8 @@ class ExpandableSectionComponent(
 
     private var onPreToggleListener: (() -> Unit)? = null
 
+    private var isBottomDividerAdded = false
+
     init {
         orientation = VERTICAL
         setupHeader(context)
@@ -105,6 +107,7 @@ class ExpandableSectionComponent(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (isBottomDividerAdded) return
         // Expects the header plus exactly one content child. This runs before the bottom divider
         // is appended, which would make the count three.
         if (childCount != 2) {
@@ -113,6 +116,7 @@ class ExpandableSectionComponent(
         // Sections start collapsed at runtime but are shown expanded in the layout editor.
         content.visibility = if (isInEditMode) View.VISIBLE else View.GONE
         setupBottomDivider(context)
+        isBottomDividerAdded = true
     }
 
     override fun setEnabled(enabled: Boolean) {
