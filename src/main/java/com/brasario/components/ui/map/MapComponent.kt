@@ -140,6 +140,8 @@ class MapComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context
     }
 
     private fun updateCamera() {
+        if (googleMap == null) return
+
         // A selected marker takes priority, at zoom 10. A single marker is centred at zoom 10. Two
         // or more markers are fitted within padded bounds. With none, the camera does not move.
         val markersOnScreen = markerData
