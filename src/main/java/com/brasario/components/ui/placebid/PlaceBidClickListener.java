@@ -53,9 +53,9 @@ public final class PlaceBidClickListener implements View.OnClickListener {
         PlaceBidData bidData3 = (PlaceBidData) errorHolder.data;
         Integer maxIncrease = bidData3 != null ? bidData3.maxIncrease : null;
         int numberRequiredLimit = maxIncrease != null ? maxIncrease.intValue() : 0;
-        // Example: currentBid 100 and maxIncrease 50 give maximumBid 150. Without maxIncrease this
-        // equals currentBid.
-        int maximumBid = numberRequiredLimit + currentBid;
+        // Example: currentBid 100 and maxIncrease 50 give maximumBid 150. Without maxIncrease there
+        // is no upper limit.
+        int maximumBid = maxIncrease != null ? numberRequiredLimit + currentBid : Integer.MAX_VALUE;
         String str = errorHolder.text.getValue();
         // Empty or non-numeric text gives null, which gets the first message and is never placed.
         Integer bid = str != null ? StringsKt.toIntOrNull(str) : null;
