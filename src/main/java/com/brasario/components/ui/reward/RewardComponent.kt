@@ -82,11 +82,21 @@ class RewardComponent(context: Context, attrs: AttributeSet?) :
                 pendingRewards -= absorbedReward
 
                 if (pendingRewards.size == 0) {
-                    // Queue empty: waits 2000 ms, fades out, then takes the next reward again and runs the stored callback.
+                    // Queue empty: waits 2000 ms, fades out, then takes the next reward if one arrived, else runs the stored callback.
                     animate()
                         .alpha(0f)
                         .setStartDelay(2000)
-                        .withEndAction { animating = false; onFinished?.invoke() }
+                        .withEndAction {
+                            animating = false
+                            if (pendingRewards.isEmpty()) {
+                                onFinished?.invoke()
+                            } else {
+                                val lateRange = pendingRewards.first().also {
+                                    pendingRewards.removeFirst()
+                                }
+                                enqueueReward(lateRange.start, lateRange.end, onFinished)
+                            }
+                        }
                 } else {
                     // Cleared so the recursive call starts a new animation instead of only
                     // queueing.
@@ -107,7 +117,7 @@ class RewardComponent(context: Context, attrs: AttributeSet?) :
                     this.hangingPoints.initialValue = max
                 }
 
-            animate().alpha(1f)
+            animate().setStartDelay(0).alpha(1f)
         }
     }
 
