@@ -119,6 +119,7 @@ class TimerComponent(context: Context, attrs: AttributeSet?) :
 
         override fun onViewAttachedToWindow(v: View) {
             // Now attached, so this takes the first branch; a null date starts nothing.
+            v.removeOnAttachStateChangeListener(this)
             view.setTargetTime(date)
         }
 
