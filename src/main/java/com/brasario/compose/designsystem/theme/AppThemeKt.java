@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class AppThemeKt {
     /**
-     * The forceDarkMode argument is kept only on the skip branch; otherwise it is replaced by the
-     * system night mode.
+     * A true forceDarkMode argument is always kept; otherwise, outside the skip branch, it follows
+     * the system night mode.
      */
     public static final void AppTheme(boolean forceDarkMode, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(1058369057);
@@ -30,7 +30,7 @@ public abstract class AppThemeKt {
             composer.startDefaults();
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
-            } else if ((((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32) {
+            } else if (forceDarkMode || (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32) {
                 // Default: follow the system night mode
                 forceDarkMode = true;
             } else {
