@@ -23,7 +23,7 @@ fun AppSettingsEnvironments(
     modifier: Modifier,
 ) {
     // A plain remember keeps the flag across recomposition but resets it to collapsed on
-    // configuration change. Only the header click writes it, and only to true.
+    // configuration change. Only the header click writes it, toggling it.
     val expandedState = remember { mutableStateOf(false) }
     // Every enum entry is listed, in declaration order.
     val environments = TealiumEnvironment.entries
@@ -38,7 +38,7 @@ fun AppSettingsEnvironments(
                 .fillMaxWidth()
                 .testTag("tealium_environment")
                 .clickable {
-                    expandedState.value = true
+                    expandedState.value = !expandedState.value
                 }
                 .padding(12.dp),
         )
