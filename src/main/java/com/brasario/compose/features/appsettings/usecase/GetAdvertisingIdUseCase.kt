@@ -3,6 +3,7 @@ package com.brasario.compose.features.appsettings.usecase
 import android.content.Context
 import crashreporting.CrashReporter
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ class GetAdvertisingIdUseCase(
     private val crashReporter: CrashReporter,
 ) {
     /**
-     * Never throws: a null id, or any failure (which is also reported), yields an empty string.
+     * Never throws except on cancellation: a null id, or any other failure (which is also reported), yields an empty string.
      */
     suspend fun getAdvertisingId(): String {
         return runCatching {
@@ -20,6 +21,7 @@ class GetAdvertisingIdUseCase(
                 AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
             }
         }.getOrElse { error ->
+            if (error is CancellationException) throw error
             crashReporter.report(error)
             return ""
         }
