@@ -71,13 +71,13 @@ fun SandboxScreen(
                 .verticalScroll(scrollState)
         ) {
             when (uiState) {
-                LoadingState -> HammerError(
+                IdleState -> HammerError(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(8.dp),
                     onClickRetry = {}
                 )
-                IdleState -> HammerLoading(
+                LoadingState -> HammerLoading(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(30.dp)
