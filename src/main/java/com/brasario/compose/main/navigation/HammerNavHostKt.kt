@@ -2,6 +2,7 @@ package com.brasario.compose.main.navigation
 
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -49,11 +50,13 @@ fun HammerNavHost(
         )
         // The start destination immediately replaces itself with the requested screen.
         composable<InitNavigation> {
-            navController.navigate(navigation) {
-                // Removing InitNavigation from the back stack means pressing back never returns to
-                // it and never repeats this redirect.
-                popUpTo(InitNavigation) {
-                    inclusive = true
+            LaunchedEffect(Unit) {
+                navController.navigate(navigation) {
+                    // Removing InitNavigation from the back stack means pressing back never returns to
+                    // it and never repeats this redirect.
+                    popUpTo(InitNavigation) {
+                        inclusive = true
+                    }
                 }
             }
         }
