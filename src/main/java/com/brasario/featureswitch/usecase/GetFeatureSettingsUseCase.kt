@@ -5,6 +5,7 @@ import timber.log.Timber
 import model.BooleanResult
 import crashreporting.CrashReporter
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 /**
  * Retrieves all feature switches.
@@ -32,6 +33,7 @@ class GetFeatureSettingsUseCase(
             cachedSettings = result
             result
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             if (e !is IOException) {
                 // network failures are not reported
                 reporter.report(e)
