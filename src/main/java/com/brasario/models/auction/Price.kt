@@ -7,10 +7,10 @@ import java.math.BigDecimal
 class Price(val amount: BigDecimal, val currency: String) : Parcelable {
     @JvmOverloads constructor(amount: Int, currency: String = "EUR") : this(BigDecimal(amount), currency)
     /**
-     * BigDecimal(Double) keeps the exact binary value, so 0.1 becomes
-     * 0.1000000000000000055511151231257827021181583404541015625.
+     * BigDecimal.valueOf(Double) uses the double's shortest decimal string, so 0.1 becomes
+     * 0.1.
      */
-    constructor(amount: Double) : this(BigDecimal(amount), "EUR")
+    constructor(amount: Double) : this(BigDecimal.valueOf(amount), "EUR")
 
     companion object {
         @JvmField
