@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 class UpdatePreferencesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePreferencesResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("success")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "success")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "success")
 
     override fun toString(): String = "GeneratedJsonAdapter(UpdatePreferencesResponse)"
 
