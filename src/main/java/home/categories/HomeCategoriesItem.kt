@@ -64,7 +64,7 @@ class HomeCategoriesItem(
             CategoryItem(category, onClickCategory)
         }
 
-        adapter.update(categoryItems)
+        items.update(categoryItems)
     }
 
     override fun initializeViewBinding(view: View): ViewBinding = RecyclerBaseBinding.bind(view)
