@@ -71,8 +71,14 @@ abstract class HammerActivity : AppCompatActivity() {
                     is LabelValue -> setMessage(message.text)
                     else -> throw IllegalArgumentException("Not expected type of text")
                 }
-                data.buttons.forEach { button ->
-                    setButton(DialogInterface.BUTTON_POSITIVE, resolveText(button.label)) { _, _ ->
+                val slots = listOf(
+                    DialogInterface.BUTTON_POSITIVE,
+                    DialogInterface.BUTTON_NEGATIVE,
+                    DialogInterface.BUTTON_NEUTRAL
+                )
+                data.buttons.forEachIndexed { index, button ->
+                    val slot = slots.getOrElse(index) { DialogInterface.BUTTON_NEUTRAL }
+                    setButton(slot, resolveText(button.label)) { _, _ ->
                         button.handler()
                     }
                 }
