@@ -77,6 +77,11 @@ class ActiveBidService : Hilt_ActiveBidService() {
     private val networkCallback = ActiveBidNetworkCallback(this)
 
     /**
+     * Whether networkCallback is registered with the OS
+     */
+    private var networkCallbackRegistered = false
+
+    /**
      * Scope for all work of this service, cancelled in onDestroy
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -215,7 +220,8 @@ class ActiveBidService : Hilt_ActiveBidService() {
             }
 
             is ActiveBidResult.Error -> {
-                // Caught in onStartCommand, which then stops the foreground state and the service.
+                // Caught in onStartCommand, which then stops the foreground state and the service
+                // when no other lot is followed.
                 throw SetupActiveBidException("ActiveBidAuction could not be retrieved")
             }
 
@@ -375,11 +381,12 @@ class ActiveBidService : Hilt_ActiveBidService() {
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             .build()
 
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Settings.System.canWrite(applicationContext)) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.M || Settings.System.canWrite(applicationContext)) {
             getSystemService<ConnectivityManager>()!!.requestNetwork(
                 networkRequest,
                 networkCallback
             )
+            networkCallbackRegistered = true
         } else {
             Timber.wtf("Not listening to Network Changes")
         }
@@ -390,6 +397,11 @@ class ActiveBidService : Hilt_ActiveBidService() {
         // Cancelling the scope completes every lot job, so each completion handler runs its
         // cleanup before the receiver is unregistered.
         scope.cancel()
+
+        if (networkCallbackRegistered) {
+            getSystemService<ConnectivityManager>()?.unregisterNetworkCallback(networkCallback)
+            networkCallbackRegistered = false
+        }
 
         unregisterReceiver(receiver)
 
@@ -429,19 +441,21 @@ class ActiveBidService : Hilt_ActiveBidService() {
                 scope.launch {
                     try {
                         // Any failure, including SetupActiveBidException, leaves the foreground
-                        // state and stops the service.
+                        // state and stops the service when no other lot is followed.
                         setupForLot(activeBidLotId)
                     } catch (t: Throwable) {
                         Timber.e("Error setting up activebid tracking for lotId: $activeBidLotId")
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            stopForeground(Service.STOP_FOREGROUND_REMOVE)
-                        } else {
-                            @Suppress("DEPRECATION")
-                            stopForeground(true)
-                        }
+                        if (lotAuctions.isEmpty()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                stopForeground(Service.STOP_FOREGROUND_REMOVE)
+                            } else {
+                                @Suppress("DEPRECATION")
+                                stopForeground(true)
+                            }
 
-                        stopSelf()
+                            stopSelf()
+                        }
                     }
                 }
             }
