@@ -15,6 +15,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.brasario.models.common.CdnImage
 import java.util.Date
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -141,15 +142,19 @@ class AlarmRepositoryImpl(
     private suspend fun fetchThumbnail(image: CdnImage?): Bitmap? {
         val url = image?.largestVariantUrl ?: return null
         var thumbnail: Bitmap? = null
-        // get() blocks, so it runs on IO, and a failed load throws.
+        // get() blocks, so it runs on IO, and a failed load leaves no thumbnail.
         withContext(Dispatchers.IO) {
-            thumbnail = Glide
-                .with(context)
-                .asBitmap()
-                .load(GlideUrl(url))
-                .downsample(DownsampleStrategy.FIT_CENTER)
-                .submit()
-                .get()
+            thumbnail = try {
+                Glide
+                    .with(context)
+                    .asBitmap()
+                    .load(GlideUrl(url))
+                    .downsample(DownsampleStrategy.FIT_CENTER)
+                    .submit()
+                    .get()
+            } catch (e: ExecutionException) {
+                null
+            }
         }
         return thumbnail
     }
