@@ -26,6 +26,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 class AuctionDetailActions(val fragment: SingleAuctionDetailFragment) : CompositeSortable {
 
     override fun onUriChanged(uri: Uri?) {
+        if (uri == null) return
         fragment.viewModel.navigator.navigate(UrlDestination(uri.toString()))
     }
 
