@@ -191,7 +191,7 @@ class AuctionDetailFragment : HiltFragmentBase(0) {
             binding.content.checkBox.checkBoxOverlay.isEnabled = false
             binding.content.checkBox.favoriteButton.isEnabled = false
             binding.content.checkBox.checkBox.isEnabled = false
-            auction.images?.first()?.let { image ->
+            auction.images?.firstOrNull()?.let { image ->
                 postponeEnterTransition()
                 lifecycleScope.launch {
                     binding.content.image.apply {
