@@ -12,7 +12,7 @@ internal class ShowCantScheduleAlarmAction(val target: SingleAuctionDetailFragme
     override fun invoke() {
         // A "package:" URI points the settings screen at this app itself. NEW_TASK lets the screen
         // launch as its own task.
-        val intent: Intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val intent: Intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Intent(
                 android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
                 Uri.parse("package:" + target.requireContext().packageName)
