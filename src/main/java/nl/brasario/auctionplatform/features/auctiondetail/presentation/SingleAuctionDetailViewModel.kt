@@ -66,6 +66,7 @@ import recent.RecentEntity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import mappers.toAuctionMini
 
@@ -413,6 +414,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
         when (result) {
             is AuctionDetailResult.Closed -> {
                 auctionClosedEvent.value = ActionState(Unit)
+                laughingSecondCountdownJob?.cancel()
                 // A lost auction with a following lot moves on to that lot; any other close
                 // cancels a pending move.
                 if (!result.didWinAuction && result.hasNextLot) {
@@ -575,6 +577,7 @@ class SingleAuctionDetailViewModel @Inject constructor(
     // viewed lists.
     fun setDetailParams(parameter: AuctionDetailParameter) {
         detailParameter = parameter
+        laughingSecondCountdownJob?.cancel()
         viewModelScope.launch {
             when (parameter) {
                 is AuctionDetailParameter.Auction -> {
@@ -657,7 +660,8 @@ class SingleAuctionDetailViewModel @Inject constructor(
                 "page_type" to screen.screenType,
             ),
         )
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val starts = auction.startTime
         // The lot's running time in whole seconds, empty when the start is unknown.
         val duration = if (starts != null) ((auction.expireTime.time - starts.time) / 1000L).toString() else ""
@@ -685,11 +689,12 @@ class SingleAuctionDetailViewModel @Inject constructor(
     // starts a new one. Before any request the cache is empty and nothing happens.
     fun reload() {
         viewModelScope.launch {
-            auctionRequests.replayCache.lastOrNull()?.let { auctionRequests.emit(it) }
+            if (auctionRequests.replayCache.isNotEmpty()) auctionRequests.emit(auctionRequests.replayCache.last())
         }
     }
 
     fun reload(lotId: String?) {
+        laughingSecondCountdownJob?.cancel()
         viewModelScope.launch {
             auctionRequests.emit(lotId)
         }
