@@ -117,7 +117,7 @@ class AuctionInformationSection(
 
         // Pros come before cons, with extra spacing only at the outer edges of the whole list. The
         // last pro gets bottom spacing only when there are no cons. Example: pros [a, b] and cons
-        // [c] give a and b plain, and c spaced on top only.
+        // [c] give a and b plain, and c spaced on top and bottom.
         val fullAttribute = pros
             .mapIndexed { index, value ->
                 if (index == pros.size - 1 && cons.isEmpty()) {
@@ -144,17 +144,30 @@ class AuctionInformationSection(
             .plus(
                 cons.mapIndexed { index, value ->
                     when (index) {
-                        // when matches branches in order, so a single con hits index 0 and never
-                        // gets the last-item bottom spacing.
+                        // when matches branches in order, so a single con hits index 0 and also
+                        // gets the last-item bottom spacing there.
                         0 -> SignedValueItem(
                             false,
                             value,
                             languageCode,
                             dynamicTheme,
-                            componentSettings = if (pros.isNotEmpty()) {
+                            componentSettings = if (pros.isNotEmpty() && cons.size == 1) {
                                 ItemConfig(
                                     viewBinding = AuctionDetailCheckBoxBinding(
                                         topRangeView = 2131166011,
+                                        bottomRangeView = 2131166011,
+                                    ),
+                                )
+                            } else if (pros.isNotEmpty()) {
+                                ItemConfig(
+                                    viewBinding = AuctionDetailCheckBoxBinding(
+                                        topRangeView = 2131166011,
+                                    ),
+                                )
+                            } else if (cons.size == 1) {
+                                ItemConfig(
+                                    viewBinding = AuctionDetailCheckBoxBinding(
+                                        bottomRangeView = 2131166011,
                                     ),
                                 )
                             } else {
