@@ -12,7 +12,7 @@ class UpdateHeaderInfoCallback(
         AppRestarter.restart(fragment.auctionDetailSection.informationSection.header)
         fragment.binding.appBar.setExpanded(false)
         val adapter = fragment.auctionDetailAdapter
-        (0 until adapter.items.lastIndex).firstOrNull { adapter.items.getOrNull(it) is AddressMapItem }?.run {
+        (0..adapter.items.lastIndex).firstOrNull { adapter.items.getOrNull(it) is AddressMapItem }?.run {
             fragment.scrollToPosition(adapter.positionOf(adapter.items.getOrNull(this)))
         }
     }
