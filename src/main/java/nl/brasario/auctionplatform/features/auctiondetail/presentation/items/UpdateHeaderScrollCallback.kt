@@ -12,7 +12,7 @@ class UpdateHeaderScrollCallback(
         AppRestarter.restart(fragment.auctionDetailSection.reviewSection)
         fragment.binding.appBar.setExpanded(false)
         val adapter = fragment.auctionDetailAdapter
-        (0 until adapter.items.lastIndex).firstOrNull { adapter.items.getOrNull(it) is ReviewsSummaryItem }?.run {
+        (0..adapter.items.lastIndex).firstOrNull { adapter.items.getOrNull(it) is ReviewsSummaryItem }?.run {
             fragment.scrollToPosition(adapter.positionOf(adapter.items.getOrNull(this)))
         }
     }
