@@ -10,6 +10,7 @@ import app.analytics.BuyNowClickEvent
 import app.di.RedirectToBrowserAction
 import app.tracking.AnalyticsTracker
 import events.ActionState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -43,6 +44,7 @@ class BriviLioViewModel(
 ) : ViewModel() {
 
     private var lotId: String? = null
+    private var lotIdJob: Job? = null
 
     val errorEvents = MutableLiveData<ActionState<UiText>>()
     val status = MutableLiveData(BriviLioStatus.PURCHASABLE)
@@ -139,8 +141,9 @@ class BriviLioViewModel(
     }
 
     fun setLotId(lotId: String) {
-        // Each call starts another collector in viewModelScope, and the latest emission from any
-        // of them becomes lotId.
-        viewModelScope.launch { lotUseCase.listenForLotIds(lotId).collect { this@BriviLioViewModel.lotId = it } }
+        // Each call cancels the previous collector and starts a new one in viewModelScope, whose
+        // latest emission becomes lotId.
+        lotIdJob?.cancel()
+        lotIdJob = viewModelScope.launch { lotUseCase.listenForLotIds(lotId).collect { this@BriviLioViewModel.lotId = it } }
     }
 }
