@@ -49,8 +49,8 @@ class CategoryRemoteMediator(
             if (page == null) {
                 L_2(true)
             } else {
-                // A null data field throws IllegalStateException, which these catch blocks do not
-                // handle, so it propagates.
+                // A null data field throws JsonDataException, which is handled like other JSON
+                // failures.
                 try {
                     // Get the data
                     val categoryPage: CategoryDetailsResponse =
@@ -62,7 +62,7 @@ class CategoryRemoteMediator(
                             page = page,
                             pageSize = 25,
                         ).data
-                            ?: error("data is required")
+                            ?: throw JsonDataException("data is required")
                     // Convert to a list of auctions
                     val auctions: List<Auction> = categoryPage.blocks.auctions.map {
                         it.responseToSummary()
