@@ -74,7 +74,7 @@ class CategoryRemoteMediator(
                 refreshExpiredAuctions()
             }
             LoadType.PREPEND -> MediatorResult.Success(endOfPaginationReached = true)
-            LoadType.APPEND -> {
+            LoadType.APPEND -> try {
                 val response = apiServiceHolder.service.getCategory(
                     tag = categoryId,
                     sort = sortingMode.key,
@@ -87,6 +87,13 @@ class CategoryRemoteMediator(
                 localDataSource.invalidate()
                 // Judged on the response before deduplication. A null body also ends pagination.
                 MediatorResult.Success(endOfPaginationReached = auctions.isEmpty())
+            } catch (ex: HttpException) {
+                Timber.e(ex)
+                crashReporter.report(ex)
+                MediatorResult.Error(ex)
+            } catch (ex: IOException) {
+                Timber.e(ex)
+                MediatorResult.Error(ex)
             }
         }
     }
