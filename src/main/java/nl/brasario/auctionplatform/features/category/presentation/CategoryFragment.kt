@@ -308,7 +308,7 @@ class CategoryFragment : BaseListFragment(R.layout.fragment_category) {
     }
 
     fun hideSecondaryToolbar() {
-        if (binding.secondaryToolbar.translationY == binding.secondaryToolbar.height.toFloat()) {
+        if (binding.secondaryToolbar.translationY == -binding.secondaryToolbar.height.toFloat()) {
             return
         }
 
