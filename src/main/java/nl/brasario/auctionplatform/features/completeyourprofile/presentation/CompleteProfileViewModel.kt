@@ -320,6 +320,7 @@ class CompleteProfileViewModel(
             firstName = firstName,
             lastName = lastName,
         )?: run {
+            loadingIndicator.setLoading(false)
             genericErrorEvent.value = ActionState(R.string.api_error_unknown)
             crashReporter.report(AnonymousProfileException.instance)
             return
@@ -342,7 +343,7 @@ class CompleteProfileViewModel(
                 if (result.message == null) {
                     genericErrorEvent.value = ActionState(R.string.api_error_unknown)
                 } else {
-                    emailValue.value = result.message
+                    firstNameError.value = LabelValue(result.message)
                 }
             }
             is UpdateSuccess -> {
