@@ -97,9 +97,10 @@ class GalleryFragment : HiltFragmentBase(28) {
 
         // -1 means no pending result. Bursts within 300 ms collapse to the last position.
         // Collection stops while the view is below STARTED.
-        findNavController()
+        val savedStateHandle = findNavController()
             .currentBackStackEntry
             ?.savedStateHandle
+        savedStateHandle
             ?.getStateFlow(KEY, -1)
             ?.filterNot { it == -1 }
             ?.debounce(300)
@@ -108,11 +109,8 @@ class GalleryFragment : HiltFragmentBase(28) {
                 layoutManager.scrollToPositionWithOffset(value, 0)
             }
             ?.onEach {
-                // Resets the result on the image carousel's entry after scrolling.
-                // getBackStackEntry throws if that entry is not on the back stack.
-                findNavController()
-                    .getBackStackEntry(R.id.imageCarouselFragment)
-                    .savedStateHandle[KEY] = -1
+                // Resets the result on this fragment's own entry after scrolling.
+                savedStateHandle?.set(KEY, -1)
             }
             ?.launchIn(viewLifecycleOwner.lifecycleScope)
     }
