@@ -11,6 +11,7 @@ import nl.brasario.auctionplatform.features.gamification.scorecard.repository.Sc
 import result.Outcome
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import scorecard.PrizeBanner
 import scorecard.ScoreCard
 
@@ -40,6 +41,13 @@ class ScorecardUseCase(
         TypedHolder.logVerbose()
         Outcome.Failure(e)
     } catch (e: IOException) {
+        TypedHolder.logVerbose()
+        Outcome.Failure(e)
+    } catch (e: CancellationException) {
+        // A cancellation is an IllegalStateException too, and it goes on to the caller.
+        throw e
+    } catch (e: IllegalStateException) {
+        crashReporter.report(e)
         TypedHolder.logVerbose()
         Outcome.Failure(e)
     }
