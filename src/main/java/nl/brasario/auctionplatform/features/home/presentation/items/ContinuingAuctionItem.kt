@@ -24,21 +24,19 @@ class ContinuingAuctionItem(
     override fun getLayout(): Int = R.layout.home_item
 
     /**
-     * Identity needs the whole auction and the user to be equal. A new user rebuilds every item.
+     * Identity is the auction's lot id; content changes are handled by hasSameContentAs.
      */
     override fun isSameAs(other: Item<*>): Boolean =
         (other is ContinuingAuctionItem
-                && other.auction == auction
-                && other.user == user)
+                && other.auction.lotId == auction.lotId)
 
     /**
-     * Only price, bid state and id trigger a rebind.
+     * Any change of the auction (price, bid, loading state, end time ...) or of the user rebinds.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
         (other is ContinuingAuctionItem
-                && other.auction.bidPrice == auction.bidPrice
-                && other.auction.bidId == auction.bidId
-                && other.auction.lotId == auction.lotId)
+                && other.auction == auction
+                && other.user == user)
 
     override fun bind(viewBinding: ViewBinding, position: Int) {
         viewBinding as HomeItemBinding
@@ -50,8 +48,8 @@ class ContinuingAuctionItem(
 
         val auction = auction
 
-        // With no user, this is true only when bidId is also null.
-        val isMine = auction.bidId == user?.customerId
+        // With no user, this is always false.
+        val isMine = user != null && auction.bidId == user.customerId
 
         // Auctions that can still be bid on show the end time. Closed ones show a text that
         // depends on ownership.
