@@ -33,7 +33,7 @@ class ApptentiveLoggerUseCase {
      * name is passed.
      */
     suspend fun logEvent(event: ApptentiveEvent) {
-        if ((repository as ConsentRepository).isMarketingEnabled()) {
+        if ((repository as? ConsentRepository)?.isMarketingEnabled() == true) {
             Apptentive.engage(event.eventName)
         }
     }
