@@ -4,6 +4,7 @@ import app.analytics.ContinueBiddingShownEvent
 import bidding.ContinueBiddingItem
 import com.brasario.models.common.user.User
 import user.UserRepository
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
@@ -48,7 +49,7 @@ class GetContinueBiddingUseCase(
     private suspend fun loadBidding(): List<ContinueBiddingItem> = if (userRepository.getUserFlow().firstOrNull() == null) {
         emptyList()
     } else {
-        // Any failure is reported and turned into an empty list, so callers never see it thrown.
+        // Any failure other than cancellation is reported and turned into an empty list, so callers never see it thrown.
         runCatching {
             homeRepository.getContinueBidding().also {
                 if (!loaded && it.isNotEmpty()) {
@@ -58,7 +59,7 @@ class GetContinueBiddingUseCase(
                 }
             }
         }
-            .onFailure(crashReporter::report)
+            .onFailure { if (it is CancellationException) throw it; crashReporter.report(it) }
             .getOrDefault(emptyList())
     }
 }
