@@ -39,7 +39,7 @@ class GetWelcomeMessageUseCase @Inject constructor(
     suspend fun getContinueBiddingMessage(): String {
         // firstOrNull gives null, not an exception, when the flow ends without emitting.
         return context.getString(R.string.continue_bidding_text,
-            (userRepository.getUserFlow().firstOrNull()?.firstName))
+            (userRepository.getUserFlow().firstOrNull()?.firstName ?: ""))
 
     }
 }
