@@ -49,6 +49,16 @@ class DeleteMessageCallback(
         deleteListener(viewHolder)
     }
 
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        val itemView = viewHolder.itemView
+        val originElevation = itemView.getTag(R.id.translation_z_add_key)
+        if (originElevation is Float) {
+            ViewCompat.setElevation(itemView, originElevation)
+        }
+        itemView.setTag(R.id.translation_z_add_key, null)
+        super.clearView(recyclerView, viewHolder)
+    }
+
 
     override fun onChildDraw(
         c: Canvas,
