@@ -157,10 +157,12 @@ class InYourAreaFragment : BaseListFragment(R.layout.fragment_in_your_area) {
         auctionsAdapter.add(auctionsSection)
         pillsAdapter.add(pillCategoriesSection)
 
-        // Each new fragment instance pushes the navigation arguments into the shared ViewModel
-        // again.
-        viewModel.setLocation(args.location)
-        viewModel.setCategory(args.category)
+        // Only a freshly created fragment pushes the navigation arguments into the shared
+        // ViewModel; a recreated one keeps the ViewModel's current values.
+        if (savedInstanceState == null) {
+            viewModel.setLocation(args.location)
+            viewModel.setCategory(args.category)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,9 +174,8 @@ class InYourAreaFragment : BaseListFragment(R.layout.fragment_in_your_area) {
         binding = DataBindingUtil.bind(requireView())!!
 
         binding.toolbar.setNavigationOnClickListener {
-            // Tapping the toolbar scrolls back to the top only until the list reports its first
-            // scroll.
-            if (pendingInit && binding.list.canScrollVertically(-1)) {
+            // Tapping the toolbar scrolls back to the top whenever the list is scrolled down.
+            if (binding.list.canScrollVertically(-1)) {
                 binding.list.smoothScrollToPosition(0)
             }
         }
@@ -329,13 +330,15 @@ class InYourAreaFragment : BaseListFragment(R.layout.fragment_in_your_area) {
     }
 
     fun hideSecondaryToolbar() {
-        if (binding.secondaryToolbar.translationY == binding.secondaryToolbar.height.toFloat()) return
+        if (binding.secondaryToolbar.translationY == -binding.secondaryToolbar.height.toFloat()) return
         binding.secondaryToolbar.animate()
             .setInterpolator(InstantInOutInterpolator())
             .translationY(-binding.secondaryToolbar.height.toFloat())
     }
 
     override fun onDestroyView() {
+        binding.list.adapter = null
+        binding.pills.adapter = null
         super.onDestroyView()
         // Detaches the callback together with the view; the next onViewCreated adds it again.
         backPressedCallback.remove()
