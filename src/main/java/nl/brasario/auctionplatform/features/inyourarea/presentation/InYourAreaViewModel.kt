@@ -75,6 +75,11 @@ class InYourAreaViewModel(
             // Loading is shown for the new location before its first page arrives.
             screenState.value = InYourAreaScreenState.Loading(it)
             inYourAreaUseCase.getAuctionsByLocation(it)
+                .catch { error ->
+                    // A failed load clears refreshing too, so no spinner stays over the error.
+                    isRefreshing.value = false
+                    screenState.value = InYourAreaScreenState.Error(error)
+                }
         }.combine(selectedCategory) { snapshots, selCategory ->
             // A null selection keeps every auction; otherwise only the auctions of that category
             // remain and the category is recorded.
