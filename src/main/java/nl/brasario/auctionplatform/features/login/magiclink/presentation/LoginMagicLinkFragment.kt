@@ -35,6 +35,8 @@ class LoginMagicLinkFragment : BaseFragment(R.layout.fragment_login_magic_link) 
 
     val navArgs by navArgs<LoginMagicLinkArgs>()
 
+    private var magicLinkRequested = false
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -77,10 +79,12 @@ class LoginMagicLinkFragment : BaseFragment(R.layout.fragment_login_magic_link) 
         val loginViewModel = magicLinkViewModel
         val emailAddress = navArgs.email
         val token = navArgs.token
+        val requestNeeded = savedInstanceState == null && !magicLinkRequested
+        magicLinkRequested = true
 
-        // Runs in the view model's scope, so the view's destruction does not cancel the request; a
-        // new request starts each time the view is created.
-        loginViewModel.viewModelScope.launch {
+        // Runs in the view model's scope, so the view's destruction does not cancel the request; the
+        // request starts only on the fragment's first view creation.
+        if (requestNeeded) loginViewModel.viewModelScope.launch {
             val loginResponse = loginViewModel.requestMagicLinkUseCase.request(emailAddress)
             when (loginResponse) {
                 // Too many attempts and other failures show the same message.
