@@ -22,19 +22,23 @@ class PasswordFragment : BaseFragment(R.layout.fragment_password) {
 
     val viewModel: PasswordViewModel by viewModels()
     private val navArgs by navArgs<PasswordFragmentArgs>()
+    private var magicLinkRequested = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         initUi()
 
-        // This runs on every view creation, including after configuration changes, so each one
-        // sends a new magic link request.
+        // This runs on every view creation, including after configuration changes, but the magic
+        // link is requested only on the first one.
         val emailAddress = navArgs.mailAddress
         // emailAddress is lateinit in the view model and must be set before any login or
         // help-button call reaches it.
         viewModel.emailAddress = emailAddress
-        viewModel.requestMagicLoginLink(emailAddress)
+        if (savedInstanceState == null && !magicLinkRequested) {
+            viewModel.requestMagicLoginLink(emailAddress)
+        }
+        magicLinkRequested = true
 
         viewModel.errorMessage.value = FormattedResource(R.string.lbl_login_password_magiclink_info, emailAddress)
     }
