@@ -208,6 +208,7 @@ class MainActivity : MainBaseActivity(), ApptentiveActivityInfo, ErrorReporter, 
         val shortcut = intent?.extras?.getString("ExtraShortcutId")
         if (shortcut != null) {
             viewModel.processShortcut(shortcut)
+            intent?.removeExtra("ExtraShortcutId")
         }
     }
 
