@@ -150,7 +150,8 @@ class AuctionsMapFragment : HiltFragmentBase(26), OnMapReadyCallback {
             viewLifecycleOwner,
             ObserverWrapper {
                 setSheetExpanded(false)
-                viewModel.visibleBounds = map.projection.visibleRegion.latLngBounds
+                if (::map.isInitialized)
+                    viewModel.visibleBounds = map.projection.visibleRegion.latLngBounds
                 viewModel.fetchAuctions()
             }
         )
