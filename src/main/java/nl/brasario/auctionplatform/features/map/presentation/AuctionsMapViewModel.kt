@@ -14,6 +14,7 @@ import events.ActionState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -68,7 +69,8 @@ class AuctionsMapViewModel(
      * Where the camera goes: the user's location or the location the screen was opened with.
      */
     val selectedCategoryLiveData: LiveData<ActionState<LatLng>> =
-        merge(categoryFlow, selectedCategoryFlow).filterNotNull().map { ActionState(it.content) }.asLiveData()
+        combine(categoryFlow, selectedCategoryFlow) { user, selected -> selected ?: user }
+            .filterNotNull().distinctUntilChanged().map { ActionState(it.content) }.asLiveData()
 
     /**
      * One event per user location, after which the auctions of the visible area are loaded.
