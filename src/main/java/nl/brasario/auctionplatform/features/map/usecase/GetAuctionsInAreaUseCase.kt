@@ -68,10 +68,8 @@ class GetAuctionsInAreaUseCase(
                         it.erpProductId == auction.erpProductId
                 }
 
-                // The cached entry is replaced only when its position equals the new one.
-                if (cached != null &&
-                    cached.toLatLng() == auction.toLatLng()
-                ) {
+                // The cached entry is replaced by the new one, even when its position changed.
+                if (cached != null) {
                     cachedAuctions.remove(cached)
                 }
 
