@@ -49,9 +49,11 @@ class MessageWebViewClient(private val fragment: MessageFragment) : BaseWebViewC
             }
         }
 
-        // Any failed resource moves the screen to the error state, because the request is not
-        // checked.
-        fragment.viewModel.stateLiveData.value =
-            MessageErrorState(Exception("Webview failed to load the message"))
+        // Only a failed main frame moves the screen to the error state; a failed sub-resource
+        // leaves the message shown.
+        if (request?.isForMainFrame == true) {
+            fragment.viewModel.stateLiveData.value =
+                MessageErrorState(Exception("Webview failed to load the message"))
+        }
     }
 }
