@@ -6,6 +6,7 @@ import nl.brasario.auctionplatform.util.ServerTimeProvider
 import repository.NotificationPromoRepository
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class NotificationPromoUseCase(
     private val repository: NotificationPromoRepository,
@@ -17,14 +18,14 @@ class NotificationPromoUseCase(
         // With nothing stored, the attempt count is 0, so the promo shows.
         val lastCheckDate = details?.lastCheckDate ?: now
         val currentAttempt = details?.currentAttempt ?: 0
-        // Elapsed millis read as a date from the epoch in the default time zone. For example, 9.5
+        // Elapsed millis read as a date from the epoch in UTC. For example, 9.5
         // days gives January 10 (DAY_OF_YEAR 10), and YEAR passes 1970 only after a full year.
         val diff = now.time - lastCheckDate.time
-        val tempCalendar: Calendar = Calendar.getInstance().apply {
+        val tempCalendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
             time = Date(diff)
         }
         val diffYears = tempCalendar.get(Calendar.YEAR)
-        val dayCalendar: Calendar = Calendar.getInstance().apply {
+        val dayCalendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
             time = Date(diff)
         }
         val diffDays = dayCalendar.get(Calendar.DAY_OF_YEAR)
