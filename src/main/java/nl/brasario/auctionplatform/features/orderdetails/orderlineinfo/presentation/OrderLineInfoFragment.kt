@@ -49,6 +49,8 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
 
     private val adapter = com.xwray.groupie.GroupieAdapter()
 
+    private var layoutScrollListener: View.OnLayoutChangeListener? = null
+
     lateinit var crashReporter: CrashReporter
 
     /**
@@ -134,12 +136,17 @@ class OrderLineInfoFragment : HiltFragmentBase(6) {
                 )
                 analytics.track(ScreenView)
 
-                // Fires on every later layout pass of the list; a negative dy scrolls toward the
+                // Fires on the next layout pass of the list only; a negative dy scrolls toward the
                 // top.
-                binding.recyclerView.addOnLayoutChangeListener { _, l, t, r, b, _, _, _, _ ->
-                    // scroll to correct location after layout changed
-                    binding.recyclerView.smoothScrollBy(0, -2000)
+                layoutScrollListener?.let { binding.recyclerView.removeOnLayoutChangeListener(it) }
+                layoutScrollListener = object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, oldL: Int, oldT: Int, oldR: Int, oldB: Int) {
+                        v.removeOnLayoutChangeListener(this)
+                        // scroll to correct location after layout changed
+                        binding.recyclerView.smoothScrollBy(0, -2000)
+                    }
                 }
+                binding.recyclerView.addOnLayoutChangeListener(layoutScrollListener)
             }
         }
 
