@@ -28,9 +28,9 @@ class OrderDetailsViewModel(
     private val loadingIndicator: LoadingIndicator,
     private val navigator: NavigationController,
     private val actionTracker: ActionTracker,
-    private val tracker: ActionChannel,
+    val tracker: ActionChannel,
 ) : BaseViewModel() {
-    private val orderIdTrigger = MutableLiveData<String>()
+    val orderIdTrigger = MutableLiveData<String>()
     /**
      * switchMap follows only the latest order id, so each new id on orderIdTrigger replaces the
      * previous order source instead of merging with it.
