@@ -26,7 +26,7 @@ class OrdersViewModel(
     val navigator: NavigationController,
 ) : BaseViewModel() {
     /**
-     * Starts with Unit, so the orders switchMap runs once as soon as it is observed.
+     * Starts with Unit, so the orders chain runs once as soon as it is observed.
      */
     val refreshSignal = MutableLiveData(Unit)
 
@@ -41,7 +41,7 @@ class OrdersViewModel(
      * loaded pages for as long as viewModelScope lives, and a new refreshSignal value rebuilds the
      * whole chain.
      */
-    val orders = refreshSignal.switchMap {
+    val orders = refreshSignal.asFlow().flatMapLatest {
         // Reload the orders initially and every time a new order is created
         dependencies.orderCreated
             .onStart { emit(Unit) }
@@ -52,9 +52,9 @@ class OrdersViewModel(
             }
             .asLiveData()
             .asFlow()
-            .cachedIn(viewModelScope)
-            .asLiveData()
     }
+        .cachedIn(viewModelScope)
+        .asLiveData()
 
     val paymentStatus = MutableLiveData<ActionState<*>>()
 
