@@ -113,8 +113,10 @@ class ChangePhoneNumberSheet : BaseSheet() {
                 dismiss()
             })
 
-        // Runs on every view creation, so the number from the nav arguments is set again after the
-        // view is recreated.
-        viewModel.setPhoneNumber(navArgs.phoneNumber)
+        // Only set while the view model holds no number yet, so the number from the nav arguments
+        // does not replace an edited number when the view is recreated.
+        if (viewModel.phoneNumberLiveData.value == null) {
+            viewModel.setPhoneNumber(navArgs.phoneNumber)
+        }
     }
 }
