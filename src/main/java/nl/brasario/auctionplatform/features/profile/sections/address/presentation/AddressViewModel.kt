@@ -103,13 +103,17 @@ class AddressViewModel(
             // A lookup needs both postal code and house number; if either is null or empty,
             // nothing is resolved.
             if (zipCodeInput.isNullOrEmpty() || houseNumberInput.isNullOrEmpty()) {
+                isLoading.value = false
                 LogHolder.logger.logWarning()
                 return@launch
             }
 
             val country = countryInput.value
             // Lookup runs only for country code "NL"; a null country skips it too.
-            if (country?.code != "NL") return@launch
+            if (country?.code != "NL") {
+                isLoading.value = false
+                return@launch
+            }
 
             when (val response = resolveAddressUseCase.resolve(zipCodeInput, houseNumberInput)) {
                 is AddressResult.Found -> {
@@ -122,7 +126,7 @@ class AddressViewModel(
                 }
 
                 AddressResult.None -> {
-                    isLoading.value = true
+                    isLoading.value = false
                     LogHolder.logger.logWarning()
                 }
             }
