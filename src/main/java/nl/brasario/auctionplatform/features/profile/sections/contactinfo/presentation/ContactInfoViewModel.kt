@@ -110,7 +110,7 @@ class ContactInfoViewModel(
             }
         }
         addSource(phoneExtension) {
-            value = if (value != null) {
+            value = if (phoneNumber.value != null) {
                 if (verifyPhoneNumber(phoneNumber.value!!, phoneExtension.value) != null) {
                     FormattedResource(R.string.checkout_invalid_phone_number)
                 } else {
