@@ -85,6 +85,11 @@ class PersonalInfoViewModel(
 
     fun saveChanges() {
         personalInfoLiveData.value?.let { model ->
+            firstNameError.value = null
+            lastNameError.value = null
+            birthDateError.value = null
+            genderError.value = null
+            updateFailureMessage.value = null
 
             fun hasError(input: String): Boolean {
                 // A name needs more than two characters: "Jo" (2) fails and "Jan" (3) passes.
