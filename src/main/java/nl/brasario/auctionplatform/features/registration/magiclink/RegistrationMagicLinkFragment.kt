@@ -21,8 +21,17 @@ class RegistrationMagicLinkFragment :
 
     lateinit var binding: RegistrationMagicLinkBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Request a magic link.
+        if (savedInstanceState == null) {
+            viewModel.requestMagicLink(args.mailAddress, args.tokenizedEmail)
+        }
+    }
+
     /**
-     * Runs each time the view is created, so every recreation sends another magic link request.
+     * Runs each time the view is created; the magic link request is sent once from onCreate.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,9 +59,6 @@ class RegistrationMagicLinkFragment :
         }
         binding.button4.setOnClickListener {
         }
-
-        // Request a magic link.
-        viewModel.requestMagicLink(args.mailAddress, args.tokenizedEmail)
 
         // The login button only needs to be shown when a new link is requested through the login
         // screen.
