@@ -38,7 +38,7 @@ class WebPageTest {
         val main = startMain(launch = { it.action = Intent.ACTION_VIEW; it.data = Uri.parse(backend.url + "/info/play-and-win") }).also { main = it }
         val page = waitFor(tick = 20) { main.shown<WebFragment>() }
         assertEquals("Play and win", page.requireView().findViewById<Toolbar>(R.id.toolbar).title)
-        val loaded = shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadData
+        val loaded = shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL
         assertEquals("<p>Play our game and win a prize.</p>", loaded.data)
     }
 

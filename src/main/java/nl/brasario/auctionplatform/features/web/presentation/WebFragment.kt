@@ -42,7 +42,7 @@ class WebFragment: BaseFragment(2131624127) {
 			if (url.isNotBlank()) {
 				webView.loadUrl(url)
 			} else if (content.isNotBlank()) {
-				webView.loadData(content, null, null)
+				webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
 			} else {
 				// With neither url nor content, the exception is only logged, not thrown.
 				val exception = IllegalArgumentException("Could not load web view. No url or content provided.")
