@@ -37,7 +37,7 @@ class SwitchingObserver(
                     val vm = target as ProfileViewModel
                     val message = state.message
                     val handle = vm.savedStateHandle
-                    handle.put(message, "profile")
+                    handle.put("profile", message)
                 }
             }
 
