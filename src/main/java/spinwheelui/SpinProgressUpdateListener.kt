@@ -20,7 +20,7 @@ class SpinProgressUpdateListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val fraction = animation.animatedValue as Float
         // A total of 0 gives NaN or Infinity; the wheel then stays still.
-        val share = if (progress.isNaN()) 0f else progress.coerceIn(0f, 1f)
+        val share = if (!progress.isFinite()) 0f else progress.coerceIn(0f, 1f)
         component.findViewById<ImageView>(R.id.wheelImage).rotation = fraction * share * 360f
         val counted = (current * fraction).toLong()
         component.contentDescription =
