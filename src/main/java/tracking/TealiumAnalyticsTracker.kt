@@ -59,10 +59,10 @@ class TealiumAnalyticsTracker(
 
     override fun flushQueue(map: Map<String, Any?>) {
         baseData = map
-        // If sending one item throws, the remaining items are skipped, but the queue is still
-        // cleared and ready is still set.
-        queue.runCatching {
-            forEach { item ->
+        // If sending one item throws, that item is dropped and the remaining items are still sent.
+        // Items queued while a pass runs are sent in the next pass.
+        while (queue.isNotEmpty()) queue.forEach { item ->
+            runCatching {
                 when (item) {
                     is QueueItem.Event -> {
                         val name = item.event.name
@@ -78,8 +78,8 @@ class TealiumAnalyticsTracker(
                     }
                 }
             }
+            queue.remove(item)
         }
-        queue.clear()
         // This is set only after the flush, so calls made before the first flushQueue are queued
         // rather than sent.
         ready = true
