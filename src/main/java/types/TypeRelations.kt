@@ -18,10 +18,22 @@ object TypeRelations {
     fun isSubtype(state: CheckerState, sub: TypeNode, sup: TypeNode): Boolean {
         val subLower = lowerBound(sub)
         val supUpper = if (sup is FlexibleRange) sup.upper else sup
-        if (subLower.isMarkedNullable && !supUpper.isMarkedNullable) return false
+        if (canBeNull(subLower, HashSet()) && !supUpper.isMarkedNullable) return false
         val target = supUpper.typeConstructor()
         if (target == TypeConstants.topConstructor) return true
         return reaches(subLower.typeConstructor(), target, HashSet())
+    }
+
+    /**
+     * Marked nullable, or neither T & Any nor a type without supertypes, and every supertype can
+     * be null.
+     */
+    private fun canBeNull(type: TypeNode, seen: MutableSet<TypeConstructorNode>): Boolean {
+        if (type.isMarkedNullable) return true
+        if (type is NotNullTypeWrapper) return false
+        val ctor = type.typeConstructor()
+        if (ctor.supertypes.isEmpty() || !seen.add(ctor)) return false
+        return ctor.supertypes.all { canBeNull(lowerBound(it), seen) }
     }
 
     private fun reaches(from: TypeConstructorNode, target: TypeConstructorNode, seen: MutableSet<TypeConstructorNode>): Boolean {
