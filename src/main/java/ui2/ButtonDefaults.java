@@ -22,8 +22,8 @@ public abstract class ButtonDefaults {
         androidx.compose.foundation.layout.f_2.b(16, 8, 24, 8);
         textPadding = new PaddingValues(12, 8, 12, 8);
         androidx.compose.foundation.layout.f_2.b(12, 8, 16, 8);
-        minHeight = 58;
-        minWidth = 40;
+        minHeight = 40;
+        minWidth = 58;
         final float left = ButtonTokens.left;
     }
 
