@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnNextLayout
 import com.brasario.components.R
 import app.ui.binding.ImageTextBinding
 import factview.FactViewData
@@ -18,7 +19,7 @@ class FactComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         data ?: return
 
         // Data is applied only once a layout has completed. Otherwise this method runs again from
-        // a layout-change listener.
+        // the next layout.
         if (isLaidOut && !isLayoutRequested) {
             binding.primaryText.text = data.primaryValue.toString()
             binding.logo.loadImageResource(ImageResource.Svg(data.image))
@@ -30,9 +31,7 @@ class FactComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             binding.captionText.text = context.getString(R.string.hurdle_vat_included, data.captionValue)
         } else {
             // Defer until the view has been laid out.
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                setViewData(data)
-            }
+            doOnNextLayout { setViewData(data) }
         }
     }
 
