@@ -266,6 +266,7 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
     }
 
     override fun onUriChanged(uri: Uri?) {
+        if (uri == null) return
         (value as ProductDetailViewModel).firstInvoker.invoke(uri)
     }
 
