@@ -46,13 +46,13 @@ internal class AppThemeContent(
 }
 
 /**
- * The forceDarkMode argument is replaced by the system night mode. The palette is chosen again
- * whenever the night mode changes.
+ * A true forceDarkMode argument is always kept; otherwise it follows the system night mode. The
+ * palette is chosen again whenever the night mode changes.
  */
 @Composable
 fun AppTheme(forceDarkMode: Boolean, content: @Composable () -> Unit) {
     // Default: follow the system night mode
-    val isDark = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    val isDark = forceDarkMode || (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     val colors = remember(isDark) { if (isDark) DarkHammerColors else HammerColors() }
     CompositionLocalProvider(LocalColors provides colors) {
         AppThemeContent(isDark, content)()
