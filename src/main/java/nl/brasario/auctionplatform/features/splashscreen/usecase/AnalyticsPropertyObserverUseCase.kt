@@ -11,6 +11,7 @@ import tracking.Analytics
 import user.UserRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class AnalyticsPropertyObserverUseCase(
     private val userRepository: UserRepository,
@@ -21,7 +22,7 @@ class AnalyticsPropertyObserverUseCase(
     val hammerKey: String,
     private val firebaseManager: FirebaseManager,
 ) {
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /**
      * Suspends while collecting and pushes the properties again each time any of the four sources
