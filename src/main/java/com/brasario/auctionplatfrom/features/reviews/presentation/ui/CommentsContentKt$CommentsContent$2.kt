@@ -9,7 +9,7 @@ import state2.DataListState
 
 // recomposes CommentsContent with the same arguments
 internal class `CommentsContentKt$CommentsContent$2`(
-    val state: DataListState,
+    val state: DataListState<*>,
     val onCommentClick: (Int, Comment) -> Unit,
     val onRetry: () -> Unit,
     val onBack: () -> Unit,
