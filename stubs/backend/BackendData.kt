@@ -38,7 +38,7 @@ class StandInLot(
     val startedAt: Instant = Instant.now(),
     /** Whether a runner-up may still buy the lot for 30 s after it has closed. */
     val allowLaughingSecond: Boolean = false,
-    /** Auction detail (issue 7): the lot's direct-buy offer, or null when it has none. */
+    /** Auction detail: the lot's direct-buy offer, or null when it has none. */
     val briviLio: StandInBriviLio? = null,
     /** The most a bid may add to the highest bid, as the lot tells the app (it adds at least 1). */
     val maxIncrease: Int = 500,
@@ -125,7 +125,7 @@ class StandInPartner(
     val website: String? = null,
 )
 
-/** Profile (issue 14): what the profile settings show of a customer and its changes. */
+/** Profile: what the profile settings show of a customer and its changes. */
 class StandInProfile(
     var firstName: String,
     var lastName: String,
@@ -143,7 +143,7 @@ class StandInProfile(
 class StandInAddress(val street: String, val houseNumber: String, val city: String, val postalCode: String, val countryCode: String)
 
 /**
- * Orders (issue 12): an order the customer won, with its lines. [status] is an OrderStatus name; an order
+ * Orders: an order the customer won, with its lines. [status] is an OrderStatus name; an order
  * awaiting payment is CREATED or PAYMENT, one paid is PAID (and has a [paidAt]).
  */
 class StandInOrder(
@@ -172,11 +172,11 @@ class StandInOrderLine(
     var requiresConsent: Boolean = false,
 )
 
-/** Gamification (issue 15): a badge of the customer; seen once the app has shown it achieved. */
+/** Gamification: a badge of the customer; seen once the app has shown it achieved. */
 class StandInBadge(val id: String, val title: String, val description: String, val level: Int, var achieved: Boolean, var seen: Boolean)
 
-/** In your area (issue 10): a place of the location search, with its coordinates. */
+/** In your area: a place of the location search, with its coordinates. */
 class StandInPlace(val placeId: String, val name: String, val lat: Double, val lng: Double)
 
-/** Auction detail (issue 7): a lot's direct-buy offer: bought at [price] while its highest bid is at least [minBid] and below [maxBid]. */
+/** Auction detail: a lot's direct-buy offer: bought at [price] while its highest bid is at least [minBid] and below [maxBid]. */
 class StandInBriviLio(val price: Double, val minBid: Int = 0, val maxBid: Int = Int.MAX_VALUE)

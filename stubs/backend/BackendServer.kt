@@ -37,16 +37,16 @@ class BackendServer(seeded: Boolean = true) {
     private val favorites = LinkedHashSet<String>()
     /** The customers that can log in, by email address in lower case. */
     private val users = LinkedHashMap<String, StandInUser>()
-    /** Around a lot (issue 8): the partners (suppliers), by creditor number. */
+    /** Around a lot: the partners (suppliers), by creditor number. */
     private val partners = LinkedHashMap<String, StandInPartner>()
-    /** Login (issue 13): tokens of magic login links and of password reset mails, each good once, to the email they were sent to. */
+    /** Login: tokens of magic login links and of password reset mails, each good once, to the email they were sent to. */
     private val magicLinkTokens = LinkedHashMap<String, String>()
     private val resetTokens = LinkedHashMap<String, String>()
-    /** Login (issue 13): the verification code last sent by text message to each phone number (what the customer would read). */
+    /** Login: the verification code last sent by text message to each phone number (what the customer would read). */
     private val smsCodes = HashMap<String, Pair<Int, Instant>>()
-    /** Orders (issue 12): the customer's orders, by order id, oldest first. */
+    /** Orders: the customer's orders, by order id, oldest first. */
     private val orders = LinkedHashMap<String, StandInOrder>()
-    /** Login (issue 13): how long a texted code can be entered; after that the app is told to offer a new one. */
+    /** Login: how long a texted code can be entered; after that the app is told to offer a new one. */
     var smsCodeLifetime: java.time.Duration = java.time.Duration.ofMinutes(10)
 
     /** The one customer this stand-in serves; a login at /customer/login makes it that user. */
@@ -71,7 +71,7 @@ class BackendServer(seeded: Boolean = true) {
     var reviewInvitationFor: String? = null
     /** Ids sent to /track/selligent, in order. */
     val trackedSelligentIds = mutableListOf<String>()
-    /** Background work (issue 16): each customer/associate's push channel id (its X-CHANNEL-ID header; null when it carried none), in order. */
+    /** Background work: each customer/associate's push channel id (its X-CHANNEL-ID header; null when it carried none), in order. */
     val channelAssociations = mutableListOf<Pair<String, String?>>()
     /** The headers of the request being answered. */
     private var requestHeaders = okhttp3.Headers.headersOf()
@@ -164,7 +164,7 @@ class BackendServer(seeded: Boolean = true) {
         if (method == "GET" && path.startsWith("/images/")) {
             return send(200, "image/png", image(path.substringAfterLast('/')))
         }
-        // Orders (issue 12): the PDF of an order's invoice or of a voucher, which the app downloads with the DownloadManager.
+        // Orders: the PDF of an order's invoice or of a voucher, which the app downloads with the DownloadManager.
         if (method == "GET" && path.startsWith("/gateway/v3/orders/")) {
             return send(200, "application/pdf", "%PDF-1.4\n% ${path.substringAfterLast('/')}\n%%EOF\n".toByteArray())
         }
@@ -190,7 +190,7 @@ class BackendServer(seeded: Boolean = true) {
                 "hasNextLot" to false,
                 "allowLaughingSecond" to lot.allowLaughingSecond,
             ))
-            // Auction detail (issue 7): the winner gets an order for the lot, told on the customer's room.
+            // Auction detail: the winner gets an order for the lot, told on the customer's room.
             lot.highestBid?.let { top ->
                 val order = StandInOrder("${lot.lotId}-${orders.size + 1}", lot.lotId, lot.title, top.amount.toDouble())
                 addOrder(order)
@@ -311,7 +311,7 @@ class BackendServer(seeded: Boolean = true) {
                     else -> data(mapOf("bidId" to lot.bids.size + 1).also { placeBid(lot.lotId, amount) })
                 }
             }
-            // ---- auction detail (issue 7): the laughing second, a runner-up buying a closed lot at the top bid + 2 ----
+            // ---- auction detail: the laughing second, a runner-up buying a closed lot at the top bid + 2 ----
             method == "POST" && path == "/auctions/buyLaughingSecond" -> {
                 val lot = lots[(json.fromJson(body) as Map<*, *>)["lotId"] as String] ?: return Reply(404, errors("ErrorLotNotFound", "No such lot"))
                 val top = lot.highestBid
@@ -322,12 +322,12 @@ class BackendServer(seeded: Boolean = true) {
                     else -> data(null).also { lot.bids += StandInBid(top.amount + 2, customerId, now) }
                 }
             }
-            // ---- search and categories (issue 9) ----
+            // ---- search and categories ----
             method == "GET" && path.startsWith("/suggestions/") -> data(suggestions(path.removePrefix("/suggestions/"), now))
-            // ---- around a lot (issue 8): partner info ----
+            // ---- around a lot: partner info ----
             method == "GET" && path.startsWith("/partnerService/") ->
                 partner(path.substringAfterLast('/'))?.let { data(partnerJson(it)) } ?: Reply(404, errors("ErrorPartnerNotFound", "No such partner"))
-            // ---- login, registration, password, magic link, phone verification (issue 13) ----
+            // ---- login, registration, password, magic link, phone verification ----
             method == "GET" && path == "/customer/session" ->
                 users.values.find { it.customerId == customerId }?.let { data(loginResponse(it)["userSession"]) }
                     ?: Reply(401, errors("ErrorNotLoggedIn", "Not logged in."))
@@ -395,9 +395,9 @@ class BackendServer(seeded: Boolean = true) {
             }
             // ---- home feed ----
             method == "GET" && path == "/customer/continueBidding" -> data(continueBidding(now))
-            // ---- my account (issue 11): the account tab's dashboard ----
+            // ---- my account: the account tab's dashboard ----
             method == "GET" && path == "/customer/dashboard" -> data(mapOf("dashboard" to dashboard(now)))
-            // ---- profile and its sections, customer service (issue 14) ----
+            // ---- profile and its sections, customer service ----
             method == "GET" && path == "/customer/profileSettings" -> data(profileSettings(profile()))
             method == "POST" && path == "/customer/updateProfile" -> {
                 val request = json.fromJson(body) as Map<*, *>
@@ -452,7 +452,7 @@ class BackendServer(seeded: Boolean = true) {
                     ?: Reply(404, errors("ErrorPostalCodeNotFound", "No address for this postal code."))
             }
             method == "GET" && path == "/customerService/web-link" -> data("$url/customer-service?customerId=$customerId")
-            // ---- orders (issue 12) ----
+            // ---- orders ----
             method == "GET" && path == "/orders/my-orders" -> {
                 val size = q("pageSize")?.toInt() ?: 8
                 val page = orders.values.reversed().drop(((q("page")?.toInt() ?: 1) - 1) * size).take(size)
@@ -468,7 +468,7 @@ class BackendServer(seeded: Boolean = true) {
                     else -> data("$url/pay/${order.orderId}")
                 }
             }
-            // ---- gamification and web pages (issue 15): scorecard, badges, prizes, site content ----
+            // ---- gamification and web pages: scorecard, badges, prizes, site content ----
             method == "GET" && path == "/gamification/scorecard" -> data(scorecardJson())
             method == "GET" && path == "/gamification/prizes" -> data(prizes.map { mapOf("title" to it, "image" to mapOf("defaultImage" to "$url/images/$it", "variants" to variants(it))) })
             method == "POST" && path == "/gamification/update-preferences" ->
@@ -485,7 +485,7 @@ class BackendServer(seeded: Boolean = true) {
             method == "GET" && path.startsWith("/animations/") -> Reply(200, mapOf("v" to "5.5.7", "fr" to 30, "ip" to 0, "op" to 30, "w" to 64, "h" to 64, "layers" to emptyList<Any>()))
             method == "GET" && path == "/content/site-content" ->
                 siteContent[q("tag")]?.let { (title, content) -> data(mapOf("title" to title, "content" to content)) } ?: Reply(404, errors("ErrorContentNotFound", "No such content"))
-            // ---- in your area, location chooser, auctions map (issue 10) ----
+            // ---- in your area, location chooser, auctions map ----
             method == "GET" && path == "/location/autoComplete" ->
                 data(mapOf("predictions" to places.values.filter { q("input").orEmpty().isNotBlank() && it.name.startsWith(q("input")!!.trim(), ignoreCase = true) }
                     .map { mapOf("description" to "${it.name}, Nederland", "placeId" to it.placeId) }))
@@ -499,7 +499,7 @@ class BackendServer(seeded: Boolean = true) {
             }
             method == "GET" && path == "/location/search" -> data(lotsNear(q("lat")!!.toDouble(), q("lon")!!.toDouble(), q("maxLocations")?.toInt() ?: 10, now))
             method == "GET" && path == "/categories/map" -> data(lotsInArea(q("minLat")!!.toDouble(), q("minLon")!!.toDouble(), q("maxLat")!!.toDouble(), q("maxLon")!!.toDouble(), q("categoryId"), now))
-            // ---- auction detail (issue 7): direct buy ("BriviLio") ----
+            // ---- auction detail: direct buy ("BriviLio") ----
             // The lot is sold to the customer at its direct-buy price: a new order awaiting payment. The app reads the
             // answer's "lotId" as the order whose payment link it asks next (BriviLioUseCase, BriviLioViewModel).
             method == "POST" && path == "/auctions/briviLio" -> {
@@ -518,10 +518,10 @@ class BackendServer(seeded: Boolean = true) {
                     }
                 }
             }
-            // ---- background work (issue 16) ----
+            // ---- background work ----
             // The app associates its push channel (the id in its X-CHANNEL-ID header) with the logged-in customer; data true is success.
             method == "POST" && path == "/customer/associate" -> data(true.also { channelAssociations += customerId to requestHeaders["X-CHANNEL-ID"] })
-            // ---- reviews (issue 8, job 23): a product's customer reviews, a page at a time ----
+            // ---- reviews: a product's customer reviews, a page at a time ----
             method == "GET" && path == "/reviews" -> {
                 val page = q("page")?.toInt() ?: 1
                 if (page == failingReviewsPage) Reply(500, errors("ErrorServer", "Reviews could not be read"))
@@ -651,12 +651,12 @@ class BackendServer(seeded: Boolean = true) {
         "isNew" to lot.isNew,
         "minOnBid" to lot.startPrice,
         "allowLaughingSecond" to lot.allowLaughingSecond,
-        // Auction detail (issue 7): a lot that can be bought directly, while its highest bid is in minBid until maxBid.
+        // Auction detail: a lot that can be bought directly, while its highest bid is in minBid until maxBid.
         "allowBriviLio" to (lot.briviLio != null),
         // The bid limits: a bid adds 1 to maxIncrease to the highest bid (the app checks a typed bid against them).
         "auctionSalesMethod" to mapOf("minOnBid" to 1, "maxOnBid" to lot.maxIncrease) +
             (lot.briviLio?.let { mapOf("briviLio" to mapOf("minBid" to it.minBid, "maxBid" to it.maxBid, "price" to it.price)) } ?: emptyMap()),
-        // Reviews (issue 8): a product with reviews carries their summary (the detail's reviews section).
+        // Reviews: a product with reviews carries their summary (the detail's reviews section).
         "productReviewsSummary" to reviews[lot.erpProductId]?.let { all ->
             val stars = all.groupingBy { Math.round(it.stars) }.eachCount()
             mapOf("starsAverage" to all.map { it.stars }.average(), "numberOfReviews" to mapOf(
@@ -771,7 +771,7 @@ class BackendServer(seeded: Boolean = true) {
         if (query.isBlank()) emptyList()
         else running(now).map { it.title.lowercase() }.filter { it.contains(query.trim().lowercase()) }.distinct().take(10)
 
-    // ---- reviews (issue 8, job 23): customer reviews, by erpProductId, newest first ----
+    // ---- reviews: customer reviews, by erpProductId, newest first ----
 
     private val reviews = HashMap<String, MutableList<StandInReview>>()
     /** A page of the reviews that answers 500, as a failing server would; null: all pages answer. */
@@ -791,7 +791,7 @@ class BackendServer(seeded: Boolean = true) {
         "meta" to mapOf("pageSize" to pageSize, "currentPage" to page, "totalPages" to (all.size + pageSize - 1) / pageSize),
     )
 
-    // ---- around a lot (issue 8): partners, by creditor number ----
+    // ---- around a lot: partners, by creditor number ----
 
     @Synchronized fun addPartner(partner: StandInPartner) { partners[partner.creditorNumber] = partner }
     @Synchronized private fun partner(creditorNumber: String): StandInPartner? = partners[creditorNumber]
@@ -803,7 +803,7 @@ class BackendServer(seeded: Boolean = true) {
         "website" to partner.website,
     )
 
-    // ---- login (issue 13) ----
+    // ---- login ----
 
     /** The verification code last texted to [phoneNumber], or null; what the customer reads on the phone. */
     @Synchronized fun smsCode(phoneNumber: String): Int? = smsCodes[phoneNumber]?.first
@@ -863,7 +863,7 @@ class BackendServer(seeded: Boolean = true) {
         )
     }
 
-    // ---- profile and its sections (issue 14) ----
+    // ---- profile and its sections ----
 
     /** The profiles of the customers, by customer id; made from the StandInUser on first use. */
     private val profiles = HashMap<String, StandInProfile>()
@@ -910,7 +910,7 @@ class BackendServer(seeded: Boolean = true) {
     /** The rooms the app's open socket connections have joined. */
     fun joinedRooms(): Set<String> = sockets.values.flatten().toSet()
 
-    // ---- my account (issue 11) ----
+    // ---- my account ----
 
     /**
      * DashboardResponse.Dashboard for the customer: the running lots it bid on, those where another
@@ -926,7 +926,7 @@ class BackendServer(seeded: Boolean = true) {
         )
     }
 
-    // ---- orders (issue 12) ----
+    // ---- orders ----
 
     @Synchronized fun addOrder(order: StandInOrder) { orders[order.orderId] = order }
     @Synchronized fun order(orderId: String): StandInOrder? = orders[orderId]
@@ -976,7 +976,7 @@ class BackendServer(seeded: Boolean = true) {
         "surcharges" to order.surcharges.map { (title, price) -> mapOf("title" to title, "price" to price) },
         "isUrgentPayment" to false,
     )
-    // ---- gamification and web pages (issue 15) ----
+    // ---- gamification and web pages ----
 
     /** The customer's points, level and rank, the spin wheel's tokens and cost, and its badges (achieved or not, seen or new). */
     var points = 120
@@ -1021,7 +1021,7 @@ class BackendServer(seeded: Boolean = true) {
             "seen" to badge.seen, "achieved" to true, "statusBalance" to points, "animation" to "$url/animations/${badge.id}.json",
         ))
     }
-    // ---- in your area, location chooser, auctions map (issue 10) ----
+    // ---- in your area, location chooser, auctions map ----
 
     /** The places the location search knows, by place id. */
     val places = linkedMapOf(
@@ -1083,7 +1083,7 @@ fun main(args: Array<String>) {
     Thread.currentThread().join()
 }
 
-/** Reviews (issue 8, job 23): one customer review of a product, with the names of its photos served at /images. */
+/** Reviews: one customer review of a product, with the names of its photos served at /images. */
 data class StandInReview(
     val id: String,
     val customerName: String,

@@ -99,7 +99,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Ac
         return new nl.brasario.auctionplatform.routing.HammerUrlProvider((String) this.appModule.endpointProvider.get(), new nl.brasario.auctionplatform.features.customerservice.usecase.GetCustomerServiceLinkUseCase((user.UserRepository) this.appModule.userRepositoryProvider.get(), new nl.brasario.auctionplatform.features.customerservice.repository.CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(this.appModule)), (crashreporting.CrashReporter) this.appModule.crashReporterProvider.get()));
     }
 
-    /** The site's links, as the achievement dialog (issue 15) reads them. */
+    /** The site's links, as the achievement dialog reads them. */
     public final nl.brasario.auctionplatform.routing.HammerUrlProvider hammerUrlProvider() {
         return createRoutingHandler();
     }

@@ -334,11 +334,11 @@ class FeatureProvider(
     @JvmField val thirdAfterCustomEpViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 66)
     @JvmField val maintenanceViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 67)
     @JvmField val partnerInfoViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 68)
-    // Gamification (issue 15): the achievement dialog's view model.
+    // Gamification: the achievement dialog's view model.
     @JvmField val achievementViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 69)
-    // Login (issue 13): the registration magic-link screen's view model.
+    // Login: the registration magic-link screen's view model.
     @JvmField val registrationMagicLinkViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 70)
-    // Spin the wheel (issue 15): the spin-the-wheel dialog's view model.
+    // Spin the wheel: the spin-the-wheel dialog's view model.
     @JvmField val spinWheelViewModelProvider: Provider<ViewModel> = ViewModelSwitch(this, 71)
 
     /** Builds the view model with index [id]; the indices follow the order of the fields above. */
@@ -861,7 +861,7 @@ class FeatureProvider(
                         app.appSettingsStoreProvider.get() as AppSettingsLocalDataSource,
                     )
                 }
-                // Auction detail (issue 7): the direct-buy screen of a lot.
+                // Auction detail: the direct-buy screen of a lot.
                 20 -> {
                     val retrofit = app.retrofitProvider.get() as Retrofit
                     val auctionDetailRepository = AuctionDetailRepository(AuctionDetailRemoteDataSource(retrofit.create(AuctionDetailApiService::class.java)))
@@ -887,7 +887,7 @@ class FeatureProvider(
                     )
                 }
                 34 -> {
-                    // Inbox (issue 12): the message screen finds its message in the one message center.
+                    // Inbox: the message screen finds its message in the one message center.
                     MessageViewModel(GetInboxMessageUseCase(MessageRepository.shared()), app.analytics())
                 }
                 9 -> {
@@ -1016,7 +1016,7 @@ class FeatureProvider(
                     AnalyticsTracker(app.analytics(), 0),
                     app.navigationControllerProvider.get() as NavigationController,
                 )
-                // The test screen container (issue 17).
+                // The test screen container.
                 62 -> {
                     val context = app.applicationContextModule.context
                     TestScreenContainerViewModel(
@@ -1030,7 +1030,7 @@ class FeatureProvider(
                         context.packageName,
                     )
                 }
-                // Login (issue 13): the change-phone-number sheets' view model.
+                // Login: the change-phone-number sheets' view model.
                 13 -> {
                     val phoneNumberUtil = PhoneNumberUtil.getInstance()
                     val errorParser = TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter())
@@ -1046,11 +1046,11 @@ class FeatureProvider(
                         app.navigationControllerProvider.get() as NavigationController,
                     )
                 }
-                // Login (issue 13).
+                // Login.
                 70 -> nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkViewModel(
                     RequestMagicLoginLinkUseCase(app.user(), TaggedHolder(AppComponent.createHammerResponseAdapter(app), app.crashReporter()), app.crashReporter()),
                 )
-                // The Qualifio game (issue 15): the session and consent cookies of the game page.
+                // The Qualifio game: the session and consent cookies of the game page.
                 47 -> QualifioGameViewModel(
                     GameRepository(app.user() as DefaultUserRepository),
                     GetConsentCookieUseCase(app.consentRepository(), WebCookieConsentJsonAdapter(app.moshiProvider.get() as Moshi)),
@@ -1059,9 +1059,9 @@ class FeatureProvider(
                         GetCustomerServiceLinkUseCase(app.user(), CustomerServiceRepository(AppComponent.createCustomerServiceValueHolder(app)), app.crashReporter()),
                     ),
                 )
-                // Spin the wheel (issue 15).
+                // Spin the wheel.
                 71 -> nl.brasario.auctionplatform.features.gamification.spinwheeldialog.presentation.SpinWheelViewModel(AnalyticsTracker(app.analytics(), 0))
-                // Reviews (issue 8, job 23): the paged customer reviews of a product.
+                // Reviews: the paged customer reviews of a product.
                 54 -> ReviewsViewModel(
                     app.provider27.get() as DefaultReviewRepository,
                     component.savedStateHandle,
