@@ -19,9 +19,9 @@ class PrivacyAndTermsClickListener(
     // Actions 0..2 open one of the legal pages; any other action navigates to the contact screen
     override fun onClick(v: View?) {
         when (action) {
-            0 -> fragment.showError(fragment.urlProvider.termsUrl)
-            1 -> fragment.showError(fragment.urlProvider.privacyUrl)
-            2 -> fragment.showError(fragment.urlProvider.cookieUrl)
+            0 -> fragment.openPage(fragment.urlProvider.termsUrl)
+            1 -> fragment.openPage(fragment.urlProvider.privacyUrl)
+            2 -> fragment.openPage(fragment.urlProvider.cookieUrl)
             else -> NavigationHelper.findNavController(fragment).navigate(R.id.to_contact)
         }
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding2.ProfileBindingBase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ui.ErrorNotifier
+import ui.PageOpener
 import crashreporting.CrashReporter
 import base.BaseFragment
 import nl.brasario.auctionplatform.R
@@ -31,8 +31,8 @@ class PrivacyAndTermsFragment : BaseFragment(
     /**
      * Reads binding, so this throws if called before onViewCreated has assigned it.
      */
-    fun showError(message: String) {
-        ErrorNotifier.show(this, message, binding.root, crashReporter)
+    fun openPage(url: String) {
+        PageOpener.open(this, url, binding.root, crashReporter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

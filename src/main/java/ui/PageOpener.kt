@@ -13,8 +13,8 @@ import nl.brasario.auctionplatform.R
  * Opens a page of a screen (the privacy and terms rows) in the browser. Without an app that can
  * show it, the screen tells so in a snackbar on [view] and the crash reporter gets the error.
  */
-object ErrorNotifier {
-    fun show(fragment: Fragment, url: String, view: View, crashReporter: CrashReporter) {
+object PageOpener {
+    fun open(fragment: Fragment, url: String, view: View, crashReporter: CrashReporter) {
         try {
             fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
