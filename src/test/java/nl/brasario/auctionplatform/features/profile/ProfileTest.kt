@@ -32,6 +32,7 @@ import nl.brasario.auctionplatform.settings.SettingsStorage
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import preferences.NightModePreferences
 import android.os.Looper
 import android.view.View
@@ -104,6 +105,20 @@ class ProfileTest {
     }
 
     @Test
+    fun aFirstNameCorrectedAfterItsErrorIsSaved() {
+        val main = openProfile()
+        val section = main.section(R.id.fragmentPersonalDataContainerView)
+        val first = waitFor { main.field("First name")?.takeIf { it.text.toString() == "Sam" } }
+        first.setText("Jo")
+        val save = waitFor { section.findViewById<View>(R.id.saveButtonsPersonal).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton)
+        save.performClick()
+        waitFor { (first.parent.parent as TextInputLayout).error?.toString()?.takeIf { it == "Enter a first name of at least three letters." } }
+        first.setText("Jan")
+        save.performClick()
+        waitFor { backend.profile().firstName.takeIf { it == "Jan" } }
+    }
+
+    @Test
     fun aWrongCurrentPasswordShowsItsErrorAndTheRightOneChangesThePassword() {
         val main = openProfile()
         val section = main.section(R.id.fragmentPasswordContainerView)
@@ -144,6 +159,16 @@ class ProfileTest {
         waitFor { section.findViewById<View>(R.id.saveButtonsAddress).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton).performClick()
         waitFor { backend.profile().address.takeIf { it.postalCode == "1234AB" } }
         assertEquals(listOf("Dorpsstraat", "7", "Amsterdam", "NL"), backend.profile().address.let { listOf(it.street, it.houseNumber, it.city, it.countryCode) })
+    }
+
+    @Test
+    fun streetAndCityCanBeEditedOnceTheAddressLookupIsDone() {
+        val main = openProfile()
+        main.section(R.id.fragmentDeliveryAddressContainerView)
+        waitFor { main.field("Postal code")?.takeIf { it.text.toString() == "3511ED" } }
+        waitFor(tick = 20) { main.addressForm().addressViewModel.isLoading.value?.takeIf { !it } }
+        idleFor(100)
+        assertTrue(main.field("Street")!!.isEnabled && main.field("City")!!.isEnabled)
     }
 
     @Test
@@ -211,6 +236,20 @@ class ProfileTest {
         code.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor { main.navController().currentDestination?.id?.takeIf { it == R.id.navigation_profile } }
         assertNull(backend.smsCode("+31612345678"))
+    }
+
+    @Test
+    fun aNumberThatAnotherPrefixMakesInvalidShowsItsErrorAndIsNotSaved() {
+        val main = openProfile()
+        val section = main.section(R.id.fragmentContactInfoContainerView)
+        val phone = waitFor { main.field("Phone number")?.takeIf { it.text.isNotEmpty() } }
+        phone.setText("0612345678")
+        main.findViewById<View>(R.id.tvPhoneExtensionSelector).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title.endsWith("(+32)") }.itemId, 0)
+        waitFor { section.findViewById<View>(R.id.saveButtonsPhone).takeIf { it.isShown } }.findViewById<View>(R.id.saveButton).performClick()
+        waitFor { (phone.parent.parent as TextInputLayout).error?.toString()?.takeIf { it == "This phone number is not valid." } }
+        assertEquals("+31600000001", backend.profile().phoneNumber)
     }
 
     @Test
