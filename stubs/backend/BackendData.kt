@@ -40,8 +40,8 @@ class StandInLot(
     val allowLaughingSecond: Boolean = false,
     /** Auction detail: the lot's direct-buy offer, or null when it has none. */
     val briviLio: StandInBriviLio? = null,
-    /** The most a bid may add to the highest bid, as the lot tells the app (it adds at least 1). */
-    val maxIncrease: Int = 500,
+    /** The most a bid may add to the highest bid, as the lot tells the app (it adds at least 1); null for no maximum. */
+    val maxIncrease: Int? = 500,
     /** The creditor number of the partner that sells the lot (its detail's seller row), or null. */
     val partner: String? = null,
     /** Whether the lot's [description] is served as content that needs the customer's consent. */

@@ -263,6 +263,24 @@ class AuctionDetailTest {
     }
 
     @Test
+    fun typedBidOnALotWithoutAMaximumIncreaseIsPlaced() {
+        runBlocking { component.user().login("customer@example.com", "secret123", "") }
+        backend.addLot(StandInLot("1007", "2007", "3007", "Espresso machine", "3", Instant.now().plusSeconds(3600), maxIncrease = null))
+        backend.placeBid("1007", 5, "c-2")
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2007", null, null)) }
+        val list = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recycler_view) }
+        val rows = list.adapter as GroupieAdapter
+        val panel = waitFor {
+            (0 until rows.itemCount).firstOrNull { rows.getItem(it) is AuctionDetailItem }?.let(list::scrollToPosition)
+            main.window.decorView.find { it is PlaceBidComponent && it.isShown && it.isEnabled }
+        }
+        // No maximum increase: a typed 8 over the highest bid of 5 is sent.
+        panel.findViewById<EditText>(R.id.placeBidInput).setText("8")
+        panel.findViewById<View>(R.id.placeBidSubmit).performClick()
+        waitFor { backend.lot("1007")!!.highestBid?.takeIf { it.amount == 8 && it.customerId == "c-1" } }
+    }
+
+    @Test
     fun winnerPaysTheOrderOfTheWonLot() {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         backend.addLot(StandInLot("1009", "2009", "3009", "Stand mixer", "3", Instant.now().plusSeconds(3600)))

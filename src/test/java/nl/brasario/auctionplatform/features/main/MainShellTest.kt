@@ -138,4 +138,14 @@ class MainShellTest {
         val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? LoginFragment)?.view }
     }
+
+    @Test
+    fun backFromTheLoginOfALoginOnlyShortcutReturnsHome() {
+        val main = startMain(launch = { it.putExtra("ExtraShortcutId", ShortcutManager.Type.FAVORITES.id) })
+        val navController = main.navController()
+        waitFor { navController.currentDestination?.id?.takeIf { it == R.id.loginOrRegisterFragment } }
+        // The shortcut is handled once: the login is on the back stack once, so one back press leaves it.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { navController.currentDestination?.id?.takeIf { it == R.id.navigation_home } }
+    }
 }
