@@ -55,6 +55,8 @@ class BackendServer(seeded: Boolean = true) {
     var recommendedLotId: String? = null
     var promoLotId: String? = null
     var favoritesLimit = 50
+    /** A page of a category's lots that answers 500, as a failing server would; null: all pages answer. */
+    @Volatile var failingCategoryPage: Int? = null
     /** While true, every API call answers 503 as during maintenance (the app then shows its maintenance screen). */
     var maintenance = false
     /** What /system/check-version answers: whether the app must be updated before use. */
@@ -250,7 +252,9 @@ class BackendServer(seeded: Boolean = true) {
             method == "GET" && path == "/system/features" -> data(features.toMap())
             method == "GET" && path == "/themes" -> data(themes[q("name")]?.let(::themeJson))
             method == "GET" && path == "/categories/tree" -> data(categories.values.filter { it.parentId == null }.map { categoryResponse(it, now) })
-            method == "GET" && path == "/categories" -> data(categoryDetails(q("tag"), q("keyword"), q("sort"), q("page")?.toInt(), q("pageSize")?.toInt(), now))
+            method == "GET" && path == "/categories" ->
+                if (failingCategoryPage != null && q("page")?.toInt() == failingCategoryPage) Reply(500, errors("ErrorServer", "Lots could not be read"))
+                else data(categoryDetails(q("tag"), q("keyword"), q("sort"), q("page")?.toInt(), q("pageSize")?.toInt(), now))
             method == "GET" && path == "/homepage" -> data(homePage(now))
             method == "GET" && path == "/homepage/recommendations" -> data(recommendations(now))
             method == "GET" && path == "/banners/text" -> data(banners.filter { !it.marketing && (it.pageId == null || it.pageId == q("pageId")) }.map(::bannerJson))
@@ -469,7 +473,7 @@ class BackendServer(seeded: Boolean = true) {
                 }
             }
             // ---- gamification and web pages: scorecard, badges, prizes, site content ----
-            method == "GET" && path == "/gamification/scorecard" -> data(scorecardJson())
+            method == "GET" && path == "/gamification/scorecard" -> data(scorecardJson().takeUnless { scorecardWithoutData })
             method == "GET" && path == "/gamification/prizes" -> data(prizes.map { mapOf("title" to it, "image" to mapOf("defaultImage" to "$url/images/$it", "variants" to variants(it))) })
             method == "POST" && path == "/gamification/update-preferences" ->
                 data(mapOf("success" to true).also { gamificationNotifications = (json.fromJson(body) as Map<*, *>)["gamificationEnabled"] as Boolean })
@@ -991,6 +995,8 @@ class BackendServer(seeded: Boolean = true) {
     )
     /** Titles of the prizes to be won (each with a picture of its own). */
     val prizes = mutableListOf("City trip", "Gift card")
+    /** While true, the scorecard answers 200 with no data. */
+    @Volatile var scorecardWithoutData = false
     /** Whether the customer wants to hear about the game; update-preferences stores it. */
     var gamificationNotifications = false
     /** Site content blocks by tag: title and HTML body. */

@@ -15,6 +15,7 @@ import backend.StandInLot
 import com.brasario.components.ui.timer.TimerComponent
 import com.brasario.models.auction.category.Category
 import com.xwray.groupie.GroupieAdapter
+import groupie.LoadingItem
 import home.categories.CategoryItem
 import nl.brasario.auctionplatform.R
 import nl.brasario.auctionplatform.features.category.presentation.CategoryFragment
@@ -110,6 +111,22 @@ class CategoryTest {
         category.binding.list.scrollToPosition(first.size - 1)
         val all = waitFor { main.screen(); category.binding.list.scrollToPosition(category.lots().size - 1); category.lots().takeIf { it.size == 40 } }
         assertEquals((1..40).map { "5${"%03d".format(it)}" }, all)
+    }
+
+    @Test
+    fun aNextPageThatFailsLeavesTheFirstPageShownWithoutItsLoadingRow() {
+        backend.addCategory(StandInCategory("5", "books", "Books"))
+        val now = Instant.now()
+        for (i in 1..40) backend.addLot(StandInLot("5${"%03d".format(i)}", "E-5$i", "P-5$i", "Book $i", "5", now.plusSeconds(3600L + i * 60)))
+        backend.failingCategoryPage = 2
+        val (main, category) = openCategory("Books")
+        val first = waitFor { category.lots().takeIf { it.size >= 25 } }
+
+        // The end of the first page asks for the second, which fails: the list keeps the first page and drops its loading row.
+        category.binding.list.scrollToPosition(first.size - 1)
+        repeat(40) { main.screen(); Thread.sleep(50) }
+        assertEquals(first, category.lots())
+        assertEquals(emptyList<LoadingItem>(), category.binding.list.items().filterIsInstance<LoadingItem>())
     }
 
     @Test

@@ -64,6 +64,13 @@ class GamificationTest {
     }
 
     @Test
+    fun aScorecardAnswerWithoutDataShowsTheErrorRow() {
+        backend.scorecardWithoutData = true
+        val main = openScorecard()
+        waitFor(tick = 20) { scorecardText(main, main.getString(R.string.list_state_error)) }
+    }
+
+    @Test
     fun seeMoreUnderTheBadgesListsAllBadges() {
         val main = openScorecard()
         rowOf(waitFor(tick = 20) { scorecardText(main, "7/2") }).performClick()
