@@ -20,46 +20,46 @@ import ui.util.ViewUtils;
 import uitext.UiText;
 
 /**
- * Binds an InlineBidViewModel to the back, submit and increase controls. As a ClickHandler it
+ * Binds an InlineBidViewModel to the step-up, submit and step-down controls. As a ClickHandler it
  * receives all three clicks through onClick, told apart by action id.
  */
 public final class InlineBidBinding extends ViewDataBinding implements ClickHandler {
-   public final AppCompatImageView backButton;
+   public final AppCompatImageView stepUpButton;
    public final Button submitButton;
-   public final AppCompatImageView increaseButton;
+   public final AppCompatImageView stepDownButton;
    public final TextView amountText;
    public long dirtyFlags;
    private InlineBidViewModel mState;
-   public final ClickListener backListener;
+   public final ClickListener stepUpListener;
    public final ClickListener submitListener;
-   public final ClickListener stepListener;
+   public final ClickListener stepDownListener;
 
    public InlineBidBinding(View[] roots) {
-      // Two observed fields: the price LiveData is local id 0 and the submit-enabled LiveData is
+      // Two observed fields: the price LiveData is local id 0 and the step-down-enabled LiveData is
       // local id 1.
       super((DataBindingComponent) null, roots[0], 2);
       Object[] bindings = mapBindings((DataBindingComponent) null, roots, 6, null, null);
-      AppCompatImageView backView = (AppCompatImageView)bindings[3];
+      AppCompatImageView stepUpView = (AppCompatImageView)bindings[3];
       Button submitView = (Button)bindings[5];
-      AppCompatImageView increaseView = (AppCompatImageView)bindings[1];
+      AppCompatImageView stepDownView = (AppCompatImageView)bindings[1];
       TextView amountView = (TextView)bindings[2];
       this.dirtyFlags = -1L;
-      this.backButton = backView;
-      this.backButton.setTag((Object)null);
+      this.stepUpButton = stepUpView;
+      this.stepUpButton.setTag((Object)null);
       this.submitButton = submitView;
       this.submitButton.setTag((Object)null);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       ((Space)bindings[4]).setTag((Object)null);
-      this.increaseButton = increaseView;
-      this.increaseButton.setTag((Object)null);
+      this.stepDownButton = stepDownView;
+      this.stepDownButton.setTag((Object)null);
       this.amountText = amountView;
       this.amountText.setTag((Object)null);
       this.setRootTag(roots);
       // The action ids 2, 3 and 1 select the branch in onClick. The listeners exist before
       // invalidateAll, so the first bind can attach them under bit 8.
-      this.backListener = new ClickListener(this, 2);
+      this.stepUpListener = new ClickListener(this, 2);
       this.submitListener = new ClickListener(this, 3);
-      this.stepListener = new ClickListener(this, 1);
+      this.stepDownListener = new ClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -212,7 +212,7 @@ public final class InlineBidBinding extends ViewDataBinding implements ClickHand
          if ((dirty & 14L) != 0L) {
             LiveData<?> enabledLiveData;
             if (state != null) {
-               enabledLiveData = state.submitEnabledLiveData;
+               enabledLiveData = state.stepDownEnabledLiveData;
             } else {
                enabledLiveData = null;
             }
@@ -225,13 +225,13 @@ public final class InlineBidBinding extends ViewDataBinding implements ClickHand
       }
 
       if ((dirty & 8L) != 0L) {
-         this.backButton.setOnClickListener(this.backListener);
+         this.stepUpButton.setOnClickListener(this.stepUpListener);
          this.submitButton.setOnClickListener(this.submitListener);
-         this.increaseButton.setOnClickListener(this.stepListener);
+         this.stepDownButton.setOnClickListener(this.stepDownListener);
       }
 
       if ((dirty & 14L) != 0L) {
-         this.increaseButton.setEnabled(enabled);
+         this.stepDownButton.setEnabled(enabled);
       }
 
       if ((dirty & 13L) != 0L) {

@@ -56,9 +56,9 @@ class InlineBidComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
         super.setEnabled(enabled)
         binding.run {
             listOf(
-                increaseButton,
+                stepDownButton,
                 amountText,
-                backButton,
+                stepUpButton,
                 submitButton
             ).forEach {
                 it.isEnabled = enabled
@@ -66,8 +66,8 @@ class InlineBidComponent(context: Context, attrs: AttributeSet?) : LinearLayout(
             }
 
             // The loop above enables this button, so it is gated again here: it stays enabled only
-            // when submitEnabledLiveData is true, and a null value counts as false.
-            increaseButton.isEnabled = enabled && viewModel.submitEnabledLiveData.value == true
+            // when stepDownEnabledLiveData is true, and a null value counts as false.
+            stepDownButton.isEnabled = enabled && viewModel.stepDownEnabledLiveData.value == true
         }
     }
 

@@ -16,7 +16,7 @@ import uitext.LabelValue;
 public final class InlineBidViewModel {
     public final Locale locale;
     public final MutableLiveData<LabelValue> priceEventLiveData;
-    public final MutableLiveData<Boolean> submitEnabledLiveData;
+    public final MutableLiveData<Boolean> stepDownEnabledLiveData;
     public int minimumBid;
     public int selectedBid;
     public Function1<? super Integer, Unit> onBidSubmitted;
@@ -25,7 +25,7 @@ public final class InlineBidViewModel {
     public InlineBidViewModel(Locale locale) {
         this.locale = locale;
         priceEventLiveData = new MutableLiveData<>();
-        submitEnabledLiveData = new MutableLiveData<>(Boolean.FALSE);
+        stepDownEnabledLiveData = new MutableLiveData<>(Boolean.FALSE);
         // Until the component sets its listeners, submitting or changing the bid does nothing.
         onBidSubmitted = bid -> Unit.INSTANCE;
         onSelectedBidChanged = bid -> Unit.INSTANCE;
@@ -33,7 +33,7 @@ public final class InlineBidViewModel {
 
     /**
      * Bids at or below minimumBid are raised to minimumBid + 1. Each call publishes the formatted
-     * price and the submit state.
+     * price and whether the bid can step down.
      */
     public final void selectBid(int bid) {
         // Bids not above the minimum fall back to the next valid bid
@@ -42,9 +42,9 @@ public final class InlineBidViewModel {
         selectedBid = validBid != null ? validBid : minimumBid + 1;
         LabelValue priceEvent = new LabelValue(PriceFormatter.formatPrice(new Price(selectedBid), locale));
         this.priceEventLiveData.setValue(priceEvent);
-        // Submit is enabled only above minimumBid + 1, so the fallback bid keeps it disabled. With
-        // minimumBid 10, 11 disables and 12 enables.
-        Boolean submitEnabled = selectedBid > minimumBid + 1;
-        this.submitEnabledLiveData.setValue(submitEnabled);
+        // Stepping down is allowed only above minimumBid + 1, so the fallback bid can't step lower.
+        // With minimumBid 10, 11 disables it and 12 enables it.
+        Boolean stepDownEnabled = selectedBid > minimumBid + 1;
+        this.stepDownEnabledLiveData.setValue(stepDownEnabled);
     }
 }
