@@ -6,8 +6,8 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.AuctionDe
 
 /**
  * Listens to the auction detail screen's enter transition: when it ends (or is cancelled) the
- * backup job that would mark loading done after a second is no longer needed, so it is cancelled
- * and loading is marked done at once.
+ * backup job that would set isLoading after a second is no longer needed, so it is cancelled and
+ * isLoading is set at once.
  */
 class AuctionDetailTransitionListener(
     private val notifyBackupJob: Job,
