@@ -115,15 +115,15 @@ public final class CategoryBinding extends CategoryScreenBinding {
             }
             if ((dirtyFlags & 28) != 0) {
 
-                LiveData reloadLiveData = null;
+                LiveData titleLiveData = null;
                 if (viewModel != null) {
-                    reloadLiveData = viewModel.getReloadLiveData();
+                    titleLiveData = viewModel.getTitleLiveData();
                 }
                 // Slot 2 must match case 2 in onFieldChange, which sets bit 4.
-                updateLiveDataRegistration(2, reloadLiveData);
+                updateLiveDataRegistration(2, titleLiveData);
 
-                if (reloadLiveData != null) {
-                    nameString = (String) reloadLiveData.getValue();
+                if (titleLiveData != null) {
+                    nameString = (String) titleLiveData.getValue();
                 }
             }
         }

@@ -291,7 +291,7 @@ class CategoryFragment : BaseListFragment(R.layout.fragment_category) {
             }
         )
 
-        viewModel.reloadLiveData.observe(viewLifecycleOwner) {
+        viewModel.titleLiveData.observe(viewLifecycleOwner) {
             binding.titleView.requestLayout()
         }
 

@@ -13,9 +13,9 @@ class CategorySetCategory(
         // Reload events carry the parent's title when a parent exists, otherwise this category's
         // own title.
         viewModel.categoryUseCase.findParent(category)?.run {
-            viewModel.reloadEvents.emit(title)
+            viewModel.titleEvents.emit(title)
         } ?: run {
-            viewModel.reloadEvents.emit(category.title)
+            viewModel.titleEvents.emit(category.title)
         }
         val parentCategory = viewModel.categoryUseCase.findParent(category)
         // A category without a parent is tracked as "category", otherwise as "subcategory".

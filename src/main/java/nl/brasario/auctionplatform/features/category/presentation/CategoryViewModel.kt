@@ -59,8 +59,8 @@ class CategoryViewModel(
     val categoryLiveData = categoryParam.asLiveData()
 
     /** The screen title: the parent's title under a parent, otherwise the category's own. */
-    val reloadEvents = MutableSharedFlow<String>(replay = 1)
-    val reloadLiveData = reloadEvents.asLiveData()
+    val titleEvents = MutableSharedFlow<String>(replay = 1)
+    val titleLiveData = titleEvents.asLiveData()
 
     val sortingMode = MutableStateFlow(SortingMode.TIME)
     val sortingModeFlow: StateFlow<SortingMode> = sortingMode.asStateFlow()
