@@ -12,11 +12,11 @@ class VideoCarouselItem(val video: ImageResource.Video) : BaseItemModel<Abstract
     // Layout resource id of the video carousel item
     override fun getLayout(): Int = 2131624340
     /**
-     * Pauses the video and resets isPlaying when the view is recycled, so the recycled holder does
+     * Pauses the video and resets isPreviewShown when the view is recycled, so the recycled holder does
      * not keep playing.
      */
     override fun unbind(viewHolder: GroupieViewHolder<AbstractVideoBinding>) {
-        viewHolder.binding.isPlaying = true
+        viewHolder.binding.isPreviewShown = true
         viewHolder.binding.videoView.pause()
     }
 
@@ -35,9 +35,9 @@ class VideoCarouselItem(val video: ImageResource.Video) : BaseItemModel<Abstract
 
     override fun bind(viewBinding: AbstractVideoBinding, position: Int) {
         with(viewBinding) {
-            // Each bind starts from isPlaying true. Playback begins only after the preview is
+            // Each bind starts from isPreviewShown true. Playback begins only after the preview is
             // tapped.
-            isPlaying = true
+            isPreviewShown = true
             previewImage.loadImageResource(video)
             // Mode 0 means a tap on the preview starts the video.
             previewImage.setOnClickListener(

@@ -5,7 +5,7 @@ import app.ui.binding2.AbstractVideoBinding
 
 class VideoCompletionListener(private val binding: AbstractVideoBinding) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
-        // When playback ends, isPlaying returns to true, the same value that bind and pause set.
-        binding.isPlaying = true
+        // When playback ends, the preview is shown again, as bind and pause do.
+        binding.isPreviewShown = true
     }
 }

@@ -9,15 +9,15 @@ class VideoControlClickListener(
     private val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Mode 0 starts the video and sets isPlaying false. Any other mode pauses it and sets
-        // isPlaying true.
+        // Mode 0 starts the video and sets isPreviewShown false. Any other mode pauses it and sets
+        // isPreviewShown true.
         when (mode) {
             0 -> {
-                binding.isPlaying = false
+                binding.isPreviewShown = false
                 binding.videoView.start()
             }
             else -> {
-                binding.isPlaying = true
+                binding.isPreviewShown = true
                 binding.videoView.pause()
             }
         }

@@ -12,14 +12,14 @@ import nl.brasario.auctionplatform.R;
 
 /**
  * Base for a video layout with a play icon and a preview image over the video. A subclass's
- * setPlaying must store the new state and cause the views to be redrawn.
+ * setPreviewShown must store the new state and cause the views to be redrawn.
  */
 public abstract class AbstractVideoBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final AppCompatImageView iconImage;
     public final AppCompatImageView previewImage;
     public final VideoView videoView;
-    public boolean playing;
+    public boolean previewShown;
 
 
     public AbstractVideoBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconImage, AppCompatImageView previewImage, VideoView videoView) {
@@ -29,10 +29,10 @@ public abstract class AbstractVideoBinding extends ViewDataBinding {
         this.videoView = videoView;
     }
 
-    public abstract void setPlaying(boolean bool);
+    public abstract void setPreviewShown(boolean bool);
 
-    public boolean isPlaying() {
-        return playing;
+    public boolean isPreviewShown() {
+        return previewShown;
     }
 
     /**

@@ -12,7 +12,7 @@ import nl.brasario.auctionplatform.R;
 import ui.util.ViewUtils;
 
 /**
- * Shows or hides the two images and the video view from playing.
+ * Shows the two images and hides the video view while the preview is shown, and the other way round.
  */
 public final class VideoPlayerBinding extends AbstractVideoBinding {
     public long mDirtyFlags;
@@ -38,9 +38,9 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
             this.mDirtyFlags = 0L;
         }
 
-        // Bit 1 comes from setPlaying and bit 2 from invalidateAll(); mask 3 redraws on either. The video view
+        // Bit 1 comes from setPreviewShown and bit 2 from invalidateAll(); mask 3 redraws on either. The video view
         // always gets the visibility opposite to the two image buttons.
-        boolean z = this.playing;
+        boolean z = this.previewShown;
         long j2 = 3 & j;
         boolean z2 = false;
         if (j2 != 0) {
@@ -83,8 +83,8 @@ public final class VideoPlayerBinding extends AbstractVideoBinding {
 
 
     @Override // AbstractVideoBinding
-    public final void setPlaying(boolean z) {
-        this.playing = z;
+    public final void setPreviewShown(boolean z) {
+        this.previewShown = z;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
