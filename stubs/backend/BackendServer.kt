@@ -57,6 +57,8 @@ class BackendServer(seeded: Boolean = true) {
     var favoritesLimit = 50
     /** A page of a category's lots that answers 500, as a failing server would; null: all pages answer. */
     @Volatile var failingCategoryPage: Int? = null
+    /** While true, the category tree answers 500, as a failing server would. */
+    @Volatile var failingCategoryTree = false
     /** While true, every API call answers 503 as during maintenance (the app then shows its maintenance screen). */
     var maintenance = false
     /** What /system/check-version answers: whether the app must be updated before use. */
@@ -251,7 +253,9 @@ class BackendServer(seeded: Boolean = true) {
             method == "GET" && path == "/system/check-version" -> data(mapOf("updateRequired" to updateRequired))
             method == "GET" && path == "/system/features" -> data(features.toMap())
             method == "GET" && path == "/themes" -> data(themes[q("name")]?.let(::themeJson))
-            method == "GET" && path == "/categories/tree" -> data(categories.values.filter { it.parentId == null }.map { categoryResponse(it, now) })
+            method == "GET" && path == "/categories/tree" ->
+                if (failingCategoryTree) Reply(500, errors("ErrorServer", "Categories could not be read"))
+                else data(categories.values.filter { it.parentId == null }.map { categoryResponse(it, now) })
             method == "GET" && path == "/categories" ->
                 if (failingCategoryPage != null && q("page")?.toInt() == failingCategoryPage) Reply(500, errors("ErrorServer", "Lots could not be read"))
                 else data(categoryDetails(q("tag"), q("keyword"), q("sort"), q("page")?.toInt(), q("pageSize")?.toInt(), now))

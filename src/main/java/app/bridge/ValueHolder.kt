@@ -291,6 +291,7 @@ class ValueHolder(val value: Int) : AnnotationVisitor, ObjectConstructor<Any?>, 
         windowInsetsCompat: WindowInsetsCompat,
     ): WindowInsetsCompat {
         val layout = attr as CoordinatorLayout
+        var insets = windowInsetsCompat
         // When the insets equal the stored ones, the method returns without redrawing or relayout.
         if (!Objects.equals(
                 layout.n,
@@ -317,20 +318,22 @@ class ValueHolder(val value: Int) : AnnotationVisitor, ObjectConstructor<Any?>, 
                 val childCount = layout.childCount
                 for (index in 0 until childCount) {
                     val childAt = layout.getChildAt(index)
+                    val behavior = (childAt.layoutParams as CoordinatorLayoutParams).behavior
 
                     if (
                         childAt.fitsSystemWindows &&
-                        (childAt.layoutParams as CoordinatorLayoutParams).behavior != null &&
-                        item.isConsumed()
+                        behavior != null
                     ) {
-                        break
+                        // The behavior gets what the children before it left; consumed insets end the walk.
+                        insets = behavior.onApplyWindowInsets(layout, childAt, insets)
+                        if (insets.isConsumed) break
                     }
                 }
             }
 
             layout.requestLayout()
         }
-        return windowInsetsCompat
+        return insets
     }
 
     override fun construct(): Any? {

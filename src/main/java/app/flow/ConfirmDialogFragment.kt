@@ -7,9 +7,15 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import nl.brasario.auctionplatform.R
 
 class ConfirmDialogFragment(
-    val onAccepted: () -> Unit,
-    val onDeclined: () -> Unit,
+    val onAccepted: () -> Unit = {},
+    val onDeclined: () -> Unit = {},
 ) : DialogFragment() {
+    /** The callbacks don't outlive the fragment: one made anew after a change of configuration closes at once. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(R.string.singleauction_mark_as_paid_dialog_title)
@@ -24,7 +30,7 @@ class ConfirmDialogFragment(
             dialog?.dismiss()
         }
         // Back and outside taps cannot close the dialog, so it only closes through a button and
-        // one callback always runs.
+        // one callback runs (or closes at once when made anew, see onCreate).
         isCancelable = false
         return builder.create()
     }

@@ -6,14 +6,20 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ConfirmDialogFragment2(
-    callbackAction: () -> Unit,
-    val mode: Int
+    callbackAction: () -> Unit = {},
+    val mode: Int = 0
 ) : DialogFragment() {
 
     val callback: Function<Unit> = callbackAction
 
     /** The location permission confirmation (mode 0); confirming runs [callback]. */
     constructor(callback: () -> Unit) : this(callback, 0)
+
+    /** The callbacks don't outlive the fragment: one made anew after a change of configuration closes at once. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Builds the confirmation dialog for the current [mode].

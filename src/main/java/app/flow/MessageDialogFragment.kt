@@ -11,9 +11,15 @@ import nl.brasario.auctionplatform.R
  * won't let the app schedule an alarm (AlarmStateHandler); its button runs [onAction] (the alarm settings).
  */
 class MessageDialogFragment(
-    val onAction: () -> Unit,
-    val kind: Int,
+    val onAction: () -> Unit = {},
+    val kind: Int = 1,
 ) : DialogFragment() {
+    /** The callbacks don't outlive the fragment: one made anew after a change of configuration closes at once. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.auction_alarm_cant_schedule_title)

@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipDescription
 import android.content.ContentProviderClient
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.graphics.Typeface
 import android.net.Uri
@@ -32,6 +33,7 @@ import com.google.android.gms.auth.api.signin.internal.Storage
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.resources.CancelableFontCallback
 
 import java.util.Arrays
@@ -187,11 +189,16 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
 
     /**
      * The result must be set before finish(), or the caller never receives it. SignInHubActivity
-     * keeps the result code and data it saved for this moment private, with no public accessor,
-     * so they are not passed on here; the activity finishes with the result already set on it.
+     * keeps the result code and data it saved for this moment in private fields, with no public
+     * accessor, so they are read by reflection and set on it here.
      */
     override fun onLoadFinished(loader: Loader<Void>, data: Void?) {
         val signInHubActivity = value as SignInHubActivity
+        val hubClass = SignInHubActivity::class.java
+        signInHubActivity.setResult(
+            hubClass.getDeclaredField("zbe").apply { isAccessible = true }.getInt(signInHubActivity),
+            hubClass.getDeclaredField("zbf").apply { isAccessible = true }.get(signInHubActivity) as Intent?
+        )
         signInHubActivity.finish()
     }
 
@@ -201,16 +208,17 @@ public class TypedHolder(@JvmField public val type: Int, @JvmField public var va
     override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
-    // Returns false when the selected item ends up as the current destination.
+    // Returns true when the selection is refused: the item does not become the selected one.
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val bottomNavigationView = value as BottomNavigationView
-        // The view keeps its item-selected listener private. Performing the item on the view's
-        // menu hands it to that listener (NavigationUI.onNavDestinationSelected on the main nav
-        // controller), which navigates with NavigationUI's default animations and pops up to the
-        // graph's start destination. With no listener attached, nothing navigates and the
-        // selection is reported as not handled; navigation that cannot reach the item is logged by
-        // NavigationUI and reported as handled.
-        return bottomNavigationView.menu.performIdentifierAction(item.itemId, 0)
+        // The view keeps its item-selected listener private, so it is read by reflection and handed
+        // the item (NavigationUI.onNavDestinationSelected on the main nav controller), which
+        // navigates with NavigationUI's default animations and pops up to the graph's start
+        // destination. With no listener attached, the selection stands; a listener that cannot
+        // navigate to the item refuses it.
+        val listener = NavigationBarView::class.java.getDeclaredField("selectedListener")
+            .apply { isAccessible = true }.get(bottomNavigationView) as NavigationBarView.OnItemSelectedListener?
+        return listener != null && !listener.onNavigationItemSelected(item)
     }
 
     override fun toString(): String = when (type) {

@@ -47,7 +47,7 @@ public final class MultiDeleteAdapter extends DeletionOrUpdateAdapter {
             default:
                 {
                     ((AnalyticsEvent) obj).getClass();
-                    statement.bindLong(1, 0);
+                    statement.bindLong(1, ((AnalyticsEvent) obj).id);
                     return;
                 }
         }

@@ -55,9 +55,9 @@ open class HeaderItem(
     final override fun bind(viewBinding: ViewBinding, index: Int) {
         with(viewBinding as HeaderItemBinding) {
             headerView.bindText(title)
-            // A null colour leaves the view's current text colour.
-            textColor?.let { headerView.setTextColor(it) }
             TextViewCompat.setTextAppearance(headerView, textAppearance)
+            // A null colour leaves the appearance's text colour; a given one is set over it.
+            textColor?.let { headerView.setTextColor(it) }
             root.gravity = gravity
         }
     }

@@ -1,7 +1,10 @@
 package nl.brasario.auctionplatform.testing
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -77,6 +80,22 @@ object AppLaunch {
 
     fun MainActivity.navController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The activity made anew, as after a change of configuration; its screens are restored. */
+    fun MainActivity.recreated(): MainActivity {
+        var again: MainActivity? = null
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { if (activity is MainActivity) again = activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        recreate()
+        return waitFor(tick = 20) { again }
+    }
 
     /** Runs the main looper, [tick] ms of its clock a step, until [value] gives something (the network answers on other threads), for 400 steps. */
     fun <T> waitFor(tick: Long = 0, value: () -> T?): T {

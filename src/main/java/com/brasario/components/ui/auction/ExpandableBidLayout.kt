@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.push.ExpandableBidLayoutBinding
 import actions.ValueInvoker as ActionInvoker
+import auction.ui.ClickHandler
 import com.brasario.components.R
 import androidx.appcompat.content.res.AppCompatResources
 
@@ -63,7 +64,7 @@ class ExpandableBidLayout @JvmOverloads constructor(context: Context, attrs: Att
     init {
         super.addView(binding.root)
         binding.expand.clipToOutline = true
-        binding.expand.setOnClickListener { expanded = !expanded }
+        binding.expand.setOnClickListener(ClickHandler(0, this))
         updateState()
     }
 

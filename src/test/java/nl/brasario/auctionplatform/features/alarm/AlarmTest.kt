@@ -22,6 +22,7 @@ import nl.brasario.auctionplatform.features.auctiondetail.presentation.SingleAuc
 import nl.brasario.auctionplatform.features.main.MainActivity
 import nl.brasario.auctionplatform.routing.ProductDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
+import nl.brasario.auctionplatform.testing.AppLaunch.recreated
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.stickyText
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
@@ -87,6 +88,19 @@ class AlarmTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, waitFor { shadowOf(main).nextStartedActivity }.action)
         assertFalse(runBlocking { main.detail().viewModel.getAuctionBidsUseCase.observeAlarmState("1001").first() })
+    }
+
+    @Test
+    fun theRefusalMessageOpenWhenTheScreenIsMadeAnewClosesAndTheLotStaysShown() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        waitFor { main.loadedDetailsBell() }
+        main.bell().performClick()
+        waitFor { main.detail().childFragmentManager.fragments.filterIsInstance<MessageDialogFragment>().firstOrNull()?.dialog }
+        // A turn of the device: the message, whose button can't be wired again, closes; the lot is shown anew.
+        val again = main.recreated()
+        waitFor { again.loadedDetailsBell() }
+        waitFor { Unit.takeIf { again.detail().childFragmentManager.fragments.none { it is MessageDialogFragment } } }
     }
 
     @Test

@@ -100,6 +100,20 @@ class AuctionDetailTest {
     }
 
     @Test
+    fun theBidHistorysExpandIconShowsTheEarlierBids() {
+        val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }
+        // The history, far down the detail, shows the highest bid (40) with the icon under it.
+        val expand = waitFor {
+            main.window.decorView.find { it.id == R.id.expand && it.isShown } ?: null.also {
+                (main.window.decorView.find { it.id == R.id.recycler_view && it.isShown } as RecyclerView?)?.run { if (canScrollVertically(1)) scrollBy(0, 300) else scrollToPosition(0) }
+            }
+        }
+        assertEquals(null, main.textView("€\u00a025"))
+        expand.performClick()
+        waitFor { main.textView("€\u00a025") }
+    }
+
+    @Test
     fun loggedInBidIsTakenAndComesBackOnTheSocketAndAStaleBidShowsTheRefusal() {
         runBlocking { component.user().login("customer@example.com", "secret123", "") }
         val main = startMain { it.putExtra("deeplink", ProductDeeplink(null, "2001", null, null)) }

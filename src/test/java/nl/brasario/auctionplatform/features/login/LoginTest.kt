@@ -1,8 +1,5 @@
 package nl.brasario.auctionplatform.features.login
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import nl.brasario.auctionplatform.features.phoneverify.changephonenumber.ChangePhoneNumberSheet
@@ -48,6 +45,7 @@ import nl.brasario.auctionplatform.routing.MagicLinkDeeplink
 import nl.brasario.auctionplatform.routing.ResetPasswordDeeplink
 import nl.brasario.auctionplatform.testing.AppLaunch
 import nl.brasario.auctionplatform.testing.AppLaunch.navController
+import nl.brasario.auctionplatform.testing.AppLaunch.recreated
 import nl.brasario.auctionplatform.testing.AppLaunch.startMain
 import nl.brasario.auctionplatform.testing.AppLaunch.shown
 import nl.brasario.auctionplatform.testing.AppLaunch.waitFor
@@ -221,7 +219,7 @@ class LoginTest {
         waitFor(tick = 20) { main.shown<PhoneVerifyFragment>() }
         // The number is verified meanwhile (the link in the text message); the screen, made anew, finds the account complete.
         backend.user("nina@example.com")!!.phoneVerified = true
-        val again = recreate(main)
+        val again = main.recreated()
 
         val welcome = waitFor(tick = 20) { again.shown<AccountWelcomeFragment>() }
         welcome.binding.btnAllAuctions.performClick()
@@ -272,22 +270,6 @@ class LoginTest {
         code.codeInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor(tick = 20) { main.shown<AccountFragment>() }
         assertEquals(true, backend.user("nina@example.com")?.phoneVerified)
-    }
-
-    /** The activity made anew, as after a change of configuration; its screens are restored. */
-    private fun recreate(main: MainActivity): MainActivity {
-        var again: MainActivity? = null
-        main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: Bundle?) { if (activity is MainActivity) again = activity }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
-        main.recreate()
-        return waitFor(tick = 20) { again }
     }
 
     private fun MainActivity.navHostChildren(): List<Fragment> =

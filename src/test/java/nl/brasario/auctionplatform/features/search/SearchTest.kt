@@ -166,6 +166,17 @@ class SearchTest {
     }
 
     @Test
+    fun popularCategoriesThatCouldNotBeLoadedAreLoadedByTheReloadRow() {
+        backend.failingCategoryTree = true
+        val (_, search) = openSearch()
+        val page = waitFor { search.childFragmentManager.fragments.filterIsInstance<NestedPopularCategoriesFragment>().firstOrNull() }
+        val reload = waitFor { page.view?.findViewById<View>(R.id.clearHistory) }
+        backend.failingCategoryTree = false
+        reload.performClick()
+        waitFor { page.adapter.items().filterIsInstance<CategoryItem>().takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
     fun termWithoutHitsShowsTheEmptyState() {
         val (main, search) = openSearch()
         search.submit("submarine")

@@ -8,8 +8,14 @@ import nl.brasario.auctionplatform.R
 
 /** A simple dialog fragment that explains why STORAGE permission is needed. */
 class StorageRationaleDialogFragment(
-    val onAccept: () -> Unit,
+    val onAccept: () -> Unit = {},
 ) : DialogFragment() {
+    /** The callbacks don't outlive the fragment: one made anew after a change of configuration closes at once. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * Each call builds a new dialog from the string resources below, so the dialog never keeps
      * state of its own.

@@ -27,12 +27,10 @@ class RegistrationFragment : HiltFragmentBase(2) {
     lateinit var binding: RegistrationFormBinding
 
     /**
-     * Lazy because binding is assigned only in onViewCreated; touching the picker earlier throws
-     * on the uninitialized binding.
+     * Made in onViewCreated, anchored to that view's selector, as the view is made anew on each
+     * return; touching the picker earlier throws.
      */
-    val extensionPicker by lazy {
-        ExtensionPicker(requireContext(), binding.tvPhoneExtensionSelector)
-    }
+    lateinit var extensionPicker: ExtensionPicker
 
     lateinit var phoneNumberHintIntentResultLauncher: ActivityResultLauncher<IntentSenderRequest>
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,6 +48,7 @@ class RegistrationFragment : HiltFragmentBase(2) {
         super.onViewCreated(view, savedInstanceState)
 		// Throws if the inflated layout is not a data binding layout.
 		binding = DataBindingUtil.bind(requireView())!!
+		extensionPicker = ExtensionPicker(requireContext(), binding.tvPhoneExtensionSelector)
 		binding.viewModel = viewModel
 		// The field errors and the submit state are live data, bound only with an owner.
 		binding.lifecycleOwner = viewLifecycleOwner

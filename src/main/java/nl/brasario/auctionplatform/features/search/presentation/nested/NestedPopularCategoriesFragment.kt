@@ -11,7 +11,6 @@ import databinding.ListBinding
 import navigation.Direction
 import listitems.PopularCategoriesState
 import nl.brasario.auctionplatform.R
-import nl.brasario.auctionplatform.features.search.model.SearchQuery
 import nl.brasario.auctionplatform.features.search.presentation.SearchViewModel
 import state.MessageErrorState
 import state.MessageLoadedState
@@ -26,14 +25,12 @@ class NestedPopularCategoriesFragment : ListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Created in onCreate and added once per fragment instance. Reload re-emits the latest
-        // query with isRetry set; replayCache.first() throws if queryFlow has not replayed a value
-        // yet.
+        // Created in onCreate and added once per fragment instance. Reload loads the popular
+        // categories again.
         section =
             PopularCategoriesState(
                 onReloadCategoryClick = {
-                    val queryFlow = viewModel.queryFlow
-                    queryFlow.tryEmit(queryFlow.replayCache.first().run { SearchQuery(query = query, isRetry = true) })
+                    viewModel.refreshPopularCategories()
                 },
                 onCategoryClick = {
                     with(viewModel) {

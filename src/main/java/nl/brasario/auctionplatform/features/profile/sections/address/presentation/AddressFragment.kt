@@ -43,17 +43,17 @@ internal class AddressFragment : HiltFragmentBase(17) {
     val addressViewModel: AddressViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
-     * Lazy because binding is only assigned in onViewCreated; touching this earlier throws.
+     * Made in onViewCreated, anchored to that view's picker, as the view is made anew on each
+     * return; touching this earlier throws.
      */
-    val countryPicker: AddressPopupMenuHolder by lazy {
-        AddressPopupMenuHolder(requireContext(), binding.tvCountryPicker)
-    }
+    lateinit var countryPicker: AddressPopupMenuHolder
 
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)
 
         // The null assertion throws if the view was not inflated from a data binding layout.
         binding = DataBindingUtil.bind<AddressFormBinding>(requireView())!!
+        countryPicker = AddressPopupMenuHolder(requireContext(), binding.tvCountryPicker)
         binding.viewModel = addressViewModel
         binding.lifecycleOwner = viewLifecycleOwner
 

@@ -40,12 +40,10 @@ class ContactInfoFragment : HiltFragmentBase(18) {
     }
 
     /**
-     * Lazy because requireContext() and binding only work once the view exists; it is first built
-     * on the first selector click.
+     * Made in onViewCreated, anchored to that view's selector, as the view is made anew on each
+     * return; touching this earlier throws.
      */
-    val extensionPicker: ExtensionPicker by lazy {
-        ExtensionPicker(requireContext(), binding.tvPhoneExtensionSelector)
-    }
+    lateinit var extensionPicker: ExtensionPicker
 
     lateinit var binding: ContactInfoBinding
 
@@ -53,6 +51,7 @@ class ContactInfoFragment : HiltFragmentBase(18) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the view has no binding or one of another type.
         binding = DataBindingUtil.bind<ContactInfoBinding>(requireView())!!
+        extensionPicker = ExtensionPicker(requireContext(), binding.tvPhoneExtensionSelector)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.firstField.saveButton.setOnClickListener {
