@@ -29,8 +29,8 @@ class ConfirmDialogFragment(
             onDeclined.invoke()
             dialog?.dismiss()
         }
-        // Back and outside taps cannot close the dialog, so it only closes through a button and
-        // one callback runs (or closes at once when made anew, see onCreate).
+        // Back and outside taps cannot close the dialog, so it only closes through a button, which
+        // runs one callback, or at once when it is made anew (see onCreate).
         isCancelable = false
         return builder.create()
     }
