@@ -170,6 +170,8 @@ class StandInOrderLine(
     val pickupPoint: List<String>? = null,
     /** Whether the line's info (its title as html) is served as content that needs the customer's consent. */
     var requiresConsent: Boolean = false,
+    /** The carrier's page that tracks the line's parcel, once it is sent. */
+    val trackAndTraceLink: String? = null,
 )
 
 /** Gamification: a badge of the customer; seen once the app has shown it achieved. */

@@ -948,7 +948,7 @@ class BackendServer(seeded: Boolean = true) {
         "totalPrice" to order.price + order.surcharges.sumOf { it.second },
         "daysToPay" to order.daysToPay?.takeIf { awaitsPayment(order) },
         "winningDate" to iso(order.wonAt),
-        "orderLines" to order.lines.map { mapOf("title" to it.title, "salesMethod" to "AUCTION", "orderLinePrice" to it.price) },
+        "orderLines" to order.lines.map { mapOf("title" to it.title, "salesMethod" to "AUCTION", "orderLinePrice" to it.price, "trackAndTraceLink" to it.trackAndTraceLink) },
         "title" to order.title,
         "status" to order.status,
         "isUrgentPayment" to false,

@@ -37,9 +37,9 @@ public abstract class ShortcutHelper {
     public static void noop() {
     }
 
-    public static void clearLongLabel(ShortcutInfo.Builder longLabel) {
-        // Sets the long label to null on this builder, replacing any earlier value.
-        longLabel.setLongLabel(null);
+    public static void setShortcutLongLabel(ShortcutInfo.Builder longLabel, CharSequence charSequence) {
+        // Sets the long label on this builder, replacing any earlier value.
+        longLabel.setLongLabel(charSequence);
     }
 
     public static void setContentMimeTypes(EditorInfo contentMimeTypes, String[] strArr) {
@@ -47,8 +47,8 @@ public abstract class ShortcutHelper {
         contentMimeTypes.contentMimeTypes = strArr;
     }
 
-    public static void clearDisabledMessage(ShortcutInfo.Builder disabledMessage) {
-        // Sets the disabled message to null on this builder.
-        disabledMessage.setDisabledMessage(null);
+    public static void setShortcutDisabledMessage(ShortcutInfo.Builder disabledMessage, CharSequence charSequence) {
+        // Sets the disabled message on this builder.
+        disabledMessage.setDisabledMessage(charSequence);
     }
 }

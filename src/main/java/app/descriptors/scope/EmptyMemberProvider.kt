@@ -1,8 +1,8 @@
 package app.descriptors.scope
 
 import app.descriptors.ClassDescriptor
-import app.descriptors.callable.FunctionDescriptor
-import app.descriptors.name.Name
+import app.names.Name
+import app.resolve.AccessContext
 
 /**
  * Every member query returns an empty list whatever the mode. Only isAccessible depends on mode.
@@ -12,7 +12,7 @@ class EmptyMemberProvider(val mode: Int) : ClassMemberProvider, AccessChecker {
     override fun getFunctions(classDescriptor: ClassDescriptor): Collection<Nothing> = emptyList()
 
     // Mode 1 accepts every function; the other modes reject platform-dependent ones.
-    override fun isAccessible(classDescriptor: ClassDescriptor, function: FunctionDescriptor): Boolean = when (mode) {
+    override fun isAccessible(classDescriptor: ClassDescriptor, function: AccessContext): Boolean = when (mode) {
         1 -> true
         else -> !function.annotations.hasAnnotation(PlatformDependentIds.PLATFORM_DEPENDENT)
     }

@@ -49,8 +49,9 @@ class OrdersTest {
     }
 
     @Test
-    fun theOrdersAreListedAndPayingAnUnpaidOneOpensThePaymentLinkInTheBrowser() {
-        backend.addOrder(StandInOrder("o-1", "1003", "City trip for two", 71.0, status = "PAID"))
+    fun theOrdersAreListedAndPayingAnUnpaidOneOpensThePaymentLinkInTheBrowserAndTrackingASentOneItsTrackingPage() {
+        val sent = StandInOrderLine("o-1-1", "1003", "City trip for two", 71.0, trackAndTraceLink = "https://track.example.com/o-1")
+        backend.addOrder(StandInOrder("o-1", "1003", "City trip for two", 71.0, status = "PAID", lines = listOf(sent)))
         backend.addOrder(StandInOrder("o-2", "1005", "Garden lounge set", 120.0))
         val main = openOrders()
         val unpaid = waitFor(tick = 20) { itemWith(main, main.getString(R.string.item_auction_order_nr, "o-2")) }
@@ -59,6 +60,9 @@ class OrdersTest {
         assertEquals("${backend.url}/pay/o-2", browser.dataString)
         val paid = waitFor(tick = 20) { itemWith(main, main.getString(R.string.item_auction_order_nr, "o-1")) }
         assertEquals(View.GONE, paid.findViewById<View>(R.id.bidButton).visibility)
+        waitFor(tick = 20) { paid.findViewById<View>(R.id.trackButton)?.takeIf { it.isShown } }.performClick()
+        val tracking = waitFor(tick = 100) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://track.example.com/o-1", tracking.dataString)
     }
 
     @Test

@@ -19,6 +19,7 @@ import decoration.DividerDecoration
 import app.di.RedirectToBrowserAction
 import errors.showErrorMessage
 import javax.inject.Inject
+import links.openLink
 import kotlinx.coroutines.launch
 import navargs.OrdersFragmentArgs
 import nl.brasario.auctionplatform.R
@@ -68,9 +69,9 @@ class OrdersFragment : HiltFragmentBase(10) {
             {
                 viewModel.openOrderDetails(it)
             },
+            ::openUrl,
             ::showError,
-            ::showError,
-            ::showError,
+            ::openUrl,
         )
     }
 
@@ -152,6 +153,11 @@ class OrdersFragment : HiltFragmentBase(10) {
                 ).show()
             }
         } }
+    }
+
+    /** Opens an order's tracking or review link; like showError, only after onViewCreated. */
+    private fun openUrl(url: String) {
+        openLink(this, url, binding.root, crashReporter)
     }
 
     /**
