@@ -12,6 +12,7 @@ import nl.brasario.auctionplatform.features.completeyourprofile.presentation.Com
 import nl.brasario.auctionplatform.features.login.accountwelcome.AccountWelcomeFragment
 import nl.brasario.auctionplatform.features.registration.magiclink.RegistrationMagicLinkFragment
 import org.junit.Assert.assertNotNull
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -28,6 +29,9 @@ import app.ui.binding2.PhoneVerifyBindingBase
 import app.ui.binding2.ToolbarBindingBase
 import backend.BackendServer
 import com.brasario.models.user.testscreen.model.HammerCustomEP
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -95,6 +99,14 @@ class LoginTest {
 
         val verify = waitFor(tick = 20) { main.shown<PhoneVerifyFragment>() }
         assertEquals("Nina", backend.user("nina@example.com")?.firstName)
+        // An SMS broadcast from a sender without the retriever's permission opens no consent screen.
+        main.sendBroadcast(
+            Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("consent")),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(main).nextStartedActivityForResult?.intent?.action)
         val code = DataBindingUtil.getBinding<PhoneVerifyBindingBase>(verify.requireView())!!
         val sent = backend.smsCode("+31612345678")!!
         code.codeInput.setText(if (sent == 1111) "2222" else "1111")

@@ -27,7 +27,7 @@ class AuctionTimerUseCase(
             flow {
                 // Count down once per second until the auction expires
                 while (!isAuctionExpired(timeProvider, auction.expireTime)) {
-                    val remainingMillis = auction.expireTime - timeProvider.currentTimeMillis()
+                    val remainingMillis = auction.expireTime.time - timeProvider.currentTimeMillis()
                     // Integer division drops the remainder, so 2500 ms left emits 2. Clamping
                     // covers the clock passing expiry between the loop check and this read.
                     emit(maxOf(remainingMillis / 1000L, 0L))
